@@ -1,0 +1,24 @@
+package app.answer.detail.model
+
+import com.yy.evnelor.community.answer.answerdetail.model.AnswerDetailsItemBean
+import com.yy.evnelor.ui.adapter.CommonRenderItem
+
+/**
+ * answerList holds the raw beans; renderItems holds the CommonRenderItem rows built for display.
+ */
+class AnswerDetailsState {
+    var loaded = false
+    var count: Int = 0
+    var title: String = ""
+    var time: Long = 0
+    val answerList = mutableListOf<AnswerDetailsItemBean>()
+    val renderItems = mutableListOf<CommonRenderItem>()
+    fun setShowLoading(show: Boolean) {
+
+    }
+
+    fun setShowEmpty(show: Boolean) {
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.chapter.view
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+
+/**
+ * 旋转动画
+ */
+fun animateRotation(animView: View, startAngle: Float, onEnd: (() -> Unit)? = null, deltaAngle: Float = 180f): ObjectAnimator? {
+    // Rotates from startAngle to startAngle plus deltaAngle in 200 ms and starts at once, e.g. 90
+    // to 270 by default.
+    return ObjectAnimator.ofFloat(animView, View.ROTATION, startAngle, startAngle + deltaAngle)
+            .also { animator ->
+                animator.addListener(object : Animator.AnimatorListener {
+                    override fun onAnimationRepeat(p0: Animator?) {
+
+                    }
+
+                    override fun onAnimationEnd(p0: Animator?) {
+                        // Listeners are removed before onEnd, so onEnd runs only once even though
+                        // a cancel is followed by an end.
+                        animator.removeAllListeners()
+                        onEnd?.invoke()
+                    }
+
+                    // A cancel also calls onEnd, so callers get one completion callback either
+                    // way.
+                    override fun onAnimationCancel(p0: Animator?) {
+                        animator.removeAllListeners()
+                        onEnd?.invoke()
+                    }
+
+                    override fun onAnimationStart(p0: Animator?) {
+
+                    }
+
+                })
+            }.apply { setDuration(200L).start() }
+}

@@ -1,0 +1,6 @@
+package app.community.doubt.list
+
+/**
+ * Declares no members, so it holds no constants or state.
+ */
+class DoubtListConstants

@@ -1,0 +1,7 @@
+package app.course.init
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object StatInitHolder {
+}

@@ -1,0 +1,6 @@
+package app.database.util;
+
+/**
+ * Empty final class with no members; nothing can extend it or read state from it.
+ */
+public final class AppMarker {}

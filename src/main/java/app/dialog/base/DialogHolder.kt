@@ -1,0 +1,6 @@
+package app.dialog.base
+
+/**
+ * Declares no members; the class holds no dialog state.
+ */
+class DialogHolder

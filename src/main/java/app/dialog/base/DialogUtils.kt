@@ -1,0 +1,6 @@
+package app.dialog.base
+
+/**
+ * Declares no members; the class offers no helper functions.
+ */
+class DialogUtils

@@ -1,0 +1,8 @@
+package app.doubt.list
+
+object DoubtSwitch {
+    /**
+     * Not persisted; it starts false on every process start until something sets it.
+     */
+    var enabled = false
+}

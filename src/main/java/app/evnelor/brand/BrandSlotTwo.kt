@@ -1,0 +1,3 @@
+package app.evnelor.brand
+
+class BrandSlotTwo

@@ -1,0 +1,3 @@
+package app.evnelor.brand.extra
+
+class BrandSlotThree

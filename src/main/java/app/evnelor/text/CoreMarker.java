@@ -1,0 +1,6 @@
+package app.evnelor.text;
+
+/**
+ * Empty marker class.
+ */
+public final class CoreMarker {}

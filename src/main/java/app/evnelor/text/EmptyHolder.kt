@@ -1,0 +1,6 @@
+package app.evnelor.text
+
+/**
+ * An empty class with no members or behaviour of its own.
+ */
+class EmptyHolder

@@ -1,0 +1,47 @@
+package app.evnelor.text
+
+import app.stats.report.EventBuilder
+import app.stats.report.EventReporter
+
+/**
+ * All upload events share event ID 10008. The label ID tells start (0027), note (0028), detail
+ * (0029) and finish (0034) apart.
+ */
+object UploadStatReporter {
+
+    /**
+     * Nullable note and detail values are handed to put as they are.
+     */
+    fun reportUploadNote(note: String?) {
+        EventReporter.report(EventBuilder.create()
+            .setEventId("10008")
+            .setLabelId("0028")
+            .put("key3", note))
+    }
+
+    fun reportUploadStart(uploadType: String, from: String) {
+        EventReporter.report(EventBuilder.create()
+            .setEventId("10008")
+            .setLabelId("0027")
+            .put("key2", uploadType)
+            .put("key3", from))
+    }
+
+    fun reportUploadDetail(uploadType: String, detail: String?) {
+        EventReporter.report(EventBuilder.create()
+            .setEventId("10008")
+            .setLabelId("0029")
+            .put("key1", uploadType)
+            .put("key3", detail))
+    }
+
+    fun reportUploadFinish(type: String, resultCode: String, detail: String?) {
+        EventReporter.report(EventBuilder.create()
+            .setEventId("10008")
+            .setLabelId("0034")
+            .put("key1", type)
+            .put("key2", resultCode)
+            .put("key3", detail))
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.home.render
+
+import android.view.View
+import app.chapter.view.BaseChapterVideoViewHolder
+import app.client.feature.hiido.events.HomeEvents
+import f.o.f.homeguide.HomeGuideTracker
+import app.client.feature.util.view.dpToPx
+import app.video.stats.StatReporter
+import app.client.feature.video.stats.source.HomePlaySource
+import com.yy.evnelor.home.homepage.ui.ReportShowVH
+import com.yy.evnelor.manager.ImageManager
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.model.YouTubeParams
+
+class StudyVideoViewHolder(itemView: View) : BaseChapterVideoViewHolder<StudyVideoItem>(itemView), ReportShowVH {
+	var currentItem: StudyVideoItem? = null
+
+	override fun reportShow() {
+		// Does nothing until bind sets currentItem; adapterPosition + 1 makes the first card
+		// report 1.
+		currentItem?.run { HomeGuideTracker.reportEvent0011(index, columnId, adapterPosition + 1, videoItemInfo.videoId) }
+	}
+
+	override fun bind(render: StudyVideoItem) {
+		super.bind(render)
+		currentItem = render
+
+		ImageManager.instance.showTransformed(rootView.context, coverImage, render.itemInfo.coverUrl, 8.dpToPx())
+		rootView.setOnClickListener {
+			// The HomeEvents fields are set before the click report and navigation below, so those
+			// run after this card's values are stored.
+			HomeEvents.currentPage = HomePlaySource()
+			HomeEvents.videoStudyType = render.tag
+
+			HomeEvents.recommendPosition = adapterPosition + 1
+			StatReporter.reportVideoClick(HomeEvents.youtubeFrom, HomeEvents.grade,
+					render.itemInfo.chapter, render.itemInfo.section,
+					render.itemInfo.videoId, adapterPosition + 1)
+
+			EvneLorManager.instance.startYouTubeDetail(YouTubeParams(render.itemInfo.videoId,
+					1, render.columnId))
+		}
+	}
+}

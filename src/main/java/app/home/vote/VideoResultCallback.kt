@@ -1,0 +1,23 @@
+package app.home.vote
+
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.component.http.KoBean
+import com.yy.evnelor.home.homepage.model.HomeVideoResultData
+
+/**
+ * Callbacks are public vals here; any non-null response goes to onSucc without checking code.
+ */
+class VideoResultCallback(val onError: (Boolean) -> Unit, val onSucc: (HomeVideoResultData) -> Unit)
+    : ICallBack<KoBean<HomeVideoResultData>> {
+    override fun onSuccess(t: KoBean<HomeVideoResultData>?) {
+        t?.let {
+            onSucc(it.result)
+        } ?: run {
+            onError(true)
+        }
+    }
+
+    override fun onFailure(e: Throwable?) {
+        onError(false)
+    }
+}

@@ -1,0 +1,6 @@
+package app.keyboard.presenter
+
+/**
+ * Empty class with no members, constructor arguments or behaviour.
+ */
+class KeyboardPlaceholder

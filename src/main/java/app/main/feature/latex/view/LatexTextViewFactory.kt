@@ -1,0 +1,24 @@
+package app.main.feature.latex.view
+
+import android.content.Context
+import android.widget.TextView
+import com.yy.evnelor.latex.LaTeXtParserInitializer
+import com.yy.evnelor.latex.view.RichTextViewFactory
+
+/**
+ * txtColor keeps the interface default; textColor is only applied to the created views.
+ */
+class LatexTextViewFactory(override val txtSize: Int, private val textColor: Int) : RichTextViewFactory {
+
+    override fun createTextView(context: Context): TextView {
+        return TextView(context).apply {
+            setTextColor(textColor)
+            // The float overload reads this size as sp.
+            setTextSize(txtSize.toFloat())
+            // Extra line spacing is 10dp in pixels; the multiplier of 1 keeps the font's own line
+            // height.
+            setLineSpacing(LaTeXtParserInitializer.instance.dp2px(10f).toFloat(), 1f)
+        }
+    }
+
+}

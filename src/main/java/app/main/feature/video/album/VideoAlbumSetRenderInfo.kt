@@ -1,0 +1,18 @@
+package app.main.feature.video.album
+
+import com.yy.evnelor.ui.adapter.CommonRenderItem
+
+data class VideoAlbumSetRenderInfo(
+    var isError: Boolean = false,
+    var isServerError: Boolean = false,
+    var hasNext: Boolean = false,
+    val renderList: MutableList<CommonRenderItem> = mutableListOf()
+)
+{
+    /**
+     * True once any render item exists, whatever the error flags say.
+     */
+    fun hasItems(): Boolean {
+        return renderList.isNotEmpty()
+    }
+}

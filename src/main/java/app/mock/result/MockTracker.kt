@@ -1,0 +1,122 @@
+package app.mock.result
+
+import analytics.event.EventBuilder
+import analytics.event.EventReporter
+
+/**
+ * Analytics events for mock exams, all on page "10032"; the point tells them apart: 0004 view,
+ * 0005 tap, 0006 question exit, 0007 button, 0008 submit, 0009 mock exit.
+ */
+object MockTracker {
+
+    /**
+     * Mock 题目出现埋点
+     * @param mockId
+     * @param quesId
+     * @param question_num 题目次序
+     * @param question_cnt 试卷的题目总数
+     */
+    fun trackQuestionView(mockId:String, quesId:String, question_num:Int, question_cnt:Int){
+        // question_num is zero-based and reported one-based, so the first question (0) is sent as
+        // "1"; key4 is the unchanged total.
+        EventReporter.report(EventBuilder.create()
+            .page("10032")
+            .point("0004")
+            .put("key1", mockId)
+            .put("key2", quesId)
+            .put("key3", (question_num + 1).toString())
+            .put("key4", question_cnt.toString()))
+    }
+
+
+    /**
+     * Mock 习题按钮点击埋点
+     * @param mockId
+     * @param quesId
+     * @param questionNum 题目次序
+     * @param questionCnt 试卷的题目总数
+     * @param witchBtn 点击的按钮
+     */
+    fun trackButtonClick(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, witchBtn:String){
+        // Same keys as the question view event, plus key5 for the clicked button.
+        EventReporter.report(
+            EventBuilder.create()
+            .page("10032")
+            .point("0007")
+            .put("key1", mockId)
+            .put("key2", quesId)
+            .put("key3", (questionNum + 1).toString())
+            .put("key4", questionCnt.toString())
+            .put("key5", witchBtn)
+        )
+    }
+
+    /**
+     * 习题退出埋点
+     * @param mockId
+     * @param quesId
+     * @param question_num 题目次序
+     * @param question_cnt 试卷的题目总数
+     * @param witchBtn 点击的按钮
+     */
+    fun trackQuestionExit(mockId:String, quesId:String, question_num:Int, question_cnt:Int, witchBtn:String){
+        EventReporter.report(
+            EventBuilder.create()
+                .page("10032")
+                .point("0006")
+                .put("key1", mockId)
+                .put("key2", quesId)
+                .put("key3", (question_num + 1).toString())
+                .put("key4", question_cnt.toString())
+                .put("key5", witchBtn)
+        )
+    }
+
+    /**
+     * 习题点击埋点
+     * @param mockId
+     * @param quesId
+     * @param question_num 题目次序
+     * @param question_cnt 试卷的题目总数
+     * @param witchBtn 点击的按钮
+     */
+    fun trackQuestionTap(mockId:String, quesId:String, question_num:Int, question_cnt:Int, witchBtn:String){
+        EventReporter.report(
+            EventBuilder.create()
+                .page("10032")
+                .point("0005")
+                .put("key1", mockId)
+                .put("key2", quesId)
+                .put("key3", (question_num + 1).toString())
+                .put("key4", question_cnt.toString())
+                .put("key5", witchBtn)
+        )
+
+    }
+
+    /**
+     * Submit sends only the mock id.
+     */
+    fun trackMockSubmit(mockId: String) {
+        EventReporter.report(
+            EventBuilder.create()
+                .page("10032")
+                .point("0008")
+                .put("key1", mockId)
+        )
+
+    }
+
+    /**
+     * key2 holds the question being shown when the mock is left.
+     */
+    fun trackMockExit(mockId: String, quesId: String) {
+        EventReporter.report(
+            EventBuilder.create()
+                .page("10032")
+                .point("0009")
+                .put("key1", mockId)
+                .put("key2", quesId)
+        )
+    }
+}

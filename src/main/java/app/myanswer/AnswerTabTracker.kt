@@ -1,0 +1,53 @@
+package app.myanswer
+
+import statistics.event.EventBuilder
+import statistics.event.EventReporter
+
+object AnswerTabTracker {
+
+    sealed class TabSource(val source: String) {
+
+        class ProfileSource : TabSource("profile")
+
+        class MeSource : TabSource("me")
+
+        class TaskSource : TabSource("task")
+
+        class AnswersSource : TabSource("answers")
+    }
+
+
+    fun reportTabClick(from: String, currentTab: String,answerId:Int?) {
+        // Click, exposure and item events share event id 10011 and differ only by funcId.
+        EventReporter.report(EventBuilder.create().eventId("10011").funcId("0020")
+                .put("key1", from)
+                .put("key2", currentTab)
+                .put("key3", answerId.toString())
+        )
+
+    }
+
+    fun reportTabExposure(from: String, currentTab: String, answerId:Int?) {
+        EventReporter.report(EventBuilder.create().eventId("10011").funcId("0019")
+                .put("key1", from)
+                .put("key2", currentTab)
+                .put("key3", answerId.toString())
+        )
+
+    }
+
+    /**
+     * key3 is free text; a null value is sent as "null".
+     */
+    fun reportTabEvent(from: String, currentTab: String,key3:String?) {
+
+        EventReporter.report(EventBuilder.create().eventId("10011").funcId("0021")
+                .put("key1", from)
+                .put("key2", currentTab)
+                .put("key3",key3.toString())
+        )
+
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package app.notes.edit.misc
+
+/**
+ * Empty class with no fields or methods.
+ */
+class NoteEditMisc

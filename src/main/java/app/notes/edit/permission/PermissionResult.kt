@@ -1,0 +1,6 @@
+package app.notes.edit.permission
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class PermissionResult

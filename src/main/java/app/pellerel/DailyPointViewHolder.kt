@@ -1,0 +1,53 @@
+package app.pellerel
+
+import android.graphics.Typeface
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.evnelor.text.RuntimeContext
+import app.toast.footer.FooterHolder
+import app.util2.view.dp2px
+import com.yy.login.R
+import kotlinx.android.synthetic.main.daily_point_item_layout.view.*
+
+class DailyPointViewHolder(view: View) : FooterHolder<DailyPointItem>(view) {
+
+    override fun bind(item: DailyPointItem) {
+
+        var title = item.pointData?.getExerciseIdAndNameData()?.getName() ?: ""
+
+        // A "$" anywhere marks the name as a formula; every "$" is then stripped and the name is
+        // rewrapped.
+        val indexOf = title.indexOf("$")
+
+        val color: Int
+
+        if (item.pointData?.isSelect() == true) {
+            if (indexOf != -1) {
+                // The name "$x^2$" becomes $$\mathbf{\color{#2A8DE8}{x^2}}$$, bold in the selected
+                // colour.
+                title = "$" + "$" + "\\mathbf{\\color{#2A8DE8}{" + title.replace("$", "") + "}}$" + "$"
+            }
+            color = ContextCompat.getColor(RuntimeContext.getAppContext(), R.color.color_2A8DE8)
+        } else {
+            if (indexOf != -1) {
+                title = "$" + "$" + "\\mathbf{\\color{#333333}{" + title.replace("$", "") + "}}$" + "$"
+            }
+            color = ContextCompat.getColor(RuntimeContext.getAppContext(), R.color.color_333333)
+        }
+
+        containerView.dailyItemTv.supportMovementMethod = false
+        containerView.dailyItemTv.apply { lineSpace = dp2px(5f) }
+        containerView.dailyItemTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        // Names without "$" get their colour only from this color argument.
+        containerView.dailyItemTv.createImageView(title, 16, color)
+
+
+        containerView.dailyItemRela.setOnClickListener {
+            // Selection is set on both the view and the data before the callback fires.
+            it.isSelected = true
+            item.pointData?.setSelect(true)
+            item.onItemClick?.invoke(adapterPosition, item.pointData?.getExerciseIdAndNameData())
+        }
+
+    }
+}

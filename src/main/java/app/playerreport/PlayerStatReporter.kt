@@ -1,0 +1,69 @@
+package app.playerreport
+
+import f.f.a.b.n0.e_2
+import f.o.i.b.a.EventBuilder
+import f.o.i.b.a.EventReporter
+
+object PlayerStatReporter {
+
+    private var statAppKey : String = ""
+
+    private var lastPlayPosition: Long = 0L
+    /**
+     * "bar_clk" sends the caller's duration as key2 unchanged; any state not matched below sends
+     * an empty key2.
+     */
+    fun reportPlayerEvent(state: String, position: e_2?, duration: String, courseId: String, startPoi: String, currentPoi: String) {
+        var frameT: String = duration
+        when (state) {
+            //进度条
+            "bar_clk" -> {
+
+            }
+            //暂停
+            "pause_clk", "error_state" -> {
+                // This is the gap since the last pause or error: stored 5000 and c() now 8000 give
+                // "3000". A null position counts as 0.
+                frameT = ((position?.c()?:0L) - lastPlayPosition).toString()
+                lastPlayPosition = position?.c()?:0L
+            }
+
+            "close_clk" -> {
+                // Resetting the baseline makes the next pause measure from 0 again.
+                lastPlayPosition = 0L
+                frameT = (position?.c()?:0L).toString()
+            }
+            else -> {
+                frameT = ""
+            }
+        }
+        val x = position?.b()?.toInt()?:0
+        val y = position?.d()?.toInt()?:0
+        EventReporter.report(
+            EventBuilder.create()
+                .setAppKey(statAppKey)
+                .setEventId("0005")
+                .addParam("key1", state)
+                .addParam("key2", frameT)
+                .addParam("key3", courseId)
+                .addParam("key4", startPoi)
+                .addParam("key5", currentPoi)
+                .addParam("key6", if (isEventTerminal(state)) position?.let { it.e().toString() } else "")
+                .addParam("key7", if (isEventTerminal(state)) position?.let { it.a().toString() } else "")
+                .addParam("key8", if (isEventTerminal(state)) y.toString() else "")
+                .addParam("key9", if (isEventTerminal(state)) x.toString() else "")
+        )
+    }
+
+
+
+    /**
+     * "retry_click" counts as terminal, so it sends key6 to key9 even though its key2 is empty.
+     */
+    fun isEventTerminal(eventType: String): Boolean {
+        return eventType == "pause_clk" ||
+                eventType == "close_clk" ||
+                eventType == "error_state" ||
+                eventType == "retry_click"
+    }
+}

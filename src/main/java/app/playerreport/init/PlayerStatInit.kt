@@ -1,0 +1,7 @@
+package app.playerreport.init
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object PlayerStatInit {
+}

@@ -1,0 +1,12 @@
+package app.practice.subject
+
+import android.view.ViewGroup
+import app.toast.footer.FooterHolder
+import com.yy.evnelor.ui.adapter.CommonRenderItem
+
+/**
+ * This carries no data and only selects the chapter header view holder.
+ */
+class PracticeChapterHeaderRenderItem : CommonRenderItem{
+    override fun createView(parent: ViewGroup): FooterHolder<*> = PracticeChapterHeaderViewHolder(parent)
+}

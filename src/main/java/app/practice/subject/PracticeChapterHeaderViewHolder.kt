@@ -1,0 +1,18 @@
+package app.practice.subject
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.toast.footer.FooterHolder
+import com.yy.evnelor.R
+
+class PracticeChapterHeaderViewHolder(parent: ViewGroup) : FooterHolder<PracticeChapterHeaderRenderItem>(
+        LayoutInflater.from(parent.context).inflate(
+                R.layout.item_home_practice_chapter_header,parent, false)){
+    /**
+     * The header layout is static, so bind has nothing to read from the item.
+     */
+    override fun bind(item: PracticeChapterHeaderRenderItem) {
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package app.push.report
+
+class PushReportPlaceholder

@@ -1,0 +1,16 @@
+package app.review.youtube
+
+import android.view.ViewGroup
+import app.toast.footer.FooterHolder
+import app.youtube.item.BaseVideoItem
+import com.solbevio.player.model.VideoItemInfo
+
+/**
+ * title starts empty and is passed as the study type on click unless it is set first.
+ */
+class YouTubeVideoItem(info: VideoItemInfo, val columnId: String) : BaseVideoItem(info) {
+    var title: String = ""
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
+        return YouTubeItemHolder(parent)
+    }
+}

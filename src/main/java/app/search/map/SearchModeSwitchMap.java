@@ -1,0 +1,17 @@
+package app.search.map;
+
+import com.yy.evnelor.video.search.model.SearchMode;
+
+public final class SearchModeSwitchMap {
+    /**
+     * Indexed by SearchMode ordinal; any mode not set below reads as 0.
+     */
+    public static final int[] $SwitchMap$com$yy$evnelor$video$search$model$SearchMode = new int[SearchMode.values().length];
+
+    static {
+        // Case values 1 to 3 are filled in from ordinals at class load.
+        $SwitchMap$com$yy$evnelor$video$search$model$SearchMode[SearchMode.SHOW_VIDEO_LIST.ordinal()] = 1;
+        $SwitchMap$com$yy$evnelor$video$search$model$SearchMode[SearchMode.SHOW_VIDEO_NOLOAD.ordinal()] = 2;
+        $SwitchMap$com$yy$evnelor$video$search$model$SearchMode[SearchMode.SHOW_HISTORY_LIST.ordinal()] = 3;
+    }
+}

@@ -1,0 +1,6 @@
+package app.section
+
+/**
+ * This class has no members, so it holds no state or behaviour.
+ */
+class SectionModule

@@ -1,0 +1,8 @@
+package app.section.info
+
+import com.yy.evnelor.ui.adapter.CommonRenderItem
+
+/**
+ * Pairs an error flag with the items to render, and as a data class it compares by value.
+ */
+data class SectionTestRenderInfo(val isError: Boolean, val renderList: List<CommonRenderItem>)

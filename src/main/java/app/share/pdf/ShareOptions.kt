@@ -1,0 +1,6 @@
+package app.share.pdf
+
+/**
+ * Empty class with no options or members defined.
+ */
+class ShareOptions

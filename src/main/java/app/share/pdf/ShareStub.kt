@@ -1,0 +1,6 @@
+package app.share.pdf
+
+/**
+ * Empty class; no members are declared here.
+ */
+class ShareStub

@@ -1,0 +1,8 @@
+package app.solution
+
+/**
+ * Empty class with no members or behavior of its own.
+ */
+class SolutionPlaceholder {
+
+}

@@ -1,0 +1,74 @@
+package app.startup
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.Context
+import android.os.Process
+import android.os.SystemClock
+import app.evnelor.text.RuntimeContext
+import java.io.BufferedReader
+import java.io.FileReader
+
+object ProcessInitializer {
+    fun initApp(target: Application) {
+        RuntimeContext.setDebug(false)
+        RuntimeContext.setAppContext(target)
+        RuntimeContext.setPackageId(target.getPackageName())
+
+        RuntimeContext.setReserved(SystemClock.uptimeMillis())
+
+        RuntimeContext.setLoggedIn(false)
+
+        RuntimeContext.setChannel("google")
+
+        (RuntimeContext).installSource = "2.6.1"
+
+        RuntimeContext.setLaunchTime(1416)
+        // The name is stored via setUserId, which getCurrentProcessName reads back as a cache, so
+        // later calls skip the file read.
+        val processName = getCurrentProcessName(target)
+
+
+        RuntimeContext.setUserId(processName)
+        // Only the main process, whose name equals the package id, is marked ready. Secondary
+        // processes stay not ready.
+        if (RuntimeContext.getPackageId().equals(processName)) {
+            RuntimeContext.setReady(true)
+        }
+    }
+
+    fun getCurrentProcessName(context: Context): String? {
+        val cacheProcessName = RuntimeContext.getUserId()
+        // A null or empty cached value falls through to a fresh lookup.
+        if (!cacheProcessName.isNullOrEmpty()) {
+            return RuntimeContext.getUserId()
+        }
+
+        try {
+            val pid = Process.myPid()
+            val reader = BufferedReader(FileReader("/proc/$pid/cmdline"))
+            // readLine returns null for an empty file. The trim then throws, which lands in the
+            // ActivityManager fallback.
+            val cmdline = reader.readLine()
+            // cmdline is NUL-padded, and trimming every char <= ' ' strips the NULs along with
+            // whitespace.
+            var processName = cmdline.trim { it <= ' ' }
+            reader.close()
+            return processName
+        } catch (ex: Exception) {
+            val pid = Process.myPid()
+            val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            // Returns null when the list is null or no entry matches this pid.
+            val processes = manager.runningAppProcesses
+            if (processes != null) {
+                for (process in processes) {
+                    if (process.pid == pid) {
+                        return process.processName
+                    }
+                }
+            }
+            return null
+        }
+    }
+
+}

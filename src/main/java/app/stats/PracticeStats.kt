@@ -1,0 +1,36 @@
+package app.stats
+
+import tracking.event.EventBuilder
+import tracking.event.EventReporter
+
+/**
+ * Practice events use module "10012" and enter or leave events use "10018"; null values go to put
+ * as they are.
+ */
+object PracticeStats {
+    fun reportPracticeEvent(beginType: String?, source: String?, studentId: String?, sessionId: String?) {
+        EventReporter.report(EventBuilder.create().moduleId("10012")
+                .eventId("0027")
+                .put("key1", beginType)
+                .put("key2", source)
+                .put("key3", studentId)
+                .put("key4", sessionId))
+    }
+
+    fun reportLeave(leaveType: String?, bookName: String?) {
+        EventReporter.report(EventBuilder.create().moduleId("10018")
+                .eventId("0004")
+                .put("key1", leaveType)
+                .put("key2", bookName))
+    }
+
+    /**
+     * Enter and leave share the same slots: key1 for the type and key2 for the book name.
+     */
+    fun reportEnter(enterType: String?, bookName: String?) {
+        EventReporter.report(EventBuilder.create().moduleId("10018")
+                .eventId("0003")
+                .put("key1", enterType)
+                .put("key2", bookName))
+    }
+}

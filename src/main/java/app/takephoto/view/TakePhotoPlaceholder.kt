@@ -1,0 +1,8 @@
+package app.takephoto.view
+
+/**
+ * Has no members, state or behaviour.
+ */
+class TakePhotoPlaceholder {
+
+}

@@ -1,0 +1,45 @@
+package app.toast
+
+import android.app.Activity
+import android.content.Context
+import app.AppContext
+import app.util2.net.LoginChecker
+import com.yy.evnelor.R
+import com.yy.evnelor.utils.ToastUtils
+
+object NetworkToast {
+
+    /**
+     * Returns true when there is no network and the toast was shown, so callers can stop early.
+     * The default context is read on each call.
+     */
+    fun showIfNoNetwork(
+        context: Context = AppContext.instance.activity,
+        resId: Int = R.string.no_net_error
+    ): Boolean {
+        if (!LoginChecker.isNetworkAvailable(context)) {
+            ToastUtils.showToast(context, context.getString(resId), 0)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * isOk true means the network is up, so the failure is shown as a service error; false shows
+     * the no-network text.
+     */
+    fun showErrorToast(isOk: Boolean) {
+        val activity: Activity = AppContext.instance.activity
+        ToastUtils.showToast(
+            activity,
+            activity.getString(
+                if (isOk)
+                    R.string.service_error
+                else
+                    R.string.no_net_error
+            ),
+            0
+        )
+
+    }
+}

@@ -1,0 +1,6 @@
+package app.toast
+
+/**
+ * Declares no members or state.
+ */
+class ToastDefaults

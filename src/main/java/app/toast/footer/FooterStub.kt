@@ -1,0 +1,6 @@
+package app.toast.footer
+
+/**
+ * Declares no members.
+ */
+class FooterStub

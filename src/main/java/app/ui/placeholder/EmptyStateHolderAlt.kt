@@ -1,0 +1,6 @@
+package app.ui.placeholder
+
+/**
+ * Declares no members or constructor parameters, so only the type itself exists.
+ */
+class EmptyStateHolderAlt

@@ -1,0 +1,17 @@
+package app.util2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+public class PermissionUtils {
+
+    public static boolean hasPermission(Context context, String permission) {
+        boolean has;
+        // Only PERMISSION_GRANTED counts. Anything else returns false.
+        has = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return has;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.youtube.item
+
+import android.view.View
+import app.wellato.recycler.WellatoEvents
+import app.video.stats.StatReporter
+import app.video.stats.SearchList
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.model.YouTubeParams
+
+class SearchItemClickListener(private val item: SearchVideoItem) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Set first because the report reads the source back. The keyword is passed by name,
+        // leaving any parameters between videoId and it at their defaults.
+        WellatoEvents.setYoutubeFrom(SearchList())
+
+        StatReporter.reportVideoClick(
+            WellatoEvents.getYoutubeFrom(),
+            item.spanCount.toString(),
+            item.info.chapter,
+            item.info.section,
+            item.info.videoId,
+            searchKeyword = WellatoEvents.getSearchKeyword()
+        )
+        EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.info.videoId))
+    }
+}

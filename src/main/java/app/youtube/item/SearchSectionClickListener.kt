@@ -1,0 +1,14 @@
+package app.youtube.item
+
+import android.view.View
+import com.solbevio.player.model.VideoItemInfo
+import com.yy.evnelor.manager.EvneLorManager
+
+class SearchSectionClickListener(private val item: SearchVideoItem, private val info: VideoItemInfo) : View.OnClickListener {
+    /**
+     * Same as the recommend section click, except the source sent is "searchlist".
+     */
+    override fun onClick(v: View) {
+        EvneLorManager.getInstance().startSection(item.spanCount, info.section, info.chapter, info.chapterId, info.sectionId,"searchlist", "${info.chapterOrder}.${info.sectionOrder}")
+    }
+}

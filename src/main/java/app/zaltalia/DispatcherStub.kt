@@ -1,0 +1,6 @@
+package app.zaltalia
+
+/**
+ * Declares no members and no supertype.
+ */
+class DispatcherStub

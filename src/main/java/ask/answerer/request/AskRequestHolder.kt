@@ -1,0 +1,3 @@
+package ask.answerer.request
+
+object AskRequestHolder

@@ -1,0 +1,59 @@
+package com.evnelor.login.util
+
+import android.content.Context
+import android.text.TextUtils
+import app.evnelor.text.AppContext
+import app.evnelor.text.util.network.LoginChecker
+import app.web2.WebParamsFactory
+import com.yy.login.R
+import com.yy.evnelor.config.ConfigUtil
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.utils.ToastUtils
+
+object PrivacyAndUserAgreeUtil {
+    /**
+     * Returns without opening anything when offline; the toast is already shown by then.
+     */
+    fun openPrivacyPolicy() {
+        if (showToastIfNoNetwork())
+            return
+        // Only a non-empty configured URL is opened. Otherwise getDocument is called and nothing
+        // opens on this tap.
+        if (!TextUtils.isEmpty(ConfigUtil.instance.getDocumentValue())) {
+            openWebUrl(ConfigUtil.instance.getDocumentValue())
+        } else {
+            ConfigUtil.instance.getDocument()
+        }
+    }
+
+    fun openUserAgreement() {
+        if (showToastIfNoNetwork())
+            return
+        if (!TextUtils.isEmpty(ConfigUtil.instance.getAppInfoValue())) {
+            openWebUrl(ConfigUtil.instance.getAppInfoValue())
+        } else {
+            ConfigUtil.instance.getDocument()
+        }
+    }
+
+    /**
+     * Returns true after showing the toast when there is no network, so callers can stop. By
+     * default it uses the app context and the no-network string.
+     */
+    fun showToastIfNoNetwork(context: Context = AppContext.instance.getContext(), strRes: Int = R.string.no_net): Boolean {
+        if (!LoginChecker.isNetworkAvailable(context)) {
+            ToastUtils.showToast(context, context.getString(strRes), 0)
+            return true
+        }
+        return false
+    }
+
+    fun openWebUrl(url: String) {
+        EvneLorManager.instance.getRouter().startWeb(
+            WebParamsFactory.buildWebParams {
+                this.url = url
+                this.enableRefresh = false
+            }
+        )
+    }
+}

@@ -1,0 +1,213 @@
+package com.example.share
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.view.View
+import android.widget.EvnelorLoadingDialogProvider
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import app.evnelor.text.RuntimeContext
+import app.evnelor.text.log.core.Logger
+import app.util2.BitmapUtils
+import app.evnelor.text.util.ByteCodec
+import app.evnelor.text.util.FileStorageUtils
+import app.util2.ImageSaver
+import app.share.core.PermissionHelper
+import app.share.core.ShareChannel
+import app.share.core.ShareLog
+import com.yy.evnelor.utils.ToastUtils
+import java.io.File
+import kotlin.experimental.xor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+/**
+ * 数据处理工具
+ * */
+object SharePreProcessUtil {
+    private var storageDir : String? = null
+    init {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            storageDir = RuntimeContext.sActivityContext.filesDir.absolutePath
+        } else {
+            if (FileStorageUtils.getInstance().isExternalAvailable) {
+                storageDir =  RuntimeContext.sActivityContext.getExternalFilesDir(
+                    Environment.DIRECTORY_PICTURES)?.absolutePath
+            } else {
+                if (PermissionHelper.check(RuntimeContext.sActivityContext,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    storageDir = FileStorageUtils.getInstance().ensureDir(
+                        false,
+                        Environment.DIRECTORY_PICTURES
+                    ).absolutePath
+                } else {
+                    PermissionHelper.request(RuntimeContext.sActivityContext,Manifest.permission.WRITE_EXTERNAL_STORAGE,1009)
+                }
+
+
+            }
+        }
+    }
+
+    fun hasInstalledChannel(shareChannel : List<ShareChannel>) : Boolean {
+        var ret = false
+        shareChannel.forEach {
+            val ret2 = when(it) {
+                ShareChannel.WhatsApp -> {
+                    ret || isWhatsAppInstalled()
+                }
+                ShareChannel.Twitter -> {
+                    ret || isTwitterInstalled()
+                }
+                ShareChannel.Facebook -> {
+                    ret || isFacebookInstalled()
+                }
+            }
+            ShareLog.log(ret2)
+            ret = ret2
+            if (ret) {
+                return ret
+            }
+        }
+        return ret
+
+    }
+
+    fun isWhatsAppInstalled(): Boolean {
+        val packageManager: PackageManager = RuntimeContext.sActivityContext.packageManager
+        val packages = packageManager.getInstalledPackages(0)
+        return (packages.find {
+            it.packageName == "com.whatsapp"
+        } != null)
+    }
+
+    fun isTwitterInstalled(): Boolean {
+        val packageManager: PackageManager = RuntimeContext.sActivityContext.packageManager
+        val packages = packageManager.getInstalledPackages(0)
+        return (packages.find {
+            it.packageName == "com.twitter.android"
+        } != null)
+    }
+
+    fun isFacebookInstalled(): Boolean {
+        val packageManager: PackageManager = RuntimeContext.sActivityContext.packageManager
+        val packages = packageManager.getInstalledPackages(0)
+        return (packages.find {
+            it.packageName == "com.facebook.katana"
+        } != null)
+    }
+
+
+    suspend fun transformView2Bitmap(view: View, maxByte: Int = 70 * 1024): Uri? {
+        return coroutineScope() {
+            //decide show loading bg dialog
+            val loadingDialog = EvnelorLoadingDialogProvider.currentLoadingDialog
+            loadingDialog?.loadingShowBg(true)
+            val fileName = async(context = Dispatchers.IO) {
+                if(view.width <= 0 || view.height <= 0){
+                    Logger.log("share") {"tran view width or height < 0"}
+                    return@async null
+                }
+                val bitmap =
+                    Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
+                // drawing the view has to happen on the main thread
+                withContext(Dispatchers.Main) {
+                    val canvas = Canvas(bitmap)
+                    view.draw(canvas)
+                }
+
+                ImageSaver.savePicture(
+                    storageDir, BitmapUtils.compressToSize(bitmap, maxByte)
+                )
+            }.await()
+            val ret = toFileUri(fileName)
+            loadingDialog?.hideLoading()
+            ret
+        }
+
+    }
+
+    suspend fun obtainBitmapUri(bitmap: Bitmap, maxByte: Int = 70 * 1024): Uri? {
+        return coroutineScope() {
+            //decide show loading bg dialog
+            val loadingDialog = EvnelorLoadingDialogProvider.currentLoadingDialog
+            loadingDialog?.loadingShowBg(true)
+            val fileName = async(Dispatchers.IO) {
+                ImageSaver.savePicture(
+                    storageDir, BitmapUtils.compressToSize(bitmap, maxByte)
+                )
+            }.await()
+            val ret = toFileUri(fileName)
+            loadingDialog?.hideLoading()
+            ret
+        }
+    }
+
+    fun toFileUri(filePath:String?) : Uri? {
+        return if (filePath.isNullOrEmpty()) {
+            null
+        }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            FileProvider.getUriForFile(RuntimeContext.sActivityContext, RuntimeContext.sActivityContext.packageName, File(filePath))
+        } else {
+            Uri.fromFile(File(filePath))
+        }
+    }
+
+    fun shareFile(filePath:String, description: String, type: ShareChannel) {
+        val fileUri : Uri? = toFileUri(filePath)
+        when(type) {
+            is ShareChannel.WhatsApp -> {
+                MultipleShareUtil.shareToWhatsApp(fileUri, description)
+            }
+            is ShareChannel.Facebook -> {
+                MultipleShareUtil.shareToFacebook(filePath, description)
+            }
+            is ShareChannel.Twitter -> {
+                MultipleShareUtil.shareToTwitter(fileUri, description)
+
+            }
+        }
+    }
+
+    fun shareIfWhatsAppInstalled(shareAction:()->Unit) {
+        val packageManager = RuntimeContext.sActivityContext.packageManager
+        val packages = packageManager.getInstalledPackages(0)
+        val isWhatsAppInstalled = (packages.find {
+            it.packageName == "com.whatsapp"
+        } != null)
+        if (!isWhatsAppInstalled) {
+            ToastUtils.showToast(RuntimeContext.sActivityContext, RuntimeContext.sActivityContext.getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT)
+        } else {
+            shareAction()
+        }
+    }
+
+    fun encryptString(string: String?, key: ByteArray): String? {
+        if (string == null) return null
+        val str = string.toByteArray(Charsets.UTF_8)
+        val encrypted = ByteArray(str.size)
+
+        for (i in str.indices) {
+            encrypted[i] = (str[i] xor key[i % key.size])
+        }
+        return ByteCodec.encode(encrypted,10)
+    }
+    fun decryptString(string: String?, key: ByteArray): String? {
+        if (string == null) return null
+        val origin = ByteCodec.decode(string,10)
+        val str = ByteArray(origin.size)
+
+        origin.forEachIndexed { index, byte ->
+            str[index] = (origin[index] xor key[index % key.size])
+        }
+        return String(str,Charsets.UTF_8)
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.solbevio.player
+
+import com.google.android.exoplayer2.Player
+import f.f.a.b.n0.e_2
+
+/**
+ * Playback contract; play(urls) takes a list of sources, play(url) a single one.
+ */
+interface ILitePlayer {
+    val player: Player
+    fun play(url: String)
+    fun pause()
+    fun resume()
+    fun stop()
+    fun release()
+    fun retry()
+    fun seek(position: Long)
+    fun previous()
+    fun next()
+    fun addListener(
+        listener: ILitePlayerCallBack?
+    )
+
+    fun setSpeed(speed: Float)
+    fun play(urls: MutableList<String>)
+
+    fun getStats(): e_2?
+}

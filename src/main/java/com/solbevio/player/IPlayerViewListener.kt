@@ -1,0 +1,8 @@
+package com.solbevio.player
+
+interface IPlayerViewListener {
+    /**
+     * True while a swipe tip is shown, false when dismissDialogs runs.
+     */
+    fun onShowingTip(show: Boolean)
+}

@@ -1,0 +1,10 @@
+package com.solbevio.player.model
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state.
+ */
+class VideoCurrentStateViewModel : ViewModel() {
+
+}

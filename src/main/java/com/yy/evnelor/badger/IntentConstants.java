@@ -1,0 +1,7 @@
+package com.yy.evnelor.badger;
+
+/**
+ * Declares no constants, so implementing it adds nothing.
+ */
+public interface IntentConstants {
+}

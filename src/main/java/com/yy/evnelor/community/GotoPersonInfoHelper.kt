@@ -1,0 +1,30 @@
+package com.yy.evnelor.community
+
+import androidx.lifecycle.ViewModelLazy
+import app.evnelor.text.RuntimeContext
+import app.community.helper.CommunityTrackingHelper
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.my.model.MyFromViewModel
+
+object GotoPersonInfoHelper {
+
+    fun jump2PersonInfo(uid: Long) {
+        // Tracked for every uid before routing, including the user's own.
+        CommunityTrackingHelper.trackUserProfileView(uid.toString())
+        // The user's own profile opens the Me tab instead of the community profile page.
+        if (uid == EvneLorManager.getAccountService().getUid()) {
+            val activity = RuntimeContext.instance.getActivity()
+            // Uses the current activity's store, so the Me tab can read the same instance.
+            val fromViewModel = ViewModelLazy(MyFromViewModel::class,
+                { activity.viewModelStore },
+                { activity.defaultViewModelProviderFactory }
+            ).value
+            // postValue delivers later on the main thread, so the value may land after the tab
+            // switch begins.
+            fromViewModel.fromLiveData.postValue("community")
+            EvneLorManager.getMainTabService().jump2MeTab()
+        } else {
+            EvneLorManager.getCommunityService().startCommunityPersonInfo(uid)
+        }
+    }
+}

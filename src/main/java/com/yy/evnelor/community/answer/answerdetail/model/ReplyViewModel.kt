@@ -1,0 +1,40 @@
+package com.yy.evnelor.community.answer.answerdetail.model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import app.answer.detail.model.ReplyUploadBean
+
+import com.yy.evnelor.community.doubt.list.model.DoubtItemInfo
+
+class ReplyViewModel : ViewModel() {
+    private val mutableBean = MutableLiveData<ReplyUploadBean>()
+    val bean: LiveData<ReplyUploadBean> = mutableBean
+
+    /**
+     * Holds no value until setFlag is first called, so observers receive nothing before then.
+     */
+    private val mutableFlag = MutableLiveData<Boolean>()
+    val flag: LiveData<Boolean> = mutableFlag
+
+    private val mutableQuesUserInfo = MutableLiveData<DoubtItemInfo>()
+    val quesUserInfo: LiveData<DoubtItemInfo> = mutableQuesUserInfo
+
+    /**
+     * These setters assign value directly, so LiveData requires them to be called on the main
+     * thread.
+     */
+    fun setBean(bean: ReplyUploadBean) {
+        mutableBean.value = bean
+    }
+
+
+    fun setFlag(flag: Boolean) {
+        mutableFlag.value = flag
+    }
+
+    fun setQuesUserInfo(quesUserInfo: DoubtItemInfo) {
+        mutableQuesUserInfo.value = quesUserInfo
+    }
+}

@@ -1,0 +1,11 @@
+package com.yy.evnelor.community.doubt
+
+import androidx.fragment.app.Fragment
+import kotlin.jvm.functions.Function0
+
+/**
+ * Returns the same Fragment on every call.
+ */
+class ViewModelFragmentSupplier19(private val thisViewModels: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = thisViewModels
+}

@@ -1,0 +1,54 @@
+package com.yy.evnelor.community.doubt.list.model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+// 用于提供删选条件
+class DoubtListChoiceViewModel : ViewModel() {
+    /**
+     * Backing fields stay private; other code reads the LiveData views below and writes only
+     * through the setters.
+     */
+    private val grades = MutableLiveData<List<String>>()
+    private val subjects = MutableLiveData<List<Int>>()
+    // 是否选了“我的提问”
+    private val filterOne = MutableLiveData<Boolean>()
+    // 是否选了“我的回答”
+    private val filterTwo = MutableLiveData<Boolean>()
+    // 是否选了“我的已解决问题”
+    private val filterThree = MutableLiveData<Boolean>()
+
+    /**
+     * Exposed as read-only LiveData so observers cannot post values directly.
+     */
+    val gradesLive: LiveData<List<String>> = grades
+    val subjectsLive: LiveData<List<Int>> = subjects
+    val filterThreeLive: LiveData<Boolean> = filterThree
+    val filterOneLive: LiveData<Boolean> = filterOne
+    val filterTwoLive: LiveData<Boolean> = filterTwo
+
+    /**
+     * These setters use setValue, so they must run on the main thread, and each call notifies
+     * observers even when the value is unchanged.
+     */
+    fun setGrades(grade: List<String>) {
+        this.grades.value = grade
+    }
+
+    fun setSubjects(subject: List<Int>) {
+        this.subjects.value = subject
+    }
+
+    fun setFilterTwo(flag: Boolean) {
+        this.filterTwo.value = flag
+    }
+
+    fun setFilterOne(flag: Boolean) {
+        this.filterOne.value = flag
+    }
+
+    fun setFilterThree(flag: Boolean) {
+        this.filterThree.value = flag
+    }
+}

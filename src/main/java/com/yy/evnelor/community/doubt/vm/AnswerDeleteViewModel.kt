@@ -1,0 +1,82 @@
+package com.yy.evnelor.community.doubt.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.yy.evnelor.component.http.BaseBean
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.http.KoHttp
+import app.common.stat.event.report.EventBuilder
+import app.common.stat.event.report.EventReporter
+import org.json.JSONObject
+import evnelor.config.ApiEndpoints
+import evnelor.config.MicrosClock
+
+/**
+ * Holds the delete result and the id of the answer last sent for deletion. Observers can match a
+ * result to its answer through answerId.
+ */
+class AnswerDeleteViewModel : ViewModel() {
+    private val mutableDeleteResult = MutableLiveData<BaseBean>()
+    val deleteResult: LiveData<BaseBean> = mutableDeleteResult
+    val  timeLiveData = MutableLiveData<Long>()
+    var quesId = 0L
+    var answerId = 0L
+        private set
+    /**
+     * answerId is stored before the request goes out, so it already holds this id when any result
+     * is posted.
+     */
+    fun deleteAnswer(answerId: Long) {
+        this.answerId = answerId
+        val requestJson = JSONObject()
+        requestJson.put("logId", MicrosClock.instance.currentMicros())
+        requestJson.put("answerId", answerId)
+        KoHttp.postBaseBean(ApiEndpoints.instance.deleteAnswerUrl, requestJson, object :
+            ICallBack<BaseBean> {
+            override fun onSuccess(bean: BaseBean?) {
+                // A null body is posted as-is, so observers must handle null.
+                mutableDeleteResult.postValue(bean)
+            }
+
+            override fun onFailure(ec: Throwable?) {
+                // Any transport failure appears to observers as code -1.
+                mutableDeleteResult.postValue(BaseBean().apply { code = -1 })
+            }
+        })
+    }
+
+    fun reportDeleteEvent(
+        qid: Long,
+        aid: Long, desc: String
+    ) {
+            // a zero question id falls back to the stored one
+            EventReporter.report(
+                EventBuilder.newEvent()
+                    .eventId("10024")
+                    .eventCode("0019")
+                    .param("key1", if (qid != 0L) qid.toString() else quesId.toString() )
+                    .param("key2", aid.toString()).param("key4", desc)
+            )
+
+    }
+
+    /**
+     * The order differs from reportDeleteEvent: here key1 holds the answer id and key2 holds the
+     * question id.
+     */
+    fun reportDeleteDetailEvent(
+        answerId: Long, quesId: Long,
+        click: Long,
+        desc: String
+    ) {
+        EventReporter.report(
+            EventBuilder.newEvent()
+                .eventId("10024")
+                .eventCode("0020")
+                .param("key1", answerId.toString()).param("key2", quesId.toString())
+                .param("key3",  click.toString())
+                .param("key4", desc)
+        )
+    }
+}

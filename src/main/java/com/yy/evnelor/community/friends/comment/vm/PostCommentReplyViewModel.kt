@@ -1,0 +1,26 @@
+package com.yy.evnelor.community.friends.comment.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.community.post.comment.model.PostCommentReplyBean
+
+/**
+ * replyEvents is a var, so observers stay on the instance they registered with.
+ */
+class PostCommentReplyViewModel : ViewModel() {
+    /**
+     * 回复操作
+     */
+    var replyEvents = MutableLiveData<PostCommentReplyBean>()
+
+    /**
+     * 评论刷新
+     */
+    val replyUpdates = MutableLiveData<PostCommentReplyBean>()
+
+    /**
+     * 刷新状态
+     */
+    val loadingState = MutableLiveData<Boolean>()
+
+}

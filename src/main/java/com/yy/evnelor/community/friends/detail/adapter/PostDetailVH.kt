@@ -1,0 +1,132 @@
+package com.yy.evnelor.community.friends.detail.adapter
+
+import android.view.View
+import android.widget.ImageView
+import androidx.fragment.app.createViewModelLazy
+import app.community.helper.CommunityPopupHelper
+import app.community.post.CountFormatter
+import app.community.post.EventReporter
+import app.community.post.detail.item.PostDetailItem
+import friends.list.FriendsHelper
+import com.yy.evnelor.R
+import com.yy.evnelor.community.GotoPersonInfoHelper
+import com.yy.evnelor.community.friends.detail.vm.PostDeleteViewModel
+import com.yy.evnelor.community.friends.list.PostLikeBean
+import com.yy.evnelor.community.friends.list.adapter.FriendsCommonPostVH
+import com.yy.evnelor.community.friends.list.model.Post
+import com.yy.evnelor.community.friends.list.vm.FriendsLikeViewModel
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.ui.PhotoViewDialogFragment
+import lib.core.event.bus.api.EventBus
+
+class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
+
+    private val mIvMore = itemView.findViewById<ImageView>(R.id.iv_friends_more)
+
+    override fun bind(item: PostDetailItem) {
+        super.bind(item)
+
+        val b = item.getPost()
+        mTvPageView.visibility = View.GONE
+        mTvComment.visibility = View.GONE
+
+        // The detail page shows the full description with no line limit and lets the user select
+        // and copy it.
+        mTvDescriptor.maxLines = Int.MAX_VALUE
+        mTvDescriptor.setTextIsSelectable(true)
+
+        // The more button opens the delete popup, so it is shown only on the current user's own
+        // posts.
+        if (b.postUser.id == EvneLorManager.instance.uid) {
+            // 自己的帖子
+            if (mIvMore.visibility != View.VISIBLE) {
+                mIvMore.visibility = View.VISIBLE
+            }
+        } else {
+            mIvMore.visibility = View.GONE
+        }
+
+        // Listeners are set again on every bind because a recycled holder may carry the previous
+        // item's listeners.
+        avatarView.setOnClickListener(PosterClickListener(item))
+        mIvMore.setOnClickListener(DeleteClickListener(b))
+
+        if (!b.postUrl.isNullOrEmpty()) {
+            pictureView.setOnClickListener {
+                getFragment()?.apply {
+                    PhotoViewDialogFragment.showPhotoDialogFragmentIn(
+                        childFragmentManager,
+                        b.postUrl,
+                        arrayListOf(),
+                        0
+                    )
+                }
+            }
+        }
+
+        mCheckLike.setOnClickListener(LikeClickListener(b))
+    }
+
+    class PosterClickListener(private val item: PostDetailItem) : View.OnClickListener {
+
+        override fun onClick(view: View?) = GotoPersonInfoHelper.jumpToPersonInfo(item.getPost().postUser.id)
+    }
+
+    inner class LikeClickListener(private val post: Post) :
+            View.OnClickListener {
+
+        override fun onClick(v: View?) {
+            // The toggle runs only for a logged-in user; otherwise the second lambda does nothing.
+            FriendsHelper.runIfLoggedIn(LikeToggleAction()) { }
+        }
+
+        inner class LikeToggleAction : () -> Unit {
+            override fun invoke() {
+                // The new state comes from the view's selected flag, not post.liked. The count
+                // changes in place on the shared Post, e.g. 12 becomes 13 on like.
+                val oldState = mCheckLike.isSelected
+                val newState = !oldState
+                if (newState) {
+                    EventReporter.reportPostShare("${post.postId}")
+                    mCheckLike.text = CountFormatter.formatCount(++post.praiseCount)
+                } else {
+                    mCheckLike.text = CountFormatter.formatCount(--post.praiseCount)
+                }
+                // Other screens showing this post learn the new like state through this event.
+                EventBus.post(PostLikeBean(newState, post.postId))
+                mCheckLike.isSelected = newState
+                post.liked = newState
+                // If the holder is no longer attached to a fragment, the screen still updates but
+                // postLike is not called.
+                getFragment()?.also { fragment ->
+                    fragment.createViewModelLazy(FriendsLikeViewModel::class, { fragment.viewModelStore }).value.postLike(newState, post.postId)
+                }
+            }
+        }
+    }
+
+    inner class DeleteClickListener(private val post: Post) : View.OnClickListener {
+        override fun onClick(view: View) {
+            EventReporter.reportKeyedAction("${post.postId}", "delete")
+            CommunityPopupHelper.showDeletePopup(view, DeleteCancelAction(), DeleteConfirmAction())
+        }
+
+        inner class DeleteCancelAction : () -> Unit {
+            override fun invoke() {
+                EventReporter.reportKeyedAction("${post.postId}", "no")
+            }
+        }
+
+        inner class DeleteConfirmAction : () -> Unit {
+            override fun invoke() {
+                EventReporter.reportKeyedAction("${post.postId}", "yes")
+                // Deletion is only signalled by setting deletedPostId on the fragment-scoped view
+                // model; whatever observes it does the removal.
+                getFragment()?.also { fragment ->
+                    fragment.createViewModelLazy(PostDeleteViewModel::class, { fragment.viewModelStore })
+                            .value.deletedPostId.value = post.postId
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,377 @@
+package com.yy.evnelor.communitycamera
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import app.evnelor.text.PermissionHelper
+import app.answer.detail.model.AnswerSlyMessage
+import app.community.doubt.bean.DoubtPostMessage
+import app.toast.NetworkToast
+import app.core.base.util.log.Logger
+import app.core.stat.hiido.event.EventBuilder
+import app.core.stat.hiido.event.EventReporter
+import app.login.LoginUidStore
+import com.yy.evnelor.R
+import com.yy.evnelor.community.doubt.model.CommunityAnswerResultBean
+import com.yy.evnelor.community.doubt.vm.CommunityUploadAnswerViewModel
+import com.yy.evnelor.component.http.KoBean
+import com.yy.evnelor.wellato.WellatoTracker
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.model.community.CommunityUploadBean
+import com.yy.evnelor.takephoto.ui.CropContainerView
+import com.yy.evnelor.ui.GuideToLoginDialogUtil
+import com.yy.evnelor.utils.ToastUtils
+import com.yy.evnelor.widget.dialog.DialogLinkManager
+import com.yy.yylite.annotation.PresenterAttach
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lib.message.bus.core.EventBus
+import java.io.File
+
+@PresenterAttach(pClass = SimpleTakePhotoFragmentPresenter::class)
+class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
+    private var uploadBean: CommunityUploadBean? = null
+    private val uploadAnswerViewModel by viewModels<CommunityUploadAnswerViewModel>()
+
+    override fun shouldShowStatusBar(): Boolean = false
+
+    override fun onClickSureCrop(view: CropContainerView) {
+        checkAndSubmit()
+    }
+
+    private fun checkAndSubmit() {
+        if (EvneLorManager.accountService().isLogin()) {
+            // Only type 1 and type 0 uploads go on to cropping. A null bean or any other type
+            // leaves a tap on the crop confirm with no effect.
+            if (uploadBean?.type == 1) {
+                cropImage()
+            } else if (uploadBean?.type == 0) {
+                // Type 0 uploads carry the asker's id. When it matches the signed-in uid, the
+                // screen is left without uploading.
+                if (uploadBean?.toUserId == LoginUidStore.lastUid) {
+                    //  回答自己的疑问，提示不能回答
+                    ToastUtils.showToast(
+                        context,
+                        getString(R.string.can_not_answer_own_question), 1
+                    )
+                    exitCropMode()
+                    onBackPressed()
+                } else {
+                    cropImage()
+                }
+            }
+        } else {
+            // Logged-out users get a login prompt instead. Its source tag matches the one
+            // LoginDialogListener passes to startLogin.
+            GuideToLoginDialogUtil.showOneButtonDialog(getString(R.string.login_to_submit), "LOGIN_FROM_COMMUNITY_TAKE_PHOTO", LoginDialogListener())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every result hides the loading shown by cropImage before branching on the code.
+        uploadAnswerViewModel.getResultLiveData().observe(
+            this,
+            Observer<KoBean<CommunityAnswerResultBean>> {
+                hideLoading()
+                // Codes 0, 1001, 1010, 1011, 1014 and 1015 all end by leaving crop mode and going
+                // back. Any other code keeps the screen open, so the user can retry.
+                when (it.code) {
+                    0 -> {
+                        if (!it.msg.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.msg, 0)
+                        }
+                        // dispatchByType picks the branch by upload type. When the type is neither
+                        // 0 nor 1, no event is posted, but the screen still closes.
+                        dispatchByType({
+                            //推送新回答doubt
+                            if (it.result.prizeToast == null) {
+                                EventBus.post(
+                                    DoubtPostMessage(isShowToastDialog = false)
+                                )
+                            } else {
+                                EventBus.post(
+                                    DoubtPostMessage(
+                                        it.result.prizeToast?.toast ?: "",
+                                        it.result.prizeToast?.explain ?: "",
+                                        isShowToastDialog = true
+                                    )
+                                )
+                            }
+                            // Only type 0 reports a grade here. Type 1 reports a submit event
+                            // instead.
+                            reportGrade(1, it.result.answerId)
+                        }, {
+                            reportSubmit()
+                            EventBus.post(
+                                AnswerSlyMessage(needRefresh = true)
+                            )
+                        })
+                        exitCropMode()
+                        onBackPressed()
+                    }
+                    1001 -> {
+                        if (!it.msg.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.msg, 0)
+                        }
+                        // Code 1001 posts refresh events but reports no grade.
+                        dispatchByType({
+                            //推送新回答doubt
+                            EventBus.post(
+                                DoubtPostMessage(needRefresh = true)
+                            )
+                        }, {
+                            EventBus.post(
+                                AnswerSlyMessage(needRefresh = true)
+                            )
+                        })
+                        exitCropMode()
+                        onBackPressed()
+                    }
+                    1010 -> {
+                        // 用配置好的toast
+                        if (!it.msg.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.msg, 0)
+                        }
+
+                        // The configured prize toast is shown after the server message, and only
+                        // when it is non-empty.
+                        if (!it.result.prizeToast?.toast.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.result.prizeToast?.toast ?: "", 1)
+                        }
+                        dispatchByType({
+                            reportGrade(1, it.result.answerId)
+                            //推送新回答doubt
+                            EventBus.post(
+                                DoubtPostMessage(needRefresh = true)
+                            )
+
+                        }, {
+
+                            EventBus.post(
+                                AnswerSlyMessage(needRefresh = true)
+                            )
+                        })
+                        exitCropMode()
+                        onBackPressed()
+                    }
+
+                    1011 -> {
+                        if (!it.msg.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.msg, 0)
+                        }
+                        dispatchByType({
+                            reportGrade(1, it.result.answerId)
+                            //推送新回答doubt
+                            EventBus.post(
+                                DoubtPostMessage(needRefresh = true)
+                            )
+
+                        }, {
+
+                            EventBus.post(
+                                AnswerSlyMessage(needRefresh = true)
+                            )
+                        })
+                        exitCropMode()
+                        onBackPressed()
+                    }
+                    1014 -> {
+                        hideLoading()
+                        if (!it.msg.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.msg, 0)
+                        }
+                        dispatchByType({
+                            // A 1014 result counts as a failed grade (0) and marks the doubt as
+                            // repeated.
+                            reportGrade(0)
+                            //推送新回答doubt
+                            EventBus.post(
+                                DoubtPostMessage(
+                                    isRepeated = true,
+                                    needRefresh = true
+                                )
+                            )
+                        }, {
+                            EventBus.post(
+                                AnswerSlyMessage(
+                                    true,
+                                    needRefresh = true
+                                )
+                            )
+                        })
+                        exitCropMode()
+                        onBackPressed()
+
+                    }
+                    1015 -> {
+                        hideLoading()
+                        if (!it.msg.isNullOrEmpty()) {
+                            ToastUtils.showToast(context, it.msg, 0)
+                        }
+                        // A 1015 result also reports grade 0, but asks listeners not to refresh.
+                        dispatchByType({
+                            reportGrade(0)
+                            //推送新回答doubt
+                            EventBus.post(DoubtPostMessage(needRefresh = false))
+                        }, {
+                            EventBus.post(AnswerSlyMessage(needRefresh = false))
+                        })
+                        exitCropMode()
+                        onBackPressed()
+                    }
+                    else -> {
+                        hideLoading()
+                        // Unknown codes are all shown as a network error and reported as grade 0.
+                        ToastUtils.showToast(context, getString(R.string.net_error_tip), 1)
+                        reportGrade(0)
+                    }
+                }
+            })
+    }
+
+    override fun readArguments(arguments: Bundle?) {
+        super.readArguments(arguments)
+        arguments?.also {
+            // A missing extra, or one of another type, leaves uploadBean null.
+            uploadBean = it.getSerializable("community_upload_key") as? CommunityUploadBean
+            it.getLong("community_question_uid")
+        }
+    }
+
+    private fun cropImage() {
+        // Loading is shown and a crop requested only when showIfNoNetwork returns false.
+        if (!NetworkToast.showIfNoNetwork()) {
+            showLoading()
+            getCropContainerView()?.requestCroppedImage()
+        }
+    }
+
+    override fun onCameraPermissionNotGranted(shouldShowRationale: Boolean) {
+        // With no rationale to show, asking again is not offered, so the user is sent toward
+        // settings instead.
+        if (!shouldShowRationale) {
+            showGoToSettingTip()
+        } else {
+            showTakePhotoPermissionTip(getString(R.string.post_camera_tip))
+        }
+    }
+
+    override fun requestCameraPermission() {
+        // The !! throws when the fragment is not attached to an activity.
+        PermissionHelper.requestPermission(activity!!, Manifest.permission.CAMERA, 20001)
+    }
+
+    override fun onCropResult(resultBitmap: Bitmap) {
+        getTakePhotoSaveImgHelper().tryToSaveBitmap(resultBitmap) { path, bm ->
+            notifyFileHasStoraged(
+                path,
+                imgWidth = resultBitmap.width,
+                imgHeight = bm.height
+            )
+        }
+    }
+
+    private fun notifyFileHasStoraged(path: String, imgWidth: Int, imgHeight: Int) {
+        Logger.info("CommonTakePhoto") {
+            "file save finished $path"
+        }
+        // The size fields are written on the IO dispatcher. The upload is started back on Main
+        // after withContext returns.
+        lifecycleScope.launch(Dispatchers.Main) {
+            Logger.info("CommonTakePhoto") {
+                "file save finished ${File(path).exists()})"
+            }
+            withContext(Dispatchers.IO) {
+                // Sizes are stored on the bean so that uploadAnswer sends them along with the file
+                // path.
+                uploadBean?.answerImageWidth = imgWidth
+                uploadBean?.answerImageHeight = imgHeight
+                Logger.info("CommonTakePhoto") {
+                    "imageWidth  ${imgWidth}" + "  ImageHeight ${imgHeight}"
+                }
+            }
+            // Inside apply, this is the bean itself, which is passed to the view model.
+            uploadBean?.apply {
+                uploadAnswerViewModel.uploadAnswer(this, path)
+            }
+        }
+    }
+
+    /**
+     * Reports the outcome of an upload.
+     *
+     * @param result 1 when the upload produced an answer, 0 otherwise
+     * @param answerId id of the created answer
+     */
+    private fun reportGrade(result: Int, answerId: Long = 0L) {
+        // Grade fields come from WellatoTracker's previous values. key7 is "pic" when the answer has
+        // no description and "all" otherwise.
+        EventReporter.report(
+            EventBuilder.obtain().eventId("10024")
+                .label("0009")
+                .put("key1", WellatoTracker.getPreviousValue("from"))
+                .put("key2", WellatoTracker.getPreviousValue("grade"))
+                .put("key3", WellatoTracker.getPreviousValue("subject"))
+                .put("key4", WellatoTracker.getPreviousValue("questionId"))
+                .put("key5", WellatoTracker.getPreviousValue("answer_count"))
+                .put("key6", result.toString())
+                .put("key7", if (uploadBean?.answerDesc.isNullOrEmpty()) "pic" else "all")
+                .put("key8", answerId.toString())
+                .put("key9", WellatoTracker.getPreviousValue("has_show_detail_dialog"))
+                .put("key10", WellatoTracker.getPreviousValue("is_recommend"))
+        )
+    }
+
+    private fun reportSubmit() {
+        // Unlike reportGrade, the submit event reads from the tracker's current params.
+        val rootSlyFrom = WellatoTracker.getValue(WellatoTracker.currentParams(), "reply")
+        EventReporter.report(
+            EventBuilder.obtain().eventId("10024")
+                .label("0014")
+                .put("key1", WellatoTracker.getValue(WellatoTracker.currentParams(), "answerId"))
+                .put("key2", WellatoTracker.getValue(WellatoTracker.currentParams(), "grade"))
+                .put("key3", WellatoTracker.getValue(WellatoTracker.currentParams(), "subject"))
+                .put("key4", WellatoTracker.getValue(WellatoTracker.currentParams(), "questionId"))
+                .put("key5", rootSlyFrom)
+                .put("key6", if (uploadBean?.answerDesc.isNullOrEmpty()) "pic" else "all")
+        )
+    }
+
+    // Runs inquireCall for uploads of type 0 and answerCall for uploads of type 1.
+    private fun dispatchByType(
+        inquireCall: () -> Unit,
+        answerCall: () -> Unit
+    ) {
+        // A null bean or an unknown type runs neither callback.
+        when (uploadBean?.type) {
+            0 -> {
+                inquireCall.invoke()
+            }
+            1 -> {
+                answerCall.invoke()
+            }
+        }
+    }
+
+    class LoginDialogListener : DialogLinkManager.OkCancelDialogListener {
+        override fun onOk() {
+            EvneLorManager.loginService().startLogin("LOGIN_FROM_COMMUNITY_TAKE_PHOTO")
+        }
+
+        /**
+         * Cancel takes no further action.
+         */
+        override fun onCancel() {
+
+        }
+
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,72 @@
+package com.yy.evnelor.component.uri
+
+import android.net.Uri
+
+import app.evnelor.text.util.log.Logger
+
+import java.net.URI
+
+object UriHandler {
+
+    fun handleUri(
+        uriStr: String?,
+        referrer: String? = null,
+        from: String? = null
+    ) {
+        Logger.info("UriHandler") { "handleUri $uriStr" }
+        if (uriStr == null) {
+            return
+        }
+        var uri: String? = uriStr
+        // 如果没有from 加from 参数
+        if (uri?.contains("from=") == false) {
+            uri = appendQuery(uri, "from=$from").toString()
+        }
+        val parse = Uri.parse(uri)
+        if ("app" == parse.scheme && "evnelor" == parse.host) {
+            handleFirstPath(parse, referrer)
+        } else {
+            Logger.e("UriHandler") { "not match app://evnelor" }
+        }
+    }
+
+    fun appendQuery(str: String, newQuery: String): URI {
+        // Malformed input throws URISyntaxException, which handleUri does not catch.
+        val oldUri: URI = URI(str)
+        val afterQuery = if (oldUri.query != null) "${oldUri.query}&$newQuery" else newQuery
+        // The multi-argument constructor quotes characters that are illegal in each component.
+        return URI(
+            oldUri.scheme,
+            oldUri.authority,
+            oldUri.path,
+            afterQuery,
+            oldUri.fragment
+        )
+    }
+
+    fun handleFirstPath(uri: Uri, referrer: String?) {
+        val paths = uri.pathSegments
+        // A URI with no path segments is ignored without logging.
+        if (paths.size > 0) {
+            when (paths[0]) {
+                "start" -> {
+                    UriStartHandler.handleStartModule(paths, uri, referrer)
+                }
+                "js" -> {
+                    UriJSHandler.handleJSModule(paths, uri)
+                }
+                else -> {
+                    Logger.e("UriHandler") { "not match first action" }
+                }
+            }
+        }
+    }
+
+    var pendingUri: String? = null
+
+    fun flushPendingUri() {
+        // A null pending value returns early in handleUri; it is cleared afterwards either way.
+        handleUri(pendingUri)
+        pendingUri = null
+    }
+}

@@ -1,0 +1,31 @@
+package com.yy.evnelor.example
+
+import com.yy.evnelor.example.view.IExampleFragment
+
+import app.mvp.MvpPresenter
+
+import app.evnelor.text.EventBuilder
+import app.evnelor.text.EventReporter
+
+/**
+ * Both reports share event id 10007 and differ only by label.
+ */
+class ExampleFragmentPresenter : MvpPresenter<IExampleFragment>() {
+    /**
+     * key1 takes pageType; key2 takes pageFrom, which may be null.
+     */
+    fun reportPageEvent0008(pageFrom: String?, pageType: String) {
+        EventReporter.report(
+            EventBuilder.create().eventId("10007").label("0008").param("key1", pageType)
+                .param("key2", pageFrom)
+        )
+    }
+
+    fun reportPageEvent0009(pageFrom: String?, pageType: String) {
+        EventReporter.report(
+            EventBuilder.create().eventId("10007").label("0009").param("key1", pageType)
+                .param("key2", pageFrom)
+        )
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.yy.evnelor.home
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+internal class ActivityFactoryProvider(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The factory is fetched from the activity each time this is invoked.
+        return activity.defaultViewModelProviderFactory
+    }
+}

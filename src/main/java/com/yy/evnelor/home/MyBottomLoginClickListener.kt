@@ -1,0 +1,11 @@
+package com.yy.evnelor.home
+
+import android.view.View
+import com.yy.evnelor.manager.EvneLorManager
+
+internal object MyBottomLoginClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        // This source tag separates this entry from MyLogInButtonClickListener's login start.
+        EvneLorManager.launcher().startLogin("LOGIN_FROM_MY_BOTTOM_BTN")
+    }
+}

@@ -1,0 +1,13 @@
+package com.yy.evnelor.home
+
+import android.view.View
+import app.stats.report.StatsReporter
+import com.yy.evnelor.manager.EvneLorManager
+
+internal object MyProfileAboutClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        StatsReporter.reportProfileAboutClick()
+        // Uses the source "me_about", kept apart from the "me" source of other profile entries.
+        EvneLorManager.launcher().startProfile("me_about")
+    }
+}

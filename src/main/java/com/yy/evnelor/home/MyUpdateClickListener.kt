@@ -1,0 +1,17 @@
+package com.yy.evnelor.home
+
+import android.view.View
+import app.myanswer.AnswerTabTracker
+import app.myanswer.MyAnswerEntry
+import app.wellato.recycler.WellatoEvents
+import app.stats.report.StatsReporter
+
+internal object MyUpdateClickListener : View.OnClickListener {
+    override fun onClick(v: View) {
+        StatsReporter.reportSourceClick("me")
+        // The ask source is set before openMyAnswers runs, so it is in place when that call
+        // begins.
+        WellatoEvents.setAskFrom(AnswerTabTracker.Source.TabSource())
+        MyAnswerEntry.openMyAnswers(v.context)
+    }
+}

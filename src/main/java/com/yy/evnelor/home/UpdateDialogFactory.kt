@@ -1,0 +1,10 @@
+package com.yy.evnelor.home
+
+import app.evnelor.core.update.UpdateDialog
+
+internal object UpdateDialogFactory : () -> UpdateDialog {
+    override fun invoke(): UpdateDialog {
+        // Each invocation creates a new dialog; the "me" argument is fixed.
+        return UpdateDialog("me")
+    }
+}

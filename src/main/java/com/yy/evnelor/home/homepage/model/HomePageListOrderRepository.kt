@@ -1,0 +1,135 @@
+package com.yy.evnelor.home.homepage.model
+
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.component.http.KoBean
+import com.yy.evnelor.http.KoHttp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import evnelor.config.ApiEndpoints
+import evnelor.config.MicrosClock
+import app.home.vote.HomeUiChangeChecker
+import app.util2.SharedPrefsManager
+import java.util.concurrent.Executors
+
+class HomePageListOrderRepository {
+
+    /**
+     * A memory cache wins over disk and is delivered at once, returning no job. A disk hit is
+     * delivered on Main. onNoCache runs on the cache thread, not Main.
+     */
+    fun readFromCache(onSucc: (HomeOrderDataList) -> Unit, onNoCache: () -> Unit, cacheKey: String): Job? {
+        val cache = cachedResult
+        //已有内存缓存，不再读取本地缓存
+        if (cache != null) {
+            if (cache != null) {
+                onSucc(cache)
+            } else {
+                onNoCache()
+            }
+
+            return null
+        }
+
+        //加载本地磁盘的缓存
+        return GlobalScope.launch(cacheDispatcher) {
+            val list = RepositoryCacheHelper.instance.readGson(
+                cacheKey,
+                HomeOrderDataList::class.java
+            )
+            if (list != null) {
+                withContext(Dispatchers.Main) {
+                    cachedResult = list
+                    onSucc(list)
+                }
+            }else{
+                onNoCache()
+            }
+        }
+    }
+
+    fun request(grade: Int, onSucc: (HomeOrderDataList) -> Unit, onError: (Boolean) -> Unit) {
+        // One disk entry per grade, e.g. grade 10 gives "home_order10".
+        val cacheKey = "home_order$grade"
+        var isCacheUsed = false
+
+        val job = readFromCache(
+            { onSucc(it) },{
+            // Set only when neither cache had data, so the network result is then always
+            // delivered.
+            isCacheUsed = true
+        }, cacheKey)
+
+        val lastChance = HomeUiChangeChecker().isHomeUiChangeDue()
+        val params = JSONObject().apply {
+            put("logId", MicrosClock.instance.currentMicros())
+            put("isNewUser", if (lastChance) 1 else 0)
+            put("grade", grade)
+        }
+        KoHttp.postKoBean(
+            ApiEndpoints.instance.homeModulesUrl,
+            params,
+            HomeOrderDataList::class.java,
+            object:ICallBack<KoBean<HomeOrderDataList>>{
+                override fun onSuccess(bean: KoBean<HomeOrderDataList>?) {
+                    if(bean==null){
+                        // true means an empty response, false means the request failed.
+                        onError(true)
+                    }else{
+                        // Stops a pending disk read from delivering after fresh data arrives.
+                        job?.cancel();
+
+                        val result = bean.result
+                        // Data class equality compares the lists. An unchanged response is not
+                        // redelivered or saved again.
+                        if (result == cachedResult && !isCacheUsed) {
+                            return
+                        }
+
+                        cachedResult = result
+                        onSucc(result)
+
+                        // Written on the same single thread as disk reads, so reads and writes run
+                        // one at a time.
+                        RepositoryCacheHelper.instance.saveAsync(cacheKey, result, cacheDispatcher)
+                    }
+
+                }
+                override fun onFailure(e: Throwable?) {
+                    onError(false)
+                }
+            }
+        )
+    }
+
+    class PreloadListOrderHelper {
+        fun isFirstOpen() = SharedPrefsManager.defaultPrefs.getBoolean("APP_FIRST_OPEN", true)
+        fun markFirstOpenDone() = SharedPrefsManager.defaultPrefs.edit().putBoolean("APP_FIRST_OPEN", false).apply()
+
+        fun preload() {
+            // The flag is cleared before requesting, so this runs on first launch only, even if
+            // the requests fail.
+            if (!isFirstOpen()) return
+            markFirstOpenDone()
+
+            //不成功就作废了
+            HomePageListOrderRepository().request(10, { }, { })
+            QuickEntranceRepository().request(10,{},{})
+        }
+
+        companion object
+    }
+
+    companion object {
+        /**
+         * Shared by every instance and every grade.
+         */
+        private var cachedResult: HomeOrderDataList? = null
+        private val cacheDispatcher =
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    }
+}

@@ -1,0 +1,105 @@
+package com.yy.evnelor.home.study.vm
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.evnelor.text.RuntimeContext
+import app.review.youtube.ReviewState
+import app.review.youtube.YouTubeVideoItem
+import com.yy.evnelor.R
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.component.http.KoBean
+import com.yy.evnelor.http.KoHttp
+import app.evnelor.common.util.log.Logger
+import org.json.JSONObject
+import evnelor.config.ApiEndpoints
+import evnelor.config.MicrosClock
+
+class StudyVideoRepository {
+
+    private val listLiveData = MutableLiveData<ReviewState>()
+    private val list: LiveData<ReviewState> = listLiveData
+
+    private var cursor = ""
+
+    companion object {
+        private var TAG = "DoubtListRepository"
+    }
+
+    fun getResults(): LiveData<ReviewState> = list
+
+    fun requestStudyList(refresh: Boolean, type: String) {
+        Logger.info(TAG) { "request: pageIndex=$cursor type=$type" }
+
+        // The log above shows the cursor before this reset; an empty cursor asks for the first
+        // page.
+        if (refresh) cursor = ""
+
+        val map = JSONObject()
+        map.put("logId", MicrosClock.instance.currentMicros())
+        map.put("cursor", cursor)
+        map.put("type", type)
+
+        val url = ApiEndpoints.instance.getSomeWonderfulStudyVideosUrl()
+        KoHttp.postKoBean<KoBean<StudyVideoRequestInfo>>(url,
+                map,
+                StudyVideoRequestInfo::class.java,
+                object : ICallBack<KoBean<StudyVideoRequestInfo>> {
+
+                    override fun onSuccess(t: KoBean<StudyVideoRequestInfo>?) {
+                        if (t == null) {
+                            val msg = RuntimeContext.instance.getAppContext().getString(R.string.no_net)
+                            // A null body is treated like a failure: code -1 and the no-network
+                            // text.
+                            updateList(null, -1, msg, refresh = refresh)
+                        } else {
+                            updateList(t.result, t.code, t.msg, type, refresh)
+                        }
+                    }
+
+                    override fun onFailure(exception: Throwable?) {
+                        val msg = RuntimeContext.instance.getAppContext().getString(R.string.no_net)
+                        updateList(null, -1, msg, refresh = refresh)
+                    }
+                })
+    }
+
+    /**
+     * Callers pass the response code as pageIndex and its message as sortType. Uses setValue, so
+     * it must run on the main thread.
+     */
+    private fun updateList(info: StudyVideoRequestInfo?, pageIndex: Int, sortType: String = "", type: String = "", refresh: Boolean) {
+        if (listLiveData.value == null) {
+            listLiveData.value = ReviewState()
+        }
+        listLiveData.value?.setPageIndex(pageIndex)
+        listLiveData.value?.setSortType(sortType)
+        listLiveData.value?.setHasMore(info?.hasNext ?: false)
+
+        if (info == null) {
+            val data = listLiveData.value
+            if (refresh && (data != null)) {
+                data.setRefreshing(true)
+            }
+            listLiveData.value = data
+        } else {
+            if (refresh) {
+                listLiveData.value?.videoItems?.clear()
+                listLiveData.value?.items?.clear()
+                listLiveData.value?.videoItems?.addAll(info.list)
+            }
+            listLiveData.value?.videoItems?.addAll(info.list)
+            // Each entry is wrapped with the request type, which also becomes its title.
+            for (videoItemInfo in info.list) {
+                val item = YouTubeVideoItem(videoItemInfo, type)
+                item.setTitle(type)
+                listLiveData.value?.items?.add(item)
+            }
+        }
+        // A failed request clears the cursor, so the next non-refresh call starts from the first
+        // page again.
+        cursor = info?.cursor ?: ""
+        // The state is mutated in place; reassigning it is what notifies observers.
+        listLiveData.value = listLiveData.value
+    }
+
+}

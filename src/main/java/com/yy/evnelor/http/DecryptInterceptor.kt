@@ -1,0 +1,134 @@
+package com.yy.evnelor.http
+
+import f.o.f.net.crypto.EncryptWrapper
+import app.evnelor.text.util.log.Logger
+import j.u
+import j.w
+import j.x
+import okhttp3.Interceptor
+import org.json.JSONObject
+import evnelor.config.ApiEndpoints
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.Reader
+import java.util.zip.GZIPInputStream
+
+@Suppress("unused")
+class DecryptInterceptor : Interceptor {
+
+
+    private val responseDecryptPaths: List<String> = ApiEndpoints.instance.getAllUrls()
+    private val requestEncryptPaths: List<String> =
+        ApiEndpoints.instance.getSearchUrls()
+
+    @Throws(IOException::class)
+    private fun readBody(body: x): String {
+        val reader: Reader = body.charStream()
+
+        var len: Int
+        val cs = CharArray(8192)
+        var ret = StringBuilder()
+        do {
+            len = reader.read(cs, 0, cs.size)
+            if (len > 0) {
+                ret.append(cs, 0, len)
+            }
+        } while (len > 0)
+        return ret.toString()
+    }
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): w {
+
+        // 1. get request
+        var request: u = chain.request()
+
+        // 2. add encrypted key header
+        val url = request.h()
+        val path = url.c()
+        if (matchesPath(path, requestEncryptPaths)) {
+            val hdid = request.a("hdid")
+            val jObj = JSONObject()
+            jObj.put("hdid", hdid)
+            jObj.put("time", System.currentTimeMillis())
+            val before = jObj.toString()
+            val after = EncryptWrapper.encrypt(before)
+            Logger.log("DecryptInterceptor") {
+                "encrypt before=$jObj after=$after"
+            }
+            after?.also {
+                request = request.f().a("encryptKey", after).a()
+            }
+        }
+
+        // 3. get response
+        var response = chain.proceed(request)
+
+        // 4. decrypt response body
+        if (!response.g()) return response
+
+        if (matchesPath(path, responseDecryptPaths)) {
+            val body = response.a()
+            body?.apply {
+                var respBody: String = readBody(this)
+                if (respBody.isNotEmpty()) {
+                    try {
+                        val afterDecrypt =
+                            gunzip(EncryptWrapper.decryptBytes(respBody))
+                        if (afterDecrypt != null) respBody = afterDecrypt
+                    } catch (e: Exception) {
+
+                    }
+                    if (respBody.isNotEmpty()) {
+                        val contentTyp = this.contentType()
+                        val newBody: x = x.create(contentTyp, respBody)
+                        response = response.j().a(newBody).a()
+                    }
+                }
+            }
+        }
+        return response
+    }
+
+    // 解压缩GZIP压缩数据
+    private fun gunzip(gzipData: ByteArray?): String? {
+        var decompressedString: String? = null
+
+        if (gzipData != null) {
+            val decompressedOutputStream = ByteArrayOutputStream()
+            val byteArrayInputStream = ByteArrayInputStream(gzipData)
+            var gzipInputStream: GZIPInputStream? = null
+
+            try {
+                gzipInputStream = GZIPInputStream(byteArrayInputStream)
+                val buffer = ByteArray(8192)
+                var n: Int
+                while (gzipInputStream.read(buffer).also { n = it } != -1) {
+                    decompressedOutputStream.write(buffer, 0, n)
+                }
+                decompressedString = decompressedOutputStream.toString("utf-8")
+            } catch (ex: IOException) {
+                Logger.log("DecryptInterceptor", ex) { "gunzip" }
+            } finally {
+                gzipInputStream?.close()
+                byteArrayInputStream.close()
+                decompressedOutputStream.close()
+            }
+        }
+
+        return decompressedString
+    }
+
+
+    companion object {
+        fun matchesPath(path: String, list: List<String>): Boolean {
+            for (item in list) {
+                if (item.contains(path)) {
+                    return true
+                }
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.yy.evnelor.http
+
+import android.content.Context
+import f.o.f.net.ClientCache
+import app.evnelor.text.util.log.Logger
+import com.yy.evnelor.http.dns.KoHttpDns
+import com.yy.evnelor.http.encrypt.EncryptReqInterceptor
+import com.yy.evnelor.http.upload.HttpUploadEventListener
+import com.yy.evnelor.http.upload.UploadRetryInterceptor
+import j.a0.m.e_2
+import j.h_2
+import j.s
+import m.a.l.c
+import evnelor.config.ApiEndpoints
+import tv.athena.config.manager.AppConfig
+import tv.athena.http.api.IHttpService
+import java.security.KeyStore
+import java.security.cert.CertificateException
+import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+object HttpInitImpl {
+    private var loadFailed = false
+
+    init {
+        try {
+            System.loadLibrary("evnelor")
+            loadFailed = false
+        } catch (e: Error) {
+            Logger.log("HttpInit", e) { "Cannot load evnelor.so" }
+            loadFailed = true
+        }
+    }
+
+    fun initHttpClient(context: Context) {
+        val httpSvc = m.a.f.c.a.a.a(IHttpService::class.java)
+        httpSvc?.config()?.apply()
+
+
+        try {
+            // 获取系统默认的TrustManager的方法
+            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustManagerFactory.init(null as KeyStore?) // 使用系统预定义的信任库
+
+            // 没有系统TrustManager时不使用自定义SSL配置，走下方默认配置
+            val trustManager = trustManagerFactory.trustManagers
+                ?.filterIsInstance<X509TrustManager>()
+                ?.getOrNull(0)
+                ?: throw IllegalStateException("No X509TrustManager")
+
+            val delegatingTrustManager = DelegatingTrustManager(trustManager)
+            // 然后，获取SSLContext
+            val sslContext = SSLContext.getDefault() // 获取默认的SSL上下文
+            c.g.a(
+                c.g.a().r()
+                    .a(HttpUploadEventListener.factory())
+                    .a(KoHttpDns())
+                    .a(sslContext.socketFactory, delegatingTrustManager)
+                    .a(EncryptReqInterceptor())
+                    .a(DecryptInterceptor())
+                    .a()
+            )
+        } catch (e: Exception) {
+            Logger.log("HttpInit", e)
+            c.g.a(
+                c.g.a().r()
+                    .a(HttpUploadEventListener.factory())
+                    .a(KoHttpDns())
+                    .a(EncryptReqInterceptor())
+                    .a(DecryptInterceptor())
+                    .a()
+            )
+        }
+    }
+
+    fun newBasicClientBuilder(): s.b = ClientCache.getDefaultClient().r()
+
+    fun isLoadFailed(): Boolean {
+        return loadFailed
+    }
+
+    /**
+     * 收到配置变更时调用此方法，生成新的http_client
+     */
+    fun createHttpClientBuilder(): s.b {
+        val protocol = if (AppConfig.d.a("kohttp_use_https", true)) "https" else "http"
+        ApiEndpoints.instance.setScheme(protocol)
+
+        val httpUploadRetry = AppConfig.d.a("http_upload_retry_times", 3)
+        val httpSocketKeepAliveTime = AppConfig.d.a("http_socket_keep_alive_time", 300)
+        val httpTimeOut = AppConfig.d.a("http_connect_time_out", 10_000L)
+        val pingIntervalTime = AppConfig.d.a("http_ping_interval_time", 60)
+        val maxIdleConnections = 5
+        val connectionPool = h_2(maxIdleConnections, httpSocketKeepAliveTime.toLong(), TimeUnit.SECONDS)
+        val httpApiAllByAws = AppConfig.d.a("http_all_api_by_aws", false)
+        val isAwsUseHttps = AppConfig.d.a("http_aws_is_use_https", false)
+
+        val getResultCount = AppConfig.d.a("example_hide_when_get_result_count", 3)
+
+        val readTimeout = AppConfig.d.a("http_read_time_out", 10500L)
+        val writeTimeout = AppConfig.d.a("http_write_time_out", 12000L)
+        val callTimeout = AppConfig.d.a("http_call_time_out", 0L)
+
+        val maxHostsPerReq = AppConfig.d.a("http_max_req_per_host", 5)
+
+        Logger.info("HttpInit") {
+            "onRefreshConfigEvent socketKeepAliveTime=$httpSocketKeepAliveTime " +
+                    "pingInterval=$pingIntervalTime HttpApiAllByAws=$httpApiAllByAws " +
+                    "isAwsUseHttps=$isAwsUseHttps DOMAIN=${ApiEndpoints.instance.getGatewayHost()}  " +
+                    "getResultCount=$getResultCount readTimeout=$readTimeout writeTimeout=$writeTimeout " +
+                    "callTimeout=$callTimeout maxRequestsPerHost=$maxHostsPerReq"
+        }
+
+        // 动态配置forMaxRequestsPerHost
+        val dispFormMaxRequestsPerHost = 5
+        if (maxHostsPerReq != dispFormMaxRequestsPerHost) {
+            c.g.a().i().apply { b(maxHostsPerReq.toInt()) }
+        }
+
+        // 主机名校验：白名单内的主机直接通过，否则使用默认校验
+        val hostVerifier = HostnameVerifier { hostname, session ->
+            if (ApiEndpoints.instance.getFeedbackHosts().contains(hostname)) {
+                return@HostnameVerifier true
+            }
+            e_2.a.verify(hostname, session)
+        }
+        return c.g.a().r()
+            .a(hostVerifier)
+            .c(pingIntervalTime.toLong(), TimeUnit.SECONDS)
+            .a(connectionPool)
+            .b(httpTimeOut, TimeUnit.MILLISECONDS)
+            .d(readTimeout, TimeUnit.MILLISECONDS)
+            .e(writeTimeout, TimeUnit.MILLISECONDS)
+            .a(callTimeout, TimeUnit.MILLISECONDS)
+            .a(UploadRetryInterceptor(httpUploadRetry))
+    }
+
+    private class DelegatingTrustManager(private val delegate: X509TrustManager?) : X509TrustManager {
+        @Throws(CertificateException::class)
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
+            delegate?.checkClientTrusted(chain, authType)
+        }
+
+        @Throws(CertificateException::class)
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+            delegate?.checkServerTrusted(chain, authType)
+        }
+
+        override fun getAcceptedIssuers(): Array<X509Certificate> {
+            return delegate?.acceptedIssuers ?: arrayOf()
+        }
+    }
+}

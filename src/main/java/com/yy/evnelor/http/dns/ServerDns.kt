@@ -1,0 +1,67 @@
+package com.yy.evnelor.http.dns
+
+import app.core.common.util.log.Logger
+import com.yy.gslbsdk.HttpDnsService
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.Dns
+import java.net.UnknownHostException
+
+internal class ServerDns(
+    private val dnsService: HttpDnsService,
+) : IDns {
+
+    companion object {
+        private const val LOG_TAG = "KoHttpDns"
+    }
+
+    private val timeoutMillis = 3000L
+
+    /**
+     * Blocks the calling thread for up to 3000 ms; withTimeoutOrNull yields null when the lookup
+     * has not finished in that time.
+     */
+    private fun getServerDnsAsync(host: String): DnsResult? = runBlocking {
+        withTimeoutOrNull(timeoutMillis) {
+            getServerDns(host)
+        }
+    }
+
+    /**
+     * On timeout the caller still gets a DnsResult, holding only the host, with no addresses or
+     * type set here.
+     */
+    override fun lookup(host: String): DnsResult {
+        return getServerDnsAsync(host).also {
+            if (it == null) Logger.info(LOG_TAG) { "ServerDns timeout !!!" }
+        } ?: DnsResult(host)
+    }
+
+    private fun getServerDns(host: String): DnsResult {
+        val dnsResult = DnsResult(host)
+        val currentTime = System.currentTimeMillis()
+        val info = this.dnsService.a(host)
+        val ips = info.mIps
+        // Null and empty address lists both take the system-resolver path.
+        if (ips.isNullOrEmpty()) {
+            // No addresses from the HTTP DNS service: fall back to the system resolver
+            try {
+                Dns.SYSTEM.lookup(host).let {
+                    dnsResult.addresses = it
+                    // Type 3 marks system-resolver results, 2 HTTP DNS results, -2 a failed system
+                    // lookup.
+                    dnsResult.type = 3
+                }
+            } catch (e: UnknownHostException) {
+                dnsResult.exception = e
+                dnsResult.type = -2
+            }
+        } else {
+            dnsResult.addressRecordsLoad(host, info)
+            dnsResult.type = 2
+        }
+        val time = System.currentTimeMillis() - currentTime
+        Logger.info(LOG_TAG) { "getServerDns consume time : $time" }
+        return dnsResult
+    }
+}

@@ -1,0 +1,270 @@
+package com.yy.evnelor.infrastructure.fragment
+
+import android.animation.Animator
+import android.animation.AnimatorInflater
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.EvnelorXFragment
+import androidx.navigation.fragment.findNavController
+import com.yy.evnelor.infrastructure.mvp.IMvpView
+import com.yy.evnelor.infrastructure.mvp.IMvpWindowPresenter
+import com.yy.evnelor.infrastructure.mvp.IWindowLifeCircle
+import app.mvp.MvpDelegate
+import app.mvp.MvpDelegateImpl
+import com.yy.evnelor.infrastructure.mvp.MvpInnerDelegateCallback
+import com.yy.evnelor.infrastructure.mvp.MvpPresenter
+import com.yy.evnelor.utils.log.core.Logger
+import com.yy.evnelor.widget.statusbar.StatusBarManager
+
+abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : EvnelorXFragment(),
+    MvpInnerDelegateCallback<P, V>, IWindowLifeCircle, IMvpView {
+
+    companion object {
+
+        private const val TAG = "BaseFragment"
+
+        @JvmField
+        val mainHandler = Handler(Looper.getMainLooper())
+    }
+
+    private var presenterValue: P? = null
+
+    private var mvpDelegateValue: MvpDelegate<out P, V>? = null
+
+    private var finishing = false
+
+    var viewDestroyed = false
+        private set
+
+    /**
+     * Synchronized so that concurrent callers share one check of the finishing flag and only one
+     * pop happens.
+     */
+    @Synchronized
+    override fun finish() {
+        finishFragment()
+    }
+
+    abstract fun initView()
+
+    open fun finishFragment(): Boolean {
+        Logger.info(TAG) { "finish $this isFinishing $finishing" }
+        // A repeated finish returns true without popping again, so one fragment never pops two
+        // back stack entries.
+        if (finishing) {
+            return true
+        }
+        finishing = true
+        return findNavController().popBackStack()
+    }
+
+    override fun createPresenter(): P {
+        presenterValue = mvpDelegate.createPresenter()
+        return presenterValue!!
+    }
+
+    /**
+     * Lazily builds the presenter when it is asked for before onAttach has run.
+     */
+    override fun getPresenter(): P {
+        if (presenterValue == null) {
+            initPresenter(arguments)
+        }
+        return presenterValue!!
+    }
+
+    override fun setPresenter(presenter: P) {
+        presenterValue = presenter
+    }
+
+    /**
+     * One delegate per fragment, created on first use and reused afterwards.
+     */
+    override fun getMvpDelegate(): MvpDelegate<P, V> {
+        if (mvpDelegateValue == null) {
+            mvpDelegateValue = MvpDelegateImpl<P, V>(this)
+        }
+        return mvpDelegateValue as MvpDelegateImpl<P, V>
+    }
+
+    /**
+     * Unchecked cast, so every subclass must itself implement V.
+     */
+    override fun getMvpView(): V {
+        return this as V
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger.info(TAG) { "onViewCreated: $this" }
+        // Views are set up before the presenter is told, so its onViewCreated can rely on them.
+        initView()
+
+        (presenterValue as? IWindowLifeCircle)?.onViewCreated()
+    }
+
+    override fun onViewCreated() {
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        Logger.info(TAG) { "onAttach: $this" }
+
+        // Runs on every attach, so each attach creates a new presenter that replaces any earlier
+        // one.
+        initPresenter(arguments)
+
+        (presenterValue as? IWindowLifeCircle)?.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Cleared on each create so that a recreated fragment can be finished again.
+        finishing = false
+
+        (presenterValue as? IWindowLifeCircle)?.onCreate(arguments)
+
+        savedInstanceState?.let { onNewBundle(it) }
+    }
+
+    open fun initPresenter(bundle: Bundle?) {
+        Logger.info(TAG) { "onCreate: $this" }
+        // the created presenter has to be an MvpPresenter
+        createPresenter() as MvpPresenter<V>
+        getMvpDelegate().attachView2(this as V)
+    }
+
+    open fun onEnterAnimationEnd2() {
+        Logger.info(TAG) { "onEnterAnimationEnd this = $this" }
+    }
+
+    open fun onEnterAnimationStart2() {
+        Logger.info(TAG) { "onEnterAnimationStart this = $this" }
+    }
+
+    open fun createAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        return null
+    }
+
+    final override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
+        Logger.info(TAG) { "onCreateAnimation transit = $transit enter = $enter nextAnim = $nextAnim this = $this" }
+        val anim = createAnimation(transit, enter, nextAnim)
+        // Only enter animations report start and end, and a null animation reports neither.
+        if (enter && anim != null) {
+            postEnterAnimationEnd(anim.duration)
+        }
+
+        Logger.info(TAG) { "onCreateAnimation anim = $anim" }
+        return anim
+    }
+
+    open fun createAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? {
+        return null
+    }
+
+    final override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? {
+        Logger.info(TAG) { "onCreateAnimator transit = $transit enter = $enter nextAnim = $nextAnim this = $this" }
+        val anim = createAnimator(transit, enter, nextAnim)
+        if (enter) {
+            if (anim != null) {
+                postEnterAnimationEnd(anim.duration)
+            } else if (nextAnim != 0) {
+                var loadSuccess = false
+                run {
+                    try {
+                        AnimationUtils.loadAnimation(context, nextAnim)?.let {
+                            loadSuccess = true
+                            postEnterAnimationEnd(it.duration)
+                        }
+                    } catch (e: Exception) {
+                        Logger.info(TAG) { "onCreateAnimator loadAnimation error = $e" }
+                    }
+                }
+                if (!loadSuccess) {
+                    try {
+                        AnimatorInflater.loadAnimator(context, nextAnim)?.let {
+                            loadSuccess = true
+                            postEnterAnimationEnd(it.duration)
+                        }
+                    } catch (e: Exception) {
+                        Logger.info(TAG) { "onCreateAnimator loadAnimator error = $e" }
+                    }
+                }
+                Logger.info(TAG) { "onCreateAnimator loadSuccess = $loadSuccess" }
+            }
+        }
+        Logger.info(TAG) { "onCreateAnimator anim = $anim" }
+        return anim
+    }
+
+    // reports the end of the enter animation once its duration has elapsed
+    fun postEnterAnimationEnd(duration: Long) {
+        // Start is reported at once, and the end is reported on the main thread after the given
+        // number of milliseconds.
+        onEnterAnimationStart2()
+        mainHandler.postDelayed(enterAnimationEndTask, duration)
+    }
+
+    private val enterAnimationEndTask = Runnable { this.onEnterAnimationEnd2() }
+
+    override fun onNewBundle(bundle: Bundle?) {
+        (presenterValue as? IWindowLifeCircle)?.onNewBundle(arguments)
+    }
+
+    override fun onStart() {
+        Logger.info(TAG) { "onStart:$this" }
+        super.onStart()
+        (presenterValue as? MvpPresenter<*>)?.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Logger.info(TAG) { "onResume: $this" }
+
+        (presenterValue as? IWindowLifeCircle)?.onResume()
+        if (StatusBarManager.instance.isSupported()) {
+            handleStatusBar()
+        }
+    }
+
+    override fun onPause() {
+        Logger.info(TAG) { "onPause: $this" }
+        super.onPause()
+        (presenterValue as? IWindowLifeCircle)?.onPause()
+    }
+
+    override fun onStop() {
+        Logger.info(TAG) { "onStop:$this" }
+        super.onStop()
+        (presenterValue as? MvpPresenter<*>)?.onStop()
+    }
+
+    override fun onDestroyView() {
+        Logger.info(TAG) { "onDestroyView:$this" }
+        // Set before super so that the flag already reads true during the teardown that follows.
+        viewDestroyed = true
+        super.onDestroyView()
+        (presenterValue as? MvpPresenter<*>)?.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        Logger.info(TAG) { "onDestroy: $this" }
+        super.onDestroy()
+        (presenterValue as? IWindowLifeCircle)?.onDestroy()
+
+        // Makes any later finish call return without popping.
+        finishing = true
+    }
+
+    override fun onDetach() {
+        Logger.info(TAG) { "onDetach:$this" }
+        super.onDetach()
+        (presenterValue as? MvpPresenter<*>)?.onDetach()
+    }
+}

@@ -1,0 +1,5 @@
+package com.yy.evnelor.main
+
+import app.mvp.MvpPresenter
+
+class MainPresenter : MvpPresenter<IMainView>()

@@ -1,0 +1,99 @@
+package com.yy.evnelor.mistakes.addmistke
+
+import androidx.lifecycle.MutableLiveData
+import app.login.LoginUidStore
+import app.evnelor.text.RuntimeContext
+import f.o.f.q0.mistake.AddMistakeListResponse
+import evnelor.config.MicrosClock
+import app.kit.base.net.UrlConfig
+import app.kit.base.util.log.Logger
+import com.yy.evnelor.R
+import com.yy.evnelor.component.http.BaseBean
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.http.KoHttp
+import com.yy.evnelor.mistakes.list.model.MistakesTotalCountRepository
+import com.yy.evnelor.search.result.model.QAItem
+import org.json.JSONObject
+
+class AddMistakeListFeedBackRepository {
+
+    companion object {
+        private const val TAG = "AddMistakeListFeedBackRepository"
+    }
+
+    private val postUrl = UrlConfig.instance.getAddMistakeQuesUrl()//上传到错题集的url
+    private var feedBackUrl = UrlConfig.instance.getAnswerFeedbackUrl()//纠错的url
+    val addResult = MutableLiveData<AddMistakeListResponse>()
+    val feedBackResult = MutableLiveData<Boolean>()
+
+    fun addMistake2List(qaItem: QAItem?, historyId: String?) {
+        KoHttp.postBaseBean(postUrl, buildAddToMistakePostJson(qaItem, historyId),
+                object : ICallBack<BaseBean> {
+
+                    // LiveData setValue must run on the main thread, so these callbacks are
+                    // expected there.
+                    override fun onSuccess(obj: BaseBean?) {
+                        Logger.instance.info(TAG) { "[add to mistake list] response:$obj" }
+                        // A null body also counts as failure, since obj?.code is then null rather
+                        // than 0.
+                        if (obj?.code != 0) {
+                            val errMsg = obj?.msg ?: ""
+                            // Observers are notified during this assignment, before
+                            // isAddedToMistakeList is updated below.
+                            addResult.value = AddMistakeListResponse(qaItem, false, errMsg)
+                            qaItem?.isAddedToMistakeList = false
+                        } else {
+                            // The total count only grows when the server returns code 0.
+                            MistakesTotalCountRepository.plus()
+                            addResult.value = AddMistakeListResponse(qaItem, true, obj?.msg)
+                            qaItem?.isAddedToMistakeList = true
+                        }
+                    }
+
+                    override fun onFailure(e: Throwable?) {
+                        Logger.instance.error(TAG) { "add to mistake list error" }
+                        val errMsg = RuntimeContext.instance.appContext.getString(R.string.no_net_error)
+                        addResult.value = AddMistakeListResponse(qaItem, false, errMsg)
+                        qaItem?.isAddedToMistakeList = false
+                    }
+                })
+    }
+
+    private fun buildAddToMistakePostJson(qaItem: QAItem?, historyId: String?): JSONObject {
+        val postJson = JSONObject()
+        // logId is the current time in microseconds.
+        postJson.put("logId", MicrosClock.instance.currentMicros())//设置logId
+        val mistakeQuesJson = JSONObject()
+        mistakeQuesJson.put("uid", LoginUidStore.instance.lastUid.toString())
+        // A null item still posts, with an empty questionId.
+        val questionId = qaItem?.questionId ?: ""
+        mistakeQuesJson.put("questionId", questionId)
+        mistakeQuesJson.put("historyId", historyId)
+        postJson.put("mistakeQues", mistakeQuesJson)
+        Logger.instance.info(TAG) { "upload json:$postJson" }
+        return postJson
+    }
+
+    /**
+     * Builds the log text only when the logger invokes it.
+     */
+    class FeedBackSendLog(private val postJson: String) : () -> String {
+        override fun invoke() = "send feedback:$postJson"
+    }
+
+    /**
+     * Any response counts as success, and the body is not checked. Only onFailure reports false.
+     */
+    class FeedBackCallBack(val repository: AddMistakeListFeedBackRepository) : ICallBack<String> {
+        override fun onSuccess(obj: String?) {
+            Logger.instance.info(TAG) { "resolution response:$obj" }
+            repository.feedBackResult.value = true
+        }
+
+        override fun onFailure(e: Throwable?) {
+            Logger.instance.error(TAG) { "solution error!" }
+            repository.feedBackResult.value = false
+        }
+    }
+
+}

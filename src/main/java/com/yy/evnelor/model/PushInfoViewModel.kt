@@ -1,0 +1,10 @@
+package com.yy.evnelor.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class PushInfoViewModel : ViewModel() {
+    init {
+        MutableLiveData<Map<String, Any>?>()
+    }
+}

@@ -1,0 +1,99 @@
+package com.yy.evnelor.module.envsetting
+
+import android.text.TextUtils
+import android.widget.Toast
+
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.model.YouTubeParams
+import com.yy.evnelor.module.push.PushHelper
+import com.yy.evnelor.module.push.PushManager
+import com.yy.evnelor.utils.ToastUtils
+
+import app.login.LoginUidStore
+import app.core.common.AppContext
+import app.mvp.MvpPresenter
+import app.util2.PackageUtils
+import app.core.common.util.PrefUtils
+import app.util2.StringUtils
+import app.core.device.id.hdid.DeviceIdProvider
+
+/**
+ *@ClassName EnvSettingPresenter
+ */
+class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresenter {
+
+    override fun execRuntime(op: String) {
+        if (TextUtils.isEmpty(op)) {
+            ToastUtils.showToast(AppContext.getContext(), "null", Toast.LENGTH_SHORT)
+            return
+        }
+        var process: Process? = null
+        try {
+            process = Runtime.getRuntime().exec(op)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        if (process == null) {
+            ToastUtils.showToast(AppContext.getContext(), "fail", Toast.LENGTH_SHORT)
+        } else {
+            ToastUtils.showToast(AppContext.getContext(), "done", Toast.LENGTH_SHORT)
+        }
+    }
+
+    override fun onForceWellatoTestEnv(isForce: Boolean) {
+        if (AppContext.isDebug()) {
+            PrefUtils.putBoolean("ENV_WELLATO_FORCE_TEST", isForce)
+        }
+    }
+
+    override fun isWellatoForceTestEnv(): Boolean {
+        return PrefUtils.getBoolean("ENV_WELLATO_FORCE_TEST", false)
+    }
+
+    override fun onUriChange(isDev: Boolean) {
+        if (AppContext.isDebug()) {
+            PrefUtils.putBoolean("ENV_WELLATO_EVEN", !isDev)
+        }
+    }
+
+    override fun getInfo(): String {
+        val uid = "uid = ${LoginUidStore.getLastUid()}\n"
+        val hdid = "hdid = ${DeviceIdProvider.getHdid()}\n"
+        val version = "version = ${AppContext.getVersionName()}\n"
+        val versionCode = "version code = ${AppContext.getVersionCode()}\n"
+        val versionSVN = "svn = ${PackageUtils.getVersionCode(AppContext.getContext())}\n"
+        val branch = "branch = evnelor-android_2.6.1_maint\n"
+        val deviceToken = "token = ${PushManager.deviceToken}\n"
+        val payload = "payload = ${PushManager.token}\n"
+
+        return uid + hdid + version + versionCode + versionSVN + branch + deviceToken + payload
+    }
+
+    override fun openPush(payload: String?) {
+        var sendPayload: String? = payload
+        if (StringUtils.isEmpty(sendPayload)) {
+            sendPayload = """
+            {"action":"app://evnelor/start/web?url=https://www.qq.com","title":"200标题","desc":"200内容"}}
+            """
+        }
+        PushHelper.showNotification(AppContext.getContext(), sendPayload!!, System.currentTimeMillis(), "test_channel")
+    }
+
+    override fun openWeb(url: String?) {
+        EvneLorManager.getNavService().startWeb(when {
+            url.equals("js", true) -> "file:///android_asset/js_demo.html"
+            StringUtils.isEmpty(url) -> "http://webtest.static-host.example/project/app_doc/mobile/html/index.html#/index"
+            else -> url!!
+        })
+    }
+
+    override fun openYoutube(videoId: String?) {
+
+        EvneLorManager.getNavService().startYouTubeDetail(
+                YouTubeParams(when {
+                    videoId.isNullOrBlank() -> if (System.currentTimeMillis() % 2 == 0L) "tSM0cfHZUZ4" else "BtN-goy9VOY"
+                    else -> videoId!!
+                }))
+    }
+
+}

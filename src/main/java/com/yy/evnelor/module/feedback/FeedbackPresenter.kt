@@ -1,0 +1,91 @@
+package com.yy.evnelor.module.feedback
+
+import android.text.TextUtils
+import app.mvp.MvpPresenter
+import shared.app.core.AppContext
+import com.yy.evnelor.helper.feedback.CollectLogFiles
+import com.yy.evnelor.helper.feedback.FeedbackHelper
+import com.yy.evnelor.utils.ToastUtils
+import shared.app.core.support.log.Logger
+import shared.app.core.support.coroutine.AppDispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class FeedbackPresenter : MvpPresenter<IFeedbackView>(), IFeedbackPresenter {
+
+    // Trims control and space characters at both ends and turns line breaks into spaces
+    fun normalizeFeedback(text: String): String {
+        var start = 0
+        var end = text.length - 1
+
+        var startFound = false
+        while (start <= end) {
+            val idx = if (!startFound) start else end
+            val char = text[idx]
+            val wordSpace = char <= ' '
+            if (!startFound) {
+                if (!wordSpace) {
+                    startFound = true
+                } else {
+                    start++
+                }
+            } else {
+                if (!wordSpace) {
+                    break
+                }
+                end--
+            }
+        }
+
+        val subText = text.subSequence(start, end + 1).toString()
+
+        if (!TextUtils.isEmpty(subText)) {
+            return subText.replace('\r', ' ').replace('\n', ' ')
+        }
+
+        return subText
+    }
+
+    override fun startUploadFeedback(feedBackMsg: String, contact: String) {
+        // Input is disabled before validation. It is re-enabled only on short content or on upload
+        // failure.
+        view.setCanInput(false)
+
+        val content = normalizeFeedback(feedBackMsg)
+        val contactVal = normalizeFeedback(contact)
+
+        // The length is counted in characters after normalizing, so anything under 5 is rejected.
+        if (content.length < 5) {
+            ToastUtils.showToast(AppContext.appContext, "At least five words", 0)
+            view.setCanInput(true)
+        } else {
+            ToastUtils.showToast(
+                AppContext.appContext,
+                "Uploading...",
+                1
+            )
+
+            FeedbackHelper.startUpload(content, contactVal, object : CollectLogFiles.ExUploadListener {
+                override fun gotoSubmitWindow() {
+                    Logger.info("FeedbackPresenter") { "gotoSubmitWindow" }
+                }
+
+                override fun onFailure(type: Int) {
+                    // Re-enabling is posted to the UI dispatcher.
+                    GlobalScope.launch(AppDispatchers.ui) {
+                        view.setCanInput(true)
+                    }
+
+                    Logger.info("FeedbackPresenter") { "onFailure $type" }
+                }
+
+                override fun onSuccess() {
+                    // On success the window closes instead of re-enabling input.
+                    view.doFinish()
+
+                    Logger.info("FeedbackPresenter") { "onSuccess" }
+                }
+            })
+        }
+    }
+}

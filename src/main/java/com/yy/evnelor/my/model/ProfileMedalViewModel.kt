@@ -1,0 +1,82 @@
+package com.yy.evnelor.my.model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import evnelor.config.ApiEndpoints
+import evnelor.config.LogIdProvider
+import app.evnelor.text.medal.result.MedalResult
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.component.http.KoBean
+import com.yy.evnelor.http.KoHttp
+import com.yy.evnelor.medal.model.Medal
+import com.yy.evnelor.medal.model.MedalList
+import org.json.JSONObject
+
+class ProfileMedalViewModel : ViewModel() {
+    private val medals = MutableLiveData<MedalResult>()
+    private val medalsLiveData: LiveData<MedalResult> = medals
+
+    fun getMedals(): LiveData<MedalResult> {
+        return medalsLiveData
+    }
+
+    /**
+     * viewUid is sent unchanged alongside a fresh logId.
+     */
+    fun fetchMedals(viewUid: Long) {
+        val json = JSONObject()
+        json.put("logId", LogIdProvider.getLogId())
+        json.put("viewUid", viewUid)
+
+        KoHttp.postKoBean(
+            ApiEndpoints.instance.getMedalsFromMeUrl(),
+            json,
+            MedalList::class.java,
+            object : ICallBack<KoBean<MedalList>> {
+                // postValue lets this run off the main thread; every outcome posts exactly one
+                // MedalResult.
+                override fun onSuccess(bean: KoBean<MedalList>?) {
+                    if (bean == null) {
+                        medals.postValue(emptyMedals())
+                        return
+                    }
+
+                    // Only code 0 counts as success, and bean.result is passed through even if
+                    // null.
+                    if (bean.code == 0) {
+                        medals.postValue(
+                            MedalResult(
+                                true,
+                                bean.result
+                            )
+                        )
+                    } else {
+                        medals.postValue(emptyMedals())
+                    }
+                }
+
+                override fun onFailure(e: Throwable?) {
+                    e?.printStackTrace()
+                    medals.postValue(emptyMedals())
+                }
+            })
+
+
+    }
+
+    /**
+     * Fallback for a null bean, a non-zero code or a failed request: success is false and the
+     * MedalList holds 0 and an empty list. A new instance is built on every call, so callers never
+     * share the list.
+     */
+    fun emptyMedals(): MedalResult {
+        var medalList = MedalList(
+            0,
+            ArrayList<Medal>()
+        )
+        val data = MedalResult(false, medalList)
+
+        return data
+    }
+}

@@ -1,0 +1,41 @@
+package com.yy.evnelor.practice.game.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import practice.game.render.ChallengeRenderItem
+import app.evnelor.report.render.DailyReportBaseViewHolder
+import app.util2.ResourceUtils
+import app.util.DurationFormatter
+import com.yy.evnelor.R
+import com.yy.evnelor.util.FontUtil
+
+/**
+ * Binds a challenge item into the shared daily-report row and relabels it as a game challenge.
+ */
+class GameChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHolder<ChallengeRenderItem>(parent) {
+
+    override fun bind(item: ChallengeRenderItem) {
+        dailyQuizTv.text = ResourceUtils.getString(R.string.Game_Challenge)
+        // The base layout's time view may be hidden, so this holder always shows it.
+        if (dailyQuizTimeTv.visibility != View.VISIBLE) {
+            dailyQuizTimeTv.visibility = View.VISIBLE
+        }
+
+        dailyQuizeProgressRightTv.typeface = FontUtil.instance.getTypeface()
+        dailyQuizeProgressTotalTv.typeface = FontUtil.instance.getTypeface()
+
+        dailyQuizTimeTv.text = DurationFormatter.formatDuration(item.challengeId)
+        dailyQuizeProgressRightTv.text = item.stepCount.toString()
+        dailyQuizeProgressTotalTv.text = String.format(ResourceUtils.getString(R.string.split_str), item.rank.toString())
+
+        // share of the full circle, in degrees
+        var percent = item.stepCount.toDouble() / item?.rank!!.toDouble() * 360f
+        // With stepCount 3 and rank 4 the sweep is 270 degrees. A rank of 0 gives an infinite or
+        // NaN sweep rather than an exception.
+        progressView.animateProgress(percent.toFloat()) {
+            fragment?.run {
+                if (!isAdded) return@run
+            }
+        }
+    }
+}

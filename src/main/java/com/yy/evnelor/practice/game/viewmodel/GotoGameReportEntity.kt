@@ -1,0 +1,10 @@
+package com.yy.evnelor.practice.game.viewmodel
+
+import tv.athena.annotation.ProguardKeepClass
+
+/**
+ * Emitted through GameModeViewModel.getGotoReport; gameId has the Long type that requestReport
+ * takes.
+ */
+@ProguardKeepClass
+data class GotoGameReportEntity(val code: Int, val isEnd: Boolean, val gameId: Long)

@@ -1,0 +1,395 @@
+package com.yy.evnelor.practice.mock
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
+import app.evnelor.text.RuntimeContext
+import app.browsemode.render.BrowseModeItem
+import app.browsemode.render.BrowseModeVpItem
+import app.time.DateFormatter
+import app.mock.result.MockCelebrateDialog
+import app.mock.result.MockTracker
+import app.util2.ResourceUtils
+import com.yy.evnelor.R
+import com.yy.evnelor.manager.NavManager
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.practice.BottomLinControlVpImpl
+import com.yy.evnelor.practice.PracticeModeVpWrapper
+import com.yy.evnelor.practice.VpControlBottomLinImpl
+import com.yy.evnelor.practice.mock.vm.MockModeViewModel
+import com.yy.evnelor.practice.mock.vm.MockQuesBriefInfo
+import com.yy.evnelor.practice.model.TimerViewModel
+import com.yy.evnelor.practice.view.tabview.RecycleTabLayout
+import com.yy.evnelor.quesinfo.QuesDetailViewModel
+import com.yy.evnelor.ui.LoadingOrErrorView
+import com.yy.evnelor.utils.ToastUtils
+import kotlin.math.ceil
+import kotlin.math.max
+import kotlin.math.min
+
+class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(frag, 4), BottomLinControlVpImpl {
+    private var submitCallback: ((isAuto:Boolean) -> Unit)? = null
+
+    val frag: Fragment = frag
+    private val view: View? = view
+    /**
+     * When view is null, these lookups are null and every pager, tab and loading call below does
+     * nothing.
+     */
+    private val viewPager = view?.findViewById<ViewPager2>(R.id.mockViewPager)
+    private val tabLayout = view?.findViewById<RecycleTabLayout>(R.id.mockModeTablayout)
+    private val loadingView = view?.findViewById<LoadingOrErrorView>(R.id.practiceModeLoadingView)
+    private val viewModel by frag.viewModels<MockModeViewModel>()
+    private val timerViewModel by frag.viewModels<TimerViewModel>()
+    private val mockViewModel by frag.viewModels<MockModeViewModel>()
+    private val quesDetailViewModel by frag.viewModels<QuesDetailViewModel>()
+    private var mockId: String = ""
+
+
+    private var leftTime = 0L
+    private var duration = 0L
+    private var endTime = 0L
+    private var usedTime = 0L
+    private var isSubmitted = false
+    private val briefInfos = mutableListOf<MockQuesBriefInfo>()
+
+    init {
+        // Nothing is submitted while the choices data holds no value. isAuto is passed through as
+        // given.
+        this.submitCallback = {
+            hideLoading()
+            val list = getChoiceViewModel().getUserChoicesData().value
+            if (list != null) {
+                if (it) {
+                    getViewModel().submitAnswers(mockId, getUsedTime(), getPosition(), it, list)
+                } else
+                    getViewModel().submitAnswers(mockId, getUsedTime(), getPosition(), it, list)
+            }
+        }
+    }
+
+
+    override fun initViewModel(type: Int) {
+        super.initViewModel(type)
+        mockViewModel.getQuesData().observe(frag, Observer {
+            mockId = it.result?.mockId ?: ""
+            setLeftTime(it.result?.leftTime ?: 0L)
+            // When the result has no duration, 3 * 60 * 60 = 10800 is used.
+            setDuration(it.result?.duration ?: 3L * 60L * 60L)
+            setEndTime(it.result?.endTime ?: 0L)
+            loadingView?.hideAll()
+            // The pager is built only for a zero code, a present current question and a non-empty
+            // brief list. Anything else shows the server message instead.
+            if (it.code == 0 && it.result?.curQues != null && it.result.quesBriefInfoList?.isNotEmpty() == true) {
+
+                val curQues = it.result.curQues
+                for ((index, quesIt) in it.result.quesBriefInfoList.withIndex()) {
+                    if (!quesIt.userChoice.isNullOrBlank()) {
+                        // Earlier answers are restored into the choice model before the pages are
+                        // built.
+                        getChoiceViewModel().selectChoice(quesIt.quesId, quesIt.userChoice, "")
+                    }
+
+
+                    // Only the current question gets its content and a start timestamp up front.
+                    // Every other page has a null qa and the quesId as its title, and is filled in
+                    // later by the detail observer.
+                    if (quesIt.quesId == curQues?.questionId) {
+                        setCurrentIndex(index)
+                        getQuestionList().add(BrowseModeVpItem().apply {
+                            setExpanded(false)
+                            setQaItem(curQues)
+                            setItemType(index)
+                            setTitle(curQues?.questionId ?: "")
+                            setSubtitle("")
+                            setTimeSpent(System.currentTimeMillis())
+                        })
+                    } else {
+                        getQuestionList().add(BrowseModeVpItem().apply {
+                            setExpanded(false)
+                            setQaItem(null)
+                            setItemType( index)
+                            setTitle(quesIt.quesId)
+                            setSubtitle("")
+                        })
+                    }
+                }
+                // The end bound is 300000 below the result's raw endTime, not the defaulted value
+                // stored by setEndTime.
+                getTimerViewModel().startAddOverTime(it.result.curTime, it.result.endTime - 5 * 60 * 1000)
+
+                // This starts from the time already elapsed. For example, a duration of 10800 with
+                // a leftTime of 3600 starts the countdown at 7200 of 10800.
+                getTimerViewModel().startCountDownTiming(getDuration() - getLeftTime(), getDuration())
+                setupPagerWithTabs(viewPager, tabLayout, getQuestionList().size, getPosition())
+                setupPager(viewPager, getPosition())
+                // The list is cleared first so a repeated emission replaces the brief infos rather
+                // than duplicating them.
+                briefInfos.clear()
+                briefInfos.addAll(it.result.quesBriefInfoList)
+                getCurrentQuestion()?.let { quesIt ->
+                    MockTracker.instance.trackQuestionView(mockId, quesIt.title,quesIt.itemType, getQuestionList().size)
+                }
+                refreshBottomLine()
+            } else {
+                loadingView?.showErrorMessage(msg = it.msg)
+            }
+        })
+
+        getMockViewModel().getSubmitResult().observe(frag) {
+            when (it.code) {
+                0 -> {
+                    // This pops back to the entry keyed by the MockModeFragment class hash. The
+                    // true flag makes the pop inclusive.
+                    NavManager.popBackStack(MockModeFragment::class.java.hashCode(), true)
+                    EvneLorManager.getNavService().startMockReport()
+                }
+                5051, 5053 -> {
+                    NavManager.popBackStack(MockModeFragment::class.java.hashCode(), true)
+                }
+                5052 -> {
+                    val map = getChoiceViewModel().getUserChoicesData().value
+                    val answered = map?.size ?: 0
+                    // Used time is divided by 60 and rounded up, so 125 gives 3.
+                    val time = ceil(getUsedTime().toDouble() / 60.toDouble()).toInt()
+                    val endTime = DateFormatter.formatTime(getEndTime2())
+                    val formatter: String = if (isActive()) {
+                        String.format(ResourceUtils.getString(R.string.mock_active_submit), time, answered, endTime)
+                    } else {
+                        String.format(ResourceUtils.getString(R.string.mock_passive_submit), time, answered, endTime)
+                    }
+                    // This is a one-element array holding the formatted end time.
+                    val day = arrayOf<String>() + endTime
+                    MockCelebrateDialog.show(frag.childFragmentManager, formatter, day, null) {
+                        dismissDialog()
+                    }
+                }
+                else -> {
+                    ToastUtils.showToast(RuntimeContext.getContext(), it?.msg ?: "")
+                    loadingView?.hideAll()
+                }
+            }
+        }
+
+        getQuesDetailViewModel().getDetailLiveData() .observe(frag) {
+            getQuestionList().forEachIndexed { index, item ->
+
+                if (item.qa == null && it.ocrResult?.qaList?.get(0)?.questionId == item.title) {
+
+                    getQuestionList()[index].setTimeSpent( System.currentTimeMillis())
+                    getQuestionList()[index].setQaItem(it.ocrResult?.qaList?.get(0))
+                    getVpAdapter().notifyItemChanged(index)
+                    // This stops at the first matching item, so each emission fills at most one
+                    // page.
+                    return@observe
+                }
+
+            }
+
+
+        }
+
+        getMockViewModel().getQuesIndex().observe(frag, Observer<Int> {
+            // The index is clamped into the pager range. For example, 7 with five questions goes
+            // to 4, and -2 goes to 0.
+            viewPager?.setCurrentItem(min(max(0, it), getQuestionList().size - 1))
+        })
+    }
+
+    private fun dismissDialog() {
+        NavManager.popBackStack(MockModeFragment::class.java.hashCode(), true)
+        EvneLorManager.getNavService().startHome()
+    }
+
+    override fun clickAddQuesToMistake() {
+
+    }
+
+    override fun clickComplete() {
+    }
+
+    override fun clickSolution() {
+
+    }
+
+
+    override fun submitQuest() {
+
+    }
+
+    override fun loadData() {
+        super.loadData()
+        try {
+            // This loads detail for the title of the current page. An index out of range or an
+            // item that is not a BrowseModeItem is caught and printed.
+            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType((getQuestionList()[getPosition()] as BrowseModeItem).title,0)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onPageScrollIdle() {
+        super.onPageScrollIdle()
+        refreshBottomLine()
+        getCurrentQuestion()?.let { quesIt ->
+            MockTracker.instance.trackQuestionView(mockId, quesIt.title,quesIt.itemType, getQuestionList().size)
+        }
+    }
+
+    override fun goPreviousQuestion() {
+        // The tap is tracked before the index changes, so it is reported against the question
+        // being left.
+        reportButtonClick("previous")
+        if (getPosition() > 0) {
+            setCurrentIndex(getPosition() - 1)
+            viewPager?.setCurrentItem(getPosition())
+        }else
+            viewPager?.setCurrentItem(getPosition())
+    }
+
+
+    override fun goNextQuestion() {
+        reportButtonClick("next")
+        // At the last page the position stays put and the pager is simply re-set to it.
+        if (getPosition() < getQuestionList().size - 1) {
+            setCurrentIndex(getPosition() + 1)
+            viewPager?.setCurrentItem(getPosition())
+        }else
+            viewPager?.setCurrentItem(getPosition())
+    }
+
+    private fun getViewModel(): MockModeViewModel {
+        return viewModel
+    }
+
+    fun getQuesDetailViewModel(): QuesDetailViewModel {
+        return quesDetailViewModel
+    }
+
+    fun getMockViewModel(): MockModeViewModel {
+        return mockViewModel
+    }
+
+    private fun getTimerViewModel(): TimerViewModel {
+        return timerViewModel
+    }
+
+
+    override fun attachBottomLin(control: VpControlBottomLinImpl?) {
+        setBottomControl(control)
+    }
+
+    fun reportSubmit() {
+        // A true isActive() is tracked as a question exit, otherwise as a button click.
+        getCurrentQuestion()?.let { quesIt ->
+            if (isActive())
+                MockTracker.instance.trackQuestionExit(
+                    mockId,
+                    quesIt.title,
+                    quesIt.itemType,
+                    getQuestionList().size,
+                    "ok"
+                )
+            else
+                MockTracker.instance.trackButtonClick(
+                    mockId,
+                    quesIt.title,
+                    quesIt.itemType,
+                    getQuestionList().size,
+                    "ok"
+                )
+        }
+    }
+
+    fun reportCancel() {
+        getCurrentQuestion()?.let { quesIt ->
+            if (isActive())
+                MockTracker.instance.trackQuestionExit(
+                    mockId,
+                    quesIt.title,
+                    quesIt.itemType,
+                    getQuestionList().size,
+                    "cancel"
+                )
+            else
+                MockTracker.instance.trackButtonClick(
+                    mockId,
+                    quesIt.title,
+                    quesIt.itemType,
+                    getQuestionList().size,
+                    "cancel"
+                )
+        }
+    }
+
+    fun reportButtonClick(btn: String) {
+        getCurrentQuestion()?.let {
+            MockTracker.instance.trackQuestionTap(mockId, it.title, getPosition(), getQuestionList().size, btn)
+        }
+    }
+
+    fun getEndTime2(): Long {
+        return endTime
+    }
+
+    fun getLeftTime(): Long {
+        return leftTime
+    }
+
+    fun setEndTime(endTime: Long) {
+        this.endTime = endTime
+    }
+
+    fun setLeftTime(leftTime: Long) {
+        this.leftTime = leftTime
+    }
+
+
+    fun hideLoading() {
+        loadingView?.showLoading()
+    }
+
+
+    private fun refreshBottomLine() {
+        // The first page hides the previous button and the last page hides next. With a single
+        // question, position 0 matches first, so only previous is hidden.
+        when (getPosition()) {
+            0 -> getBottomControl()?.showNextAndPrevious2(false)
+            getQuestionList().size - 1 -> getBottomControl()?.showNextAndPrevious2(showNext = false)
+            else -> getBottomControl()?.showNextAndPrevious2()
+        }
+    }
+
+    public fun getSubmitCallback(): ((isAuto: Boolean) -> Unit)? {
+        return submitCallback
+    }
+
+    public fun getUsedTime(): Long {
+        return usedTime
+    }
+
+
+    public fun isActive(): Boolean {
+        return isSubmitted
+    }
+
+
+    public fun setDuration(duration: Long) {
+        this.duration = duration
+    }
+
+    public fun setSubmitted(submitted: Boolean) {
+        isSubmitted = submitted
+    }
+
+    public fun setUsedTime(usedTime: Long) {
+        this.usedTime = usedTime
+    }
+
+    public fun getDuration(): Long {
+        return duration
+    }
+}

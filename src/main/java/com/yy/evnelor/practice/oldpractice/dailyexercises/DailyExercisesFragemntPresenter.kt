@@ -1,0 +1,29 @@
+package com.yy.evnelor.practice.oldpractice.dailyexercises
+
+import app.mvp.MvpPresenter
+import com.yy.statistics.report.api.EventBuilder
+import com.yy.statistics.report.api.EventReporter
+
+/**
+ * Both events share event id 10018, are told apart by label, and send status as key1.
+ */
+class DailyExercisesFragemntPresenter():MvpPresenter<IDailyExercisesView>(),IDailyExercisesPresenter {
+    override fun wellatoUpload_0001(status: String) {
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10018")
+                .setLabel("0001")
+                .put("key1", status)
+        )
+    }
+
+    override fun wellatoUpload_0002(status: String) {
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10018")
+                .setLabel("0002")
+                .put("key1",status)
+        )
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.yy.evnelor.practice.oldpractice.model
+
+import com.yy.evnelor.search.result.model.QAItem
+import app.evnelor.core.util.log.Logger
+import mockreport.model.QuestionItem2
+import org.json.JSONObject
+
+class PracticeQuesList {
+
+    companion object {
+        private var TAG = "PracticeQuesList"
+        fun getTag(): String = TAG
+        fun parseRedoResultList(jsonString: JSONObject) : PracticeQuesList? {
+            try {
+                Logger.instance.debug(getTag()) {
+                    jsonString
+                }
+                val practiceQuesList = PracticeQuesList()
+                practiceQuesList.practiceId = jsonString.optString("practiceId", "")
+                practiceQuesList.progress = jsonString.optInt("progress", 0)
+                practiceQuesList.totalTime = jsonString.optLong("totalTime", 0);
+                // Support both data structures
+                if (jsonString.has("questions")) {
+                    if (jsonString?.optJSONArray("questions") != null) {
+                        val quesCount = jsonString?.optJSONArray("questions")?.length()!!
+                        for (i in 0 until quesCount) {
+                            val question = jsonString.optJSONArray("questions").optJSONObject(i)
+                            // Items that fail to parse are skipped, so the list can be shorter
+                            // than the array.
+                            val qaItem = QAItem.parseQAItem(question)
+                            if (qaItem != null) {
+                                practiceQuesList.questions.add(
+                                    QuestionItem2().apply {
+                                        this.qaItem = qaItem
+                                        this.isRight = 0
+                                        this.userAnswer = ""
+                                        this.userChoice = ""
+                                    }
+                                )
+                            }
+                        }
+                    }
+                } else if (jsonString.has("datas")) {
+                    val datas = jsonString.optJSONArray("datas")
+                    if (datas != null) {
+                        for (i in 0 until datas.length()) {
+                            // Elements here are parsed directly, with no null filtering.
+                            practiceQuesList.questions.add(QuestionItem2.parser.parse(datas.optJSONObject(i)))
+                        }
+                    }
+                }
+                return practiceQuesList
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return null
+        }
+    }
+
+    var questions: ArrayList<QuestionItem2> = arrayListOf()
+    var practiceId: String = ""
+    var progress: Int = 0
+    var totalTime: Long = 0
+}

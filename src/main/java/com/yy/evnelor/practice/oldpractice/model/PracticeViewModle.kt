@@ -1,0 +1,87 @@
+package com.yy.evnelor.practice.oldpractice.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import practice.answer.UserAnswer
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+class PracticeViewModle:ViewModel() {
+    private val repository = PracticeRepository()
+
+    fun updateRepository(problem: String?, zoneId: List<String>?, isAddStar: Boolean){
+        repository.requestPractice(problem, zoneId, isAddStar)
+    }
+
+    fun getRedoMessage():MutableLiveData<String>{
+        return repository.getErrorMessage()
+    }
+
+    fun handleAction( action:Int, subSectionId:String, practiceId:String){
+        // Action 3 needs a non-empty practiceId. Action 3 with an empty id, or any action other
+        // than 2 or 3, sends no request.
+        if (practiceId.isNotEmpty() && action == 3) {
+            repository.requestPracticeById(practiceId)
+        }else if (action == 2){
+            repository.requestSubSectionPractice(action,subSectionId)
+        }
+    }
+
+    fun getRedoResult():MutableLiveData<RedoResult>{
+        return repository.getRedoResult()
+    }
+
+    /**
+     * 提交答案
+     * @param timeCost 问题完成耗时
+     */
+    fun submitAnswers(
+        action:Int,
+        logId: String?,
+        timeCost: Long,
+        submitDatas: List<UserAnswer>,
+        useAI: Int,
+        isTimeOut: Boolean){
+        val answers = JSONArray()
+        for (data in submitDatas){
+            val handle = JSONObject()
+            val content = JSONObject()
+            // isRight is filled from questionAnswer for every question type.
+            content.put("isRight", data.questionAnswer)
+            // Only type "1" sends a "choice" field. All other types send "answer" instead.
+            if ("1" == data.questionType) {
+                //当前是选择题
+                val options = data.userSelectOptions
+                if (options != null && options.isNotEmpty()) {
+                    val stringBuffer = StringBuffer()
+                    for (op in data.userSelectOptions) {
+                        stringBuffer.append(op.getLabel())
+                            .append(",")
+                    }
+                    val length = stringBuffer.toString().length
+                    // Drops the trailing comma: labels A and C give "A,C". With no selected
+                    // options this block is skipped and no "choice" key is written.
+                    val choice = stringBuffer.toString().substring(0, length - 1)
+                    content.put("choice", choice)
+                }
+            }else{
+                content.put("answer", data.questionAnswer)
+            }
+            handle.put("content", content)
+            handle.put("questionId", data.questionId)
+            answers.put(handle)
+        }
+
+        repository.submitPractice(action,logId, timeCost, answers, useAI, isTimeOut)
+    }
+
+    /**
+     * 提交答案
+     */
+    @Throws(JSONException::class)
+    fun submitAnswers(action:Int, logId: String?, timeCost: Long, answers:JSONArray){
+        // Always sends useAI as 0 and isTimeOut as false.
+        repository.submitPractice(action,logId, timeCost, answers, 0, false)
+    }
+}

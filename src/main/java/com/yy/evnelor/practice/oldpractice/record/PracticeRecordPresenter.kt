@@ -1,0 +1,9 @@
+package com.yy.evnelor.practice.oldpractice.record
+
+import app.mvp.MvpPresenter
+
+/**
+ * Adds no behaviour beyond MvpPresenter.
+ */
+class PracticeRecordPresenter : MvpPresenter<IPracticeRecordFragment>() {
+}

@@ -1,0 +1,4 @@
+package com.yy.evnelor.qge;
+
+public final class R {
+}

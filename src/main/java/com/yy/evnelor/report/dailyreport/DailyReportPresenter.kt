@@ -1,0 +1,8 @@
+package com.yy.evnelor.report.dailyreport
+
+import app.mvp.MvpPresenter
+
+/**
+ * Adds no behaviour. DailyReportFragment attaches it through PresenterAttach.
+ */
+class DailyReportPresenter : MvpPresenter<IDailyReportView>()

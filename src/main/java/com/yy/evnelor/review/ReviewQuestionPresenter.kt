@@ -1,0 +1,30 @@
+package com.yy.evnelor.review
+
+import app.mvp.MvpPresenter
+import lib.common.stats.event.report.EventBuilder
+import lib.common.stats.event.report.EventReporter
+
+class ReviewQuestionPresenter : MvpPresenter<IReviewQuestionView>(), IReviewQuestionPresenter {
+
+    override fun wellatoUpload(
+        index: Int,
+        result: String,
+        practiceId: String,
+        extra: String?,
+        isScroll: String
+    ) {
+        // Values go into fixed keys, not in argument order: result is key1, isScroll key2, extra
+        // key3, practiceId key4, index key5.
+        EventReporter.report(
+            EventBuilder.create()
+                .eventId("10012")
+                .label("0013")
+                .put("key1", result)
+                .put("key4", practiceId)
+                .put("key3", extra)
+                .put("key5", index.toString())
+                .put("key2", isScroll)
+        )
+    }
+
+}

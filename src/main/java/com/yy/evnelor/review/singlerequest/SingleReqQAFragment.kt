@@ -1,0 +1,167 @@
+package com.yy.evnelor.review.singlerequest
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import lib.account.login.LoginResult
+import app.notes.edit.message.NoteExitMessage
+import com.evnelor.login.login.LoginStateFragment
+import com.yy.evnelor.R
+import com.yy.evnelor.wellato.WellatoTracker
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.review.singlerequest.model.ReviewDataItem
+import com.yy.evnelor.review.view.ReviewQAView
+import com.yy.evnelor.search.result.model.QAItem
+import com.yy.evnelor.ui.LoadingOrErrorView
+import com.yy.evnelor.ui.presenter.BasePresenter
+import com.yy.evnelor.ui.presenter.BasePresenterView
+import com.yy.yylite.annotation.PresenterAttach
+import base.core.event.bus.api.EventBus
+import mockreport.model.QuestionItem2
+import review.singlerequest.core.ReviewReport
+import tv.athena.annotation.MessageBinding
+
+/**
+ * 复盘单题页面
+ */
+@PresenterAttach(pClass = BasePresenter::class)
+class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
+    LoginStateFragment<BasePresenter, BasePresenterView>(), BasePresenterView {
+
+    private val viewModel by viewModels<SingleReqQAViewModel>()
+
+    companion object {
+        fun newInstance(reviewData: ReviewDataItem) = SingleReqQAFragment(reviewData)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered for the whole fragment lifetime, not the view's, so onNoteEdited still
+        // receives messages while the view is torn down.
+        EventBus.register(this)
+    }
+
+    override fun shouldShowStatusBar() = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): View? {
+        val rootView =
+            LayoutInflater.from(context).inflate(R.layout.fragment_single_req_review_ques, container, false)
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.unregister(this)
+        WellatoTracker.dropTop()
+    }
+
+    override fun skipHandleStatusTextColor(): Boolean {
+        return true
+    }
+
+    private var reviewView: ReviewQAView? = null
+
+    private fun loadQuestion() {
+        viewModel.loadQuestion(reviewData.quesId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ReviewReport.setPageName(reviewData.quesId)
+        // Without a question, every resume reloads it. A question passed in is drawn only once, so
+        // returning to this page does not redraw it.
+        if (reviewData.question == null) {
+            loadQuestion()
+        } else if (!questionShown) {
+            showQuestion(reviewData.question)
+        }
+    }
+
+    override fun needLogin(): Boolean {
+        return false
+    }
+
+    override fun onLoginStateChanged(oldResult: LoginResult?, newResult: LoginResult?) {
+        super.onLoginStateChanged(oldResult, newResult)
+        // Any login change reloads the question, even though this page does not require login.
+        loadQuestion()
+    }
+
+    @MessageBinding
+    fun onNoteEdited(exitMsg: NoteExitMessage) {
+        // Only edits to this page's own question trigger a reload.
+        if (exitMsg.questionId == reviewData.quesId)
+            loadQuestion()
+    }
+
+    override fun onLoginSuccess(obj: LoginResult) {
+        super.onLoginSuccess(obj)
+        if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE") {
+            // Does nothing if the question has not loaded yet.
+            val questionId = reviewData.question?.questionId ?: return
+            EvneLorManager.navService().startNoteEdit(reviewData.question?.qaNote?.imgUrls, questionId)
+        }
+    }
+
+    override fun initViews() {
+        val errorView = requireView().findViewById<LoadingOrErrorView>(R.id.mSingleReqQAErrorView)
+        errorView?.showLoading()
+
+        val mInflatedSingleReqQAView = requireView().findViewById<View>(R.id.mSingleReqQAView)
+
+        reviewView = ReviewQAView(mInflatedSingleReqQAView, this)
+
+        viewModel.getResultData().observe(viewLifecycleOwner, Observer {
+            if (it.isError) {
+                // Errors are shown only when no question exists yet. A failed reload after a
+                // successful one keeps the old question on screen.
+                if (reviewData.question == null) {
+                    val inflatedView = view?.findViewById<View>(R.id.mSingleReqQAView)
+                    inflatedView?.visibility = View.INVISIBLE
+                    showError(it.isServerError)
+                }
+            } else {
+                showQuestion(it.qaItem)
+            }
+        })
+    }
+
+    private var questionShown = false
+    private fun showQuestion(item: QAItem?) {
+        questionShown = true
+        val mInflatedSingleReqQAView = requireView().findViewById<View>(R.id.mSingleReqQAView)
+        if (mInflatedSingleReqQAView.visibility != View.VISIBLE)
+            mInflatedSingleReqQAView.visibility = View.VISIBLE
+
+        // Stored back so later resumes and note editing use the loaded question instead of
+        // requesting it again.
+        reviewData.question = item
+        reviewView?.showUserChoice(QuestionItem2().apply {
+            qaItem = reviewData.question
+            isRight = reviewData.isRight
+            userChoice = reviewData.userChoice
+        })
+        val errorView = requireView().findViewById<LoadingOrErrorView>(R.id.mSingleReqQAErrorView)
+        errorView?.hideAll()
+    }
+
+    private fun showError(isServerError: Boolean) {
+        val errorView = requireView().findViewById<LoadingOrErrorView>(R.id.mSingleReqQAErrorView)
+        // The retry button repeats the same request for this question.
+        errorView?.showErrorMessage(listener = object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                loadQuestion()
+            }
+        }, message = getString(if (isServerError) R.string.service_error else R.string.net_error_tip))
+    }
+}

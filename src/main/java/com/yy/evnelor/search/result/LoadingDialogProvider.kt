@@ -1,0 +1,13 @@
+package com.yy.evnelor.search.result
+
+import android.widget.EvnelorLoadingDialog
+import app.evnelor.text.RuntimeContext
+
+/**
+ * Each call creates a new dialog on RuntimeContext.context, not the fragment.
+ */
+object LoadingDialogProvider : () -> EvnelorLoadingDialog {
+    override fun invoke(): EvnelorLoadingDialog {
+        return EvnelorLoadingDialog(RuntimeContext.context)
+    }
+}

@@ -1,0 +1,34 @@
+package com.yy.evnelor.search.result.model
+
+import androidx.lifecycle.ViewModel
+import app.search.result.items.stats.ResultViewTimer
+
+/**
+ * @Description  ResultFragment 统计方案 ViewModel
+ */
+
+class ResultFragmentStatisticViewModel : ViewModel() {
+    /**
+     * Held in the ViewModel, so timing survives configuration changes.
+     */
+    private val statisticsReporter = ResultViewTimer()
+
+    fun recordFrom(from: String) {
+        statisticsReporter.from = from
+    }
+
+    fun clearStatistics() {
+        // Clearing restarts the current timing rather than discarding it.
+        statisticsReporter.startCurrentTiming()
+    }
+
+    fun recordAnswer(item: QAItem?,index: Int,from: String?) {
+        statisticsReporter.switchItem(item, index, from)
+    }
+
+
+    fun sendStatistics() {
+        statisticsReporter.stopCurrentTiming()
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.yy.evnelor.search.result.ui
+
+/**
+ * Reads index only when invoked, so the message shows the current index.
+ */
+class VideoViewRemovePlayerViewLog(private val view: VideoView) :() -> String {
+    override fun invoke(): String {
+        return "removePlayerView ${view.index}"
+    }
+}

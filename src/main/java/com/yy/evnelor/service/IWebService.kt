@@ -1,0 +1,16 @@
+package com.yy.evnelor.service
+
+import android.webkit.WebView
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IWebService : IProvider {
+  /**
+   * add and remove both accept a null WebView, and implementations must tolerate it.
+   */
+  fun add(webview: WebView?)
+
+  fun loadJs(js: String)
+  fun loadYyJs(yyInterface: Any, js: String)
+
+  fun remove(webview: WebView?)
+}

@@ -1,0 +1,80 @@
+package com.yy.evnelor.ui
+
+import android.graphics.Color
+import android.widget.TextView
+import app.login.report.LoginReporter
+import app.evnelor.text.RuntimeContext
+import app.evnelor.text.dialog.base.OkCancelDialog
+import com.yy.evnelor.R
+import com.yy.evnelor.widget.dialog.DialogLinkManager
+
+object GuideToLoginDialogUtil{
+
+
+    /**
+     * Created on first use with the activity current at that moment; every later call reuses that
+     * same manager.
+     */
+    private val dialogLinkManager by lazy {
+        DialogLinkManager(RuntimeContext.activity)
+    }
+
+
+    fun dismissLoginDialog(){
+        dialogLinkManager.dismissDialog()
+    }
+
+    fun showGuideToLoginDialog(from:String,msg: String,
+                               onCancel: (()->Unit)? = null,
+                               cancelable:Boolean = true,
+                               clickOk:()->Unit) {
+
+        val okCancelDialogInfo = OkCancelDialog.Builder()
+        okCancelDialogInfo.setTitle(RuntimeContext.appContext.getString(R.string.login_guide_dialog_title))
+        okCancelDialogInfo.setMessage(msg)
+        okCancelDialogInfo.setCancelable(true)
+        okCancelDialogInfo.setOkText(RuntimeContext.appContext.getString(R.string.title_login))
+        okCancelDialogInfo.setCancelText(RuntimeContext.appContext.getString(R.string.cancel))
+        // The caller's value is applied last, so it is the one that takes effect.
+        okCancelDialogInfo.setCancelable(cancelable)
+        // The callback dismisses the dialog and starts login with the from value before calling
+        // clickOk.
+        okCancelDialogInfo.setListener(GuideToLoginDialogCallback(onCancel,from,clickOk))
+        okCancelDialogInfo.setTextColor(Color.parseColor("#B5B5B5"))
+        dialogLinkManager.showOkCancelDialog(OkCancelDialog(okCancelDialogInfo))
+        // Each time the dialog is shown, one entrance is reported with the message and source.
+        reportEvent(msg, from)
+    }
+
+
+
+
+
+    fun showOneButtonDialog(msg: String?, from: String, callBack: DialogLinkManager.OkCancelDialogListener) {
+        LoginReporter.reportEntrance(msg, from)
+
+        // Returns null when no dialog was shown, so the message text is only set on a dialog that
+        // exists.
+        val dialog = dialogLinkManager.showCustomDialog(
+            true,
+            true,
+            R.layout.one_button_dialog,
+            R.id.onButtonDialogLogin,
+            -1,
+            R.id.onButtonDialogClose,
+            callBack
+        )
+
+        dialog?.apply {
+            val msgTextView = this.findViewById<TextView>(R.id.onButtonDialogMessage)
+            // A null message leaves whatever text the layout already holds.
+            msg?.apply {
+                msgTextView.text = this
+            }
+        }
+    }
+
+    fun reportEvent(msg:String?,from:String?){
+        LoginReporter.reportEntrance(msg, from)
+    }
+}

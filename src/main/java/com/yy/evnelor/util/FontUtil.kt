@@ -1,0 +1,19 @@
+package com.yy.evnelor.util
+
+import android.graphics.Typeface
+import app.evnelor.text.RuntimeContext
+
+object FontUtil {
+    /**
+     * Created from assets on first access only, then shared by both getters.
+     */
+    private val typefaceLazy = lazy {
+        Typeface.createFromAsset(RuntimeContext.instance.appContext().assets, "fonts/BebasNeue_Regular.ttf")
+    }
+
+    val typeface: Typeface
+        get() = lazyTypeface
+
+    val lazyTypeface: Typeface
+        get() = typefaceLazy.value
+}

@@ -1,0 +1,18 @@
+package com.yy.evnelor.utils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+fun runOnUiThread(task: ()->Unit) {
+    // Returns at once; task runs later on the main thread.
+    GlobalScope.launch(Dispatchers.Main) {
+        task()
+    }
+}
+fun runOnUiThreadBlocking(task: ()->Unit) {
+    runBlocking(Dispatchers.Main) {
+        task()
+    }
+}

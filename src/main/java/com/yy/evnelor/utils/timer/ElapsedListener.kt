@@ -1,0 +1,8 @@
+package com.yy.evnelor.utils.timer
+
+interface ElapsedListener {
+    /**
+     * invoke when the timer finished.
+     */
+    fun onElapsedFinished()
+}

@@ -1,0 +1,5 @@
+package com.yy.evnelor.video.search
+
+import app.mvp.MvpPresenter
+
+class GeneralSearchPresenter : MvpPresenter<IGeneralSearchView>()

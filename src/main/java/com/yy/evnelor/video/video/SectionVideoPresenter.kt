@@ -1,0 +1,5 @@
+package com.yy.evnelor.video.video
+
+import app.mvp.MvpPresenter
+
+class SectionVideoPresenter : MvpPresenter<ISectionVideoView>()

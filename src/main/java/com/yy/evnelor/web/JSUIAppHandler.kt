@@ -1,0 +1,68 @@
+package com.yy.evnelor.web
+
+import base.core.app.AppContext
+import base.core.app.util.log.Logger
+import app.web.jsapi.JsReturnHelper
+import com.yy.evnelor.community.gold.web.CommunityJsBridge
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.utils.ToastUtils
+import com.yy.evnelor.web.js.handler.IJsCallBack
+import com.yy.evnelor.web.js.handler.IModuleJS
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class JSUIAppHandler : IModuleJS {
+
+    override fun moduleName(): String {
+        return "appui"
+    }
+
+    private var callBack: IJsCallBack? = null
+    override fun setCallBack(cb: IJsCallBack) {
+        callBack = cb
+    }
+
+    override fun invoke(method: String?, params: String?, callId: String?): String? {
+
+        var callIdValue = callId
+
+        when (method) {
+            "show_toast" -> {
+                // 展示Toast
+                Logger.info(CommunityJsBridge.TAG) { "show_toast $params" }
+                // Parsing and display run later on the main thread, so the reply below goes back
+                // before the toast appears, whatever params hold.
+                GlobalScope.launch(Dispatchers.Main){
+                    val json =  JSONObject(params)
+                    val toastMsg = json.getString("toast_msg")
+                    ToastUtils.showToast(AppContext.getAppContext(), toastMsg, 0, 0, 16)
+                }
+                // A reply is returned only when a callback has been set; otherwise execution falls
+                // through to return null.
+                callBack?.apply {
+                    return JsReturnHelper.returnToH5(this, callIdValue, "show_toast_sucess")
+                }
+            }
+            "goto_login" -> {
+                Logger.info(CommunityJsBridge.TAG) { "goto_login" }
+                // Login is started without waiting for its result; the reply only confirms the
+                // request.
+                EvneLorManager.loginService().startLogin("LOGIN_FROM_PUSH_H5")
+                callBack?.apply {
+                    return JsReturnHelper.returnToH5(this, callIdValue, "goto_login")
+                }
+            }
+            "goto_dailyExercises" -> { // 去做每日一练
+                Logger.info(CommunityJsBridge.TAG) { "goto_dailyExercises" }
+                EvneLorManager.exerciseService().jump2DailyExercises("task")
+                callBack?.apply {
+                    return JsReturnHelper.returnToH5(this, callIdValue, "goto_dailyExercises")
+                }
+            }
+        }
+        // Unknown methods, and known ones with no callback set, give null.
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package doubt.asked.util
+
+/**
+ * Declares no members, so an instance offers only what Any provides.
+ */
+class DoubtUtil

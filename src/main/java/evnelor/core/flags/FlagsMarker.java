@@ -1,0 +1,7 @@
+package evnelor.core.flags;
+
+/*
+ * Empty marker class.
+ */
+public final class FlagsMarker {
+}

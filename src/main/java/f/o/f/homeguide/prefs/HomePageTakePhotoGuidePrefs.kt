@@ -1,0 +1,16 @@
+package f.o.f.homeguide.prefs
+
+import app.util2.SharedPrefsManager
+
+object HomePageTakePhotoGuidePrefs {
+
+    fun setTakePhotoGuideShowed(shown: Boolean) {
+        SharedPrefsManager.defaultPrefs.edit().putBoolean("HomePageTakePhotoGuideHasShowed", shown).apply()
+    }
+
+    /**
+     * Reads false until setTakePhotoGuideShowed stores a value.
+     */
+    fun isTakePhotoGuideShowed() = SharedPrefsManager.defaultPrefs.getBoolean("HomePageTakePhotoGuideHasShowed",
+            false)
+}

@@ -1,0 +1,3 @@
+package f.o.f.homeguide.prefs
+
+class StubTheta

@@ -1,0 +1,88 @@
+package f.o.f.net
+
+import android.net.Uri
+import app.evnelor.text.RuntimeContext
+import app.util2.VersionUtil
+import com.yy.evnelor.http.KoHttp
+import com.yy.evnelor.http.KoHttpFrameworkInterface
+import com.yy.evnelor.http.KoHttpImp
+import com.yy.evnelor.manager.EvneLorManager
+import common.net.util.UrlUtils
+import tv.athena.http.api.IRequest
+import java.io.UnsupportedEncodingException
+import java.net.URLConnection
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+
+fun <M> request(resultType: Class<M>, init: KoHttpImp<M>.() -> Unit) : IRequest<M>?{
+    return createHttpImp(init).request(resultType)
+}
+
+fun requestString(init: KoHttpImp<String>.() -> Unit) : IRequest<String>? {
+    return request(String::class.java, init)
+}
+
+/**
+ * The caller's block runs first so the url and headers exist before the common params are added.
+ */
+private fun <M> createHttpImp(init: KoHttpImp<M>.() -> Unit): KoHttpImp<M> {
+    val debugRequest = KoHttpImp<M>()
+    init.invoke(debugRequest)
+    // Guarantees a map exists, so the common params are always attached.
+    if (debugRequest.headers == null) {
+        debugRequest.headers = mutableMapOf()
+    }
+    debugRequest.headers?.let { addCommonParams(it,debugRequest.url) }
+    KoHttp.setTimeout(System.currentTimeMillis())
+    return debugRequest
+}
+
+/**
+ * Keys already in the map with these names are overwritten.
+ */
+fun addCommonParams(param: MutableMap<String, String>,url:String){
+    var parsedUrl= Uri.parse(url)
+    var host:String?=parsedUrl.host
+    // A URL with no host is checked as an empty string.
+    var isFixedIp= UrlUtils.isFixedIp(host ?: "")
+    param.put("token", EvneLorManager.instance.token)
+    param.put("hdid", EvneLorManager.instance.hdid)
+    param.put("uid", EvneLorManager.instance.uid.toString())
+    param.put("version", VersionUtil.getLocalName(RuntimeContext.sApplicationContext))
+    param.put("x-traceid", generateTraceId())
+    // IP-literal or hostless URLs send the default host name instead.
+    param.put("host",if (isFixedIp){KoHttpFrameworkInterface.defaultHost}else{host?:KoHttpFrameworkInterface.defaultHost})
+}
+
+
+/**
+ * Builds a random UUID followed by "-yyyyMMddHHmm". If formatting fails, the bare UUID is
+ * returned.
+ */
+fun generateTraceId(): String {
+    return try {
+        UUID.randomUUID()
+            .toString() + "-" + SimpleDateFormat("yyyyMMddHHmm", Locale.US).format(Date())
+    } catch (e: Exception) {
+        UUID.randomUUID().toString()
+    }
+}
+
+/**
+ * The type is looked up from the URL-encoded name's extension. Unknown types and encoding failures
+ * give application/octet-stream.
+ */
+fun getMimeType(path: String): String {
+    val contentTypeFor = URLConnection.getFileNameMap()
+    return try {
+        contentTypeFor.getContentTypeFor(URLEncoder.encode(path, "UTF-8"))
+
+    } catch (e: UnsupportedEncodingException) {
+        e.printStackTrace()
+        null
+    }
+        ?: "application/octet-stream"
+}

@@ -1,0 +1,1 @@
+package f.o.f.net.dns

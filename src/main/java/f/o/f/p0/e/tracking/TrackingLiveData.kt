@@ -1,0 +1,17 @@
+package f.o.f.p0.e.tracking
+
+import androidx.lifecycle.MutableLiveData
+import f.o.f.p0.message.UnreadCountEvent
+import lib.core.message.event.bus.EventBus
+
+class TrackingLiveData<T>() : MutableLiveData<T>() {
+    override fun postValue(value: T) {
+        when (value) {
+            is Int -> {
+                EventBus.post(UnreadCountEvent(value.toInt()))
+            }
+        }
+        super.postValue(value)
+
+    }
+}

@@ -1,0 +1,3 @@
+package f.o.f.p0.messagestub
+
+class MessageStub

@@ -1,0 +1,46 @@
+package f.o.f.p0.messageui
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.doubt.list.item2.TimeAgoFormatter
+import app.toast.footer.FooterHolder
+import app.client.infra.stats.report.EventBuilder
+import app.client.infra.stats.report.EventReporter
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+
+class SystemMessageViewHolder(view: View) : FooterHolder<SystemMessageRenderItem>(view) {
+
+    override fun bind(item: SystemMessageRenderItem) {
+        val date = view.findViewById<TextView>(R.id.date)
+        date.text = TimeAgoFormatter.formatTimeAgo(item.systemMessageItem.createTime)
+        val textView = view.findViewById<TextView>(R.id.messageContent)
+        textView.text = item.systemMessageItem.content
+
+        val jumpArrow = view.findViewById<ImageView>(R.id.messageJumpArrow)
+        if (item.systemMessageItem.uri?.isNotEmpty() == true) {
+            if (jumpArrow.visibility != View.VISIBLE) jumpArrow.visibility = View.VISIBLE
+        } else {
+            jumpArrow.visibility = View.GONE
+        }
+
+        view.setOnClickListener(SystemMessageClickListener(item))
+    }
+
+    private class SystemMessageClickListener(val item: SystemMessageRenderItem) : View.OnClickListener {
+        override fun onClick(view: View?) {
+            if (item.systemMessageItem.uri?.isNotEmpty() == true) {
+                UriHandler.instance.handleUri(item.systemMessageItem.uri, null, "message")
+            }
+
+            EventReporter.report(
+                EventBuilder.obtain()
+                    .pageId("10011")
+                    .eventId("0028")
+                    .put("key1", item.systemMessageItem.uri ?: "")
+                    .put("key2", item.systemMessageItem.id)
+            )
+        }
+    }
+}

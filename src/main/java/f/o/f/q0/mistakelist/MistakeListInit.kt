@@ -1,0 +1,3 @@
+package f.o.f.q0.mistakelist
+
+object MistakeListInit

@@ -1,0 +1,167 @@
+package f.o.f.statistics
+
+import app.ask.choice.SubjectNames
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
+
+/**
+ * 汇报统计
+ */
+object PracticeReporter {
+    /**
+     * Every event here shares event id 10029. The label id names the action, and what each key
+     * holds depends on that label. The grade is sent as given.
+     */
+    fun reportGrade(grade : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0002")
+                .putParam("key1", grade)
+        )
+    }
+
+    /**
+     * key2 carries the subject number as a string here, while the other labels send the name from
+     * SubjectNames.
+     */
+    fun reportEnter(grade : Int, subject : Int){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0001")
+                .putParam("key1", grade.toString())
+                .putParam("key2", subject.toString())
+        )
+    }
+
+    fun reportLeave(grade : Int, subject : Int){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0005")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+        )
+    }
+
+    /**
+     * A null grade is passed straight to putParam. key2 is skipped, so the selected grade goes in
+     * key3.
+     */
+    fun reportGradeSelect(grade : String?, selectedGrade : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0003")
+                .putParam("key1", grade)
+                .putParam("key3", selectedGrade)
+
+        )
+    }
+
+    fun reportPracticeStart(grade : Int, subject : Int, practiceId : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0006")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .putParam("key3", practiceId)
+        )
+    }
+
+    /**
+     * Sends only the grade, as a decimal string.
+     */
+    fun reportSubjectSelect(grade : Int){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0004")
+                .putParam("key1", grade.toString())
+        )
+    }
+    /**
+     * Label 0012 uses the same keys as 0009 below; only the label tells the two apart.
+     */
+    fun reportChapterTab(grade : Int ,subject : Int, chapterId : String, tab : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0012")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .putParam("key3", chapterId)
+                .putParam("key5", tab)
+        )
+    }
+    fun reportChapterOpen(grade : Int, subject : Int){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0007")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+        )
+    }
+
+    fun reportChapterEnter(grade : Int ,subject : Int, chapterId : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0008")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .putParam("key3", chapterId)
+        )
+    }
+
+    fun reportChapterClick(grade : Int, subject : Int, chapterId: String, tab : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0009")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .putParam("key3", chapterId)
+                .putParam("key5", tab)
+        )
+    }
+
+    /**
+     * Same keys as 0009, plus selectedTab in key6.
+     */
+    fun reportTabSelect(grade : Int, subject : Int, chapterId : String, tab : String, selectedTab : String){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0010")
+                .putParam("key1", grade.toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .putParam("key3", chapterId)
+                .putParam("key5", tab)
+                .putParam("key6", selectedTab)
+        )
+    }
+
+    /**
+     * A null grade is reported as "0". The key layout differs from 0009 and 0010: tab moves to
+     * key3, chapterId to key4 and name takes key5. Null strings are passed through unchanged.
+     */
+    fun reportResult(grade : Int?, subject : Int, tab : String?,chapterId: String?,  name : String?, sectionId : String?, likeOrDis : String?){
+        EventReporter.report(
+            EventBuilder.create()
+                .setEventId("10029")
+                .setLabelId("0011")
+                .putParam("key1",(grade?:0).toString())
+                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .putParam("key3", tab)
+                .putParam("key4", chapterId)
+                .putParam("key5",name)
+                .putParam("key6",sectionId)
+                .putParam("key7",likeOrDis)
+
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package f.o.f.statistics.achievement
+
+import com.yy.evnelor.practice.achivement.model.AchievementData
+import com.yy.evnelor.ui.adapter.CommonRenderItem
+
+data class AchievementRenderInfo(
+    var isError: Boolean = false,
+    var isServerError: Boolean = false,
+    val renderList: MutableList<CommonRenderItem> = mutableListOf()
+) {
+    /**
+     * Declared outside the constructor, so the generated equals, hashCode, copy and toString all
+     * ignore it.
+     */
+    var achievementData: AchievementData? = null
+
+    fun hasRenderItems(): Boolean {
+        return renderList.isNotEmpty()
+    }
+
+    override fun toString(): String {
+        return "AchievementRenderInfo(isError=$isError, isServerError=$isServerError, renderList=$renderList)"
+    }
+}

@@ -1,0 +1,60 @@
+package f.o.f.util.activity
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the activity weakly so this holder does not keep it alive. activityRef.get() can return
+ * null once the activity is collected.
+ */
+abstract class BaseActivityHolder(activity: Activity) {
+    val activityRef: WeakReference<Activity>
+
+    /**
+     * The first range is checked first. For example, 260 gives 0, 90 gives 8, and 100 gives -100.
+     */
+    fun resolveKind(kind: Int): Int {
+        if (isInFirstRange(kind)) {
+            return KIND_BASE
+        }
+        return if (isInSecondRange(kind)) {
+            KIND_MID
+        } else KIND_FALLBACK
+    }
+
+    fun isInFirstRange(kind: Int): Boolean {
+        return kind in 251..274
+    }
+
+    fun isInSecondRange(kind: Int): Boolean {
+        return kind in 81..99
+    }
+
+    fun isInThirdRange(kind: Int): Boolean {
+        return kind in 100..260
+    }
+
+    companion object {
+        private const val KIND_BASE = 0
+        private var KIND_MID = 8
+        private var KIND_FALLBACK = -100
+        private var KIND_ONE = 1
+        private var KIND_TWO = 2
+
+        val kindOne: Int
+            get() = KIND_ONE
+
+        val kindTwo: Int
+            get() = KIND_TWO
+
+        val kindBase: Int
+            get() = KIND_BASE
+
+        val kindFallback: Int
+            get() = KIND_FALLBACK
+    }
+
+    init {
+        activityRef = WeakReference<Activity>(activity)
+    }
+}

@@ -1,0 +1,38 @@
+package m.a.x.text
+
+object StringUtils {
+    @JvmStatic
+    fun isBlank(input: String?): Boolean {
+        if (input == null) {
+            return true
+        }
+
+        // Trims characters <= ' ' from both ends. Null, "" and " \t\n" give true; " a " gives
+        // false.
+        var firstIdx = 0
+        var lastIdx = input.length - 1
+        var startAppending = false
+
+        loop@ while (firstIdx <= lastIdx) {
+            val c = if (!startAppending) {
+                input[firstIdx]
+            } else {
+                input[lastIdx]
+            }
+            if (c <= ' ') {
+                if (!startAppending) {
+                    firstIdx++
+                } else {
+                    lastIdx--
+                }
+            } else if (!startAppending) {
+                // After the first non-blank character at the front, the result is non-empty, so
+                // only the back is trimmed after this.
+                startAppending = true
+            } else {
+                break@loop
+            }
+        }
+        return input.subSequence(firstIdx, lastIdx + 1).toString().isEmpty()
+    }
+}

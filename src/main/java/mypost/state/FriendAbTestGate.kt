@@ -1,0 +1,11 @@
+package mypost.state
+
+import com.yy.evnelor.community.FriendABTest
+
+object FriendAbTestGate {
+
+    /**
+     * Any showFriendsMode value other than 1 counts as the control group.
+     */
+    fun isControlGroup() = FriendABTest.instance.showFriendsMode != 1
+}

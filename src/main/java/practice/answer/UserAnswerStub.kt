@@ -1,0 +1,6 @@
+package practice.answer
+
+/**
+ * Declares no members or behavior.
+ */
+class UserAnswerStub

@@ -1,0 +1,6 @@
+package practice.dailypoints
+
+/**
+ * Declares no members or behavior.
+ */
+class DailyPointsStub

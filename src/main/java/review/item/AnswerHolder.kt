@@ -1,0 +1,58 @@
+package review.item
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.notes.edit.NoteGridHolder
+import app.toast.footer.FooterHolder
+import app.util2.ScreenUtils
+import com.yy.evnelor.R
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.ui.ImageClickListener
+import com.yy.evnelor.ui.qa.DefaultSolutionVideoView
+import com.yy.evnelor.ui.qa.DefaultSolutionView
+import tv.athena.util.common.SizeUtils
+
+class AnswerHolder(parent: ViewGroup) : FooterHolder<AnswerItem>(
+        LayoutInflater.from(parent.context).inflate(R.layout.item_review_qa_answer, parent, false)
+) {
+    private val solutionView: DefaultSolutionView =
+        itemView.findViewById(R.id.mReviewQASolutionView)
+    private val solutionVideoView: DefaultSolutionVideoView =
+            itemView.findViewById(R.id.mReviewQAVideoView)
+    private val layoutHelper = NoteGridHolder(itemView)
+
+    init {
+        // Photo height is one third of the screen's short side minus SizeUtils.a(80f). It is
+        // computed once per holder, not per bind.
+        layoutHelper.setPhotoHeight(
+            (ScreenUtils.getInstance().shortSide - SizeUtils.a(80f)) / 3)
+    }
+
+    override fun bind(item: AnswerItem) {
+        solutionView.showAnswerDetail(item.qaItem)
+        solutionView.setImageClickListener(object : ImageClickListener {
+            override fun onImageClick(
+                url: String,
+                originImgList: List<String>,
+                clickIndex: Int
+            ) {
+                EvneLorManager.getNavService().startPhotoViewDialog(
+                    fragment?.parentFragmentManager, url, originImgList, clickIndex
+                )
+            }
+        })
+        solutionVideoView.showItem(item.qaItem, item.position)
+        // When showSolution is false, only visibility changes and the notes are not rebound.
+        if (item.showSolution) {
+            layoutHelper.setVisible(item.qaItem.hasNote())
+            // The photo listener is set only when qaNote is non-null.
+            item.qaItem.qaNote?.run {
+                layoutHelper.setPhotoClickListener(
+                    AnswerPhotoClickListener(this, this@AnswerHolder))
+            }
+            // Unlike the line above, this runs even when qaNote is null and passes null to
+            // bindNotes.
+            item.qaItem.qaNote.run { layoutHelper.bindNotes(this) }
+        } else layoutHelper.setVisible(false)
+    }
+}

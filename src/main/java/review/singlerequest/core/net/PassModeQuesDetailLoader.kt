@@ -1,0 +1,59 @@
+package review.singlerequest.core.net
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.yy.evnelor.component.http.ICallBack
+import com.yy.evnelor.http.KoHttp
+import com.yy.evnelor.review.singlerequest.model.PassModeQuesDetailNet
+import mockreport.model.QuestionItem2
+import org.json.JSONObject
+import evnelor.config.ApiEndpoints
+import evnelor.config.MicrosClock
+
+/**
+ * Posts one practice-detail request and publishes the parsed response through result. A null body
+ * and a failure both publish null.
+ */
+class PassModeQuesDetailLoader {
+
+    private val mutableResult = MutableLiveData<PassModeQuesDetailNet?>()
+    val result: LiveData<PassModeQuesDetailNet?> = mutableResult
+
+    fun loadPracticeDetail(practiceId: String) {
+        val requestBody = JSONObject()
+        requestBody.put("logId", MicrosClock.instance.currentMicros())
+        requestBody.put("practiceId", practiceId)
+
+        KoHttp.postString(ApiEndpoints.instance.practiceDetailUrl, requestBody, object : ICallBack<String> {
+            override fun onSuccess(data: String?) {
+                if (data == null) {
+                    mutableResult.value = null
+                    return
+                }
+                val detailNet = Gson().fromJson(data, PassModeQuesDetailNet::class.java)
+                if (detailNet?.result != null) {
+                    val details2List = mutableListOf<QuestionItem2>()
+                    // The list Gson produced is rebuilt from the raw JSON through
+                    // QuestionItem2.fromJson, and entries that are not objects are skipped.
+                    // getJSONObject and getJSONArray throw JSONException if a key is absent.
+                    val practiceDetails = JSONObject(data).getJSONObject("result").getJSONArray("practiceDetails")
+                    for (size in 0 until practiceDetails.length()) {
+                        val any = practiceDetails.get(size)
+                        if (any is JSONObject) {
+                            details2List.add(QuestionItem2.fromJson(any))
+                        }
+                    }
+                    detailNet.result.practiceDetails = details2List
+                }
+                // This is published even when result is null, so observers check result
+                // themselves.
+                mutableResult.value = detailNet
+            }
+
+            override fun onFailure(e: Throwable?) {
+                mutableResult.value = null
+            }
+        })
+    }
+}

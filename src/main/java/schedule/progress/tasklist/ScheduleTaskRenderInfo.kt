@@ -1,0 +1,26 @@
+package schedule.progress.tasklist
+
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.ui.adapter.CommonRenderItem
+
+/**
+ * 页面渲染信息
+ */
+data class ScheduleTaskRenderInfo(
+    var isError: Boolean = false,
+    var isServerError: Boolean = false,
+    val renderList: List<CommonRenderItem> = mutableListOf()
+) {
+
+    /**
+     * This is read from the account manager on every access, so it is not part of data-class
+     * equality or copies.
+     */
+    val isLogin2: Boolean
+        get() = EvneLorManager.accountManager().isLogin
+
+    fun hasRenderItems(): Boolean {
+        return renderList.isNotEmpty()
+    }
+
+}

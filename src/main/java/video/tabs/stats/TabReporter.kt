@@ -1,0 +1,20 @@
+package video.tabs.stats
+
+import stats.event.EventBuilder
+import stats.event.EventReporter
+
+object TabReporter {
+
+    /**
+     * A from of 1 is reported as tips in key3, and any other value as topic.
+     */
+    fun reportTabSwitch(tabIndex: String, grade: String, from:Int) {
+        EventReporter.report(EventBuilder.create()
+            .eventId("10022")
+            .label("0016")
+            .put("key1", tabIndex)
+            .put("key2", grade)
+            .put("key3", if (from == 1) "tips" else "topic")
+        )
+    }
+}
