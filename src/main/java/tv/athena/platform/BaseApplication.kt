@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.Handler
 import android.text.TextUtils
-import sdk.common.service.locator.core.ServiceLocator
+import sdk.base.service.core.ServiceLocator
 import sdk.common.util.AppContext
 import sdk.common.util.ProcessNameProvider
 import sdk.common.util.log.UiLogManager
@@ -32,7 +32,7 @@ abstract class BaseApplication : Application() {
         }
     }
 
-    abstract fun getProcessName(): String
+    abstract fun getAppProcessName(): String
 
     /**
      * NeedWait : Activity  {@link tv.athena.platform.multidex.LoadDexActivity} is loading
@@ -59,7 +59,7 @@ abstract class BaseApplication : Application() {
     open fun initCrashService() {
         // If no ICrashService is registered, crash reporting is skipped without an error.
         ServiceLocator.getService(ICrashService::class.java)?.run {
-            this.start(getProcessName(), "")
+            this.start(getAppProcessName(), "")
         }
 
     }
