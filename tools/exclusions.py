@@ -3,14 +3,16 @@
 
   python3 tools/exclusions.py          compile, add every file the compilers report an error in, repeat until the build passes
   python3 tools/exclusions.py --retry  first take every listed file back in, then do the same
+  --list FILE                          work on FILE instead of excluded-sources.txt
 
 A file leaves the list with --retry once it compiles; the one copy of a twice-standing class (A.2.kt) stays listed.
 """
+import os
 import re
 import subprocess
 import sys
 
-LIST = "excluded-sources.txt"
+LIST = sys.argv[sys.argv.index("--list") + 1] if "--list" in sys.argv else "excluded-sources.txt"
 KEEP = {"src/main/java/com/yy/evnelor/gamequiz/BookGameFragment.2.kt"}
 ERROR = re.compile(r"^\[ERROR\] \S*?/main-src/(src/main/java/\S+?\.(?:kt|java))(?::\[|: \()")
 
@@ -29,7 +31,7 @@ def main():
     excluded = set(KEEP) if "--retry" in sys.argv else read() | KEEP
     write(excluded)
     for round_ in range(1, 40):
-        run = subprocess.run(["flock", "/tmp/mvn.lock", "mvn", "-o", "-B", "-q", "compile"], capture_output=True, text=True)
+        run = subprocess.run(["flock", "/tmp/mvn.lock", "mvn", "-o", "-B", "-q", "compile", "-Dexcludes.file=" + os.path.abspath(LIST)], capture_output=True, text=True)
         if run.returncode == 0:
             print(f"round {round_}: compiles, {len(excluded)} files excluded")
             return 0

@@ -14,7 +14,7 @@ class AppContext private constructor(val context: Context) {
         private set
 
     fun setAppId(appId: String) = apply { this.appId = appId }
-    fun setProcessName(processName: String) = apply { this.processName = processName }
+    fun setProcessName(processName: String?) = apply { this.processName = processName.orEmpty() }
     fun setDebuggable(debuggable: Boolean) = apply { this.debuggable = debuggable }
     fun setVersion(version: String) = apply { this.version = version }
 

@@ -68,11 +68,11 @@ class EvnelorLoadingDialog(context:Activity) : Dialog(context, R.style.loading_d
         when{
             show -> {
                 mEvnelorLoadingImg?.setImageResource(R.drawable.pic_loading_b)
-                mEvnelorLoadingTv?.setTextColor(ContextCompat.getColor(RuntimeContext.instance.getAppContext(),R.color.color_2A8DE8))
+                mEvnelorLoadingTv?.setTextColor(ContextCompat.getColor(RuntimeContext.appContext,R.color.color_2A8DE8))
                 mEvnelorLoadingLin?.setBackgroundResource(R.drawable.evnelor_loading_bg)
             }
             else -> { mEvnelorLoadingImg?.setImageResource(R.drawable.pic_loading_w)
-                mEvnelorLoadingTv?.setTextColor(ContextCompat.getColor(RuntimeContext.instance.getAppContext(),R.color.white))
+                mEvnelorLoadingTv?.setTextColor(ContextCompat.getColor(RuntimeContext.appContext,R.color.white))
                 // 0 clears the background resource, leaving the default transparent style.
                 mEvnelorLoadingLin?.setBackgroundResource(0)
             }

@@ -2,15 +2,17 @@ package app.answercard
 
 import android.content.Context
 import android.util.SparseArray
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.util2.ScreenMetrics
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.oldpractice.ui.answercard.PracticeAnswerCardView
 
 class AnswerCardDialog(val context: Context, val fragment: Fragment) {
 
-    private var dialog: f.f.a.d.e.a? = null
+    private var dialog: BottomSheetDialog? = null
 
     private var answerCardView: PracticeAnswerCardView? = null
 
@@ -20,7 +22,7 @@ class AnswerCardDialog(val context: Context, val fragment: Fragment) {
      * switches the card to result mode.
      */
     fun show(mode: Int, questsAnswers: SparseArray<String> = SparseArray(), result: Boolean? = null) {
-        dialog = f.f.a.d.e.a(context, R.style.BottomSheetDialog)
+        dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
 
         val layoutInflater = fragment.layoutInflater
         // Inflated without a parent, so the root's layout_ attributes are not applied.
@@ -32,9 +34,9 @@ class AnswerCardDialog(val context: Context, val fragment: Fragment) {
         dialog?.setContentView(inflate)
 
 
-        val bottomSheetBehavior = BottomSheetBehavior.b(dialog?.window?.findViewById(com.yy.login.R.id.design_bottom_sheet))
+        val bottomSheetBehavior = BottomSheetBehavior.from(dialog!!.window!!.findViewById<View>(com.yy.login.R.id.design_bottom_sheet))
 
-        bottomSheetBehavior.b((ScreenMetrics.getInstance().scaleToLongSide(0.40f)))
+        bottomSheetBehavior.setPeekHeight((ScreenMetrics.getInstance().scaleToLongSide(0.40f)))
 
         // A null result binds no answers; true or false passes questsAnswers with that flag.
         if (result == true) {

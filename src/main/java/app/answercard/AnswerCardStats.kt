@@ -1,7 +1,7 @@
 package app.answercard
 
-import tracking.event.EventBuilder
-import tracking.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All events go to module "10012"; the key slots mean different things per event id.
@@ -10,16 +10,16 @@ object AnswerCardStats {
 
     fun reportCardShow(questIndex: Int) {
         EventReporter.report(
-            EventBuilder.create().moduleId("10012")
-                .eventId("0008")
+            EventBuilder.create().eventId("10012")
+                .label("0008")
                 .put("key1", questIndex.toString())
         )
     }
 
     fun reportOptionClick(questIndex: Int, choice: String?, optionIdorLetter: String?) {
         EventReporter.report(
-            EventBuilder.create().moduleId("10012")
-                .eventId("0010")
+            EventBuilder.create().eventId("10012")
+                .label("0010")
                 .put("key6", optionIdorLetter)
                 .put("key3", choice)
                 .put("key1", questIndex.toString())
@@ -31,8 +31,8 @@ object AnswerCardStats {
      */
     fun reportButtonClick(questIndex: Int, whitchBtn: String, click: String?, optionIdorLetter: String?) {
         EventReporter.report(
-            EventBuilder.create().moduleId("10012")
-                .eventId("0011")
+            EventBuilder.create().eventId("10012")
+                .label("0011")
                 .put("key1", whitchBtn)
                 .put("key6", optionIdorLetter)
                 .put("key3", click)
@@ -45,15 +45,15 @@ object AnswerCardStats {
         // 1-based choice and key5 is submitType as given.
         if (oldSubmitAnswer == null) {
             EventReporter.report(
-                EventBuilder.create().moduleId("10012")
-                    .eventId("0007")
+                EventBuilder.create().eventId("10012")
+                    .label("0007")
                     .put("key1", "-1")
                     .put("key5", (submitType + 1).toString())
             )
         } else {
             EventReporter.report(
-                EventBuilder.create().moduleId("10012")
-                    .eventId("0007")
+                EventBuilder.create().eventId("10012")
+                    .label("0007")
                     .put("key1", (oldChoiceAnswer + 1).toString())
                     .put("key2", optionSize.toString())
                     .put("key6", oldSubmitAnswer)
@@ -69,8 +69,8 @@ object AnswerCardStats {
      */
     fun reportQuestSwitch(questIndex: Int, targetQuestId: String?, unfinishedSize: Int, targetQuestIndex: Int, durationTime: Long) {
         EventReporter.report(
-            EventBuilder.create().moduleId("10012")
-                .eventId("0009")
+            EventBuilder.create().eventId("10012")
+                .label("0009")
                 .put("key7", durationTime.toString())
                 .put("key6", targetQuestId)
                 .put("key2", "")

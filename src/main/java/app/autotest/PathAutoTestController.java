@@ -12,7 +12,7 @@ import com.yy.evnelor.MainActivity;
 import com.yy.evnelor.manager.EvneLorManager;
 import com.yy.evnelor.utils.ToastUtils;
 
-import app.evnelor.text.AppContext;
+import app.evnelor.text.RuntimeContext;
 import app.util2.ScreenMetrics;
 import app.util2.SharedPrefsManager;
 
@@ -160,7 +160,7 @@ public class PathAutoTestController {
      * is VIP. The timer keeps running either way.
      */
     public final void relaunchMain() {
-        if (!AppContext.instance.isVip()) {
+        if (!RuntimeContext.INSTANCE.isVip()) {
             Intent intent = new Intent(this.activity, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -248,7 +248,7 @@ public class PathAutoTestController {
         PathTestStep step = new PathTestStep() {
             @Override
             public void execute() {
-                EvneLorManager.Companion.getInstance().startHome(true);
+                EvneLorManager.INSTANCE.getNavService().startHome(true);
             }
 
             @Override
@@ -281,7 +281,7 @@ public class PathAutoTestController {
      */
     public void startAutoTest() {
         // Only internal or debug builds run the test.
-        if (!AppContext.instance.isInternalOrDebug()) {
+        if (!RuntimeContext.INSTANCE.isInternalOrDebug()) {
             return;
         }
         // Stored page: a negative value disables the test, and 0 uses the home step.

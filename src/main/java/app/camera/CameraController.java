@@ -22,9 +22,9 @@ import com.evnelor.camera.listener.ErrorListener;
 
 import app.camera.util.CameraCheck;
 import app.camera.util.CameraParamUtil;
-import app.camera.util.ScreenUtils;
+import app.util2.DisplayUtils;
 import app.evnelor.text.RuntimeContext;
-import app.evnelor.text.util.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -78,9 +78,9 @@ public class CameraController implements Camera.PreviewCallback {
                 camera.release();
                 camera = null;
                 previewing = false;
-                Logger2.log("CameraInterface", "=== Stop Preview over ===");
+                Logger.log("CameraInterface", "=== Stop Preview over ===");
             } catch (IOException e) {
-                Logger2.log("CameraInterface", "=== Stop Preview catch ===");
+                Logger.log("CameraInterface", "=== Stop Preview catch ===");
                 e.printStackTrace();
             }
         }
@@ -130,7 +130,7 @@ public class CameraController implements Camera.PreviewCallback {
      * camera is still null.
      */
     public void openCamera(IEvnelorCamera.CameraOpenOverCallback callback) {
-        Logger2.log("CameraInterface", " doOpenCamera");
+        Logger.log("CameraInterface", " doOpenCamera");
         synchronized (CameraController.class) {
             if (Build.VERSION.SDK_INT < 23 && !CameraCheck.isCameraUsable(cameraId) && null != errorListener) {
                 errorListener.onError();
@@ -152,7 +152,7 @@ public class CameraController implements Camera.PreviewCallback {
      * then dropped, and registerSensorManager fetches a new one.
      */
     public void unregisterSensorManager(Context context) {
-        Logger2.log("CameraInterface", "unregisterSensorManager context=%s sm=%s", new Object[]{context.toString(), sensorManager == null ? "" : sensorManager.toString()});
+        Logger.log("CameraInterface", "unregisterSensorManager context=%s sm=%s", new Object[]{context.toString(), sensorManager == null ? "" : sensorManager.toString()});
         if (sensorManager == null) {
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
@@ -167,10 +167,10 @@ public class CameraController implements Camera.PreviewCallback {
      */
     public final synchronized void openCameraById(int cameraId) {
         try {
-            Logger2.log("CameraInterface", " openCamera  start");
+            Logger.log("CameraInterface", " openCamera  start");
             camera = Camera.open(cameraId);
         } catch (Exception e) {
-            Logger2.log("CameraInterface", " openCamera  catch");
+            Logger.log("CameraInterface", " openCamera  catch");
             e.printStackTrace();
             if (null != errorListener) {
                 errorListener.onError();
@@ -180,11 +180,11 @@ public class CameraController implements Camera.PreviewCallback {
 
         if (Build.VERSION.SDK_INT > 17 && null != camera) {
             try {
-                Logger2.log("CameraInterface", " enableShutterSound  start");
+                Logger.log("CameraInterface", " enableShutterSound  start");
                 camera.enableShutterSound(false);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger2.log("CameraInterface", " enableShutterSound  catch");
+                Logger.log("CameraInterface", " enableShutterSound  catch");
 
             }
         }
@@ -200,7 +200,7 @@ public class CameraController implements Camera.PreviewCallback {
         // Does nothing while a preview is running. The ratio is stored before the surface check,
         // but sizes below use the argument rather than the field.
         if (previewing) {
-            Logger2.log("CameraInterface", "doStartPreview isPreviewing");
+            Logger.log("CameraInterface", "doStartPreview isPreviewing");
             return;
         }
         if (this.previewRatio < 0) {
@@ -211,7 +211,7 @@ public class CameraController implements Camera.PreviewCallback {
         }
         if (null != camera) {
             try {
-                Logger2.log("CameraInterface", "=== Start Preview ===");
+                Logger.log("CameraInterface", "=== Start Preview ===");
                 // Parameters are read again on every start. They must be applied before the
                 // texture is attached and the preview is started.
                 cameraParameters = camera.getParameters();
@@ -235,9 +235,9 @@ public class CameraController implements Camera.PreviewCallback {
                 camera.startPreview();
                 // Set only after startPreview returns, so a failed start leaves previewing false.
                 previewing = true;
-                Logger2.log("CameraInterface", "=== Start Preview over ===");
+                Logger.log("CameraInterface", "=== Start Preview over ===");
             } catch (IOException e) {
-                Logger2.log("CameraInterface", "=== Start Preview catch ===");
+                Logger.log("CameraInterface", "=== Start Preview catch ===");
                 e.printStackTrace();
             }
         }
@@ -264,13 +264,13 @@ public class CameraController implements Camera.PreviewCallback {
                 previewing = false;
                 camera.release();
                 camera = null;
-                Logger2.log("CameraInterface", "=== Destroy Camera over===");
+                Logger.log("CameraInterface", "=== Destroy Camera over===");
             } catch (IOException e) {
-                Logger2.log("CameraInterface", "=== Destroy Camera catch ===");
+                Logger.log("CameraInterface", "=== Destroy Camera catch ===");
                 e.printStackTrace();
             }
         } else {
-            Logger2.log("CameraInterface", "=== doDestroyCamera null ===");
+            Logger.log("CameraInterface", "=== doDestroyCamera null ===");
         }
     }
     //===========================================================================
@@ -287,7 +287,7 @@ public class CameraController implements Camera.PreviewCallback {
         } else if (displayOrientation == 270) {
             pictureRotation = Math.abs(displayOrientation - deviceRotation);
         }
-        Logger2.log("CameraInterface", "takePicture" + deviceRotation + " = " + displayOrientation + " = " + pictureRotation);
+        Logger.log("CameraInterface", "takePicture" + deviceRotation + " = " + displayOrientation + " = " + pictureRotation);
         try {
             camera.takePicture(null, null, new Camera.PictureCallback() {
 
@@ -420,10 +420,10 @@ public class CameraController implements Camera.PreviewCallback {
                 // screen and x 540, left is -186 and right is 185. Only the outer edges are
                 // clamped. Weight is 100.
                 Rect focusRect = new Rect((int) x - 100, (int) y - 100, (int) x + 100, (int) y + 100);
-                int left = focusRect.left * 2000 / ScreenUtils.getScreenWidth(context) - 1000;
-                int top = focusRect.top * 2000 / ScreenUtils.getScreenHeight(context) - 1000;
-                int right = focusRect.right * 2000 / ScreenUtils.getScreenWidth(context) - 1000;
-                int bottom = focusRect.bottom * 2000 / ScreenUtils.getScreenHeight(context) - 1000;
+                int left = focusRect.left * 2000 / DisplayUtils.getScreenWidth(context) - 1000;
+                int top = focusRect.top * 2000 / DisplayUtils.getScreenHeight(context) - 1000;
+                int right = focusRect.right * 2000 / DisplayUtils.getScreenWidth(context) - 1000;
+                int bottom = focusRect.bottom * 2000 / DisplayUtils.getScreenHeight(context) - 1000;
 
                 left = Math.max(left, -1000);
                 top = Math.max(top, -1000);
@@ -438,7 +438,7 @@ public class CameraController implements Camera.PreviewCallback {
                 camera.setParameters(cameraParameters);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger2.log("CameraInterface", "onAutoFocus fail exception" + e);
+                Logger.log("CameraInterface", "onAutoFocus fail exception" + e);
             }
             camera.autoFocus(new Camera.AutoFocusCallback() {
                 @Override
@@ -448,7 +448,7 @@ public class CameraController implements Camera.PreviewCallback {
                         autoFocusEnabled = true;
                     } else {
                         autoFocusEnabled = false;
-                        Logger2.log("CameraInterface", "onAutoFocus fail try focus areas");
+                        Logger.log("CameraInterface", "onAutoFocus fail try focus areas");
                         // Retries the same point after each failure; success turns
                         // autoFocusEnabled back on.
                         focusAtPoint(context, x, y, callback);
@@ -467,7 +467,7 @@ public class CameraController implements Camera.PreviewCallback {
      */
 
     public void registerSensorManager(Context context) {
-        Logger2.log("CameraInterface", "registerSensorManager context=%s sm=%s", new Object[]{context.toString(), sensorManager == null ? "" : sensorManager.toString()});
+        Logger.log("CameraInterface", "registerSensorManager context=%s sm=%s", new Object[]{context.toString(), sensorManager == null ? "" : sensorManager.toString()});
         if (sensorManager == null) {
             sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         }
@@ -502,14 +502,14 @@ public class CameraController implements Camera.PreviewCallback {
             return;
         }
 
-        Logger2.log("CameraInterface", "setFlashMode");
+        Logger.log("CameraInterface", "setFlashMode");
         try {
             if (cameraParameters.getSupportedFlashModes().contains(flashMode)) {
                 cameraParameters.setFlashMode(flashMode);
                 camera.setParameters(cameraParameters);
             }
         } catch (Exception e) {
-            Logger2.log("CameraInterface", "setFlashMode catch " + e.getMessage());
+            Logger.log("CameraInterface", "setFlashMode catch " + e.getMessage());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dalredor
 
-import app.AppContext
+import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.utils.ToastUtils
 
@@ -8,11 +8,11 @@ class DeleteUidCallback : ICallBack<String> {
 
     override fun onSuccess(response: String?) {
         // The template prints a null response as the text "clear null".
-        ToastUtils.showToast(AppContext.instance.getAppContext(), "clear $response")
+        ToastUtils.showToast(RuntimeContext.appContext, "clear $response")
     }
 
     override fun onFailure(throwable: Throwable?) {
-        ToastUtils.showToast(AppContext.instance.getAppContext(), "clear fail")
+        ToastUtils.showToast(RuntimeContext.appContext, "clear fail")
     }
 
 }

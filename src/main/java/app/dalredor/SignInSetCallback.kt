@@ -1,6 +1,6 @@
 package app.dalredor
 
-import app.AppContext
+import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.utils.ToastUtils
 
@@ -8,11 +8,11 @@ class SignInSetCallback : ICallBack<String> {
 
     override fun onSuccess(response: String?) {
         // The template turns a null response into the literal text null.
-        ToastUtils.showToast(AppContext.instance.getAppContext(), "$response")
+        ToastUtils.showToast(RuntimeContext.appContext, "$response")
     }
 
     override fun onFailure(throwable: Throwable?) {
-        ToastUtils.showToast(AppContext.instance.getAppContext(), "set fail")
+        ToastUtils.showToast(RuntimeContext.appContext, "set fail")
     }
 
 }

@@ -1,7 +1,7 @@
 package app.invite
 
-import stats.event.EventBuilder
-import stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Every invite event uses event id "10016", and the label tells them apart, so a new event needs a
@@ -10,15 +10,15 @@ import stats.event.EventReporter
 object InviteEvents {
 
     fun reportClickInviteButton() {
-        EventReporter.report(EventBuilder.create().setEventId("10016").setLabel("0027"))
+        EventReporter.report(EventBuilder.create().eventId("10016").label("0027"))
     }
 
     fun reportClickInvitedList() {
-        EventReporter.report(EventBuilder.create().setEventId("10016").setLabel("0026"))
+        EventReporter.report(EventBuilder.create().eventId("10016").label("0026"))
     }
 
     fun reportShowInviteCard() {
-        EventReporter.report(EventBuilder.create().setEventId("10016").setLabel("0025"))
+        EventReporter.report(EventBuilder.create().eventId("10016").label("0025"))
     }
 
     /**
@@ -26,7 +26,7 @@ object InviteEvents {
      */
     fun reportInviteResult(returnCode: String) {
         // Only the result event carries an extra field: the return code under key1.
-        EventReporter.report(EventBuilder.create().setEventId("10016").setLabel("0028").put("key1", returnCode))
+        EventReporter.report(EventBuilder.create().eventId("10016").label("0028").put("key1", returnCode))
     }
 
 }

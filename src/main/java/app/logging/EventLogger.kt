@@ -1,7 +1,7 @@
 package app.logging
 
-import statistics.event.EventBuilder
-import statistics.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object EventLogger {
 
@@ -10,8 +10,8 @@ object EventLogger {
      */
     fun logEvent0017(uid: String?) {
         val event = EventBuilder.create()
-                .setActId("10007")
-                .setEventId("0017")
+                .eventId("10007")
+                .label("0017")
                 .put("key1", uid)
         EventReporter.report(event)
     }
@@ -22,8 +22,8 @@ object EventLogger {
      */
     fun logEvent0018(uid: String?) {
         val event = EventBuilder.create()
-                .setActId("10007")
-                .setEventId("0018")
+                .eventId("10007")
+                .label("0018")
                 .put("key1", uid)
         EventReporter.report(event)
     }

@@ -12,7 +12,7 @@ object LoginUidStore {
      * The prefs open on first access of this object, so RuntimeContext must already have its
      * appContext.
      */
-    private val prefs = RuntimeContext.instance.appContext.getSharedPreferences("login_uid", Context.MODE_PRIVATE)
+    private val prefs = RuntimeContext.appContext.getSharedPreferences("login_uid", Context.MODE_PRIVATE)
 
     /**
      * This in-memory uid is separate from the persisted last_uid, so setUid saves nothing.
@@ -36,9 +36,9 @@ object LoginUidStore {
         val lastUid = getLastUid()
 
         if (currUid == 0L) {
-            PushManager.instance.unBindAccount2(lastUid)
+            PushManager.unBindAccount2(lastUid)
         } else {
-            PushManager.instance.bindAccount2(currUid)
+            PushManager.bindAccount2(currUid)
         }
         prefs.edit().putLong("last_uid", currUid).apply()
 

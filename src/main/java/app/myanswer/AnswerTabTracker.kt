@@ -1,7 +1,7 @@
 package app.myanswer
 
-import statistics.event.EventBuilder
-import statistics.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object AnswerTabTracker {
 
@@ -19,7 +19,7 @@ object AnswerTabTracker {
 
     fun reportTabClick(from: String, currentTab: String,answerId:Int?) {
         // Click, exposure and item events share event id 10011 and differ only by funcId.
-        EventReporter.report(EventBuilder.create().eventId("10011").funcId("0020")
+        EventReporter.report(EventBuilder.create().eventId("10011").label("0020")
                 .put("key1", from)
                 .put("key2", currentTab)
                 .put("key3", answerId.toString())
@@ -28,7 +28,7 @@ object AnswerTabTracker {
     }
 
     fun reportTabExposure(from: String, currentTab: String, answerId:Int?) {
-        EventReporter.report(EventBuilder.create().eventId("10011").funcId("0019")
+        EventReporter.report(EventBuilder.create().eventId("10011").label("0019")
                 .put("key1", from)
                 .put("key2", currentTab)
                 .put("key3", answerId.toString())
@@ -41,7 +41,7 @@ object AnswerTabTracker {
      */
     fun reportTabEvent(from: String, currentTab: String,key3:String?) {
 
-        EventReporter.report(EventBuilder.create().eventId("10011").funcId("0021")
+        EventReporter.report(EventBuilder.create().eventId("10011").label("0021")
                 .put("key1", from)
                 .put("key2", currentTab)
                 .put("key3",key3.toString())

@@ -23,12 +23,12 @@ object MyAnswerEntry {
             }
             // A logged-out user gets the login guide; the answers page is not opened by this call
             // even after logging in.
-            if (!EvneLorManager.userService().isLogin) {
+            if (!EvneLorManager.loginService().isLogin) {
                 val msg = context.getString(R.string.my_answers_login_guide)
                 GuideToLoginDialogUtil.showOneButtonDialog(msg, "LOGIN_FROM_MY_ANSWER",
                         object : DialogLinkManager.OkCancelDialogListener {
                             override fun onOk() {
-                                EvneLorManager.navService().startLogin("LOGIN_FROM_MY_ANSWER")
+                                EvneLorManager.navService.startLogin("LOGIN_FROM_MY_ANSWER")
                             }
 
                             // Cancelling just closes the dialog.
@@ -37,7 +37,7 @@ object MyAnswerEntry {
                         })
                 return
             }
-            EvneLorManager.navService().startMyAnswer(0)
+            EvneLorManager.navService.startMyAnswer(0)
         }
     }
 
@@ -49,11 +49,11 @@ object MyAnswerEntry {
             if (NetworkToast.showIfNoNetwork()) {
                 return
             }
-            if (!EvneLorManager.userService().isLogin) {
+            if (!EvneLorManager.loginService().isLogin) {
                 val msg = context.getString(R.string.my_answers_login_guide)
                 GuideToLoginDialogUtil.showOneButtonDialog(msg, loginFrom, object : DialogLinkManager.OkCancelDialogListener {
                     override fun onOk() {
-                        EvneLorManager.navService().startLogin(loginFrom)
+                        EvneLorManager.navService.startLogin(loginFrom)
                     }
 
                     override fun onCancel() {
@@ -61,7 +61,7 @@ object MyAnswerEntry {
                 })
                 return
             }
-            EvneLorManager.navService().startMyAnswer(1)
+            EvneLorManager.navService.startMyAnswer(1)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.nav
 
-import app.AppContext
+import app.evnelor.text.RuntimeContext
 import evnelor.config.ApiEndpoints
 import app.util2.SpUtil
 
@@ -16,7 +16,7 @@ object EnvSwitcher {
      */
     fun setEnvUri(value: Boolean) {
         // Only internal or debug builds may change it: 1 stores production, 2 stores test.
-        if (AppContext.instance.isInternalOrDebug()) {
+        if (RuntimeContext.isInternalOrDebug()) {
             SpUtil.putInt("ENV_URI_SETTING", if (value) 1 else 2)
             ApiEndpoints.instance.selectEnvironment()
         }
@@ -38,11 +38,11 @@ object EnvSwitcher {
      */
     fun isDefaultEnv(): Boolean {
         // Release builds always count as default; other builds only when 1 is stored.
-        return !AppContext.instance.isInternalOrDebug() || getEnvUri() == 1
+        return !RuntimeContext.isInternalOrDebug() || getEnvUri() == 1
     }
 
     fun getEnvUri(): Int {
-        return if (AppContext.instance.isInternalOrDebug()) {
+        return if (RuntimeContext.isInternalOrDebug()) {
             // Anything but a stored 1, including the -1 default, reads as test (2).
             SpUtil.getInt("ENV_URI_SETTING", -1).let {
                 if (it == 1) {

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import app.evnelor.text.AppContext;
+import app.evnelor.text.RuntimeContext;
 
 public class WindowUiUtils {
 
@@ -72,9 +72,9 @@ public class WindowUiUtils {
     }
 
     public static void restoreSystemUi(Activity activity) {
-        // Fullscreen is cleared on AppContext.activity, while the saved visibility goes to the
+        // Fullscreen is cleared on RuntimeContext.activity, while the saved visibility goes to the
         // given activity.
-        WindowUiUtils.disableFullscreen(AppContext.activity);
+        WindowUiUtils.disableFullscreen(RuntimeContext.activity);
         activity.getWindow().getDecorView().setSystemUiVisibility(savedUiVisibility);
     }
 

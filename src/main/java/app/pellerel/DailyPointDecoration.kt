@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.evnelor.text.RuntimeContext
-import app.util2.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
@@ -18,19 +18,19 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
  */
 class DailyPointDecoration : RecyclerView.ItemDecoration() {
 
-	private val dotRadius = dp2px(4f)
+	private val dotRadius = dpToPx(4f)
 
-	private val strokeWidth = dp2px(1f)
+	private val strokeWidth = dpToPx(1f)
 
-	private val lineX = dp2px(20f)
+	private val lineX = dpToPx(20f)
 
-	private val dotOffset = dp2px(7f)
+	private val dotOffset = dpToPx(7f)
 
-	private val leftOffset = dp2px(30f)
+	private val leftOffset = dpToPx(30f)
 
 	private val paint = Paint().apply {
 		isAntiAlias = true
-		color = ContextCompat.getColor(RuntimeContext.getAppContext(), R.color.color_E1E1E1)
+		color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_E1E1E1)
 		strokeWidth = this@DailyPointDecoration.strokeWidth.toFloat()
 		style = Paint.Style.FILL
 	}
@@ -91,7 +91,7 @@ class DailyPointDecoration : RecyclerView.ItemDecoration() {
 				if (item.pointData != null && item.pointData!!.isFirst()) {
 					// The dot sits 7dp below the top padding. With top 100 px, padding 10 px and
 					// 7dp at 21 px, y is 131.
-					c.drawCircle(lineX.toFloat(), (child.top + child.paddingTop + (dp2px(7f))).toFloat(), dotRadius.toFloat(), paint)
+					c.drawCircle(lineX.toFloat(), (child.top + child.paddingTop + (dpToPx(7f))).toFloat(), dotRadius.toFloat(), paint)
 				}
 			}
 		}

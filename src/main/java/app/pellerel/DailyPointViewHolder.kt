@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.evnelor.text.RuntimeContext
 import app.toast.footer.FooterHolder
-import app.util2.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.login.R
 import kotlinx.android.synthetic.main.daily_point_item_layout.view.*
 
@@ -27,16 +27,16 @@ class DailyPointViewHolder(view: View) : FooterHolder<DailyPointItem>(view) {
                 // colour.
                 title = "$" + "$" + "\\mathbf{\\color{#2A8DE8}{" + title.replace("$", "") + "}}$" + "$"
             }
-            color = ContextCompat.getColor(RuntimeContext.getAppContext(), R.color.color_2A8DE8)
+            color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_2A8DE8)
         } else {
             if (indexOf != -1) {
                 title = "$" + "$" + "\\mathbf{\\color{#333333}{" + title.replace("$", "") + "}}$" + "$"
             }
-            color = ContextCompat.getColor(RuntimeContext.getAppContext(), R.color.color_333333)
+            color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_333333)
         }
 
         containerView.dailyItemTv.supportMovementMethod = false
-        containerView.dailyItemTv.apply { lineSpace = dp2px(5f) }
+        containerView.dailyItemTv.apply { lineSpace = dpToPx(5f) }
         containerView.dailyItemTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
         // Names without "$" get their colour only from this color argument.
         containerView.dailyItemTv.createImageView(title, 16, color)

@@ -1,8 +1,8 @@
 package app.playerreport
 
 import f.f.a.b.n0.e_2
-import f.o.i.b.a.EventBuilder
-import f.o.i.b.a.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object PlayerStatReporter {
 
@@ -41,17 +41,17 @@ object PlayerStatReporter {
         val y = position?.d()?.toInt()?:0
         EventReporter.report(
             EventBuilder.create()
-                .setAppKey(statAppKey)
-                .setEventId("0005")
-                .addParam("key1", state)
-                .addParam("key2", frameT)
-                .addParam("key3", courseId)
-                .addParam("key4", startPoi)
-                .addParam("key5", currentPoi)
-                .addParam("key6", if (isEventTerminal(state)) position?.let { it.e().toString() } else "")
-                .addParam("key7", if (isEventTerminal(state)) position?.let { it.a().toString() } else "")
-                .addParam("key8", if (isEventTerminal(state)) y.toString() else "")
-                .addParam("key9", if (isEventTerminal(state)) x.toString() else "")
+                .eventId(statAppKey)
+                .label("0005")
+                .put("key1", state)
+                .put("key2", frameT)
+                .put("key3", courseId)
+                .put("key4", startPoi)
+                .put("key5", currentPoi)
+                .put("key6", if (isEventTerminal(state)) position?.let { it.e().toString() } else "")
+                .put("key7", if (isEventTerminal(state)) position?.let { it.a().toString() } else "")
+                .put("key8", if (isEventTerminal(state)) y.toString() else "")
+                .put("key9", if (isEventTerminal(state)) x.toString() else "")
         )
     }
 

@@ -2,33 +2,33 @@ package app.report2
 
 import android.text.TextUtils
 import app.login.LoginUidStore
-import app.statistics.EventBuilder
-import app.statistics.EventSender
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter as EventSender
 
 class EventReporter {
     /**
      * key1 is the login uid, or "-1" when the uid is null or empty.
      */
     fun reportFirstInto(mIsfirstInto: String) {
-        EventSender.send(
-            EventBuilder.create().setEventId("10004").setFunctionId("0001")
+        EventSender.report(
+            EventBuilder.create().eventId("10004").label("0001")
                 .put("key1",
-                    if (TextUtils.isEmpty(LoginUidStore.instance.uid)) "-1" else LoginUidStore.instance.uid
+                    if (TextUtils.isEmpty(LoginUidStore.getUid())) "-1" else LoginUidStore.getUid()
                 )
                 .put("key2", mIsfirstInto)
         )
     }
 
     fun reportSecondaryEvent(key1: String, key2: String, key5: String, key6: String?) {
-        EventSender.send(
-            EventBuilder.create().setEventId("10004").setFunctionId("0002").put("key1", key1).put("key2", key2)
+        EventSender.report(
+            EventBuilder.create().eventId("10004").label("0002").put("key1", key1).put("key2", key2)
                 .put("key5", key5).put("key6", key6)
         )
     }
 
     fun reportFromEvent(key1: String, from: String) {
-        EventSender.send(
-            EventBuilder.create().setEventId("10011").setFunctionId("0003").put("key1", key1)
+        EventSender.report(
+            EventBuilder.create().eventId("10011").label("0003").put("key1", key1)
                 .put("key2", from)
         )
     }
@@ -38,8 +38,8 @@ class EventReporter {
      * toString. key8Value is passed through unchanged, so it may be null.
      */
     fun reportFlaggedEvent(key1: String, from: String, key2Flag: Boolean, key3Flag: Boolean, key4Flag: Boolean, key7Flag: Boolean, key5Value: String?, key8Value: String?) {
-        EventSender.send(
-            EventBuilder.create().setEventId("10011").setFunctionId("0004")
+        EventSender.report(
+            EventBuilder.create().eventId("10011").label("0004")
                 .put("key1", key1)
                 .put("key2", if (key2Flag) "1" else "0")
                 .put("key3", if (key3Flag) "1" else "0")

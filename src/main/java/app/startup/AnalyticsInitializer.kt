@@ -10,9 +10,9 @@ object AnalyticsInitializer {
     fun initAnalytics(application: Application) {
         // All conversion and attribution callbacks are ignored by this listener.
         val listener: AppsFlyerConversionListener = NoopConversionListener()
-        // init must come before startTracking on the same instance.
+        // init must come before start on the same instance.
         AppsFlyerLib.getInstance().init(AppInfo2.getAppSecret(), listener, application)
-        AppsFlyerLib.getInstance().startTracking(application)
+        AppsFlyerLib.getInstance().start(application)
 
         // The customer user id is set only once the hdid arrives, so events tracked earlier have
         // none.

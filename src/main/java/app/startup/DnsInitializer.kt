@@ -22,13 +22,13 @@ object DnsInitializer {
         // The uuid and hdid are read first because the one-time setup call below takes both.
         val hdid = WellatoSDK.g().a(application)
 
-        HttpDnsService.a(application, userId, null, hdid, "")
+        HttpDnsService.init(application, userId, null, hdid, "")
         val domainList = ArrayList<String?>()
         // Only the gateway host is registered. Other hosts get no entry in this list.
-        domainList.add(ApiEndpoints.gatewayHost)
+        domainList.add(ApiEndpoints.instance.gatewayHost)
 
-        HttpDnsService.b().a(domainList, 2000L)
-        HttpDnsService.b().b(true)
-        HttpDnsService.b().a(false)
+        HttpDnsService.getInstance().preResolveHostsDelayed(domainList, 2000L)
+        HttpDnsService.getInstance().setVerboseMode(true)
+        HttpDnsService.getInstance().setDebugMode(false)
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.evnelor.text.common.log.klog.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.BitmapUtils
 import app.util2.DisplayUtils
 import app.util2.ScreenMetrics
@@ -42,7 +42,7 @@ object LatexInitializer {
         // The handler holds the Application, not an Activity, so it does not keep any screen
         // alive.
         val imageHandler = LatexImageHandler(application)
-        LaTeXtParserInitializer.setImageHandler(imageHandler)
+        LaTeXtParserInitializer.imageHandler = imageHandler
     }
 
     /**
@@ -55,7 +55,7 @@ object LatexInitializer {
         }
 
         override fun kLogE(tag: String, t: Throwable, lazyMessage: () -> Any?) {
-            Logger.logError(tag, t, lazyMessage)
+            Logger.error(tag, t, lazyMessage)
         }
 
         override fun showImage(

@@ -11,37 +11,37 @@ import java.io.FileReader
 
 object ProcessInitializer {
     fun initApp(target: Application) {
-        RuntimeContext.setDebug(false)
-        RuntimeContext.setAppContext(target)
-        RuntimeContext.setPackageId(target.getPackageName())
+        RuntimeContext.isDebug = false
+        RuntimeContext.appContext = target
+        RuntimeContext.packageId = target.getPackageName()
 
-        RuntimeContext.setReserved(SystemClock.uptimeMillis())
+        RuntimeContext.reserved = SystemClock.uptimeMillis()
 
-        RuntimeContext.setLoggedIn(false)
+        RuntimeContext.isLoggedIn = false
 
-        RuntimeContext.setChannel("google")
+        RuntimeContext.channel = "google"
 
-        (RuntimeContext).installSource = "2.6.1"
+        RuntimeContext.installSource = "2.6.1"
 
-        RuntimeContext.setLaunchTime(1416)
-        // The name is stored via setUserId, which getCurrentProcessName reads back as a cache, so
+        RuntimeContext.launchTime = 1416
+        // The name is stored in userId, which getCurrentProcessName reads back as a cache, so
         // later calls skip the file read.
         val processName = getCurrentProcessName(target)
 
 
-        RuntimeContext.setUserId(processName)
+        RuntimeContext.userId = processName
         // Only the main process, whose name equals the package id, is marked ready. Secondary
         // processes stay not ready.
-        if (RuntimeContext.getPackageId().equals(processName)) {
-            RuntimeContext.setReady(true)
+        if (RuntimeContext.packageId.equals(processName)) {
+            RuntimeContext.isReady = true
         }
     }
 
     fun getCurrentProcessName(context: Context): String? {
-        val cacheProcessName = RuntimeContext.getUserId()
+        val cacheProcessName = RuntimeContext.userId
         // A null or empty cached value falls through to a fresh lookup.
         if (!cacheProcessName.isNullOrEmpty()) {
-            return RuntimeContext.getUserId()
+            return RuntimeContext.userId
         }
 
         try {

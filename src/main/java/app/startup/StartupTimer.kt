@@ -1,9 +1,8 @@
 package app.startup
 
 import android.os.SystemClock
-import app.evnelor.stats.report.event.MetricsReporter
-import app.evnelor.text.RuntimeContext
-import app.evnelor.text.util.account.LoginChecker
+import sdk.common.util.metrics.MetricsReporter
+import app.login.LoginUidStore
 
 object StartupTimer {
     /**
@@ -26,7 +25,7 @@ object StartupTimer {
         // 500.
         val bucketLabel = ((elapsedMs / 500) + 1) * 500 // 按 500ms 分桶（最小 500）
 
-        val isLoggedIn = LoginChecker.isLoggedIn(RuntimeContext.getAppContext())
+        val isLoggedIn = LoginUidStore.getLastUid() != 0L
         val metricId = if (isLoggedIn) 100L else 200L
 
         MetricsReporter.report(

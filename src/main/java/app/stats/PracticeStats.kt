@@ -1,7 +1,7 @@
 package app.stats
 
-import tracking.event.EventBuilder
-import tracking.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Practice events use module "10012" and enter or leave events use "10018"; null values go to put
@@ -9,8 +9,8 @@ import tracking.event.EventReporter
  */
 object PracticeStats {
     fun reportPracticeEvent(beginType: String?, source: String?, studentId: String?, sessionId: String?) {
-        EventReporter.report(EventBuilder.create().moduleId("10012")
-                .eventId("0027")
+        EventReporter.report(EventBuilder.create().eventId("10012")
+                .label("0027")
                 .put("key1", beginType)
                 .put("key2", source)
                 .put("key3", studentId)
@@ -18,8 +18,8 @@ object PracticeStats {
     }
 
     fun reportLeave(leaveType: String?, bookName: String?) {
-        EventReporter.report(EventBuilder.create().moduleId("10018")
-                .eventId("0004")
+        EventReporter.report(EventBuilder.create().eventId("10018")
+                .label("0004")
                 .put("key1", leaveType)
                 .put("key2", bookName))
     }
@@ -28,8 +28,8 @@ object PracticeStats {
      * Enter and leave share the same slots: key1 for the type and key2 for the book name.
      */
     fun reportEnter(enterType: String?, bookName: String?) {
-        EventReporter.report(EventBuilder.create().moduleId("10018")
-                .eventId("0003")
+        EventReporter.report(EventBuilder.create().eventId("10018")
+                .label("0003")
                 .put("key1", enterType)
                 .put("key2", bookName))
     }

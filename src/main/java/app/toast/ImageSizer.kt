@@ -5,7 +5,7 @@ import app.util2.ScreenMetrics
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.ui.StrokeImageView
 import kotlin.math.roundToInt
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 /**
  * 图片大小设置工具
@@ -17,14 +17,14 @@ object ImageSizer {
      * picked up.
      */
     private val fullWidth =
-        ScreenMetrics.getInstance().shortSide - SizeUtils.a(142f)
-    private val smallWidth = SizeUtils.a(220f)
+        ScreenMetrics.getInstance().shortSide - dpToPx(142f)
+    private val smallWidth = dpToPx(220f)
     private val mediumWidth =
-        ScreenMetrics.getInstance().shortSide - SizeUtils.a(40f)
-    private val largeWidth = SizeUtils.a(320f)
+        ScreenMetrics.getInstance().shortSide - dpToPx(40f)
+    private val largeWidth = dpToPx(320f)
     private val wideWidth =
-        ScreenMetrics.getInstance().shortSide - SizeUtils.a(30f)
-    private val bigHeight = SizeUtils.a(320f)
+        ScreenMetrics.getInstance().shortSide - dpToPx(30f)
+    private val bigHeight = dpToPx(320f)
     /**
      * Keeps a 330:130 shape on fullWidth, e.g. 660 gives 260.
      */
@@ -70,7 +70,7 @@ object ImageSizer {
                 // On small screens the height cap is half the long side minus a(65f).
                 val secial = when (isSmallScreen()) {
                     true ->
-                        ScreenMetrics.getInstance().longSide / 2 - SizeUtils.a(
+                        ScreenMetrics.getInstance().longSide / 2 - dpToPx(
                             65f
                         )
 
@@ -117,14 +117,14 @@ object ImageSizer {
                 imgView.context,
                 imgView,
                 loadUrl,
-                SizeUtils.a(10f)
+                dpToPx(10f)
             )
         } else {
             ImageManager.showRoundedCorners(
                 imgView.context,
                 imgView,
                 loadUrl,
-                SizeUtils.a(10f)
+                dpToPx(10f)
             )
         }
 

@@ -2,8 +2,8 @@ package app.toast
 
 import android.app.Activity
 import android.content.Context
-import app.AppContext
-import app.util2.net.LoginChecker
+import app.evnelor.text.RuntimeContext
+import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
 import com.yy.evnelor.utils.ToastUtils
 
@@ -14,7 +14,7 @@ object NetworkToast {
      * The default context is read on each call.
      */
     fun showIfNoNetwork(
-        context: Context = AppContext.instance.activity,
+        context: Context = RuntimeContext.activity,
         resId: Int = R.string.no_net_error
     ): Boolean {
         if (!LoginChecker.isNetworkAvailable(context)) {
@@ -29,7 +29,7 @@ object NetworkToast {
      * the no-network text.
      */
     fun showErrorToast(isOk: Boolean) {
-        val activity: Activity = AppContext.instance.activity
+        val activity: Activity = RuntimeContext.activity
         ToastUtils.showToast(
             activity,
             activity.getString(

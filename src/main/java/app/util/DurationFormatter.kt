@@ -9,11 +9,11 @@ import com.yy.evnelor.R
 fun formatDuration(seconds: Long): String? {
     if (seconds < 60) {
         // Less than a minute
-        return String.format(ResourceUtils.getString2(R.string.Quiz_time_second_tip), seconds)
+        return String.format(ResourceUtils.getString(R.string.Quiz_time_second_tip), seconds)
     } else {
         // One minute or more
         val minutes = seconds / 60
         val remainingSeconds = seconds % 60
-        return String.format(ResourceUtils.getString2(R.string.Quiz_time_tip), minutes, remainingSeconds)
+        return String.format(ResourceUtils.getString(R.string.Quiz_time_tip), minutes, remainingSeconds)
     }
 }

@@ -2,7 +2,7 @@ package app.util
 
 import android.widget.Toast
 import app.evnelor.text.RuntimeContext
-import app.util2.check.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
 import com.yy.evnelor.utils.ToastUtils
 

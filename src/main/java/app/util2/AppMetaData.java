@@ -8,8 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.evnelor.text.RuntimeContext;
-import app.base.log.Logger2;
-import app.base.task.TaskExecutor;
+import app.evnelor.text.util.log.Logger;
+import app.util.task.TaskExecutor;
+import com.meituan.android.walle.WalleChannelReader;
 
 public class AppMetaData {
 
@@ -56,17 +57,17 @@ public class AppMetaData {
             return channelId;
         }
         try {
-            if (RuntimeContext.instance.isInternalOrDebug()) {
+            if (RuntimeContext.INSTANCE.isInternalOrDebug()) {
                 channelId = "dev";
             } else if (context != null) {
-                channelId = f.h.a.b.b.a(context);
+                channelId = WalleChannelReader.getChannel(context);
             }
 
             // Logs whatever channelId holds eight seconds from now, not the value at this point.
             TaskExecutor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Logger2.info("AppMetaDataUtil", "getChannelId: %s", getChannelId());
+                    Logger.info("AppMetaDataUtil", "getChannelId: %s", getChannelId());
                 }
             }, 8 * 1000);
         } catch (Exception e) {
@@ -79,7 +80,7 @@ public class AppMetaData {
             channelFailCount++;
         }
         String result = TextUtils.isEmpty(channelId) ? "official" : channelId;
-        Logger2.info("AppMetaDataUtil", "get channelID = %s", result);
+        Logger.info("AppMetaDataUtil", "get channelID = %s", result);
         return result;
     }
 

@@ -8,8 +8,9 @@ import android.os.Build;
 import android.os.Environment;
 
 import evnelor.config.AppInfo2;
-import app.log.core.Logger2;
+import app.evnelor.text.util.log.Logger;
 import app.evnelor.text.RuntimeContext;
+import m.a.x.text.StringUtils;
 
 import java.io.File;
 
@@ -42,14 +43,14 @@ public class ExternalStorageHelper {
 
 	public synchronized void startWatching() {
 		if (context == null) {
-			Logger2.warn(this, "mContext null when startWatchingExternalStorage");
+			Logger.warn(this, "mContext null when startWatchingExternalStorage");
 			return;
 		}
 		storageReceiver = new BroadcastReceiver() {
 
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				Logger2.info("ExternalStorageReceiver", "Storage: "
+				Logger.info("ExternalStorageReceiver", "Storage: "
 						+ intent.getData());
 				updateState();
 			}
@@ -75,7 +76,7 @@ public class ExternalStorageHelper {
 	}
 	
 	public static File getExternalDir(Context context) {
-		String packageName = RuntimeContext.getPackageId();
+		String packageName = RuntimeContext.INSTANCE.getPackageId();
 		// If the runtime package id is empty, the app's package name is used instead, giving a
 		// directory such as <storage root>/<package>.
 		if (StringUtils.isEmpty(packageName)) {
@@ -112,7 +113,7 @@ public class ExternalStorageHelper {
 		File f = getDir(isInternal, name);
 		// The File is returned even if creation fails, so callers must check that it exists.
 		if (!f.exists() && !f.mkdirs()) {
-			Logger2.warn(this, "Can't create dir: " + f.getAbsolutePath());
+			Logger.warn(this, "Can't create dir: " + f.getAbsolutePath());
 		}
 		
 		return f;

@@ -2,7 +2,7 @@ package app.util2;
 
 import android.util.Log;
 
-import app.log.core.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -78,7 +78,7 @@ public final class FileUtil {
 			fis = new FileInputStream(file);
 			return StreamUtils.readAll(fis);
 		} catch (Exception e) {
-			Logger2.error("FileUtils", "Some errors", e);
+			Logger.error("FileUtils", "Some errors", e);
 			return null;
 		} finally {
 			StreamUtils.closeQuietly(fis);
@@ -96,7 +96,7 @@ public final class FileUtil {
 			try {
 				digester = MessageDigest.getInstance("MD5");
 			} catch (NoSuchAlgorithmException e) {
-				Logger2.logException(e);
+				Logger.error(e);
 				return "";
 			}
 			BufferedInputStream fin = new BufferedInputStream(new FileInputStream(
@@ -116,7 +116,7 @@ public final class FileUtil {
 			}
 			fin.close();
 			byte[] md5 = digester.digest();
-			String result = CreditLoginReq.toHexString(md5);
+			String result = Md5Utils.toHexString(md5);
 			return result;
 		} catch (IOException e) {
 			// The IOException escapes undeclared, so callers cannot name it in a catch clause.

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 public class PackageUtils {
 
@@ -46,7 +46,7 @@ public class PackageUtils {
                 version = (long) info.versionCode;
             }
         } catch (Exception e) {
-            Logger2.error("PackageUtils", e);
+            Logger.error("PackageUtils", e);
         }
         return String.valueOf(version);
     }

@@ -17,7 +17,7 @@ public class ResourceUtils {
         return (int) getResources().getDimension(resId);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return getResources().getString(resId);
     }
 

@@ -3,7 +3,7 @@ package app.util2;
 import android.os.Handler;
 import android.os.Message;
 
-import app.base.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 public class SafeHandler extends Handler {
 
@@ -14,7 +14,7 @@ public class SafeHandler extends Handler {
         try {
             super.dispatchMessage(msg);
         } catch (Exception e) {
-            Logger2.warn(this, "dispatchMessage Exception happened: %s", e.toString());
+            Logger.warn(this, "dispatchMessage Exception happened: %s", e.toString());
         }
     }
 

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Surface;
 
 import app.evnelor.text.RuntimeContext;
-import app.base.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 public final class ScreenMetrics {
 
@@ -26,7 +26,7 @@ public final class ScreenMetrics {
      * portrait. Other values leave the orientation unchanged. Always returns true.
      */
     public static boolean lockOrientation(Activity context, int randomOrientation, boolean isLockOrientation) {
-        Logger2.info("ScreenUtils",  "lock screen, rotation: %d, is lock: %b", randomOrientation, isLockOrientation);
+        Logger.info("ScreenUtils",  "lock screen, rotation: %d, is lock: %b", randomOrientation, isLockOrientation);
         if (!isLockOrientation) {
             context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {

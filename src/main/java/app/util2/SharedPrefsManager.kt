@@ -15,34 +15,32 @@ object SharedPrefsManager {
     private val prefsCache = LinkedHashMap<String, SharedPreferences>()
 
     private var cachedDefaultPrefs: SharedPreferences? = null
-    val defaultPrefs: SharedPreferences
-        get() {
-            // Lazy init. The second null check inside the class lock stops two threads from both
-            // creating it. getSharedPreferences would hand back the same cached instance by name
-            // anyway.
-            if (cachedDefaultPrefs == null) {
-                synchronized(SharedPrefsManager::class.java) {
-                    if (cachedDefaultPrefs == null) {
-                        cachedDefaultPrefs = getSharedPreferences(RuntimeContext.getAppContext(), DEFAULT_NAME, Context.MODE_PRIVATE)
-                    }
+    fun getDefaultPrefs(): SharedPreferences {
+        // Lazy init. The second null check inside the class lock stops two threads from both
+        // creating it. getSharedPreferences would hand back the same cached instance by name
+        // anyway.
+        if (cachedDefaultPrefs == null) {
+            synchronized(SharedPrefsManager::class.java) {
+                if (cachedDefaultPrefs == null) {
+                    cachedDefaultPrefs = getSharedPreferences(RuntimeContext.appContext, DEFAULT_NAME, Context.MODE_PRIVATE)
                 }
             }
-            return cachedDefaultPrefs!!
         }
+        return cachedDefaultPrefs!!
+    }
 
 
     private var cachedScheduleSp: SharedPreferences? = null
-    val scheduleSp: SharedPreferences
-        get() {
-            if (cachedScheduleSp == null) {
-                synchronized(SharedPrefsManager::class.java) {
-                    if (cachedScheduleSp == null) {
-                        cachedScheduleSp = getSharedPreferences(RuntimeContext.getAppContext(), SCHEDULE_NAME, Context.MODE_PRIVATE)
-                    }
+    fun getScheduleSp(): SharedPreferences {
+        if (cachedScheduleSp == null) {
+            synchronized(SharedPrefsManager::class.java) {
+                if (cachedScheduleSp == null) {
+                    cachedScheduleSp = getSharedPreferences(RuntimeContext.appContext, SCHEDULE_NAME, Context.MODE_PRIVATE)
                 }
             }
-            return cachedScheduleSp!!
         }
+        return cachedScheduleSp!!
+    }
 
     private var cachedHomePlayPrefs: SharedPreferences? = null
     val homePlayPrefs: SharedPreferences
@@ -52,7 +50,7 @@ object SharedPrefsManager {
                     if (cachedHomePlayPrefs == null) {
                         // The file name here is the value of SHOW_HOME_PLAY_NOW_KEY,
                         // "show_home_play_now".
-                        cachedHomePlayPrefs = getSharedPreferences(RuntimeContext.getAppContext(), SHOW_HOME_PLAY_NOW_KEY, Context.MODE_PRIVATE)
+                        cachedHomePlayPrefs = getSharedPreferences(RuntimeContext.appContext, SHOW_HOME_PLAY_NOW_KEY, Context.MODE_PRIVATE)
                     }
                 }
             }
@@ -60,30 +58,28 @@ object SharedPrefsManager {
         }
 
     private var cachedUpdateTimePrefs: SharedPreferences? = null
-    val updateTimePrefs: SharedPreferences
-        get() {
-            if (cachedUpdateTimePrefs == null) {
-                synchronized(SharedPrefsManager::class.java) {
-                    if (cachedUpdateTimePrefs == null) {
-                        cachedUpdateTimePrefs = getSharedPreferences(RuntimeContext.getAppContext(), SHOW_UPDATE_TIME_KEY, Context.MODE_PRIVATE)
-                    }
+    fun getUpdateTimePrefs(): SharedPreferences {
+        if (cachedUpdateTimePrefs == null) {
+            synchronized(SharedPrefsManager::class.java) {
+                if (cachedUpdateTimePrefs == null) {
+                    cachedUpdateTimePrefs = getSharedPreferences(RuntimeContext.appContext, SHOW_UPDATE_TIME_KEY, Context.MODE_PRIVATE)
                 }
             }
-            return cachedUpdateTimePrefs!!
         }
+        return cachedUpdateTimePrefs!!
+    }
 
     private var cachedDoubtListPrefs: SharedPreferences? = null
-    val doubtListPrefs: SharedPreferences
-        get() {
-            if (cachedDoubtListPrefs == null) {
-                synchronized(SharedPrefsManager::class.java) {
-                    if (cachedDoubtListPrefs == null) {
-                        cachedDoubtListPrefs = getSharedPreferences(RuntimeContext.getAppContext(), FIRST_IN_DOUBT_LIST_KEY, Context.MODE_PRIVATE)
-                    }
+    fun getDoubtListPrefs(): SharedPreferences {
+        if (cachedDoubtListPrefs == null) {
+            synchronized(SharedPrefsManager::class.java) {
+                if (cachedDoubtListPrefs == null) {
+                    cachedDoubtListPrefs = getSharedPreferences(RuntimeContext.appContext, FIRST_IN_DOUBT_LIST_KEY, Context.MODE_PRIVATE)
                 }
             }
-            return cachedDoubtListPrefs!!
         }
+        return cachedDoubtListPrefs!!
+    }
 
     /**
      * Set only once the directory is known to exist. If mkdir fails it stays null, and the next

@@ -4,7 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.InputStream;
 
-import app.base.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 public final class StreamUtils {
 
@@ -28,7 +28,7 @@ public final class StreamUtils {
             }
             return fileOutputStream.toByteArray();
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         } finally {
             StreamUtils.closeQuietly(fileOutputStream);
         }
@@ -40,7 +40,7 @@ public final class StreamUtils {
             if (closeable != null)
                 closeable.close();
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 

@@ -66,7 +66,7 @@ object AnswererDialogManager {
 
     fun showLoading() {
         if (loadingDialog == null)
-            loadingDialog = EvnelorLoadingDialog(RuntimeContext.getActivity())
+            loadingDialog = EvnelorLoadingDialog(RuntimeContext.activity)
         loadingDialog?.loadingShowBg(true)
     }
 

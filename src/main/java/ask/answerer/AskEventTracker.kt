@@ -1,8 +1,8 @@
 package ask.answerer
 
 import app.source.AskSourceStore
-import app.stats.event.EventBuilder
-import app.stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Most events share eventId "10025" and differ by label; the guide uses "10008" and dialog close

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.evnelor.text.RuntimeContext
 import app.util2.DisplayUtils
-import app.util2.view.dpToPxAlias
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 
 object AskGuideDialog {
@@ -14,9 +14,9 @@ object AskGuideDialog {
     fun showGuideDialog( funCancel: (() -> Unit)?,  funGoto: (() -> Unit)?) {
             // The dismiss event is reported each time this dialog is about to be built and shown.
             AskEventTracker.trackDismiss()
-        val dialogGotoGuide = Dialog(RuntimeContext.getActivity())
+        val dialogGotoGuide = Dialog(RuntimeContext.activity)
         val view = View.inflate(
-            RuntimeContext.getActivity(),
+            RuntimeContext.activity,
             R.layout.ask_teacher_goto_guide, null
         )
 
@@ -41,9 +41,9 @@ object AskGuideDialog {
 
         val window = dialogGotoGuide.window
         val params: WindowManager.LayoutParams? = window?.attributes
-        // Width is the screen width minus 40.dpToPxAlias(); if that yields 120 on a 1080 px
+        // Width is the screen width minus 40.dpToPx(); if that yields 120 on a 1080 px
         // screen, the dialog is 960 px wide.
-        params?.width = DisplayUtils.getScreenWidth(RuntimeContext.getActivity()) - 40.dpToPxAlias()
+        params?.width = DisplayUtils.getScreenWidth(RuntimeContext.activity) - 40.dpToPx()
         dialogGotoGuide.window?.attributes = params
         dialogGotoGuide.show()
     }

@@ -24,7 +24,7 @@ class AskedDoubtRepository {
             put("limit", 10)
             put("cursor", cursor)
         }
-        val url: String = ApiEndpoints.getMyAskedQuesUrl()
+        val url: String = ApiEndpoints.instance.getMyAskedQuesUrl()
         KoHttp.postKoBean(url, param, AskedQuesResult::class.java, cb)
     }
 

@@ -1,7 +1,7 @@
 package follow.action
 
-import tracking.event.EventBuilder
-import tracking.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object FollowTracker {
 

@@ -11,7 +11,7 @@ object FollowerActions {
 
     class FollowerLoginListener(val loginFrom: String) : DialogLinkManager.OkCancelDialogListener {
         override fun onOk() {
-            EvneLorManager.navigator().startLogin(loginFrom)
+            EvneLorManager.navService.startLogin(loginFrom)
         }
 
         /**
@@ -34,15 +34,15 @@ object FollowerActions {
             //检查网络状况
             return
         }
-        if (EvneLorManager.loginService().isLogin()) {
-            EvneLorManager.navigator().startFollower(
+        if (EvneLorManager.loginService().isLogin) {
+            EvneLorManager.navService.startFollower(
                 followerFrom,
                 followedUid,
-                followedUid == EvneLorManager.accountService().getUid()
+                followedUid == EvneLorManager.uid
             )
         } else {
             val msg = context.getString(R.string.friends_in_login)
-            GuideToLoginDialogUtil.instance.showOneButtonDialog(
+            GuideToLoginDialogUtil.showOneButtonDialog(
                 msg,
                 "LOGIN_FROM_USER_DETAIL",
                 FollowerLoginListener("LOGIN_FROM_USER_DETAIL")

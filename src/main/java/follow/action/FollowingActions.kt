@@ -11,7 +11,7 @@ object FollowingActions {
 
     class FollowingLoginListener(val loginFrom: String) : DialogLinkManager.OkCancelDialogListener {
         override fun onOk() {
-            EvneLorManager.navigator().startLogin(loginFrom)
+            EvneLorManager.navService.startLogin(loginFrom)
         }
 
         /**
@@ -34,15 +34,15 @@ object FollowingActions {
             //检查网络状况
             return
         }
-        if (EvneLorManager.loginService().isLogin()) {
-            EvneLorManager.navigator().startFollowing(
+        if (EvneLorManager.loginService().isLogin) {
+            EvneLorManager.navService.startFollowing(
                 followingFrom,
                 followingUid,
-                followingUid == EvneLorManager.accountService().getUid()
+                followingUid == EvneLorManager.uid
             )
         } else {
             val msg = context.getString(R.string.friends_in_login)
-            GuideToLoginDialogUtil.instance.showOneButtonDialog(
+            GuideToLoginDialogUtil.showOneButtonDialog(
                 msg,
                 "LOGIN_FROM_USER_DETAIL",
                 FollowingLoginListener("LOGIN_FROM_USER_DETAIL")

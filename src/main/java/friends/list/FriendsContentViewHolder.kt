@@ -11,7 +11,7 @@ import app.community.post.EventReporter
 class FriendsContentViewHolder(parent: View) : FriendsCommonPostVH<FriendsContentItem>(parent) {
     class AuthorClickListener(private val item: FriendsContentItem) : View.OnClickListener {
         override fun onClick(view: View) {
-            GotoPersonInfoHelper.instance.jumpToPersonInfo(item.post.postUser.id)
+            GotoPersonInfoHelper.jumpToPersonInfo(item.post.postUser.id)
         }
     }
 
@@ -19,7 +19,7 @@ class FriendsContentViewHolder(parent: View) : FriendsCommonPostVH<FriendsConten
         override fun onClick(view: View) {
             // The view event is reported before navigating, keyed by the post id as a string.
             EventReporter.reportAnswerView(item.post.postId.toString())
-            EvneLorManager.instance.navService().startPostDetail(item.post.postId)
+            EvneLorManager.navService.startPostDetail(item.post.postId)
         }
     }
 

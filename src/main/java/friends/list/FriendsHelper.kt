@@ -36,14 +36,14 @@ fun truncateText(maxLines: Int = 3, textView: TextView): String {
  * notLogin runs before the login prompt appears; cancelling that prompt does nothing further.
  */
 fun runIfLoggedIn(hasLogin: () -> Unit, notLogin: () -> Unit) {
-    if (EvneLorManager.instance.loginService().isLogin) {
+    if (EvneLorManager.loginService().isLogin) {
         hasLogin()
     } else {
         notLogin()
-        GuideToLoginDialogUtil.instance.showOneButtonDialog(RuntimeContext.instance.appContext().getString(R.string.friends_in_login), "LOGIN_FROM_COMMUNITY_QUESTION", object : DialogLinkManager.OkCancelDialogListener {
+        GuideToLoginDialogUtil.showOneButtonDialog(RuntimeContext.appContext.getString(R.string.friends_in_login), "LOGIN_FROM_COMMUNITY_QUESTION", object : DialogLinkManager.OkCancelDialogListener {
 
             override fun onOk() {
-                EvneLorManager.instance.navService().startLogin("LOGIN_FROM_COMMUNITY_QUESTION")
+                EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_QUESTION")
             }
 
             override fun onCancel() {

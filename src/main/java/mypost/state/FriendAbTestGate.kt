@@ -7,5 +7,5 @@ object FriendAbTestGate {
     /**
      * Any showFriendsMode value other than 1 counts as the control group.
      */
-    fun isControlGroup() = FriendABTest.instance.showFriendsMode != 1
+    fun isControlGroup() = FriendABTest.showFriendsMode != 1
 }

@@ -45,13 +45,13 @@ class RankAdapter(private var rankList: List<RankInfo>)
         // typeface is assigned in onCreateViewHolder, so it is non-null once any holder exists.
         // The font is fetched again for each view.
         if(typeface != null){
-            holder.rootView.findViewById<TextView>(R.id.mLeaderItemRank)?.typeface = FontUtil.instance.getTypeface()
-            holder.rootView.findViewById<TextView>(R.id.mLeaderItemRightCount)?.typeface = FontUtil.instance.getTypeface()
+            holder.rootView.findViewById<TextView>(R.id.mLeaderItemRank)?.typeface = FontUtil.getTypeface()
+            holder.rootView.findViewById<TextView>(R.id.mLeaderItemRightCount)?.typeface = FontUtil.getTypeface()
         }
         holder.rootView.findViewById<TextView>(R.id.mLeaderItemRightCount)?.text = rankInfo.rightCount.toString()
         // The same drawable is passed for both image fallbacks.
-        ImageManager.instance.loadWithPlaceholder(
-            RuntimeContext.instance.activity,
+        ImageManager.loadWithPlaceholder(
+            RuntimeContext.activity,
             holder.rootView.findViewById<CircleImageView>(R.id.mLeaderItemImage),
             rankInfo.icon, R.drawable.person_admin_pic_drawable, R.drawable.person_admin_pic_drawable)
 
@@ -63,7 +63,7 @@ class RankAdapter(private var rankList: List<RankInfo>)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RankViewHolder {
         // Cached here so that onBindViewHolder can test whether a font was obtained.
-        typeface = FontUtil.instance.getTypeface()
+        typeface = FontUtil.getTypeface()
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_practice_rank_info, parent, false)
         return RankViewHolder(view)
     }

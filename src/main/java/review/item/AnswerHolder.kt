@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.notes.edit.NoteGridHolder
 import app.toast.footer.FooterHolder
-import app.util2.ScreenUtils
+import app.util2.ScreenMetrics
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.ui.ImageClickListener
 import com.yy.evnelor.ui.qa.DefaultSolutionVideoView
 import com.yy.evnelor.ui.qa.DefaultSolutionView
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class AnswerHolder(parent: ViewGroup) : FooterHolder<AnswerItem>(
         LayoutInflater.from(parent.context).inflate(R.layout.item_review_qa_answer, parent, false)
@@ -22,10 +22,10 @@ class AnswerHolder(parent: ViewGroup) : FooterHolder<AnswerItem>(
     private val layoutHelper = NoteGridHolder(itemView)
 
     init {
-        // Photo height is one third of the screen's short side minus SizeUtils.a(80f). It is
+        // Photo height is one third of the screen's short side minus dpToPx(80f). It is
         // computed once per holder, not per bind.
         layoutHelper.setPhotoHeight(
-            (ScreenUtils.getInstance().shortSide - SizeUtils.a(80f)) / 3)
+            (ScreenMetrics.getInstance().shortSide - dpToPx(80f)) / 3)
     }
 
     override fun bind(item: AnswerItem) {
@@ -36,7 +36,7 @@ class AnswerHolder(parent: ViewGroup) : FooterHolder<AnswerItem>(
                 originImgList: List<String>,
                 clickIndex: Int
             ) {
-                EvneLorManager.getNavService().startPhotoViewDialog(
+                EvneLorManager.navService.startPhotoViewDialog(
                     fragment?.parentFragmentManager, url, originImgList, clickIndex
                 )
             }

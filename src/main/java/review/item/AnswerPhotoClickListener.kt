@@ -14,7 +14,7 @@ class AnswerPhotoClickListener(
      * clickIndex is always 0.
      */
     override fun onClick(imageView: ImageView, data: String, index: Int) {
-        EvneLorManager.getNavService().startPhotoViewDialog(
+        EvneLorManager.navService.startPhotoViewDialog(
             holder.fragment?.parentFragmentManager,
             note.findImgUrlByThumbnail(data),
             clickIndex = 0

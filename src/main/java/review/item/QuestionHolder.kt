@@ -27,7 +27,7 @@ class QuestionHolder(parent: ViewGroup) : FooterHolder<QuestionItem2>(
             isSupportScroll = true
             renderTextWithSize(item.qaItem.question, 15, Color.parseColor("#ff001A17"))
         }
-        questionView.setSelectableOptionView(true)
+        questionView.selectableOptionView = true
         questionView.isOptionSelectable = false
         questionView.mIsFromReview = true
         questionView.mUserSelectOptionsLabels = item.options
@@ -38,7 +38,7 @@ class QuestionHolder(parent: ViewGroup) : FooterHolder<QuestionItem2>(
                 originImgList: List<String>,
                 clickIndex: Int
             ) {
-                EvneLorManager.getNavService().startPhotoViewDialog(
+                EvneLorManager.navService.startPhotoViewDialog(
                     fragment?.parentFragmentManager, url, originImgList, clickIndex
                 )
             }

@@ -1,7 +1,7 @@
 package review.track
 
-import stats.event.EventBuilder
-import stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object ReviewTracker {
 
@@ -10,7 +10,7 @@ object ReviewTracker {
      */
     fun trackQuestPractice(questId: String, practiceId: String, isRight: Boolean) {
         val event = EventBuilder.create().eventId("10012")
-            .labelId("0013")
+            .label("0013")
             .put("key1", if (isRight) "1" else "-1")
             .put("key2", "0")
             .put("key3", questId)

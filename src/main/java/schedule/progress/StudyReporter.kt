@@ -1,7 +1,7 @@
 package schedule.progress
 
-import stats.event.EventBuilder
-import stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import java.util.Calendar
 
 object StudyReporter {
@@ -35,33 +35,33 @@ object StudyReporter {
             else -> "2"
         }
 
-        EventReporter.report(EventBuilder.create().eventId("10034").labelId("0003")
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0003")
             .put("key1", task)
             .put("key2", key2)
             .put("key3", "$days"))
     }
 
     fun reportEntry() {
-        EventReporter.report(EventBuilder.create().eventId("10034").labelId("0001"))
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0001"))
     }
 
     fun reportExit() {
-        EventReporter.report(EventBuilder.create().eventId("10034").labelId("0004"))
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0004"))
     }
 
     fun reportShare() {
-        EventReporter.report(EventBuilder.create().eventId("10034").labelId("0006"))
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0006"))
     }
 
     fun reportFinish() {
-        EventReporter.report(EventBuilder.create().eventId("10034").labelId("0005"))
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0005"))
     }
 
     /**
      * key1 is "1" when opened and "0" when closed.
      */
     fun reportToggle(open: Boolean) {
-        EventReporter.report(EventBuilder.create().eventId("10034").labelId("0007")
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0007")
             .put("key1", if (open) "1" else "0"))
     }
 }

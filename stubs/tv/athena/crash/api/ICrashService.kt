@@ -8,4 +8,5 @@ interface ICrashService {
 
 interface ICrashConfig {
     fun setUserLogList(files: List<String>): ICrashConfig
+    fun setCrashCallback(callback: ICrashCallback): ICrashConfig
 }

@@ -13,23 +13,17 @@ open class EvnelorXDialogFragment: DialogFragment() {
         super.onDestroyView()
     }
     override fun show(manager: FragmentManager, tag: String?) {
-        // These package-private DialogFragment fields are reachable because this class lives in
-        // androidx.fragment.app. show() commits with state loss allowed, so it also works after
-        // onSaveInstanceState.
-        mDismissed = false
-        mShownByMe = true
-        val ft = manager.beginTransaction()
-        ft.add(this, tag)
-        ft.commitAllowingStateLoss()
+        // DialogFragment's own show commits without state loss and throws after
+        // onSaveInstanceState, so the dialog is then added with state loss allowed.
+        if (manager.isStateSaved) {
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
+        } else {
+            super.show(manager, tag)
+        }
     }
 
     override fun show(transaction: FragmentTransaction, tag: String?): Int {
-        mDismissed = false
-        mShownByMe = true
-        transaction.add(this, tag)
-        mViewDestroyed = false
-        mBackStackId = transaction.commitAllowingStateLoss()
-        return mBackStackId
+        return transaction.add(this, tag).commitAllowingStateLoss()
     }
 
 }

@@ -20,17 +20,17 @@ import com.yy.evnelor.widget.statusbar.SystemUI
 
 abstract class EvnelorXFragment : Fragment() {
 
+    private var statusBarTextColorStyle:StatusBarManager.StatusBarTextColor? = if (FeatureFlags.instance.isEnabled) StatusBarManager.StatusBarTextColor.WHITE else StatusBarManager.StatusBarTextColor.BLACK
+
     /**
-     * The setter applies the color at once only when resumed. Otherwise handleStatusBar applies it
-     * later.
+     * Applies the color at once only when resumed. Otherwise handleStatusBar applies it later.
      */
-    protected var statusBarTextColorStyle:StatusBarManager.StatusBarTextColor? = if (FeatureFlags.instance.isEnabled) StatusBarManager.StatusBarTextColor.WHITE else StatusBarManager.StatusBarTextColor.BLACK
-        set(value) {
-            field = value
-            if(lifecycle.currentState >= Lifecycle.State.RESUMED){
-                handleStatusTextColor()
-            }
+    protected fun setStatusBarTextColorStyle(value: StatusBarManager.StatusBarTextColor?) {
+        statusBarTextColorStyle = value
+        if(lifecycle.currentState >= Lifecycle.State.RESUMED){
+            handleStatusTextColor()
         }
+    }
 
 
     companion object {
@@ -45,15 +45,15 @@ abstract class EvnelorXFragment : Fragment() {
     }
 
 
-    protected open val statusBarColor: Int
-        get() = ContextCompat.getColor(context ?: RuntimeContext.instance.getAppContext(),R.color.color_status_bar)
+    protected open fun getStatusBarColor(): Int =
+        ContextCompat.getColor(context ?: RuntimeContext.appContext,R.color.color_status_bar)
 
     protected var mRoot: View? = null
 
     private fun generateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        Logger.instance.info("EvnelorXFragment") { "generate view for:$this" }
+        Logger.info("EvnelorXFragment") { "generate view for:$this" }
         // With no container, the view is built on the current activity's context.
-        val context = container?.context ?: RuntimeContext.instance.getActivity()
+        val context = container?.context ?: RuntimeContext.activity
         val mRoot = FrameLayout(context)
         // The previous root is detached from its old parent before it is replaced.
         this.mRoot?.removeSelf()
@@ -64,10 +64,10 @@ abstract class EvnelorXFragment : Fragment() {
                 FrameLayout.LayoutParams.MATCH_PARENT)
         val isSupportStatus = isSupportStatusBar()
         if (isSupportStatus) {
-            addStatusBgView(mRoot, statusBarColor)
+            addStatusBgView(mRoot, getStatusBarColor())
             // Pushes the content below the status background view added at the top of the same
             // FrameLayout.
-            params.topMargin = SystemUI.instance.statusBarHeight
+            params.topMargin = SystemUI.statusBarHeight
         }
         group?.parent.apply {
             (group?.parent as? ViewGroup)?.removeView(group)
@@ -85,16 +85,16 @@ abstract class EvnelorXFragment : Fragment() {
     }
 
     protected fun isSupportStatusBar(): Boolean {
-        return StatusBarManager.instance.isSupported && shouldShowStatusBar()
+        return StatusBarManager.isSupported() && shouldShowStatusBar()
     }
 
     protected fun addStatusBgView(parentView: ViewGroup, color: Int) {
         val statusBgView = View(context)
         statusBgView.setBackgroundColor(color)
         statusBgView.tag = "StatusViewTag"
-        val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, SystemUI.instance.statusBarHeight)
+        val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, SystemUI.statusBarHeight)
         lp.gravity = Gravity.TOP
-        Logger.instance.info("EvnelorXFragment") { "add status bar:$this" }
+        Logger.info("EvnelorXFragment") { "add status bar:$this" }
         parentView.addView(statusBgView, lp)
     }
 
@@ -114,9 +114,9 @@ abstract class EvnelorXFragment : Fragment() {
             if (statusBarTextColorStyle != null){
                 if (statusBarTextColorStyle == StatusBarManager.StatusBarTextColor.BLACK) {
                     // The cast requires the fragment to be attached to an Activity.
-                    StatusBarManager.instance.setBlackStatusText(context as Activity)
+                    StatusBarManager.setBlackStatusText(context as Activity)
                 } else if (statusBarTextColorStyle == StatusBarManager.StatusBarTextColor.WHITE) {
-                    StatusBarManager.instance.setWhiteStatusText(context as Activity)
+                    StatusBarManager.setWhiteStatusText(context as Activity)
                 }
             }
         }
@@ -146,7 +146,7 @@ abstract class EvnelorXFragment : Fragment() {
             val contentView = this.view?.findViewWithTag<View>("ContentViewTag")
             val lp = contentView?.layoutParams as? FrameLayout.LayoutParams
             if (lp != null) {
-                lp.topMargin = if (show) SystemUI.instance.statusBarHeight else 0
+                lp.topMargin = if (show) SystemUI.statusBarHeight else 0
             }
         }
     }
@@ -161,7 +161,7 @@ abstract class EvnelorXFragment : Fragment() {
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mRoot != null) {
-            Logger.instance.info("EvnelorXFragment") { "root view not null for:$this" }
+            Logger.info("EvnelorXFragment") { "root view not null for:$this" }
             mRoot?.removeSelf()
             return mRoot
         }

@@ -13,8 +13,8 @@ class AccountAnswerStatusRequester() {
     fun requestAccountStatus(onSucc: (status: AccountAnswerStatus) -> Unit, onError: (isServerError: Boolean) -> Unit) {
         val paramObject = JSONObject()
         // logId carries the current time in microseconds with each request.
-        paramObject.put("logId", MicrosClock.currentMicros());
-        KoHttp.postKoBean<AccountAnswerStatus>(ApiEndpoints.checkSystemDeleteStatusUrl, paramObject,
+        paramObject.put("logId", MicrosClock.instance.currentMicros());
+        KoHttp.postKoBean<AccountAnswerStatus>(ApiEndpoints.instance.checkSystemDeleteStatusUrl, paramObject,
             AccountAnswerStatus::class.java, callback = AccountStatusCallback(onSucc, onError)
         )
     }

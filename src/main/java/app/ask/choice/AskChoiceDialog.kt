@@ -97,7 +97,7 @@ class AskChoiceDialog : BaseWindowDialog<BasePresenter, BasePresenterView>() {
                     getString(R.string.teacher_can_not_answer),
                     0,
                     gravity = 17,
-                    channelType = ChannelType.Normal
+                    theme = ChannelType.Primary
                 )
             }
         }

@@ -41,18 +41,18 @@ class BadgeViewModel {
     fun submitBadgeIds(list: List<Badge>) {
         val json = JSONObject()
         // The same microsecond clock value serves as logId in every request here.
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         // Ids keep the list's order. An empty list sends an empty "ids" array rather than skipping
         // the request.
         val ids = list.map { it.id }
         json.put("ids", JSONArray(ids))
-        KoHttp.postBaseBean(ApiEndpoints.wearMedalsUrl, json, object : ICallBack<BaseBean?> {
+        KoHttp.postBaseBean(ApiEndpoints.instance.wearMedalsUrl, json, object : ICallBack<BaseBean?> {
             override fun onSuccess(data: BaseBean?) {
                 // A non-null body is posted as is, whatever its code. Unlike the fetch methods, a
                 // non-zero server code is not replaced here.
                 if (data == null) {
                     // postValue is used because the callback may run off the main thread.
-                    baseResult().postValue(BaseBean().also { it.setCode(-1) })
+                    baseResult().postValue(BaseBean().also { it.code = -1 })
                 } else {
                     baseResult().postValue(data)
                 }
@@ -60,16 +60,16 @@ class BadgeViewModel {
 
             override fun onFailure(throwable: Throwable?) {
                 throwable?.printStackTrace()
-                baseResult().postValue(BaseBean().also { it.setCode(-1) })
+                baseResult().postValue(BaseBean().also { it.code = -1 })
             }
         })
     }
 
     fun fetchBadgeBag(viewUid: Long) {
         val json = JSONObject()
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("viewUid", viewUid)
-        KoHttp.postKoBean(ApiEndpoints.allMedalsUrl, json, BadgeBagBean::class.java,object : ICallBack<KoBean<BadgeBagBean>?> {
+        KoHttp.postKoBean(ApiEndpoints.instance.allMedalsUrl, json, BadgeBagBean::class.java,object : ICallBack<KoBean<BadgeBagBean>?> {
             override fun onSuccess(data: KoBean<BadgeBagBean>?) {
                 if (data == null) {
                     // The fallback carries an empty list, so observers get an empty bag rather
@@ -95,9 +95,9 @@ class BadgeViewModel {
 
     fun fetchBadgeDetail(id: Long) {
         val json = JSONObject()
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("id", id)
-        KoHttp.postKoBean(ApiEndpoints.medalDetailsUrl, json, BadgeDetailBean::class.java,object : ICallBack<KoBean<BadgeDetailBean>?> {
+        KoHttp.postKoBean(ApiEndpoints.instance.medalDetailsUrl, json, BadgeDetailBean::class.java,object : ICallBack<KoBean<BadgeDetailBean>?> {
             override fun onSuccess(bean: KoBean<BadgeDetailBean>?) {
                 if (bean == null) {
                     // The detail fallback uses a default-constructed BadgeDetailBean.

@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import app.evnelor.text.util.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 /**
  * 调节App里的亮度
@@ -45,7 +45,7 @@ public class BrightnessUtil {
         try {
             gamma = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Throwable e) {
-            Logger2.logError("BrightnessUtil", e);
+            Logger.error("BrightnessUtil", e);
         }
         // Scales the 0 to 255 setting to a fraction; 128 gives about 0.50. A failed read leaves 0.
         return (float) gamma / 255.0F;
@@ -62,7 +62,7 @@ public class BrightnessUtil {
             automicBrightness = Settings.System.getInt(activity.getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         } catch (Throwable e) {
-            Logger2.logError("BrightnessUtil", e);
+            Logger.error("BrightnessUtil", e);
         }
         return automicBrightness;
     }

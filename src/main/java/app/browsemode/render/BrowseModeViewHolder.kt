@@ -19,7 +19,7 @@ abstract class BrowseModeViewHolder<T:BrowseModeItem>(viewParent:View): FooterHo
 
         // flag set: show the error view with the item's click listener
         if (item.loading) {
-            loadingView?.showErrorMessage(clickListener = item.clickListener)
+            loadingView?.showErrorMessage(listener = item.clickListener)
             return
         }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.toast.footer.FooterHolder
-import app.util2.view.dp2px
+import app.util2.view.dpToPx
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
@@ -16,9 +16,9 @@ class QuesNameViewHolder(parent: ViewGroup) :FooterHolder<QuesNameItem>(LayoutIn
         // Numbers are 1-based, so adapter position 0 shows "1".
         view.findViewById<TextView>(R.id.browseQuestListNameNo).text = (adapterPosition+1)?.toString()
         view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).supportMovementMethod = false
-        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).setLineSpace(dp2px(5f))
+        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).setLineSpace(dpToPx(5f))
         // Text size 16 with a 5dp line space; a null quesDesc is passed straight through.
-        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).renderTextWithSize(item.quesBriefInfo?.quesDesc, 16, ContextCompat.getColor(RuntimeContext.instance.appContext, com.yy.login.R.color.color_333333))
+        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).renderTextWithSize(item.quesBriefInfo?.quesDesc, 16, ContextCompat.getColor(RuntimeContext.appContext, com.yy.login.R.color.color_333333))
         view.findViewById<ConstraintLayout>(R.id.browseQuestListNameParent).setOnClickListener {
             // adapterPosition is read when the tap happens, not when the row was bound.
             item.onItemClick?.invoke(adapterPosition,item.quesBriefInfo?.quesId)

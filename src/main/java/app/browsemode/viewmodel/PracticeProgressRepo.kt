@@ -42,7 +42,7 @@ class PracticeProgressRepo {
                 // A nonzero code only shows the server message; result is not posted, so observers
                 // see no change.
                 if(bean.code != 0){
-                    ToastUtils.showToast(RuntimeContext.instance.appContext,bean.msg,0)
+                    ToastUtils.showToast(RuntimeContext.appContext,bean.msg,0)
                     return
                 }
                 // 0 is posted only when the server returns code 0.

@@ -30,7 +30,7 @@ class ChapterHeaderHolder(parent: ViewGroup) : FooterHolder<ChapterHeaderRenderI
          */
         override fun onClick(v: View) {
             ChapterVideoWellato.reportGrade(WellatoEvents.grade)
-            EvneLorManager.g.d().startChapterDirectory(item.index)
+            EvneLorManager.navService.startChapterDirectory(item.index)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.chapter.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.wellato.recycler.WellatoEvents
-import app.util.view.dpToPx
+import app.util2.view.dpToPx
 import app.video.stats.PlaySource
 import app.video.stats.StatReporter
 import com.yy.evnelor.R
@@ -33,7 +33,7 @@ class ChapterVideoViewHolder(parent: ViewGroup) : BaseChapterVideoViewHolder<Cha
                 item.videoItemInfo.section,
                 item.videoItemInfo.videoId,
                 position)
-            EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.videoItemInfo.videoId))
+            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.videoItemInfo.videoId))
         }
     }
 }

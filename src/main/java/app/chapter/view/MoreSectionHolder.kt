@@ -24,7 +24,7 @@ class MoreSectionHolder(parent: ViewGroup) : FooterHolder<SectionRenderItem>(
             ChapterVideoWellato.reportChapterSection(item.chapter.grade, item.chapter.name, item.subChapterItem.name)
             // The source is "library", and the label joins chapterOrder and sectionOrder with a
             // dot, e.g. "3" and "2" give "3.2".
-            EvneLorManager.g.d().startSection(item.subChapterItem.grade, item.subChapterItem.name,
+            EvneLorManager.navService.startSection(item.subChapterItem.grade, item.subChapterItem.name,
                     item.chapter.name, item.chapter.id, item.subChapterItem.id, "library", item.chapter.chapterOrder + "." + item.subChapterItem.sectionOrder)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import app.evnelor.text.RuntimeContext
 import app.util2.DisplayUtils
-import app.util2.view.dpToPxAlias
+import app.util2.view.dpToPx
 
 import com.yy.evnelor.R
 
@@ -17,8 +17,8 @@ object AnswerTipDialogHelper {
      * and calls neither.
      */
     fun showAnswerTipDialog(onSend: (() -> Unit)? = null, onEdit: (() -> Unit)? = null, questionId: String? = "") {
-        val dialog = Dialog(RuntimeContext.sActivityContext, R.style.center_dialog)
-        val view = View.inflate(RuntimeContext.sActivityContext, R.layout.detail_answer_tip_dialog_layout, null)
+        val dialog = Dialog(RuntimeContext.activity, R.style.center_dialog)
+        val view = View.inflate(RuntimeContext.activity, R.layout.detail_answer_tip_dialog_layout, null)
         view.findViewById<ImageView>(R.id.mTvClose).setOnClickListener {
             dialog.dismiss()
         }
@@ -38,7 +38,7 @@ object AnswerTipDialogHelper {
         dialog.setCancelable(false)
         var lp = dialog.window?.attributes
         lp?.let {
-            it.width = DisplayUtils.getScreenWidth(RuntimeContext.sActivityContext) - dpToPxAlias(40)
+            it.width = DisplayUtils.getScreenWidth(RuntimeContext.activity) - dpToPx(40)
         }
         dialog.window?.attributes = lp
         dialog.show()

@@ -10,7 +10,6 @@ import android.widget.TextView
 
 import app.evnelor.text.RuntimeContext
 import app.util2.view.dpToPx
-import app.util2.view.dpToPxNumber
 
 import com.yy.evnelor.R
 import com.yy.evnelor.community.OKPopupWindow
@@ -39,15 +38,15 @@ object CommunityPopupHelper {
             popup.dismiss()
         }
         // Dims the whole activity window while shown; the dismiss listener restores alpha 1.0.
-        val lp: WindowManager.LayoutParams = RuntimeContext.sActivityContext
+        val lp: WindowManager.LayoutParams = RuntimeContext.activity
                 .window.attributes
         lp.alpha = 0.7f
-        RuntimeContext.sActivityContext.window.attributes = lp
+        RuntimeContext.activity.window.attributes = lp
         popup.setOnDismissListener {
-            val lp2 = RuntimeContext.sActivityContext.window
+            val lp2 = RuntimeContext.activity.window
                     .attributes
             lp2.alpha = 1.0f
-            RuntimeContext.sActivityContext.window.attributes = lp2
+            RuntimeContext.activity.window.attributes = lp2
             if (!hasClick) {
                 onDismiss?.invoke()
             }
@@ -84,6 +83,6 @@ object CommunityPopupHelper {
         popup.isOutsideTouchable = true
         // Leaves 53dp on each side, e.g. 1080px at density 3 gives 1080 - 159 * 2 = 762px.
         popup.width = anchor.resources.displayMetrics.widthPixels - dpToPx(53) * 2
-        popup.showAtLocation(anchor, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, dpToPxNumber(90))
+        popup.showAtLocation(anchor, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, dpToPx(90))
     }
 }

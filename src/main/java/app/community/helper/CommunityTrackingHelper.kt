@@ -2,8 +2,8 @@ package app.community.helper
 
 import com.yy.evnelor.community.doubt.RecommendQuestionFragment
 
-import stats.report.EventBuilder
-import stats.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All events share module 10024; the event code names the action and key1 to key3 carry its
@@ -15,23 +15,23 @@ object CommunityTrackingHelper {
      */
     fun trackDoubtView(questionId: String?) {
         EventReporter.report(
-                EventBuilder.obtain()
-                        .setModule("10024")
-                        .setEventCode("0055")
+                EventBuilder.create()
+                        .eventId("10024")
+                        .label("0055")
                         .put("key1", questionId))
     }
 
     fun trackUserProfileView(uid: String) {
-        EventReporter.report(EventBuilder.obtain()
-                .setModule("10024")
-                .setEventCode("0043")
+        EventReporter.report(EventBuilder.create()
+                .eventId("10024")
+                .label("0043")
                 .put("key1", uid))
     }
 
     fun trackUserFollow(uid: String) {
-        EventReporter.report(EventBuilder.obtain()
-                .setModule("10024")
-                .setEventCode("0044")
+        EventReporter.report(EventBuilder.create()
+                .eventId("10024")
+                .label("0044")
                 .put("key1", uid))
     }
 
@@ -40,9 +40,9 @@ object CommunityTrackingHelper {
      */
     fun trackRecommendShow(recommendId: String, position: String) {
         EventReporter.report(
-                EventBuilder.obtain()
-                        .setModule("10024")
-                        .setEventCode("0058")
+                EventBuilder.create()
+                        .eventId("10024")
+                        .label("0058")
                         .put("key1", RecommendQuestionFragment.source)
                         .put("key2", recommendId)
                         .put("key3", position)
@@ -54,9 +54,9 @@ object CommunityTrackingHelper {
      */
     fun trackRecommendClick(recommendId: String, position: String) {
         EventReporter.report(
-                EventBuilder.obtain()
-                        .setModule("10024")
-                        .setEventCode("0057")
+                EventBuilder.create()
+                        .eventId("10024")
+                        .label("0057")
                         .put("key1", RecommendQuestionFragment.source)
                         .put("key2", recommendId)
                         .put("key3", position)
@@ -66,9 +66,9 @@ object CommunityTrackingHelper {
     // clickPosition: "1" send, "2" edit
     fun trackDoubtClick(questionId: String?, clickPosition: String) {
         EventReporter.report(
-                EventBuilder.obtain()
-                        .setModule("10024")
-                        .setEventCode("0056")
+                EventBuilder.create()
+                        .eventId("10024")
+                        .label("0056")
                         .put("key1", questionId)
                         .put("key2", clickPosition)
         )
@@ -79,18 +79,18 @@ object CommunityTrackingHelper {
      */
     fun trackBadgeShow(uid: String, badgeNum: String) {
         EventReporter.report(
-                EventBuilder.obtain()
-                        .setModule("10024")
-                        .setEventCode("0046")
+                EventBuilder.create()
+                        .eventId("10024")
+                        .label("0046")
                         .put("key1", uid)
                         .put("key2", badgeNum)
         )
     }
 
     fun trackUserAction(uid: String, action: String) {
-        EventReporter.report(EventBuilder.obtain()
-                .setModule("10024")
-                .setEventCode("0045")
+        EventReporter.report(EventBuilder.create()
+                .eventId("10024")
+                .label("0045")
                 .put("key1", uid)
                 .put("key2", action))
     }

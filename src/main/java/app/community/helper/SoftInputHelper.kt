@@ -12,13 +12,13 @@ object SoftInputHelper {
      * value.
      */
     init {
-        originalSoftInputMode = RuntimeContext.sActivityContext.window.attributes.softInputMode
+        originalSoftInputMode = RuntimeContext.activity.window.attributes.softInputMode
     }
 
     fun restoreSoftInputMode() {
-        RuntimeContext.sActivityContext.window.setSoftInputMode(originalSoftInputMode)
+        RuntimeContext.activity.window.setSoftInputMode(originalSoftInputMode)
     }
     fun setResizeSoftInput() {
-        RuntimeContext.sActivityContext.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        RuntimeContext.activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 }

@@ -1,8 +1,8 @@
 package app.community.post
 
 import app.wellato.recycler.WellatoEvents
-import app.stats.event.EventBuilder
-import app.stats.event.StatsReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter as StatsReporter
 
 /**
  * Reports post detail and comment events under event id "10024".

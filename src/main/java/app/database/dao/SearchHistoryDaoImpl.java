@@ -15,7 +15,7 @@ import app.video.VideoSearchEntity;
 
 import com.yy.evnelor.dao.SearchHistoryDao;
 
-import h.s0;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,18 +69,18 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     * need uniqueness must check first, for example with selectHistoryForStr.
     */
    @Override
-   public Object insertHistory(VideoSearchEntity history, Continuation<? super s0> continuation) {
+   public Object insertHistory(VideoSearchEntity history, Continuation<? super Unit> continuation) {
       // The true flag marks this as a transactional write. Reads below pass false.
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             SearchHistoryDaoImpl.this.db.beginTransaction();
 
             try {
                SearchHistoryDaoImpl.this.insertionAdapter.insert(history);
                // If insert throws, this is skipped, and endTransaction rolls the insert back.
                SearchHistoryDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                SearchHistoryDaoImpl.this.db.endTransaction();
             }
@@ -93,10 +93,10 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
     * and no row is inserted.
     */
    @Override
-   public Object updateHistory(long time, String input, Continuation<? super s0> continuation) {
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+   public Object updateHistory(long time, String input, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             // The shared statement is bound before the transaction begins. It must be released in
             // the finally block, or later acquires cannot reuse it.
             SupportSQLiteStatement _stmt = SearchHistoryDaoImpl.this.updateAddTimeStatement.acquire();
@@ -112,7 +112,7 @@ public final class SearchHistoryDaoImpl implements SearchHistoryDao {
             try {
                _stmt.executeUpdateDelete();
                SearchHistoryDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                SearchHistoryDaoImpl.this.db.endTransaction();
                // Release comes after endTransaction, so the statement is handed back even when

@@ -16,7 +16,7 @@ import app.video.VideoDetailEntity;
 
 import com.yy.evnelor.dao.VideoDetailDao;
 
-import h.s0;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,16 +93,16 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
    }
 
    @Override
-   public Object insert(VideoDetailEntity entity, Continuation<? super s0> continuation) {
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+   public Object insert(VideoDetailEntity entity, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             VideoDetailDaoImpl.this.db.beginTransaction();
 
             try {
                VideoDetailDaoImpl.this.insertionAdapter.insert(entity);
                VideoDetailDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                VideoDetailDaoImpl.this.db.endTransaction();
             }
@@ -115,16 +115,16 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
     * array commits with no change.
     */
    @Override
-   public Object insertAll(VideoDetailEntity[] entity, Continuation<? super s0> continuation) {
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+   public Object insertAll(VideoDetailEntity[] entity, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             VideoDetailDaoImpl.this.db.beginTransaction();
 
             try {
                VideoDetailDaoImpl.this.insertionAdapter.insert(entity);
                VideoDetailDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                VideoDetailDaoImpl.this.db.endTransaction();
             }
@@ -133,16 +133,16 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
    }
 
    @Override
-   public Object delete(VideoDetailEntity entity, Continuation<? super s0> continuation) {
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+   public Object delete(VideoDetailEntity entity, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             VideoDetailDaoImpl.this.db.beginTransaction();
 
             try {
                VideoDetailDaoImpl.this.deletionAdapter.handle(entity);
                VideoDetailDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                VideoDetailDaoImpl.this.db.endTransaction();
             }
@@ -155,10 +155,10 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
     * and inserts nothing.
     */
    @Override
-   public Object updateLike(String id, boolean praise, Continuation<? super s0> continuation) {
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+   public Object updateLike(String id, boolean praise, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             SupportSQLiteStatement _stmt = VideoDetailDaoImpl.this.praiseStatement.acquire();
             // Bound before the transaction begins. The shared statement is released only after
             // endTransaction.
@@ -174,7 +174,7 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
             try {
                _stmt.executeUpdateDelete();
                VideoDetailDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                VideoDetailDaoImpl.this.db.endTransaction();
                VideoDetailDaoImpl.this.praiseStatement.release(_stmt);
@@ -187,10 +187,10 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
     * Changes only unlike, leaving praise as it was. A missing id is a silent no-op.
     */
    @Override
-   public Object updateUnLike(String id, boolean unlike, Continuation<? super s0> continuation) {
-      return CoroutinesRoom.execute(this.db, true, new Callable<s0>() {
+   public Object updateUnLike(String id, boolean unlike, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
          @Override
-         public s0 call() {
+         public Unit call() {
             SupportSQLiteStatement _stmt = VideoDetailDaoImpl.this.unlikeStatement.acquire();
             _stmt.bindLong(1, (long)(unlike ? 1 : 0));
             if (id == null) {
@@ -204,7 +204,7 @@ public final class VideoDetailDaoImpl implements VideoDetailDao {
             try {
                _stmt.executeUpdateDelete();
                VideoDetailDaoImpl.this.db.setTransactionSuccessful();
-               return s0.a;
+               return Unit.INSTANCE;
             } finally {
                VideoDetailDaoImpl.this.db.endTransaction();
                VideoDetailDaoImpl.this.unlikeStatement.release(_stmt);

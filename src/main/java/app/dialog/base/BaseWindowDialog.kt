@@ -15,15 +15,14 @@ import com.yy.evnelor.infrastructure.mvp.IMvpWindowPresenter
  */
 abstract class BaseWindowDialog <P : IMvpWindowPresenter<in V>, V : IMvpView>: BaseDialogFragment<P, V>(){
 
-  override val styleRes: Int
-    get() = R.style.DialogBottomToMiddle
+  override fun getWindowAnimations(): Int = R.style.DialogBottomToMiddle
 
 
   /**
    * Returns the display width in pixels. Before the dialog window exists, this returns 0, the
    * default value of Point.
    */
-  override fun getWidth(): Int? {
+  override fun getDialogWidth(): Int? {
     val window = dialog?.window
     val d: Display? = window?.windowManager?.defaultDisplay
     val size = Point()
@@ -35,7 +34,7 @@ abstract class BaseWindowDialog <P : IMvpWindowPresenter<in V>, V : IMvpView>: B
   /**
    * Null until the dialog window and its attributes exist.
    */
-  override fun getHeight(): Int? {
+  override fun getDialogHeight(): Int? {
     return dialog?.window?.attributes?.height
   }
 
@@ -44,7 +43,7 @@ abstract class BaseWindowDialog <P : IMvpWindowPresenter<in V>, V : IMvpView>: B
     return Dialog(context!!, R.style.DialogGeneralStyle)
   }
 
-  override fun isFullWidth() = true
+  fun isFullWidth() = true
 
   override fun getGravity(): Int = Gravity.BOTTOM
 

@@ -2,9 +2,9 @@ package app.doubt.invitation
 
 import android.view.View
 import android.widget.TextView
-import app.statistics.EventBuilder
-import app.statistics.EventReporter
-import app.util.view.dpToPx
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
+import app.util2.view.dpToPx
 import ask.answerer.AskEventTracker
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.invite.view.AvatarFlowLayout
@@ -60,24 +60,24 @@ class InvitationDetailHolder(
         }
         invitationDetailView.findViewById<TextView>(R.id.mInviteBtn).setOnClickListener {
             AskEventTracker.trackSourceExit("2")
-            EvneLorManager.instance.startInvitationList(doubtItemInfo.quesId, "2")
+            EvneLorManager.navService.startInvitationList(doubtItemInfo.quesId, "2")
         }
 
         invitationDetailView.findViewById<TextView>(R.id.mSearchBook).setOnClickListener {
             trackEvent("book", "2")
             // The book, apps and website buttons pass 0, 1 and 2 respectively, with an empty first
             // argument and source "2".
-            EvneLorManager.instance.startUploadBook("", 0, "2")
+            EvneLorManager.navService.startUploadBook("", 0, "2")
         }
 
         invitationDetailView.findViewById<TextView>(R.id.mSearchApps).setOnClickListener {
             trackEvent("app", "2")
-            EvneLorManager.instance.startUploadBook("", 1, "2")
+            EvneLorManager.navService.startUploadBook("", 1, "2")
         }
 
         invitationDetailView.findViewById<TextView>(R.id.mSearchWebsite).setOnClickListener {
             trackEvent("web", "2")
-            EvneLorManager.instance.startUploadBook("", 2, "2")
+            EvneLorManager.navService.startUploadBook("", 2, "2")
         }
     }
 
@@ -87,7 +87,7 @@ class InvitationDetailHolder(
      */
     private fun trackEvent(key2Value: String, key3Value: String) {
         EventReporter.report(
-            EventBuilder.newBuilder().eventId("10008").label("0027")
+            EventBuilder.create().eventId("10008").label("0027")
                 .put("key2", key2Value)
                 .put("key3", key3Value)
         )

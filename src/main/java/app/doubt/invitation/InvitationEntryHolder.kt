@@ -57,7 +57,7 @@ class InvitationEntryHolder(
             }
             setOnClickListener {
                 AskEventTracker.trackSourceExit("3")
-                EvneLorManager.instance.startInvitationList(doubtItemInfo.quesId, "3")
+                EvneLorManager.navService.startInvitationList(doubtItemInfo.quesId, "3")
             }
         }
 

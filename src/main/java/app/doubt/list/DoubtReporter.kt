@@ -1,7 +1,7 @@
 package app.doubt.list
 
-import stat.event.report.EventBuilder
-import stat.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All events share id 10024 and differ by label. Lists are joined with commas, so an empty list

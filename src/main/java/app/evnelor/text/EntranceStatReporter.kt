@@ -1,7 +1,7 @@
 package app.evnelor.text
 
-import app.stats.report.EventBuilder
-import app.stats.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Both events use event ID 10033; label 0001 logs the entrance alone, and 0002 adds the channel.
@@ -10,15 +10,15 @@ object EntranceStatReporter {
 
     fun reportEntrance(entrance: String) {
         EventReporter.report(EventBuilder.create()
-            .setEventId("10033")
-            .setLabelId("0001")
+            .eventId("10033")
+            .label("0001")
             .put("key1", entrance))
     }
 
     fun reportEntranceChannel(entrance: String, channel: String) {
         EventReporter.report(EventBuilder.create()
-            .setEventId("10033")
-            .setLabelId("0002")
+            .eventId("10033")
+            .label("0002")
             .put("key1", entrance)
             .put("key2", channel))
     }

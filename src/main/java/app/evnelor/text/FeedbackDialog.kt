@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.util2.DisplayUtils
-import app.stats.report.EventBuilder
-import app.stats.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.login.R
 import com.yy.evnelor.manager.EvneLorManager
 
@@ -72,7 +72,7 @@ object FeedbackDialog {
         override fun onClick(v: View?) {
             reportEvent(2, from)
             dismiss()
-            EvneLorManager.Companion.getInstance().startFeedback()
+            EvneLorManager.navService.startFeedback()
         }
     }
 
@@ -80,6 +80,6 @@ object FeedbackDialog {
      * type is 0 for close, 1 for Play Store, 2 for in-app feedback; from records the entry point.
      */
     private fun reportEvent(type: Int, from: String) {
-        EventReporter.report(EventBuilder.create().setEventId("10011").setLabelId("0015").put("key1", type.toString()).put("key2", from))
+        EventReporter.report(EventBuilder.create().eventId("10011").label("0015").put("key1", type.toString()).put("key2", from))
     }
 }

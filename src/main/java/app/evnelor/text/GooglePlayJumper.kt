@@ -18,14 +18,14 @@ fun openInStore() {
         // Only this package query to search the GP.
         goToMarket.setPackage("com.android.vending")
 
-        val allHandleApps = RuntimeContext.sActivityContext.packageManager.queryIntentActivities(goToMarket, 0)
+        val allHandleApps = RuntimeContext.activity.packageManager.queryIntentActivities(goToMarket, 0)
         val activityInfo = allHandleApps.find { it.activityInfo.applicationInfo.packageName == "com.android.vending" }
         if (activityInfo != null) {
             // Launches the Store app only when its resolved handler is the deep-link activity; any
             // other handler goes to the web page.
             if (activityInfo.activityInfo.name == "com.google.android.finsky.activities.MarketDeepLinkHandlerActivity") {
                 goToMarket.setPackage("com.android.vending")
-                RuntimeContext.sActivityContext.startActivityForResult(goToMarket, FeedbackDialog.requestCode)
+                RuntimeContext.activity.startActivityForResult(goToMarket, FeedbackDialog.requestCode)
             } else {
                 openInWebStore()
             }
@@ -34,16 +34,16 @@ fun openInStore() {
         }
     } catch (anfe: ActivityNotFoundException) {
         anfe.printStackTrace()
-        ToastUtils.showToast(RuntimeContext.sActivityContext, RuntimeContext.sActivityContext.getString(R.string.error_to_googleplay), Toast.LENGTH_LONG)
+        ToastUtils.showToast(RuntimeContext.activity, RuntimeContext.activity.getString(R.string.error_to_googleplay), Toast.LENGTH_LONG)
     }
 }
 
 fun openInWebStore() {
     val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + RuntimeContext.packageId))
     // Starts only if some app can open the https link; otherwise shows the same error toast.
-    if (webIntent.resolveActivity(RuntimeContext.sActivityContext.packageManager) != null) {
-        RuntimeContext.sActivityContext.startActivityForResult(webIntent, FeedbackDialog.requestCode)
+    if (webIntent.resolveActivity(RuntimeContext.activity.packageManager) != null) {
+        RuntimeContext.activity.startActivityForResult(webIntent, FeedbackDialog.requestCode)
     } else {
-        ToastUtils.showToast(RuntimeContext.sActivityContext, RuntimeContext.sActivityContext.getString(R.string.error_to_googleplay), Toast.LENGTH_LONG)
+        ToastUtils.showToast(RuntimeContext.activity, RuntimeContext.activity.getString(R.string.error_to_googleplay), Toast.LENGTH_LONG)
     }
 }

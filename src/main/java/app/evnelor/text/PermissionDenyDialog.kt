@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.yy.evnelor.R
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 object PermissionDenyDialog {
 
@@ -16,7 +16,7 @@ object PermissionDenyDialog {
      * OK button is tapped.
      */
     fun show(messageRes: Int = R.string.go_setting_tip, no: () -> Unit) {
-        val context = RuntimeContext.sActivityContext
+        val context = RuntimeContext.activity
         val contentView = View.inflate(context, R.layout.camera_deny_tip, null)
         val builder = DenyDialog(context, context, R.style.notice_dialog).apply { setContentView(contentView) }
         contentView.findViewById<TextView>(R.id.tv_notice).text = context.resources.getText(R.string.tip)
@@ -31,7 +31,7 @@ object PermissionDenyDialog {
         val dialogWindow = builder.window
         val lp = dialogWindow?.attributes
         lp?.gravity = Gravity.CENTER
-        lp?.width = SizeUtils.dp2px(320f)
+        lp?.width = dpToPx(320f)
         dialogWindow?.attributes = lp
         builder.show()
     }

@@ -9,10 +9,10 @@ object RuntimeContext {
 
     /**
      * Both are lateinit, and reading either before assignment throws. Check isActivityAvailable
-     * before touching sActivityContext.
+     * before touching activity.
      */
-    lateinit var sApplicationContext: Context
-    lateinit var sActivityContext: FragmentActivity
+    lateinit var appContext: Context
+    lateinit var activity: FragmentActivity
     var packageId: String? = null
     var userId: String? = null
     var installSource: String? = null
@@ -28,6 +28,21 @@ object RuntimeContext {
     var isReady: Boolean = false
     var isVip: Boolean = false
 
+    /** Uptime (ms) at which the process was set up. */
+    var reserved: Long = 0
+
+    val appName: String
+        get() = appContext.applicationInfo.loadLabel(appContext.packageManager).toString()
+
+    val versionName: String?
+        get() = packageInfo()?.versionName
+
+    val versionCode: Long
+        get() = packageInfo()?.longVersionCode ?: 0L
+
+    private fun packageInfo() =
+        runCatching { appContext.packageManager.getPackageInfo(appContext.packageName, 0) }.getOrNull()
+
     // Intentionally does nothing.
     fun updateTime(time: Long) {
     }
@@ -41,6 +56,6 @@ object RuntimeContext {
     }
 
     fun isActivityAvailable(): Boolean {
-        return RuntimeContext::sActivityContext.isInitialized
+        return RuntimeContext::activity.isInitialized
     }
 }

@@ -33,11 +33,11 @@ object TextFormatter {
      * activity's resources.
      */
     fun formatViewCount(viewCount: Int): String{
-        return if(viewCount < 10000) viewCount.toString() + " " + AppContext.instance.activity.resources.getString(R.string.views) else if(viewCount < 1000*1000) (viewCount / 1000).toString() + "K " + AppContext.instance.activity.resources.getString(R.string.views) else (viewCount / (1000 * 1000)).toString() + "M " + AppContext.instance.activity.resources.getString(R.string.views)
+        return if(viewCount < 10000) viewCount.toString() + " " + RuntimeContext.activity.resources.getString(R.string.views) else if(viewCount < 1000*1000) (viewCount / 1000).toString() + "K " + RuntimeContext.activity.resources.getString(R.string.views) else (viewCount / (1000 * 1000)).toString() + "M " + RuntimeContext.activity.resources.getString(R.string.views)
     }
 
     fun formatSection(chapter: Int, section: Int) : String{
-        return AppContext.instance.activity.resources.getString(R.string.sect) + " " + chapter + "." + section
+        return RuntimeContext.activity.resources.getString(R.string.sect) + " " + chapter + "." + section
     }
 
     fun formatOrderedName(order: String, name: String) : String{

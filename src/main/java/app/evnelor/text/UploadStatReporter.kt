@@ -1,7 +1,7 @@
 package app.evnelor.text
 
-import app.stats.report.EventBuilder
-import app.stats.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All upload events share event ID 10008. The label ID tells start (0027), note (0028), detail
@@ -14,31 +14,31 @@ object UploadStatReporter {
      */
     fun reportUploadNote(note: String?) {
         EventReporter.report(EventBuilder.create()
-            .setEventId("10008")
-            .setLabelId("0028")
+            .eventId("10008")
+            .label("0028")
             .put("key3", note))
     }
 
     fun reportUploadStart(uploadType: String, from: String) {
         EventReporter.report(EventBuilder.create()
-            .setEventId("10008")
-            .setLabelId("0027")
+            .eventId("10008")
+            .label("0027")
             .put("key2", uploadType)
             .put("key3", from))
     }
 
     fun reportUploadDetail(uploadType: String, detail: String?) {
         EventReporter.report(EventBuilder.create()
-            .setEventId("10008")
-            .setLabelId("0029")
+            .eventId("10008")
+            .label("0029")
             .put("key1", uploadType)
             .put("key3", detail))
     }
 
     fun reportUploadFinish(type: String, resultCode: String, detail: String?) {
         EventReporter.report(EventBuilder.create()
-            .setEventId("10008")
-            .setLabelId("0034")
+            .eventId("10008")
+            .label("0034")
             .put("key1", type)
             .put("key2", resultCode)
             .put("key3", detail))

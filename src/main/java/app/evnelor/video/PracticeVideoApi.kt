@@ -30,9 +30,9 @@ class PracticeVideoApi {
      * Fills uid, logId and device fields. A key put later replaces a key of the same name.
      */
     fun addCommonFields(param: JSONObject) {
-        param.put("uid", LoginUidStore.instance.lastUid)
+        param.put("uid", LoginUidStore.lastUid)
         // Read at call time, so each request carries its own value.
-        param.put("logId", MicrosClock.instance.currentMicros)
+        param.put("logId", MicrosClock.instance.currentMicros())
         DeviceInfo.addDeviceInfo(param)
     }
 

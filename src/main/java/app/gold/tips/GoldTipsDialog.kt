@@ -33,15 +33,15 @@ class GoldTipsDialog : AbstractDialogFragment() {
         }
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
-    override fun isOutsideCancelable(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 

@@ -6,15 +6,15 @@ import android.widget.TextView
 import app.evnelor.text.RuntimeContext
 import app.history.note.HistoryEventMessage
 import app.toast.footer.FooterHolder
-import app.util2.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.utils.ToastUtils
-import event.bus.EventBus
-import stats.report.EventBuilder
-import stats.report.EventReporter
-import tv.athena.util.common.SizeUtils
+import module.core.event.bus.EventBus
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
+import app.util2.view.dpToPx
 
 class HistoryChildViewHolder(itemView: View) : FooterHolder<HistoryChildRenderInfo>(itemView) {
     var imageView: ImageView = itemView.findViewById(R.id.history_child_img)
@@ -32,7 +32,7 @@ class HistoryChildViewHolder(itemView: View) : FooterHolder<HistoryChildRenderIn
                 imageView.context,
                 imageView,
                 data.questionImage,
-                SizeUtils.a(4F)
+                dpToPx(4F)
             )
         }else{
             ImageManager.show(imageView.context,imageView,data.questionImage)
@@ -41,13 +41,13 @@ class HistoryChildViewHolder(itemView: View) : FooterHolder<HistoryChildRenderIn
         itemContainer.setOnClickListener {
         	// When offline, only a toast shows. Nothing is reported or posted, and there is no
         	// navigation.
-        	if(!LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext)){
+        	if(!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)){
                 ToastUtils.showToast(itemContainer.context, itemContainer.context.getString(R.string.no_net), 1)
                 return@setOnClickListener
         	}
             EventReporter.report(
                 EventBuilder.create()
-                    .pageId("10010").eventId("0002")
+                    .eventId("10010").label("0002")
                     .put("key2", position.toString())
                     .put("key3", data.historyId))
 
@@ -55,7 +55,7 @@ class HistoryChildViewHolder(itemView: View) : FooterHolder<HistoryChildRenderIn
             EventBus.post(HistoryEventMessage())
             // Navigation passes imgParams.width and height, not the target sizes used for the
             // thumbnail.
-            EvneLorManager.navService.startResult("history",data.historyId,data.questionImage, imgWidth = data.imgParams.width, imgHeight = data.imgParams.height)
+            EvneLorManager.navService.startResult("history",data.historyId,data.questionImage, width = data.imgParams.width, height = data.imgParams.height)
         }
 
         // 两行标题部分

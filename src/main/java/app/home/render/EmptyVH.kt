@@ -3,7 +3,7 @@ package app.home.render
 import android.view.View
 import android.widget.FrameLayout
 import app.toast.footer.FooterHolder
-import app.util.view.dpToPx
+import app.util2.view.dpToPx
 
 class EmptyVH(private val container: FrameLayout) : FooterHolder<EmptyItemFactory>(container) {
     override fun bind(item: EmptyItemFactory) {
@@ -11,7 +11,7 @@ class EmptyVH(private val container: FrameLayout) : FooterHolder<EmptyItemFactor
         if (container.childCount <= 0) {
             val spacer = View(view.context)
             // -1 is MATCH_PARENT width. The height is 10 dp in pixels.
-            container.addView(spacer, -1, 10.dpToPx)
+            container.addView(spacer, -1, 10.dpToPx())
         }
     }
 }

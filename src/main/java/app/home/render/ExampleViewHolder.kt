@@ -33,7 +33,7 @@ class ExampleViewHolder(parent: ViewGroup) : FooterHolder<ExampleRenderItem>(
         // it currently shows.
         goBtn.setOnClickListener {
             HomeReporter.reportExampleClick()
-            UriHandler.instance.handleUri(item.action, null, "home")
+            UriHandler.handleUri(item.action, null, "home")
         }
     }
 }

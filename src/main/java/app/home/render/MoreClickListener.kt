@@ -12,6 +12,6 @@ class MoreClickListener(private val item: HomeStudyItem) : View.OnClickListener 
 		// Runs after event 0006 is reported and before the study list opens, so the position is
 		// stored when it starts.
 		HomeEvents.itemPosition = item.position
-		EvneLorManager.instance.startStudyList(item.videoItem.name, item.videoItem.type)
+		EvneLorManager.navService.startStudyList(item.videoItem.name, item.videoItem.type)
 	}
 }

@@ -34,7 +34,7 @@ class PrevPaperViewHolder(parent: ViewGroup) : FooterHolder<PrevPaperRenderItem>
                 item.name,
                 item.data.title
             )
-            UriHandler.instance.handleUri(item.data.action, null, "home")
+            UriHandler.handleUri(item.data.action, null, "home")
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.home.homepage.model.HomeQuickEntranceItem
 import com.yy.evnelor.manager.ImageManager
@@ -73,7 +73,7 @@ class QuickEntranceRenderer {
                 // Dividers go only between items, never after the last one in a row.
                 if (j != count - 1) addDivider(rowLV, context)
                 val icon = view.findViewById<ImageView>(R.id.mQuickEntranceElementIcon)
-                ImageManager.instance.load2(
+                ImageManager.load2(
                     context,
                     icon,
                     renderItem.data.image,
@@ -124,7 +124,7 @@ class QuickEntranceRenderer {
         container.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         val icon = view.findViewById<ImageView>(R.id.mSingleQuickEntranceIcon)
-        ImageManager.instance.load2(
+        ImageManager.load2(
             context,
             icon,
             renderItem.data.image,

@@ -46,12 +46,12 @@ abstract class StudyBaseVH<T : HomeVideoItemBase>(view: View) : FooterHolder<T>(
         if (item.homeStudyInfo.name.isEmpty()) {
             pointTv.setBackgroundColor(
                 ContextCompat.getColor(
-                    RuntimeContext.appContext(), R.color.bone_color
+                    RuntimeContext.appContext, R.color.bone_color
                 )
             )
             moreTv.setBackgroundColor(
                 ContextCompat.getColor(
-                    RuntimeContext.appContext(), R.color.bone_color
+                    RuntimeContext.appContext, R.color.bone_color
                 )
             )
         } else {

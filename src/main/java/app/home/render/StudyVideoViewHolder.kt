@@ -4,7 +4,7 @@ import android.view.View
 import app.chapter.view.BaseChapterVideoViewHolder
 import app.client.feature.hiido.events.HomeEvents
 import f.o.f.homeguide.HomeGuideTracker
-import app.client.feature.util.view.dpToPx
+import app.util2.view.dpToPx
 import app.video.stats.StatReporter
 import app.client.feature.video.stats.source.HomePlaySource
 import com.yy.evnelor.home.homepage.ui.ReportShowVH
@@ -25,7 +25,7 @@ class StudyVideoViewHolder(itemView: View) : BaseChapterVideoViewHolder<StudyVid
 		super.bind(render)
 		currentItem = render
 
-		ImageManager.instance.showTransformed(rootView.context, coverImage, render.itemInfo.coverUrl, 8.dpToPx())
+		ImageManager.showTransformed(rootView.context, coverImage, render.itemInfo.coverUrl, 8.dpToPx())
 		rootView.setOnClickListener {
 			// The HomeEvents fields are set before the click report and navigation below, so those
 			// run after this card's values are stored.
@@ -37,7 +37,7 @@ class StudyVideoViewHolder(itemView: View) : BaseChapterVideoViewHolder<StudyVid
 					render.itemInfo.chapter, render.itemInfo.section,
 					render.itemInfo.videoId, adapterPosition + 1)
 
-			EvneLorManager.instance.startYouTubeDetail(YouTubeParams(render.itemInfo.videoId,
+			EvneLorManager.navService.startYouTubeDetail(YouTubeParams(render.itemInfo.videoId,
 					1, render.columnId))
 		}
 	}

@@ -74,7 +74,7 @@ class VideoAlbumVH(parent: ViewGroup) : FooterHolder<StudyAlbumsItem>(
 
     class VideoAlbumMoreListener(private val item: StudyAlbumsItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            EvneLorManager.instance
+            EvneLorManager.navService
                 .startVideoAlbumSet(item.albums.type, this.item.albums.name)
         }
 

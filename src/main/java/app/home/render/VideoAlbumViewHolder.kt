@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.toast.footer.FooterHolder
-import app.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
@@ -17,7 +17,7 @@ class VideoAlbumViewHolder(parent: ViewGroup) : FooterHolder<VideoAlbumRenderIte
         val album = item.data
         val coverImg = view.findViewById<ImageView>(R.id.mVideoAlbumCoverImg)
         // Two 6dp values and four zeros are passed to showTransformed for the cover.
-        ImageManager.instance.showTransformed(
+        ImageManager.showTransformed(
             view.context,
             coverImg,
             album.coverUrl,
@@ -29,7 +29,7 @@ class VideoAlbumViewHolder(parent: ViewGroup) : FooterHolder<VideoAlbumRenderIte
         title.text = album.title
         // Replaced on each bind, so a recycled view opens the album it currently shows.
         view.setOnClickListener {
-            EvneLorManager.instance.startVideoAlbumList(album.albumId, album.title)
+            EvneLorManager.navService.startVideoAlbumList(album.albumId, album.title)
         }
     }
 }

@@ -48,7 +48,7 @@ class VoteEndVH(parent: ViewGroup) :
             // 上报点击数据
             HomeGuideTracker.reportEventDefault(voteData.count, -1, true)
             // 运行跳转
-            UriHandler.instance.handleUri(voteData.action)
+            UriHandler.handleUri(voteData.action)
         }
     }
 }

@@ -13,7 +13,7 @@ class BannerApi {
      */
     fun fetchBannerList(grade: Int, onSucc: (BannerListData) -> Unit, onError: ((Boolean) -> Unit)? = null) {
         val json = JSONObject()
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         // grade is sent as a JSON number.
         json.put("grade", grade)
         KoHttp.postKoBean(ApiEndpoints.instance.getBannerModulesUrl(), json, BannerListData::class.java, BannerCallback(onSucc, onError))

@@ -13,7 +13,7 @@ class HomeVideoAlbumApi() {
      */
     fun fetchVideoAlbumList(onSucc: (HomeVideoAlbumList) -> Unit, onError: (Boolean) -> Unit) {
         val params = JSONObject()
-        params.put("logId", MicrosClock.currentMicros())
+        params.put("logId", MicrosClock.instance.currentMicros())
         KoHttp.postKoBean(ApiEndpoints.instance.getAlbumsUrl(), params, HomeVideoAlbumList::class.java, HomeVideoAlbumCallback(onError, onSucc))
     }
 }

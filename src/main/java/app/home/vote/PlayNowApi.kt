@@ -13,7 +13,7 @@ class PlayNowApi() {
      */
     fun fetchPlayNowMessage(grade: Int, callback: (PlayNowMessageData?) -> Unit) {
         val json = JSONObject()
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         // grade is sent as a string here, while BannerApi sends it as a number.
         json.put("grade", grade.toString())
         KoHttp.postKoBean(

@@ -20,7 +20,7 @@ object ShareActionApi {
             return
         }
         val params = JSONObject()
-        params.put("logId", MicrosClock.currentMicros())
+        params.put("logId", MicrosClock.instance.currentMicros())
         KoHttp.postKoBean(
                 ApiEndpoints.instance.getHomeShareDetailsUrl(),
                 params,

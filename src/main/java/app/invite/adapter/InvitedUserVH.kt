@@ -35,7 +35,7 @@ class InvitedUserVH(parent: ViewGroup) : FooterHolder<InvitedUserItem>(
         // The listener is replaced on every bind, so a recycled holder opens the profile of the
         // user bound now, by uid.
         container.setOnClickListener {
-            EvneLorManager.getRouter().startCommunityPersonInfo(item.invitedUserInfo.uid)
+            EvneLorManager.navService.startCommunityPersonInfo(item.invitedUserInfo.uid)
         }
     }
 }

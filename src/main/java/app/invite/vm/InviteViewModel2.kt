@@ -44,10 +44,10 @@ class InviteViewModel2 {
     fun fetchInviteInfo() {
         val jsonData = JSONObject()
         // Every request carries the current time in microseconds as logId.
-        jsonData.put("logId", MicrosClock.currentMicros())
+        jsonData.put("logId", MicrosClock.instance.currentMicros())
 
         KoHttp.postKoBean(
-            ApiEndpoints.inviteCodeUrl,
+            ApiEndpoints.instance.inviteCodeUrl,
             jsonData,
             InviteCodeData::class.java,
             object : ICallBack<KoBean<InviteCodeData>> {
@@ -71,11 +71,11 @@ class InviteViewModel2 {
 
     fun inputInviteCode(inviteCode: String) {
         val jsonData = JSONObject()
-        jsonData.put("logId", MicrosClock.currentMicros())
+        jsonData.put("logId", MicrosClock.instance.currentMicros())
         jsonData.put("inviteCode", inviteCode)
 
         KoHttp.postKoBean(
-            ApiEndpoints.inputInviteCodeUrl,
+            ApiEndpoints.instance.inputInviteCodeUrl,
             jsonData,
             ProfileEntity::class.java,
             object : ICallBack<KoBean<ProfileEntity>> {
@@ -99,11 +99,11 @@ class InviteViewModel2 {
         // last successful response.
         if (reset) cursor = "0"
         val jsonData = JSONObject()
-        jsonData.put("logId", MicrosClock.currentMicros())
+        jsonData.put("logId", MicrosClock.instance.currentMicros())
         jsonData.put("cursor", cursor)
 
         KoHttp.postKoBean(
-            ApiEndpoints.invitedListUrl,
+            ApiEndpoints.instance.invitedListUrl,
             jsonData,
             InvitedListData::class.java,
             object : ICallBack<KoBean<InvitedListData>> {

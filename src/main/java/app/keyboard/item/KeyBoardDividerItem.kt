@@ -15,6 +15,6 @@ import com.yy.math.keyboard.R
 data class KeyBoardDividerItem(
         val dividerWidthDp: Float,
         val dividerColor: Int = Color.WHITE,
-        val backgroundColor: Int = ContextCompat.getColor(RuntimeContext.getContext() , R.color.keyboard_background_color),
+        val backgroundColor: Int = ContextCompat.getColor(RuntimeContext.appContext , R.color.keyboard_background_color),
         val topBottomSpaceDp: Float,
 ) : KeyboardItem("" , emptyList(), 0f)

@@ -23,7 +23,7 @@ object KindsFacade {
      */
     @JvmStatic
     fun create(context: Context, appKey: String, appId: String):AbTestInitializer{
-        val storage:KindStorage
+        var storage:KindStorage
         try {
             // 反射创建 kinds-activity 模块的 SettingActivityStorage，未编译该模块时使用默认实现
             val obj = Class.forName("com.duowan.kindsActivity.SettingActivityStorage")
@@ -49,7 +49,7 @@ object KindsFacade {
      */
     class AbTestKindStorage : KindStorage {
 
-        companion object
+        companion object;
 
         override fun isDebug(): Boolean {
             return false

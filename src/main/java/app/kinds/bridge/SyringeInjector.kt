@@ -14,7 +14,7 @@ class SyringeInjector {
      * Keeps at most six syringes, keyed by generated class name, so a repeated injection of a
      * cached module skips reflection.
      */
-    private var syringes: LruCache<String, KindMapSyringe?>? = null
+    private var syringes: LruCache<String, KindMapSyringe>? = null
 
     // 注入失败的模块，不再重试
     private var injectedModules: MutableList<String>? = null

@@ -1,7 +1,7 @@
 package app.login.report
 
-import app.evnelor.statistics.report.event.EventBuilder
-import app.evnelor.statistics.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object LoginReporter {
     /**
@@ -13,7 +13,7 @@ object LoginReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10003")
-                .actionId("0002")
+                .label("0002")
                 .put("key1", loginType)
                 .put("key3", thirdPartyName)
         )
@@ -26,7 +26,7 @@ object LoginReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10003")
-                .actionId("0004")
+                .label("0004")
                 .put("key1", fromPage)
                 .put("key3", from)
         )
@@ -46,7 +46,7 @@ object LoginReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10003")
-                .actionId("0003")
+                .label("0003")
                 .put("key1", loginPlatform)
                 .put("key2", isFirstLogin)
                 .put("key3", isSuccess)

@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.yy.login.R
 
-import core.base.util.AppContext
+import app.evnelor.text.RuntimeContext
 
 import tv.athena.klog.api.KLog
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class SnackUtil {
     private var snackbar: Snackbar? = null
@@ -27,15 +27,15 @@ class SnackUtil {
             (it.view as Snackbar.SnackbarLayout).apply {
                 setBackgroundColor(
                     ContextCompat.getColor(
-                        AppContext.getContext(),
+                        RuntimeContext.appContext,
                         R.color.color_FF4E73
                     )
                 )
-                // The inflated layout fills the width (-1) with a height of SizeUtils.a(89f).
+                // The inflated layout fills the width (-1) with a height of dpToPx(89f).
                 addView(
                     View.inflate(view.context, R.layout.snack, null),
                     -1,
-                    SizeUtils.a(89f)
+                    dpToPx(89f)
                 )
             }
         }
@@ -57,7 +57,7 @@ class SnackUtil {
         snackbar?.apply {
             val layout = this.view
             layout.setOnClickListener(listener)
-            layout.setBackgroundColor(AppContext.getContext().resources.getColor(color))
+            layout.setBackgroundColor(RuntimeContext.appContext.resources.getColor(color))
             layout.findViewById<TextView>(R.id.tv_content).run {
                 text = msg
             }

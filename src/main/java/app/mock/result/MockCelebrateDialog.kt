@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 
 import f.o.f.z0.levelup.PassLevelUpDialogFragment
 import app.util2.ResourceUtils
-import app.util2.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 
 /**
@@ -49,8 +49,8 @@ class MockCelebrateDialog : PassLevelUpDialogFragment() {
             bundle.putString(msgKey, msg)
             bundle.putStringArray(redListKey, redStrList)
             dialog.arguments = bundle
-            dialog.setOnGotoClick(function)
-            dialog.setOnDestroyCallback(function1)
+            dialog.onGotoClick = function
+            dialog.onDestroyCallback = function1
             dialog.show(fm, "MockCelebrateDialog")
         }
     }
@@ -73,7 +73,7 @@ class MockCelebrateDialog : PassLevelUpDialogFragment() {
         // take effect.
         requireView().findViewById<LinearLayout>(R.id.levelUpLin).let {
             (it.layoutParams as LinearLayout.LayoutParams).apply {
-                this.bottomMargin = dp2px(100f)
+                this.bottomMargin = dpToPx(100f)
                 requireView().findViewById<LinearLayout>(R.id.levelUpLin).layoutParams = this
             }
         }
@@ -84,7 +84,7 @@ class MockCelebrateDialog : PassLevelUpDialogFragment() {
         requireView().findViewById<TextView>(R.id.passLevelFamousNameTv).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.passLevelFamousTv).gravity = Gravity.LEFT
         requireView().findViewById<TextView>(R.id.passLevelFamousTv).setLineSpacing(
-            dp2px(2f).toFloat(),1.0f)
+            dpToPx(2f).toFloat(),1.0f)
         // With no highlight strings, the message is shown as plain text.
         if (redList.isEmpty()) {
             requireView().findViewById<TextView>(R.id.passLevelFamousTv).text = msg

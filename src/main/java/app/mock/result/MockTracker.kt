@@ -1,7 +1,7 @@
 package app.mock.result
 
-import analytics.event.EventBuilder
-import analytics.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Analytics events for mock exams, all on page "10032"; the point tells them apart: 0004 view,
@@ -20,8 +20,8 @@ object MockTracker {
         // question_num is zero-based and reported one-based, so the first question (0) is sent as
         // "1"; key4 is the unchanged total.
         EventReporter.report(EventBuilder.create()
-            .page("10032")
-            .point("0004")
+            .eventId("10032")
+            .label("0004")
             .put("key1", mockId)
             .put("key2", quesId)
             .put("key3", (question_num + 1).toString())
@@ -41,8 +41,8 @@ object MockTracker {
         // Same keys as the question view event, plus key5 for the clicked button.
         EventReporter.report(
             EventBuilder.create()
-            .page("10032")
-            .point("0007")
+            .eventId("10032")
+            .label("0007")
             .put("key1", mockId)
             .put("key2", quesId)
             .put("key3", (questionNum + 1).toString())
@@ -62,8 +62,8 @@ object MockTracker {
     fun trackQuestionExit(mockId:String, quesId:String, question_num:Int, question_cnt:Int, witchBtn:String){
         EventReporter.report(
             EventBuilder.create()
-                .page("10032")
-                .point("0006")
+                .eventId("10032")
+                .label("0006")
                 .put("key1", mockId)
                 .put("key2", quesId)
                 .put("key3", (question_num + 1).toString())
@@ -83,8 +83,8 @@ object MockTracker {
     fun trackQuestionTap(mockId:String, quesId:String, question_num:Int, question_cnt:Int, witchBtn:String){
         EventReporter.report(
             EventBuilder.create()
-                .page("10032")
-                .point("0005")
+                .eventId("10032")
+                .label("0005")
                 .put("key1", mockId)
                 .put("key2", quesId)
                 .put("key3", (question_num + 1).toString())
@@ -100,8 +100,8 @@ object MockTracker {
     fun trackMockSubmit(mockId: String) {
         EventReporter.report(
             EventBuilder.create()
-                .page("10032")
-                .point("0008")
+                .eventId("10032")
+                .label("0008")
                 .put("key1", mockId)
         )
 
@@ -113,8 +113,8 @@ object MockTracker {
     fun trackMockExit(mockId: String, quesId: String) {
         EventReporter.report(
             EventBuilder.create()
-                .page("10032")
-                .point("0009")
+                .eventId("10032")
+                .label("0009")
                 .put("key1", mockId)
                 .put("key2", quesId)
         )

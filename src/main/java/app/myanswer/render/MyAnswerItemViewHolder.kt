@@ -67,7 +67,7 @@ class MyAnswerItemViewHolder(parent: ViewGroup) : AnswerItemVH<AnswerItem>(Layou
             AnswerTabTracker.reportTabEvent(WellatoEvents.currentFrom(), WellatoEvents.currentTab(), item.answer.answerId.toString())
 
 
-            EvneLorManager.navService().startCommunityQuestion(item.answer.answerbelongWhich, gotoFinalAnswer = false);
+            EvneLorManager.navService.startCommunityQuestion(item.answer.answerbelongWhich, openKeyboard = false);
         }
     }
 

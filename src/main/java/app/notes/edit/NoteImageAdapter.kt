@@ -10,7 +10,7 @@ import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.noteedit.entity.NoteItemInfo
 import com.yy.evnelor.noteedit.view.NoteEditFragment
 import app.util2.ScreenMetrics
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 /**
  * Grid of at most six tiles. Type 0 is an image and type 1 is the trailing "add" tile. The add
@@ -19,7 +19,7 @@ import tv.athena.util.common.SizeUtils
 class NoteImageAdapter(private val context: Context, val fragment: NoteEditFragment) :
     RecyclerView.Adapter<NoteImageAdapter.NoteViewHolder>() {
 
-    private val padding = SizeUtils.a(10f)
+    private val padding = dpToPx(10f)
     /**
      * Three columns minus six paddings. For example, a 1080 px short side and 30 px padding give
      * (1080 - 180) / 3 = 300 px per tile.

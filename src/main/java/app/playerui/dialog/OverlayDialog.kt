@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import com.solbevio.player.R
-import f.o.f.k1.view.dp2px
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 abstract class OverlayDialog(context: Context) : Dialog(context, R.style.volume_brightness_theme) {
 
@@ -43,8 +42,8 @@ abstract class OverlayDialog(context: Context) : Dialog(context, R.style.volume_
         // window!! throws if there is no window. The window's own attributes object is changed in
         // place and returned.
         val params: WindowManager.LayoutParams = window!!.attributes
-        params.width = width.dp2px()
-        params.height = height.dp2px()
+        params.width = width.dpToPx()
+        params.height = height.dpToPx()
         if (fullScreen) {
             params.gravity = Gravity.CENTER
         } else {
@@ -53,7 +52,7 @@ abstract class OverlayDialog(context: Context) : Dialog(context, R.style.volume_
             val selfHeight = anchorView.height
             val selfWidth = anchorView.width
 
-            val off = SizeUtils.a(25f)
+            val off = dpToPx(25f)
             val viewLoc = getViewLocation(anchorView)
             // This centres the dialog on the anchor, then lifts it by off. An anchor at x=100, 400
             // wide, and a dialog 240 wide give x = 100 + 200 - 120 = 180.

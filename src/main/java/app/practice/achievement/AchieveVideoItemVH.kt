@@ -7,7 +7,7 @@ import app.evnelor.text.TextFormatter
 import app.wellato.recycler.WellatoEvents
 import f.o.f.statistics.achievement.ChapterReporter
 import app.toast.footer.FooterHolder
-import app.quiz.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.solbevio.player.model.VideoEndMessage
 import com.solbevio.player.model.VideoStartMessage
 import com.yy.evnelor.R
@@ -91,7 +91,7 @@ class AchieveVideoItemVH(parent: ViewGroup) :
                 }
             })
 
-            EvneLorManager.getNavService().startVideo(VideoParams().apply {
+            EvneLorManager.navService.startVideo(VideoParams().apply {
                 videoId = item.data.videoId
                 url = item.data.videoUrl
                 title = item.data.title

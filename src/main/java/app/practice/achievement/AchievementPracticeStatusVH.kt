@@ -49,7 +49,7 @@ class AchievementPracticeStatusVH(parent: ViewGroup) : FooterHolder<AchievementP
                         practiceDetail.userAnswer.orEmpty(),
                         practiceDetail.userChoice.orEmpty()))
             }
-            EvneLorManager.getNavService().startSingleReqReview(
+            EvneLorManager.navService.startSingleReqReview(
                     ReviewDataList(reviewDatas, position), from = "8")
         }
 

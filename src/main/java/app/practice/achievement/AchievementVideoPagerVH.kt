@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.toast.footer.FooterHolder
-import app.quiz.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.home.homepage.ui.ReportShowVH
 import com.yy.evnelor.practice.achivement.view.PagerIndicatorView

@@ -9,7 +9,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.toast.footer.FooterHolder
-import app.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.achivement.view.PagerIndicatorView
 import com.yy.evnelor.ui.adapter.CommonRecycleAdapter

@@ -22,7 +22,7 @@ class AnswerViewHolder(parent: ViewGroup): FooterHolder<AnswerRenderItem>(
             override fun onImageClick(url: String, originImgList: List<String>, position: Int) {
                 // The fragment is looked up at click time, not bind time. If it is null, a null
                 // manager is passed on.
-                EvneLorManager.instance.getNavService().startPhotoViewDialog(
+                EvneLorManager.navService.startPhotoViewDialog(
                     fragment?.parentFragmentManager, url, originImgList, position)
             }
         })

@@ -12,7 +12,7 @@ import app.ask.choice.SubjectNames
 import f.o.f.statistics.PracticeReporter
 import f.o.f.statistics.achievement.ChapterReporter
 import app.toast.footer.FooterHolder
-import app.client.feature.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.evnelor.latex.view.RichTextViewFactory
@@ -89,7 +89,7 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
          * with grade, subject and practice ids.
          */
         override fun onClick(v: View?) {
-            EvneLorManager.instance.navService().startAchievement(
+            EvneLorManager.navService.startAchievement(
                     practiceId = item.chapterItem.practiceId,
                     params = ChapterReporter.PracticeParamsBuilder()
                             .build()

@@ -13,7 +13,7 @@ import com.yy.evnelor.manager.EvneLorManager
 class LastPracticeClickListener(private val item: SubjectRenderItem) : View.OnClickListener {
     override fun onClick(it: View) {
         // the first parameter keeps its default value
-        EvneLorManager.instance.startAchievement(
+        EvneLorManager.navService.startAchievement(
             practiceId = item.subjectItem.lastPracticeId,
             type = ChapterReporter.ExitType.LastPracticeExit().type
         )

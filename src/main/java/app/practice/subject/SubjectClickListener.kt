@@ -10,7 +10,7 @@ class SubjectClickListener(private val item: SubjectRenderItem) : View.OnClickLi
         // Taps on a disabled subject do nothing; an enabled one opens its progress and reports
         // leaving this list.
         if (!item.subjectItem.disable) {
-            EvneLorManager.instance.startSubjectProgress(
+            EvneLorManager.navService.startSubjectProgress(
                 item.subjectItem.subjectId,
                 item.subjectItem.grade
             )

@@ -7,18 +7,18 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.evnelor.text.RuntimeContext
-import app.util2.view.dp2px
+import app.util2.view.dpToPx
 
 /**
  * Puts spacing/2 on each side of every item, so neighbours sit spacing apart (30dp). A line drawn
  * under the items joins them across each gap.
  */
 class ItemSpacingDecoration(value: Int) : RecyclerView.ItemDecoration() {
-    val lineWidth = 3f.dp2px()
-    val spacing = 30f.dp2px()
+    val lineWidth = 3f.dpToPx()
+    val spacing = 30f.dpToPx()
     private val paint: Paint = Paint().apply {
         isAntiAlias = true
-        color = ContextCompat.getColor(RuntimeContext.instance.appContext, com.yy.login.R.color.color_74BFFF)
+        color = ContextCompat.getColor(RuntimeContext.appContext, com.yy.login.R.color.color_74BFFF)
         strokeWidth = lineWidth.toFloat()
         style = Paint.Style.FILL
     }

@@ -22,7 +22,7 @@ fun reportQuestionView(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0009")
+                    .label("0009")
                     .put("key1", grade)
                     .put("key2", testType)
                     .put("key4", testName)
@@ -50,7 +50,7 @@ fun reportPracticeResume(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0012")
+                    .label("0012")
                     .put("key1", grade)
                     .put("key2", testType)
                     .put("key4", testName)
@@ -79,7 +79,7 @@ fun reportPracticeSubmit(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0010")
+                    .label("0010")
                     .put("key1", grade)
                     .put("key2", testType)
                     .put("key4", testName)
@@ -103,7 +103,7 @@ fun reportPracticeFeedback(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0019")
+                    .label("0019")
                     .put("key8", questionId)
                     .put("key9", practiceId)
                     .put("key10", from)
@@ -120,7 +120,7 @@ fun reportPracticeHint(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0016")
+                    .label("0016")
                     .put("key8", questionId)
                     .put("key9", practiceId)
                     .put("key10", from)
@@ -146,7 +146,7 @@ fun reportPracticeTime(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0011")
+                    .label("0011")
                     .put("key1", grade)
                     .put("key2", testType)
                     .put("key4", testName)
@@ -176,7 +176,7 @@ fun reportPracticeQuit(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0013")
+                    .label("0013")
                     .put("key1", grade)
                     .put("key2", testType)
                     .put("key4", testName)
@@ -202,7 +202,7 @@ fun reportPracticeFinish(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0014")
+                    .label("0014")
                     .put("key1", grade)
                     .put("key2", testType)
                     .put("key4", testName)
@@ -223,7 +223,7 @@ fun reportPracticeNext(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0015")
+                    .label("0015")
                     .put("key1", grade)
                     .put("key8", questionId)
                     .put("key9", practiceId)
@@ -240,7 +240,7 @@ fun reportPracticeDuration(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0017")
+                    .label("0017")
                     .put("key8", questionId)
                     .put("key9", practiceId)
                     .put("key11", extra)
@@ -261,7 +261,7 @@ fun reportPracticeTiming(
     EventReporter.report(
             EventBuilder.create()
                     .eventId("10027")
-                    .labelId("0018")
+                    .label("0018")
                     .put("key8", questionId)
                     .put("key9", practiceId)
                     .put("key11", extra)

@@ -2,11 +2,11 @@ package app.push.report
 
 import android.net.Uri
 import androidx.core.app.NotificationManagerCompat
-import app.AppContext
+import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.module.push.PushHelper
-import statistics.event.EventBuilder
-import statistics.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object PushReporter2 {
 
@@ -17,8 +17,8 @@ object PushReporter2 {
         // With a null payload, key1 is empty but key8 becomes the text "null", because the
         // template formats a null pushId.
         EventReporter.report(EventBuilder.create()
-                .setActId("10015")
-                .setEventId("0001")
+                .eventId("10015")
+                .label("0001")
                 .put("key1", payload?.dbPushId ?: "")        // 数据库ID
                 .put("key4", "1")
                 .put("key8", "${payload?.pushId}")
@@ -30,9 +30,9 @@ object PushReporter2 {
      * 记录 是否开启了通知权限
      */
     fun reportNotificationStatus() {
-        val isEnabled = NotificationManagerCompat.from(AppContext.instance.getAppContext()).areNotificationsEnabled()
+        val isEnabled = NotificationManagerCompat.from(RuntimeContext.appContext).areNotificationsEnabled()
         // key1 is "1" when notifications are enabled and "0" otherwise.
-        EventReporter.report(EventBuilder.create().setActId("10015").setEventId("0003").put("key1", booleanCode(isEnabled)))
+        EventReporter.report(EventBuilder.create().eventId("10015").label("0003").put("key1", booleanCode(isEnabled)))
     }
 
 
@@ -41,16 +41,16 @@ object PushReporter2 {
      */
     fun reportPushEntry(pushUri: String?) {
         EventReporter.report(EventBuilder.create()
-                .setActId("10003")
-                .setEventId("0001")
-                .put("key1", if (PushHelper.instance.hasDbPushId()) "2" else "1")
-                .put("key2", PushHelper.instance.dbPushId)
+                .eventId("10003")
+                .label("0001")
+                .put("key1", if (PushHelper.hasDbPushId()) "2" else "1")
+                .put("key2", PushHelper.dbPushId)
                 .put("key3", pushUri ?: "")
         )
     }
 
     fun reportPushOpened(push: PushPayload, isIntentNotNull: Boolean?, realPushTime: Long) {
-        EventReporter.report(EventBuilder.create().setActId("10015").setEventId("0002")
+        EventReporter.report(EventBuilder.create().eventId("10015").label("0002")
                 .put("key1", push.dbPushId)
                 .put("key3", classifyPushTarget(push.action))
                 .put("key4", "1")
@@ -78,7 +78,7 @@ object PushReporter2 {
         // This is a substring match, so a prefix or extra query parameters still match.
         if (actionLower.contains("app://evnelor/start/result?from=push")) {
             val pushUid = pushUri.getQueryParameter("uid")
-            val loginUid = EvneLorManager.instance.getUserInfo().uid.toString()
+            val loginUid = EvneLorManager.uid.toString()
             return if (loginUid == pushUid) {    // URI 和当前登录用户为同一用户
                 // Either parameter being present, even with an empty value, yields "1".
                 if (pushUri.getQueryParameter("historyId") != null || pushUri.getQueryParameter("path") != null) "1" else "2"
@@ -91,7 +91,7 @@ object PushReporter2 {
         val actionUpper = pushUri.toString()
         if (actionUpper.contains("app://evnelor/start/communityquestiondetail")) {
             val pushUid = pushUri.getQueryParameter("uid")
-            val loginUid = EvneLorManager.instance.getUserInfo().uid.toString()
+            val loginUid = EvneLorManager.uid.toString()
             return if (loginUid == pushUid) {
                 "4"
             } else if (loginUid == "0" || loginUid == "0L") {
@@ -106,7 +106,7 @@ object PushReporter2 {
     private fun uidMatchCode(action: String?): String {
         // A null action, or a URI without uid, gives "0". A missing uid never equals the login uid
         // string.
-        return if (action == null) "0" else booleanCode(Uri.parse(action).getQueryParameter("uid") == EvneLorManager.instance.getUserInfo().uid.toString())
+        return if (action == null) "0" else booleanCode(Uri.parse(action).getQueryParameter("uid") == EvneLorManager.uid.toString())
     }
 
     private fun booleanCode(value: Boolean?): String {
@@ -121,11 +121,11 @@ object PushReporter2 {
     fun reportPushStart() {
         // key2 is "push" when a database push id is present and "start" otherwise.
         EventReporter.report(EventBuilder.create()
-                .setActId("10007")
-                .setEventId("0001")
+                .eventId("10007")
+                .label("0001")
                 .put("key1", "0")
-                .put("key2", if (PushHelper.instance.hasDbPushId()) "push" else "start")
-                .put("key3", PushHelper.instance.dbPushId)
+                .put("key2", if (PushHelper.hasDbPushId()) "push" else "start")
+                .put("key3", PushHelper.dbPushId)
         )
     }
 

@@ -134,12 +134,12 @@ class ContentRenderer {
 
   class ImageClickListener2(private val imgUrl: String, private val function: (() -> Unit)?) : View.OnClickListener {
     override fun onClick(v: View) {
-      val currentPage = NavManager.currentFragment()
+      val currentPage = NavManager.instance.getCurrentFragment()
       currentPage?.let {
         val fragmentManager: FragmentManager? = it.getChildFragmentManager()
         fragmentManager?.let {
           /** 进入图片管理器 */
-          EvneLorManager.navService().startPhotoViewDialog(fragmentManager, imgUrl, null, 0)
+          EvneLorManager.navService.startPhotoViewDialog(fragmentManager, imgUrl, null, 0)
           function?.invoke()
         }
       }

@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yy.evnelor.R
 import com.yy.evnelor.my.model.ProfileEntity
 import com.yy.evnelor.personinfo.ui.ChoiceClassView
 
 class ModifyProfileDialog(context: Context, fragment: Fragment, entity: ProfileEntity?) {
-    private val dialog: f.f.a.d.e.a
+    private val dialog: BottomSheetDialog
     private val rootView: View
     /**
      * Views are nullable lookups; if the layout lacks them, later calls here do nothing.
@@ -19,7 +20,7 @@ class ModifyProfileDialog(context: Context, fragment: Fragment, entity: ProfileE
     private val okButton: TextView?
 
     init {
-        dialog = f.f.a.d.e.a(context, R.style.BottomSheetDialog)
+        dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
         rootView = View.inflate(context, R.layout.modify_profile_class, null)
         choiceView = rootView.findViewById(R.id.modify_profile_dialog_choiceview)
         okButton = rootView.findViewById(R.id.modify_profile_dialog_ok)

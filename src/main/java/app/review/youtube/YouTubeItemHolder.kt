@@ -31,7 +31,7 @@ class YouTubeItemHolder(parent: ViewGroup) : BaseVideoHolder<YouTubeVideoItem>(
             WellatoEvents.setCurrentPage(Series())
             WellatoEvents.setVideoStudyType(item.title)
             StatReporter.reportVideoClick(WellatoEvents.youtubeFrom, "", item.info.chapter, item.info.section, item.info.videoId)
-            EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.info.videoId,1, item.columnId))
+            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId,1, item.columnId))
         }
 
     }

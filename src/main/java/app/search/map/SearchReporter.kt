@@ -1,7 +1,7 @@
 package app.search.map
 
-import stats.event.EventBuilder
-import stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All events here share event id 10022, and the label tells them apart. The keys follow the legend

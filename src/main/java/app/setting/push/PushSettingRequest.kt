@@ -17,10 +17,10 @@ class PushSettingRequest {
     ) {
         // A fresh logId is generated for every call.
         val reqJson = JSONObject()
-        reqJson.put("logId", MicrosClock.logId())
+        reqJson.put("logId", MicrosClock.instance.currentMicros())
         // The server expects the flag as 1 or 0 rather than a JSON boolean.
         reqJson.put("receive", if (receive) 1 else 0)
-        KoHttp.postBaseBean(ApiEndpoints.getReceivePushUrl(), reqJson,
+        KoHttp.postBaseBean(ApiEndpoints.instance.getReceivePushUrl(), reqJson,
             object : ICallBack<BaseBean> {
                 // A transport failure reports false, so callers can tell it from a server
                 // rejection.

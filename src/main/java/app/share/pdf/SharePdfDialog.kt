@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.base.BaseWindowDialog
-import app.stats.event.EventBuilder
-import app.stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.util2.PackageUtils
 import com.yy.evnelor.R
 import com.yy.evnelor.pdf.ISharePdfDialogView
@@ -23,7 +23,7 @@ class SharePdfDialog : BaseWindowDialog<ISharePdfPresenter, ISharePdfDialogView>
      * Listeners attach only if the view exists. Each share action shares, dismisses, then logs the
      * chosen channel.
      */
-    override fun setupListeners() {
+    override fun initView() {
 
         view?.findViewById<TextView>(R.id.mCancelTextView)?.let {
             it.setOnClickListener {
@@ -87,7 +87,7 @@ class SharePdfDialog : BaseWindowDialog<ISharePdfPresenter, ISharePdfDialogView>
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10012")
-                .functionId("0020")
+                .label("0020")
                 .put("key1", channel)
         )
     }

@@ -1,7 +1,7 @@
 package app.sign.data
 
-import evnelor.statistics.EventBuilder
-import evnelor.statistics.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All three reports share event id 10003 and differ only by label; reportSignDay also sends day as
@@ -10,23 +10,23 @@ import evnelor.statistics.EventReporter
 object SignReporter {
     fun reportSignDay(day: String) {
         EventReporter.report(
-                EventBuilder.newBuilder()
-                        .setEventId("10003")
-                        .setLabel("0005")
-                        .putParam("key1", day))
+                EventBuilder.create()
+                        .eventId("10003")
+                        .label("0005")
+                        .put("key1", day))
     }
 
     fun reportSignRemind() {
         EventReporter.report(
-                EventBuilder.newBuilder()
-                        .setEventId("10003")
-                        .setLabel("0007"))
+                EventBuilder.create()
+                        .eventId("10003")
+                        .label("0007"))
     }
 
     fun reportSignClick() {
         EventReporter.report(
-                EventBuilder.newBuilder()
-                        .setEventId("10003")
-                        .setLabel("0006"))
+                EventBuilder.create()
+                        .eventId("10003")
+                        .label("0006"))
     }
 }

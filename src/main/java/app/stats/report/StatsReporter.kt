@@ -1,7 +1,7 @@
 package app.stats.report
 
-import stats.core.event.EventBuilder
-import stats.core.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Each call builds a fresh event with a fixed eventId and labelId. Most share eventId 10011 and
@@ -16,8 +16,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0017")
-                .param("key1", from)
+                .label("0017")
+                .put("key1", from)
         )
     }
 
@@ -25,8 +25,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0026")
-                .param("key1", from)
+                .label("0026")
+                .put("key1", from)
         )
     }
 
@@ -34,8 +34,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0022")
-                .param("key1", from)
+                .label("0022")
+                .put("key1", from)
         )
     }
 
@@ -46,7 +46,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0008")
+                .label("0008")
         )
     }
 
@@ -54,8 +54,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0002")
-                .param("key1", from)
+                .label("0002")
+                .put("key1", from)
         )
     }
 
@@ -63,8 +63,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0016")
-                .param("key1", from)
+                .label("0016")
+                .put("key1", from)
         )
     }
 
@@ -72,8 +72,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0034")
-                .param("key1", from)
+                .label("0034")
+                .put("key1", from)
         )
     }
 
@@ -81,8 +81,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0031")
-                .param("key1", type)
+                .label("0031")
+                .put("key1", type)
         )
     }
 
@@ -90,8 +90,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0036")
-                .param("key1", medalNum)
+                .label("0036")
+                .put("key1", medalNum)
         )
     }
 
@@ -104,9 +104,9 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10022")
-                .labelId("0013")
-                .param("key1", "me")
-                .param("key2", value.toString())
+                .label("0013")
+                .put("key1", "me")
+                .put("key2", value.toString())
         )
     }
 
@@ -117,8 +117,8 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10019")
-                .labelId("0001")
-                .param("key1", from)
+                .label("0001")
+                .put("key1", from)
         )
     }
 
@@ -129,7 +129,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0048")
+                .label("0048")
         )
     }
 
@@ -137,7 +137,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0049")
+                .label("0049")
         )
     }
 
@@ -145,7 +145,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0005")
+                .label("0005")
         )
     }
 
@@ -153,7 +153,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0014")
+                .label("0014")
         )
     }
 
@@ -161,7 +161,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0037")
+                .label("0037")
         )
     }
 
@@ -169,7 +169,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0044")
+                .label("0044")
         )
     }
 
@@ -177,7 +177,7 @@ object StatsReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10011")
-                .labelId("0025")
+                .label("0025")
         )
     }
 

@@ -82,7 +82,7 @@ abstract class AbTestBuilder {
         if (this.logger != null) {
             // One logger serves both the SDK (through the adapter) and KindsLogger.
             this.config.setLoger(AbTestLogAdapter(this.logger!!))
-            KindsLogger.setLogger(this.logger!!)
+            KindsLogger.logger = this.logger!!
         }
         if (this.areaCode != null) {
             this.config.setAreaCode(this.areaCode!!)

@@ -1,31 +1,31 @@
 package app.takephoto.tracking
 
-import analytics.event.EventBuilder
-import analytics.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object TakePhotoReporter {
 
     fun reportEntryShow() {
         EventReporter.report(
-            EventBuilder.create().eventId("10002").labelId("0003")
+            EventBuilder.create().eventId("10002").label("0003")
         )
     }
 
     fun reportEntryClick() {
         EventReporter.report(
-            EventBuilder.create().eventId("10002").labelId("0002")
+            EventBuilder.create().eventId("10002").label("0002")
         )
     }
 
     fun reportCameraOpen() {
         EventReporter.report(
-            EventBuilder.create().eventId("10002").labelId("0001").put("key1", "carema")
+            EventBuilder.create().eventId("10002").label("0001").put("key1", "carema")
         )
     }
 
     fun reportTipShow() {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0012")
+            EventBuilder.create().eventId("10007").label("0012")
         )
     }
 
@@ -36,13 +36,13 @@ object TakePhotoReporter {
     fun reportPermissionResult(granted: Boolean, nextTime: Boolean) {
         if (!granted) {
             EventReporter.report(
-                EventBuilder.create().eventId("10007").labelId("0005")
+                EventBuilder.create().eventId("10007").label("0005")
                     .put("key1", if (nextTime) "0" else "1")
                     .put("key2", "carema")
             )
         } else {
             EventReporter.report(
-                EventBuilder.create().eventId("10007").labelId("0005")
+                EventBuilder.create().eventId("10007").label("0005")
                     .put("key1", "-1").put("key2", "pic")
             )
         }
@@ -50,14 +50,14 @@ object TakePhotoReporter {
 
     fun reportCameraToggle(backCamera: Boolean) {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0002")
+            EventBuilder.create().eventId("10007").label("0002")
                 .put("key1", if (backCamera) "0" else "1")
         )
     }
 
     fun reportPhotoToggle(isTarget: Boolean) {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0004")
+            EventBuilder.create().eventId("10007").label("0004")
                 .put("key1", if (isTarget) "0" else "1")
         )
     }
@@ -71,7 +71,7 @@ object TakePhotoReporter {
             34 -> key2 = "on"
         }
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0003")
+            EventBuilder.create().eventId("10007").label("0003")
                 .put("key1", if (backCamera) "0" else "1")
                 .put("key2", key2)
         )
@@ -79,7 +79,7 @@ object TakePhotoReporter {
 
     fun reportPhotoTaken() {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0007")
+            EventBuilder.create().eventId("10007").label("0007")
         )
     }
 
@@ -89,7 +89,7 @@ object TakePhotoReporter {
      */
     fun reportImageSource(gallery: Boolean, backCamera: Boolean) {
         EventReporter.report(
-            EventBuilder.create().eventId("10008").labelId("0001")
+            EventBuilder.create().eventId("10008").label("0001")
                 .put("key1", if (gallery) "0" else "1")
                 .put("key2", if (backCamera) "2" else "1")
         )
@@ -97,7 +97,7 @@ object TakePhotoReporter {
 
     fun reportCaptureCancel() {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0006")
+            EventBuilder.create().eventId("10007").label("0006")
         )
     }
 
@@ -112,7 +112,7 @@ object TakePhotoReporter {
             3 -> subject = "Biology"
         }
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0015").put("key1", subject)
+            EventBuilder.create().eventId("10007").label("0015").put("key1", subject)
         )
     }
 
@@ -125,13 +125,13 @@ object TakePhotoReporter {
             3 -> subject = "Biology"
         }
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0013").put("key1", subject)
+            EventBuilder.create().eventId("10007").label("0013").put("key1", subject)
         )
     }
 
     fun reportAnswerMode(camera: Boolean, carema: Boolean) {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").labelId("0016")
+            EventBuilder.create().eventId("10007").label("0016")
                 .put("key1", if (camera) "0" else "1")
                 .put("key2", if (carema) "2" else "1")
         )

@@ -9,7 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToastCompat
 import com.yy.evnelor.R
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class PermissionTipHelper {
     /**
@@ -37,7 +37,7 @@ class PermissionTipHelper {
             val window = dialog.window
             val lp = window?.attributes
             lp?.gravity = Gravity.CENTER
-            lp?.width = SizeUtils.a(320f)
+            lp?.width = dpToPx(320f)
             // The attributes are assigned back so the changed gravity and width are applied to the
             // window.
             window?.attributes = lp

@@ -45,7 +45,7 @@ class QaTipView(rootView: View) {
     object QaClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             TakePhotoReporter.reportCaptureCancel()
-            EvneLorManager.getInstance().startExample("camera")
+            EvneLorManager.navService.startExample("camera")
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.widget.TextView
 import app.evnelor.text.RuntimeContext
 import app.util2.DisplayUtils
-import app.core.main.util.view.dpToPx
+import app.util2.view.dpToPx
 
 /**
  * Drives the two tip labels together; resetTips returns rotation and both translations to 0 for
@@ -30,8 +30,8 @@ class TipAnimator(mTipTxt: TextView, mTipTxtHindi: TextView) {
         tipText.animate().rotation(rotation.toFloat()).start()
         tipTextHindi.animate().rotation(rotation.toFloat()).start()
 
-        val screenHeight = DisplayUtils.getScreenHeight(RuntimeContext.sApplicationContext)
-        val screenWidth = DisplayUtils.getScreenWidth(RuntimeContext.sApplicationContext)
+        val screenHeight = DisplayUtils.getScreenHeight(RuntimeContext.appContext)
+        val screenWidth = DisplayUtils.getScreenWidth(RuntimeContext.appContext)
 
         if (isPhotoHelp) {
             // Moves the label's vertical centre (bottom minus half height) to mid-screen, e.g.

@@ -14,11 +14,11 @@ object TaskCenterLauncher {
     fun openTaskCenter(loginFrom: String, taskCenterFrom: String) {
         // Logged-in users go straight to the task center. Others get a one-button login prompt
         // tagged with loginFrom.
-        if (EvneLorManager.accountService.isLogin) {
+        if (EvneLorManager.loginService().isLogin) {
             EvneLorManager.navService.startTaskCenter(taskCenterFrom)
         } else {
-            GuideToLoginDialogUtil.instance.showOneButtonDialog(
-                RuntimeContext.instance.appContext.getString(R.string.my_coin_login_tip),
+            GuideToLoginDialogUtil.showOneButtonDialog(
+                RuntimeContext.appContext.getString(R.string.my_coin_login_tip),
                 loginFrom,
                 LoginDialogListener(loginFrom)
             )

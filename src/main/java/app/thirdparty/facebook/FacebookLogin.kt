@@ -3,7 +3,7 @@ package app.thirdparty.facebook
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import app.context.AppContext
+import app.evnelor.text.RuntimeContext
 import app.thirdparty.ThirdPartyLogin
 import app.thirdparty.util.AppVersion
 import com.facebook.AccessToken
@@ -181,7 +181,7 @@ class FacebookLogin(
     override fun initSdk() {
         try {
             // A failure here is only logged; login continues anyway.
-            FacebookSdk.sdkInitialize(AppContext.getContext())
+            FacebookSdk.sdkInitialize(RuntimeContext.appContext)
         } catch (e: Exception) {
             KLog.i(tag, "init sdk fail", e)
         }

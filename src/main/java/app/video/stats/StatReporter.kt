@@ -2,8 +2,8 @@ package app.video.stats
 
 import app.study.session.storedVideoStudyType
 import app.study.session.videoStudyType
-import app.tracking.event.EventBuilder
-import app.tracking.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All events share eventId 10023, and functionId picks the kind: 0001 click, 0002 load, 0003
@@ -26,7 +26,7 @@ object StatReporter {
     ) {
         // A missing position is sent as an empty string, not left out.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0001")
+            EventBuilder.create().eventId("10023").label("0001")
                 .put("key1", from)//打开方式
                 .put("key2", grade)//年级
                 .put("key4", searchKeyWord)//查询条件
@@ -51,7 +51,7 @@ object StatReporter {
     ) {
         // key9 is 1 or 0 for isContinuous; key11 is empty when loadDuration is null.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0002")
+            EventBuilder.create().eventId("10023").label("0002")
                 .put("key1", from)//来源
                 .put("key2", grade.toString())// 年级
                 .put("key4", searchKeyWord)//查询条件
@@ -83,7 +83,7 @@ object StatReporter {
         // segment's time and key13 the running total, both in milliseconds when sent by
         // PlaybackTracker.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0003")
+            EventBuilder.create().eventId("10023").label("0003")
                 .put("key1", from)//来源
                 .put("key2", grade.toString())// 年级
                 .put("key4", searchKeyWord)//查询条件
@@ -112,7 +112,7 @@ object StatReporter {
     ) {
         // key12 is the signed jump, seekTo minus seekFrom, so 120 to 90 gives -30.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0004")
+            EventBuilder.create().eventId("10023").label("0004")
                 .put("key1", from)//来源
                 .put("key2", grade.toString())// 年级
                 .put("key4", searchKeyWord)//查询条件
@@ -144,7 +144,7 @@ object StatReporter {
     ) {
         // key12 is the watchedPosition passed in; it is not recomputed from key10 and key11.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0005")
+            EventBuilder.create().eventId("10023").label("0005")
                 .put("key1", from)//来源
                 .put("key2", grade.toString())// 年级
                 .put("key4", searchKeyWord)//查询条件
@@ -174,7 +174,7 @@ object StatReporter {
     ) {
         // key9 carries ClickStatus.name, e.g. cancel_like.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0006")
+            EventBuilder.create().eventId("10023").label("0006")
                 .put("key1", from)//来源
                 .put("key2", grade.toString())// 年级
                 .put("key4", searchKeyWord)//查询条件
@@ -200,7 +200,7 @@ object StatReporter {
         // Unlike the other events, video type goes in key11 and key6 is not sent. key7 is the
         // source video and key9 the recommended one.
         EventReporter.report(
-            EventBuilder.create().eventId("10023").functionId("0007")
+            EventBuilder.create().eventId("10023").label("0007")
                 .put("key1", from)//来源
                 .put("key2", grade.toString())// 年级
                 .put("key4", searchKeyWord)//查询条件

@@ -10,11 +10,11 @@ import com.yy.evnelor.wellato.WellatoRecyclerViewHelper
  * itself; with any other layout manager it stays attached and does nothing.
  */
 abstract class WellatoItemDecoration(private val helper: WellatoRecyclerViewHelper) : RecyclerView.ItemDecoration() {
-    abstract val isDecorationEnabled: Boolean
+    abstract fun isDecorationEnabled(): Boolean
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
-        if (isDecorationEnabled) {
+        if (isDecorationEnabled()) {
             val layoutManager = parent.layoutManager
             if (layoutManager is LinearLayoutManager) {
                 // 交给 helper 处理后移除自身，只执行一次

@@ -3,7 +3,7 @@ package app.youtube.item
 import android.view.View
 import app.evnelor.text.TextFormatter
 import app.toast.footer.FooterHolder
-import app.util.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.manager.ImageManager
 import kotlinx.android.synthetic.main.item_review_youtube_video.view.*
 
@@ -14,7 +14,7 @@ abstract class BaseVideoHolder<T : BaseVideoItem>(view: View) : FooterHolder<T>(
             itemView.context,
             itemView.mIvPlayerItemCover,
             info.coverUrl,
-            4.dp2px()
+            4.dpToPx()
         )
         itemView.mIvPlayerItemTitle.text = info.title
         itemView.mIvPlayerItemTime.text = TextFormatter.formatDuration(info.duration)
@@ -30,7 +30,7 @@ abstract class BaseVideoHolder<T : BaseVideoItem>(view: View) : FooterHolder<T>(
             }
         }
         itemView.mTvPlayerItemCount.text = TextFormatter.formatViewCount(info.viewCount)
-        itemView.mYouTubeItemTagSpaceView.targetView = itemView.mTvPlayerItemSection
+        itemView.mYouTubeItemTagSpaceView.setTargetView(itemView.mTvPlayerItemSection)
 
         val language = info.language
         // Both branches set visibility, so a rebound view never keeps the previous item's language

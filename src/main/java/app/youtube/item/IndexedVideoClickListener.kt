@@ -19,6 +19,6 @@ class IndexedVideoClickListener(private val item: IndexedVideoItem) : View.OnCli
             item.info.section,
             item.info.videoId
         )
-        EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.info.videoId))
+        EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId))
     }
 }

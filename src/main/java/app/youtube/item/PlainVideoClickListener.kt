@@ -19,6 +19,6 @@ class PlainVideoClickListener(private val item: PlainVideoItem) : View.OnClickLi
             item.info.section,
             item.info.videoId
         )
-        EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.info.videoId))
+        EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId))
     }
 }

@@ -21,6 +21,6 @@ class RecommendItemClickListener(private val item: RecommendVideoItem) : View.On
             item.info.videoId,
             item.position
         )
-        EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.info.videoId))
+        EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId))
     }
 }

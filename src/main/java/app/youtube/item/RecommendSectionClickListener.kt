@@ -13,7 +13,7 @@ class RecommendSectionClickListener(
      * sectionOrder 2 gives "3.2".
      */
     override fun onClick(v: View) {
-        EvneLorManager.getInstance()
+        EvneLorManager.navService
             .startSection(
                 item.spanCount,
                 info.section,

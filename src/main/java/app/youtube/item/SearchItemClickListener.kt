@@ -21,6 +21,6 @@ class SearchItemClickListener(private val item: SearchVideoItem) : View.OnClickL
             item.info.videoId,
             searchKeyword = WellatoEvents.getSearchKeyword()
         )
-        EvneLorManager.getInstance().startYouTubeDetail(YouTubeParams(item.info.videoId))
+        EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId))
     }
 }

@@ -23,10 +23,10 @@ class AskSubmitRequester {
          onSucc: (AskResultBean) -> Unit, onError: (Boolean) -> Unit
     ) {
         val askData = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             // A random entry of ask_hint_tip fills quesDesc; random() throws
             // NoSuchElementException if the array is empty.
-            val hints = RuntimeContext.getUIAppContext().resources.getStringArray(R.array.ask_hint_tip)
+            val hints = RuntimeContext.appContext.resources.getStringArray(R.array.ask_hint_tip)
             put("quesDesc",hints.random())
             put("quesUrl", ques_url)
             put("quesImageWidth", image_width)
@@ -39,7 +39,7 @@ class AskSubmitRequester {
             // leaves that field out of the request.
             put("historyId", quesId)
         }
-        KoHttp.postKoBean(ApiEndpoints.requestQuesUrl, askData, AskResultBeanResp::class.java,AskSubmitCallback(onError, onSucc))
+        KoHttp.postKoBean(ApiEndpoints.instance.requestQuesUrl, askData, AskResultBeanResp::class.java,AskSubmitCallback(onError, onSucc))
     }
 
 
@@ -58,7 +58,7 @@ class AskSubmitRequester {
         grade: Int, subject: Int, coinType: Int?, type: Int
     ) {
         val askData = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("quesDesc", quesDesc)
             put("quesUrl", quesUrl)
             put("quesImageWidth", quesImageWidth)
@@ -70,7 +70,7 @@ class AskSubmitRequester {
             put("type", type)
         }
 
-        KoHttp.postKoBean(ApiEndpoints.requestQuesUrl, askData, AskResultBeanResp::class.java, object : ICallBack<KoBean<AskResultBeanResp>> {
+        KoHttp.postKoBean(ApiEndpoints.instance.requestQuesUrl, askData, AskResultBeanResp::class.java, object : ICallBack<KoBean<AskResultBeanResp>> {
             override fun onSuccess(askResultBeanData: KoBean<AskResultBeanResp>?) {
                 if (askResultBeanData == null) {
                     // A null response and a failed request both post code -1 with empty msg and

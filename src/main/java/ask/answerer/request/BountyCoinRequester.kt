@@ -16,11 +16,11 @@ class BountyCoinRequester{
     ) {
         // logId is the current microsecond clock value; askType is passed through unchanged.
         val ackGetBountyCoins = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("askType", askType)
         }
         KoHttp.postKoBean(
-            ApiEndpoints.bountyCoinsUrl,
+            ApiEndpoints.instance.bountyCoinsUrl,
             ackGetBountyCoins, AskBountyCoinData::class.java, BountyCoinCallback(onSucc, onError)
         )
     }

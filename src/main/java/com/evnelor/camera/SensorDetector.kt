@@ -6,7 +6,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 
-import app.base.text.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 import kotlin.math.atan2
 import kotlin.math.roundToInt

@@ -4,7 +4,7 @@ import evnelor.config.AppInfo2
 import com.yy.evnelor.manager.EvneLorManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.service.core.locator.ServiceLocator
+import sdk.base.service.core.ServiceLocator
 import tv.athena.auth.api.IAuthService
 import tv.athena.klog.api.KLog
 import tv.athena.service.api.ISvcService
@@ -17,7 +17,7 @@ class AuthApplication {
          * Read once when the companion first loads; sent as a number to the service config and as
          * text to the auth config.
          */
-        var appId: Long = AppInfo2.instance.appId.toLong()
+        var appId: Long = AppInfo2.appId.toLong()
         var antiBizName: String = "YOUR_ANTI_BIZ_NAME"
     }
 
@@ -25,17 +25,17 @@ class AuthApplication {
         // Runs asynchronously, so the hdid header may be set only after initServices has returned.
         GlobalScope.launch {
             var headers = mutableMapOf<String, String>()
-            headers["hdid"] = EvneLorManager.instance.deviceInfo().getHdid()
-            ServiceLocator.get(ISvcService::class.java)?.config()?.setDefaultHeaders(headers)?.apply()
+            headers["hdid"] = EvneLorManager.hdid
+            ServiceLocator.getService(ISvcService::class.java)?.config()?.setDefaultHeaders(headers)?.apply()
         }
     }
 
     fun initServices() {
         KLog.d(logTag, "onCreate()->   : onCreate")
 
-        ServiceLocator.get(ISvcService::class.java)?.config()?.setAppId(appId)?.apply()
+        ServiceLocator.getService(ISvcService::class.java)?.config()?.setAppId(appId)?.apply()
 
-        ServiceLocator.get(IAuthService::class.java)?.config()?.setAppId(appId.toString())
+        ServiceLocator.getService(IAuthService::class.java)?.config()?.setAppId(appId.toString())
             ?.setAntiBizName(antiBizName)?.differEnv(false)?.apply()
         initOnWorkThread()
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.evnelor.text.debug.log.Logger
+import app.evnelor.text.util.log.Logger
 import kotlin.math.abs
 
 class SwipeRecyclerView  @JvmOverloads constructor(
@@ -101,7 +101,7 @@ class SwipeRecyclerView  @JvmOverloads constructor(
      * leaves state 1.
      */
     fun startLoadMore() {
-        Logger.instance.log("loadmore") { "开始loadmore" }
+        Logger.log("loadmore") { "开始loadmore" }
         state = 1
         loadMoreView?.onLoading()
         loadMoreListener?.onLoadMore()
@@ -121,7 +121,7 @@ class SwipeRecyclerView  @JvmOverloads constructor(
             }
             // 目前可视的最后一个
             val lastVisiblePosition: Int =  ig.findLastVisibleItemPosition()
-            Logger.instance.log("SwipeRecyclerView") {"onScrolled  lastVisiblePosition=$lastVisiblePosition itemCount=$itemCount $scrollState"}
+            Logger.log("SwipeRecyclerView") {"onScrolled  lastVisiblePosition=$lastVisiblePosition itemCount=$itemCount $scrollState"}
             // 当前屏幕最后一条后 左移 5 条载入下一页， 拉大距离
 
             if (itemCount == lastVisiblePosition + loadMoreThreshold) { // 最底部

@@ -30,7 +30,7 @@ object MultipleShareUtil {
                 .setQuote(description)
                 .build()
             if (ShareDialog.canShow(ShareLinkContent::class.java)) {
-                ShareDialog(RuntimeContext.instance.activity).show(content, ShareDialog.Mode.AUTOMATIC)
+                ShareDialog(RuntimeContext.activity).show(content, ShareDialog.Mode.AUTOMATIC)
             } else {
                 Logger.log("MultipleShareUtil") { "facebook can not share text" }
             }
@@ -43,7 +43,7 @@ object MultipleShareUtil {
                         .setShareHashtag(ShareHashtag.Builder().setHashtag(description).build())
                         .build()
                     if (ShareDialog.canShow(SharePhotoContent::class.java)) {
-                        ShareDialog(RuntimeContext.instance.activity).show(content, ShareDialog.Mode.AUTOMATIC)
+                        ShareDialog(RuntimeContext.activity).show(content, ShareDialog.Mode.AUTOMATIC)
                     } else {
                         Logger.log("MultipleShareUtil") { "facebook can not share this" }
                     }
@@ -54,7 +54,7 @@ object MultipleShareUtil {
 
                 }
 
-            }, RuntimeContext.instance.activity, bitmap)
+            }, RuntimeContext.activity, bitmap)
         }
     }
 
@@ -93,7 +93,7 @@ object MultipleShareUtil {
         // The package set above limits the intent to that one app, so if it is not installed
         // startActivity throws ActivityNotFoundException, which is only logged here.
         try {
-            RuntimeContext.instance.activity.startActivity(shareIntent)
+            RuntimeContext.activity.startActivity(shareIntent)
         }catch (e: ActivityNotFoundException){
             e.printStackTrace()
             Logger.log("MultipleShareUtil") {

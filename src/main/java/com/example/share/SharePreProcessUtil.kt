@@ -12,7 +12,7 @@ import android.widget.EvnelorLoadingDialogProvider
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.BitmapUtils
 import app.evnelor.text.util.ByteCodec
 import app.evnelor.text.util.FileStorageUtils
@@ -35,19 +35,19 @@ object SharePreProcessUtil {
     private var storageDir : String? = null
     init {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            storageDir = RuntimeContext.sActivityContext.filesDir.absolutePath
+            storageDir = RuntimeContext.activity.filesDir.absolutePath
         } else {
             if (FileStorageUtils.getInstance().isExternalAvailable) {
-                storageDir =  RuntimeContext.sActivityContext.getExternalFilesDir(
+                storageDir =  RuntimeContext.activity.getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES)?.absolutePath
             } else {
-                if (PermissionHelper.check(RuntimeContext.sActivityContext,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (PermissionHelper.check(RuntimeContext.activity,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     storageDir = FileStorageUtils.getInstance().ensureDir(
                         false,
                         Environment.DIRECTORY_PICTURES
                     ).absolutePath
                 } else {
-                    PermissionHelper.request(RuntimeContext.sActivityContext,Manifest.permission.WRITE_EXTERNAL_STORAGE,1009)
+                    PermissionHelper.request(RuntimeContext.activity,Manifest.permission.WRITE_EXTERNAL_STORAGE,1009)
                 }
 
 
@@ -80,7 +80,7 @@ object SharePreProcessUtil {
     }
 
     fun isWhatsAppInstalled(): Boolean {
-        val packageManager: PackageManager = RuntimeContext.sActivityContext.packageManager
+        val packageManager: PackageManager = RuntimeContext.activity.packageManager
         val packages = packageManager.getInstalledPackages(0)
         return (packages.find {
             it.packageName == "com.whatsapp"
@@ -88,7 +88,7 @@ object SharePreProcessUtil {
     }
 
     fun isTwitterInstalled(): Boolean {
-        val packageManager: PackageManager = RuntimeContext.sActivityContext.packageManager
+        val packageManager: PackageManager = RuntimeContext.activity.packageManager
         val packages = packageManager.getInstalledPackages(0)
         return (packages.find {
             it.packageName == "com.twitter.android"
@@ -96,7 +96,7 @@ object SharePreProcessUtil {
     }
 
     fun isFacebookInstalled(): Boolean {
-        val packageManager: PackageManager = RuntimeContext.sActivityContext.packageManager
+        val packageManager: PackageManager = RuntimeContext.activity.packageManager
         val packages = packageManager.getInstalledPackages(0)
         return (packages.find {
             it.packageName == "com.facebook.katana"
@@ -107,7 +107,7 @@ object SharePreProcessUtil {
     suspend fun transformView2Bitmap(view: View, maxByte: Int = 70 * 1024): Uri? {
         return coroutineScope() {
             //decide show loading bg dialog
-            val loadingDialog = EvnelorLoadingDialogProvider.currentLoadingDialog
+            val loadingDialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()
             loadingDialog?.loadingShowBg(true)
             val fileName = async(context = Dispatchers.IO) {
                 if(view.width <= 0 || view.height <= 0){
@@ -136,7 +136,7 @@ object SharePreProcessUtil {
     suspend fun obtainBitmapUri(bitmap: Bitmap, maxByte: Int = 70 * 1024): Uri? {
         return coroutineScope() {
             //decide show loading bg dialog
-            val loadingDialog = EvnelorLoadingDialogProvider.currentLoadingDialog
+            val loadingDialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()
             loadingDialog?.loadingShowBg(true)
             val fileName = async(Dispatchers.IO) {
                 ImageSaver.savePicture(
@@ -153,7 +153,7 @@ object SharePreProcessUtil {
         return if (filePath.isNullOrEmpty()) {
             null
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            FileProvider.getUriForFile(RuntimeContext.sActivityContext, RuntimeContext.sActivityContext.packageName, File(filePath))
+            FileProvider.getUriForFile(RuntimeContext.activity, RuntimeContext.activity.packageName, File(filePath))
         } else {
             Uri.fromFile(File(filePath))
         }
@@ -176,13 +176,13 @@ object SharePreProcessUtil {
     }
 
     fun shareIfWhatsAppInstalled(shareAction:()->Unit) {
-        val packageManager = RuntimeContext.sActivityContext.packageManager
+        val packageManager = RuntimeContext.activity.packageManager
         val packages = packageManager.getInstalledPackages(0)
         val isWhatsAppInstalled = (packages.find {
             it.packageName == "com.whatsapp"
         } != null)
         if (!isWhatsAppInstalled) {
-            ToastUtils.showToast(RuntimeContext.sActivityContext, RuntimeContext.sActivityContext.getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT)
+            ToastUtils.showToast(RuntimeContext.activity, RuntimeContext.activity.getString(R.string.whatsapp_not_installed), Toast.LENGTH_SHORT)
         } else {
             shareAction()
         }

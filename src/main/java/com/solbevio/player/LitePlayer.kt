@@ -26,13 +26,13 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 import app.evnelor.text.RuntimeContext
-import platform.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 class LitePlayer : ILitePlayer {
 
     private var exoPlayer: SimpleExoPlayer? = null
     private var callBack: ILitePlayerCallBack? = null
-    private val context = RuntimeContext.instance.getAppContext()
+    private val context = RuntimeContext.appContext
     private var startTime = 0L
     private var bufferStartTime = 0L
 

@@ -11,8 +11,8 @@ import app.playerui.dialog.SeekDialog
 import app.playerui.dialog.VolumeDialog
 import app.evnelor.text.RuntimeContext
 import app.util2.DateUtils
-import app.common.core.util.ScreenUtils
-import tv.athena.util.common.SizeUtils
+import app.util2.ScreenMetrics
+import app.util2.view.dpToPx
 import kotlin.math.abs
 
 class LitePlayerView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class LitePlayerView @JvmOverloads constructor(
     /**
      * Either axis must move past this before a touch counts as a swipe.
      */
-    private val swipeThreshold = SizeUtils.a(20f)
+    private val swipeThreshold = dpToPx(20f)
     private var isClickCandidate = false
     private var downX = 0f
     private var downY = 0f
@@ -58,7 +58,7 @@ class LitePlayerView @JvmOverloads constructor(
      * 600000 ms video from 100000 ms gives 160000 ms. The result is clamped to [0, duration].
      */
     fun showSeekPreview(deltaX: Int) {
-        val screenWidth = ScreenUtils.getInstance().shortSide
+        val screenWidth = ScreenMetrics.getInstance().shortSide
         val totalDuration = player?.duration ?: 0L
         val startTime = startPosition.toFloat()
         val endTime = totalDuration.toFloat()
@@ -76,7 +76,7 @@ class LitePlayerView @JvmOverloads constructor(
      * the target is negative.
      */
     fun calculateSeekPosition(deltaX: Int): Pair<Int, Int> {
-        val screenWidth = ScreenUtils.getInstance().shortSide
+        val screenWidth = ScreenMetrics.getInstance().shortSide
         val totalDuration = player?.duration ?: 0L
         val startTime = startPosition.toFloat()
         val endTime = totalDuration.toFloat()
@@ -114,13 +114,13 @@ class LitePlayerView @JvmOverloads constructor(
     }
 
     /**
-     * Built from RuntimeContext.sActivityContext, not this view's context.
+     * Built from RuntimeContext.activity, not this view's context.
      */
-    private val volumeController = VolumeController(RuntimeContext.sActivityContext)
-    private val brightnessController = BrightnessController(RuntimeContext.sActivityContext)
+    private val volumeController = VolumeController(RuntimeContext.activity)
+    private val brightnessController = BrightnessController(RuntimeContext.activity)
 
     fun refreshBrightness() {
-        brightnessController.resetBrightness(RuntimeContext.sActivityContext)
+        brightnessController.resetBrightness(RuntimeContext.activity)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -214,14 +214,14 @@ class LitePlayerView @JvmOverloads constructor(
      * value.
      */
     fun adjustVolumeOrBrightness(x: Int, y: Int) {
-        val screenWidth = RuntimeContext.sActivityContext.resources.displayMetrics.widthPixels
+        val screenWidth = RuntimeContext.activity.resources.displayMetrics.widthPixels
         if (x > screenWidth / 2) {
             volumeController.changeVolume(-y)
             val percentage = (volumeController.getVolumeLevel() * 100).toInt()
             println("cww_tmd Volume $percentage")
             showVolumeDialog(percentage)
         } else {
-            brightnessController.adjustBrightness(RuntimeContext.sActivityContext, -y)
+            brightnessController.adjustBrightness(RuntimeContext.activity, -y)
             val percentage =
                 (brightnessController.getBrightness() * 100).toInt()
             println("cww_tmd Brightness $percentage")

@@ -15,7 +15,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.navigation.findNavController
 import app.evnelor.text.RuntimeContext
 import app.util2.ScreenMetrics
-import app.base.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.nav.WindowUiUtils
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -50,7 +50,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // Lazy, so it binds to whatever activity RuntimeContext returns when full mode is first
     // entered or left.
-    private val mAutoRotateHelper by lazy { AutoRotateHelper(RuntimeContext.instance.getActivity()) }
+    private val mAutoRotateHelper by lazy { AutoRotateHelper(RuntimeContext.activity) }
 
     init {
         orientation = VERTICAL
@@ -65,19 +65,19 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onCreate() {
-        Logger.instance.log(TAG) { "onCreate" }
+        Logger.log(TAG) { "onCreate" }
         mYouTubePlayerView.a(true)
         initListeners()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     private fun onDestroy() {
-        Logger.instance.log(TAG) { "onDestroy" }
+        Logger.log(TAG) { "onDestroy" }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onResume() {
-        Logger.instance.log(TAG) { "onResume" }
+        Logger.log(TAG) { "onResume" }
         if (mYouTubePlayerView.b()) {
             // 全屏状态下返回页面，进行横屏设置
             enterFullMode()
@@ -86,7 +86,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
-        Logger.instance.log(TAG) { "onStop" }
+        Logger.log(TAG) { "onStop" }
         if (mYouTubePlayerView.b()) {
             // 全屏状态下离开页面，恢复成竖屏
             exitFullMode()
@@ -108,7 +108,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     private var progressPending = true
 
     override fun onReady(youTubePlayer: YouTubePlayer) {
-        Logger.instance.log(TAG) { "onReady" }
+        Logger.log(TAG) { "onReady" }
         this.youTubePlayer = youTubePlayer
         // Set before loadVideo so mCurrentSecond reports the start position until the first
         // onCurrentSecond arrives.
@@ -119,7 +119,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
-        Logger.instance.log(TAG) { "onStateChange ${state.name}" }
+        Logger.log(TAG) { "onStateChange ${state.name}" }
         when (state) {
             PlayerConstants.PlayerState.PLAYING -> {
                 viewCallback?.onPlay()
@@ -162,7 +162,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
-        Logger.instance.log(TAG) { "onError ${error.name}" }
+        Logger.log(TAG) { "onError ${error.name}" }
         viewCallback?.onError(error.name)
         resetControls()
     }
@@ -173,7 +173,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
         // 获取视频总长度，单位秒
-        Logger.instance.log(TAG) { "onVideoDuration $duration" }
+        Logger.log(TAG) { "onVideoDuration $duration" }
         viewCallback?.onGetDuration(duration)
     }
 
@@ -181,7 +181,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String) {
-        Logger.instance.log(TAG) { "onVideoId $videoId" }
+        Logger.log(TAG) { "onVideoId $videoId" }
     }
 
     override fun onApiChange(youTubePlayer: YouTubePlayer) {
@@ -189,18 +189,18 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onYouTubePlayerEnterFullScreen() {
         // 点击全屏后会回调
-        Logger.instance.log(TAG) { "onYouTubePlayerEnterFullScreen" }
+        Logger.log(TAG) { "onYouTubePlayerEnterFullScreen" }
         enterFullMode()
     }
 
     override fun onYouTubePlayerExitFullScreen() {
         // 点击全屏返回后会回调
-        Logger.instance.log(TAG) { "onYouTubePlayerExitFullScreen" }
+        Logger.log(TAG) { "onYouTubePlayerExitFullScreen" }
         exitFullMode()
     }
 
     fun enterFullMode() {
-        Logger.instance.log(TAG) { "toFullMode" }
+        Logger.log(TAG) { "toFullMode" }
         viewCallback?.changeLayout(true)
         mAutoRotateHelper.enableSensor()
         if (ScreenMetrics.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
@@ -208,11 +208,11 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
             // forced to landscape, so an existing landscape is left as is.
             ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
         }
-        WindowUiUtils.saveAndHideSystemUi(RuntimeContext.instance.getActivity())
+        WindowUiUtils.saveAndHideSystemUi(RuntimeContext.activity)
     }
 
     fun exitFullMode() {
-        Logger.instance.log(TAG) { "toNormalMode" }
+        Logger.log(TAG) { "toNormalMode" }
         viewCallback?.changeLayout(false)
         if (ScreenMetrics.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             // Only a landscape screen is handed back to the activity below; the sensor is turned
@@ -220,7 +220,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
             ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_BEHIND, true)
         }
         mAutoRotateHelper.disableSensor()
-        WindowUiUtils.restoreSystemUi(RuntimeContext.instance.getActivity())
+        WindowUiUtils.restoreSystemUi(RuntimeContext.activity)
     }
 
     fun initListeners() {
@@ -245,7 +245,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
         mYouTubePlayerView.findViewById<YouTubePlayerSeekBar>(R.id.youtube_player_seekbar)
                 .setYoutubePlayerSeekBarListener(object : YouTubePlayerSeekBarListener {
                     override fun seekTo(time: Float) {
-                        Logger.instance.log(TAG) { "seekTo $mCurrentSecond -> $time" }
+                        Logger.log(TAG) { "seekTo $mCurrentSecond -> $time" }
                         // The callback runs before mCurrentSecond changes, so the log above still
                         // shows the old position.
                         viewCallback?.onUserSeek(time.toFloat())
@@ -259,7 +259,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     // Must run before onReady; otherwise no video id or callbacks are in place.
     fun initConfig(params: YouTubeParams?, viewCallback: IPlayerView?) {
-        Logger.instance.log(TAG) { "initConfig ${params?.videoId}" }
+        Logger.log(TAG) { "initConfig ${params?.videoId}" }
         this.params = params
         this.viewCallback = viewCallback
     }
@@ -269,7 +269,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
         // Example: positionMs 12000 gives 12 seconds; with duration 100 the gap is 88, so both
         // checks pass and it seeks.
         val seekSecond = positionMs / 1000f
-        Logger.instance.log(TAG) { "seek to=$seekSecond duration=$duration gap=${duration - seekSecond}" }
+        Logger.log(TAG) { "seek to=$seekSecond duration=$duration gap=${duration - seekSecond}" }
         // Only seek when the position is away from both the start and the end
         if (seekSecond > seekThreshold && duration - seekSecond > seekThreshold) {
             // Kept even when the player is not ready yet, so onReady loads the video at this

@@ -1,7 +1,10 @@
 package com.yy.evnelor
 
 import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
 import app.evnelor.text.RuntimeContext
+import com.yy.evnelor.infrastructure.fragment.BaseFragment
+import com.yy.evnelor.manager.NavManager
 import tv.athena.platform.components.AeFragmentActivity
 
 /**
@@ -11,12 +14,21 @@ class MainActivity : AeFragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        RuntimeContext.sActivityContext = this
+        RuntimeContext.activity = this
         setContentView(R.layout.activity_main)
+        NavManager.instance.bind(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+    }
+
+    /** The page on top handles the press first; a page that does not consume it is popped. */
+    override fun onBackPressed() {
+        if ((NavManager.instance.getCurrentFragment() as? BaseFragment<*, *>)?.onBackPressed() == true) {
+            return
+        }
+        super.onBackPressed()
     }
 
     override fun onResume() {
         super.onResume()
-        RuntimeContext.sActivityContext = this
+        RuntimeContext.activity = this
     }
 }

@@ -51,7 +51,7 @@ object ShareIntentUriHandler {
         if (decryptString != null) {
             // The decrypted text must be a decimal number here, because String.toLong throws
             // NumberFormatException otherwise.
-            EvneLorManager.getNavService()
+            EvneLorManager.navService
                 .startCommunityQuestion(decryptString.toLong(), false)
         }
     }
@@ -76,7 +76,7 @@ object ShareIntentUriHandler {
         // The practice id is passed on as the decrypted text, without conversion to Long as in the
         // other handlers.
         if (decryptString != null) {
-            EvneLorManager.getNavService()
+            EvneLorManager.navService
                 .startAchievement(practiceId = decryptString, from = "push")
         }
     }
@@ -98,7 +98,7 @@ object ShareIntentUriHandler {
             .decryptString(data, timestamp.toByteArray())
         Logger.log("lightsensor") { "decrypt data $decryptString" }
         if (decryptString != null) {
-            EvneLorManager.getNavService()
+            EvneLorManager.navService
                 .startPostDetail(decryptString.toLong(), false)
         }
     }

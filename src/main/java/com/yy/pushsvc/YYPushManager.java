@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.yy.evnelor.R;
 import com.yy.hiidostatis.api.WellatoSDK;
 import com.yy.hiidostatis.defs.obj.Property;
 import com.yy.hiidostatis.inner.util.hdid.DeviceProxy;

@@ -17,7 +17,7 @@ class AskedDoubtPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm
             0 -> {
                 val myAsk = AskedDoubtsFragment()
                 // Only the first tab's fragment is registered with WellatoTracker.
-                WellatoTracker.instance.replaceFragment(myAsk)
+                WellatoTracker.replaceFragment(myAsk)
                 myAsk
             }
             1 -> {HistoryFragment()}

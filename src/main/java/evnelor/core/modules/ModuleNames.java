@@ -13,7 +13,7 @@ public final class ModuleNames {
       "evnelorKINDScamera",
       "evnelorKINDScropper",
       "evnelorKINDSframework",
-      "evnelorKINDSfunction",
+      "quesgoKINDSfunction",
       "evnelorKINDShiido",
       "evnelorKINDShttp",
       "evnelorKINDSlatexmath",

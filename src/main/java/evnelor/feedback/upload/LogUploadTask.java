@@ -11,11 +11,11 @@ import com.yy.evnelor.helper.feedback.FeedbackInfoValue;
 import com.yy.evnelor.helper.feedback.UploadRequestInfo;
 import com.yy.evnelor.manager.EvneLorManager;
 
-import app.evnelor.text.AppContext;
+import app.evnelor.text.RuntimeContext;
 import app.util2.EmptyUtils;
 import app.util2.FileUtils;
 import app.util.log.LogPacker;
-import app.util.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 import app.util.task.TaskExecutor;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class LogUploadTask implements Runnable {
 
     @Override
     public void run() {
-        Logger2.info("CollectLogFiles", "collectLogBySize() : Logs packing task started");
+        Logger.info("CollectLogFiles", "collectLogBySize() : Logs packing task started");
 
         // 特殊日志文件：过小的直接删除，其余单独打包到日志目录
         if (logFiles.size() > 0) {
@@ -56,7 +56,7 @@ public class LogUploadTask implements Runnable {
                         }
                         LogPacker.getInstance().packFile(file, logDirPath);
                     } catch (Exception e) {
-                        Logger2.error("LogManager", "printStackTrace", e, new Object[0]);
+                        Logger.error("LogManager", "printStackTrace", e);
                     }
                 } else {
                     packedFiles.add(file);
@@ -89,7 +89,7 @@ public class LogUploadTask implements Runnable {
                         if ((uploadListener instanceof CollectLogFiles.ExUploadListener)) {
                             ((CollectLogFiles.ExUploadListener) uploadListener).onFailure(1);
                         }
-                        CollectLogFiles.showToast(collector, AppContext.appContext, "Log file compression failed", 0);
+                        CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Log file compression failed", 0);
                     }
                 });
 
@@ -99,20 +99,20 @@ public class LogUploadTask implements Runnable {
                 HashMap<String, String> params = new HashMap();
                 String info = new FeedbackInfoValue(uploadInfo.mFeedbackMsg,uploadInfo.mAppId, uploadInfo.mContactInfo, deviceInfo).toString();
                 params.put("nyy", info);
-                Logger2.info("CollectLogFiles", "upload data ->" + info);
+                Logger.info("CollectLogFiles", "upload data ->" + info);
                 if (FileUtils.isValidFile(packResult.second)) {
                     File uploadFile = new File(packResult.second);
                     // Only archives under 10 MB (10,485,760 bytes) are sent. Larger or invalid
                     // archives are neither uploaded nor reported to the listener.
                     if (uploadFile.length() < (1024 * 1024 * 10)) {
-                        EvneLorManager.instance.httpComponent().requestFile("https://feedback-report.example/userFeedback", params, uploadFile, new ICallBack<String>() {
+                        EvneLorManager.INSTANCE.httpComponent().requestFile("https://feedback-report.example/userFeedback", params, uploadFile, new ICallBack<String>() {
                             // The archive is deleted after either outcome. Success shows a
                             // thank-you toast; failure reports code 2.
                             @Override
                             public void onSuccess(@Nullable String data) {
 
                                 Log.e("CollectLogFiles", "onResponse: " + data);
-                                CollectLogFiles.showToast(collector, AppContext.appContext, "Thank you for your suggestion!", 0);
+                                CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Thank you for your suggestion!", 0);
                                 if (FileUtils.isValidFile(packResult.second)) {
                                     FileUtils.deleteRecursively(packResult.second);
                                 }
@@ -126,7 +126,7 @@ public class LogUploadTask implements Runnable {
                             public void onFailure(@Nullable Throwable throwable) {
                                 Log.e("CollectLogFiles", "onError: " + throwable);
                                 if (FileUtils.isValidFile(packResult.second)) {
-                                    CollectLogFiles.showToast(collector, AppContext.appContext, "Feedback Fail", 0);
+                                    CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Feedback Fail", 0);
                                     FileUtils.deleteRecursively(packResult.second);
                                 }
                                 if (uploadListener instanceof CollectLogFiles.ExUploadListener) {
@@ -146,6 +146,6 @@ public class LogUploadTask implements Runnable {
         // Runs on every path, including the failure branches.
         CollectLogFiles.cleanUp(archiveFile);
 
-        Logger2.info("CollectLogFiles", "collectLogBySize() : Logs packing task finished");
+        Logger.info("CollectLogFiles", "collectLogBySize() : Logs packing task finished");
     }
 }

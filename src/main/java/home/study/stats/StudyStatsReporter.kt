@@ -1,7 +1,7 @@
 package home.study.stats
 
-import app.client.stats.report.event.EventBuilder
-import app.client.stats.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Each call reports one event with a fixed id and label and no parameters.

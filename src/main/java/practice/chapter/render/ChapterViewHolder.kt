@@ -11,7 +11,7 @@ import android.widget.TextView
 import f.o.f.statistics.PracticeReporter
 import f.o.f.statistics.achievement.ChapterReporter
 import app.toast.footer.FooterHolder
-import app.client.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.solbevio.doubtgo.R as DoubtgoR
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
@@ -73,7 +73,7 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
     private class ChapterSectionClickListener(private val chapterRenderItem: ChapterRenderItem) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Passes progress as "completed/total", e.g. "3/8", then reports the chapter entry.
-            EvneLorManager.get().startSectionPractice(
+            EvneLorManager.navService.startSectionPractice(
                 chapterRenderItem.chapterInfo.subjectId,
                 chapterRenderItem.chapterInfo.chapterId,
                 chapterRenderItem.chapterInfo.chapterName,
@@ -97,7 +97,7 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
     }
     private class ChapterPracticeClickListener(private val chapterRenderItem: ChapterRenderItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            EvneLorManager.get().startAchievement(null, chapterRenderItem.chapterInfo.lastPracticeId,ChapterReporter.ExitType.LastPractice().value())
+            EvneLorManager.navService.startAchievement(null, chapterRenderItem.chapterInfo.lastPracticeId,ChapterReporter.ExitType.LastPractice().value())
 
         }
 

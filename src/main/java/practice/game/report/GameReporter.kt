@@ -1,7 +1,7 @@
 package practice.game.report
 
-import app.client.stats.event.api.EventBuilder
-import app.client.stats.event.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Every event here shares EVENT_ID and differs only by conId. The meaning of key1 to key6 depends
@@ -26,9 +26,9 @@ object GameReporter {
      * sent as the string "null".
      */
     fun reportPracticeAction(id: Int?, name: String?, step: Int, problem_id: Int, gameId: String) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
-            .conId(CON_ID_ACTION)
+            .label(CON_ID_ACTION)
             .put("key1", id.toString())
             .put("key2", name)
             .put("key3", (step + 1).toString())
@@ -38,9 +38,9 @@ object GameReporter {
     }
 
     fun reportPracticeClick(id: Int?, name: String?, step: Int, problem_id: Int, gameId: String) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
-            .conId(CON_ID_CLICK)
+            .label(CON_ID_CLICK)
             .put("key1", id.toString())
             .put("key2", name)
             .put("key3", (step + 1).toString())
@@ -53,9 +53,9 @@ object GameReporter {
      * This is the same payload as the action and click events, plus time in key6.
      */
     fun reportPracticeResult(id: Int?, name: String?, step: Int, problem_id: Int, gameId: String, time: Long) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
-            .conId(CON_ID_RESULT)
+            .label(CON_ID_RESULT)
             .put("key1", id.toString())
             .put("key2", name)
             .put("key3", (step + 1).toString())
@@ -69,9 +69,9 @@ object GameReporter {
      * key2 to key4 are left out, and connector_id goes in key5.
      */
     fun reportRoundResultFrom(id: Int?, connector_id: Long, reportFrom: String) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
                 .eventId(EVENT_ID)
-                .conId(CON_ID_RESULT_EFFECTIVE)
+                .label(CON_ID_RESULT_EFFECTIVE)
                 .put("key1", id.toString())
                 .put("key5", connector_id.toString())
                 .put("key6", reportFrom)
@@ -80,9 +80,9 @@ object GameReporter {
 
     //不在这里记录共多少个题目 count
     fun reportPracticeTiming(id: Int?, name: String?, step: Int, problem_id: Int, time: Long) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
-            .conId(CON_ID_COUNTDOWN)
+            .label(CON_ID_COUNTDOWN)
             .put("key1", id.toString())
             .put("key2", name)
             .put("key3", (step + 1).toString())
@@ -95,9 +95,9 @@ object GameReporter {
      * This has the timing event's layout, plus the clicked answer in key6.
      */
     fun reportPracticeButtonClick(id: Int?, name: String?, step: Int, problem_id: Int, time: Long, click: String) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
-            .conId(CON_ID_ANSWER_CLICK)
+            .label(CON_ID_ANSWER_CLICK)
             .put("key1", id.toString())
             .put("key2", name)
             .put("key3", (step + 1).toString())
@@ -108,9 +108,9 @@ object GameReporter {
     }
 
     fun reportPlayerAction(id: Int?, problem_id: Long, reportFrom: String) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
                 .eventId(EVENT_ID)
-                .conId(CON_ID_PLAYER_ACTION)
+                .label(CON_ID_PLAYER_ACTION)
                 .put("key1", id.toString())
                 .put("key5", problem_id.toString())
                 .put("key6", reportFrom)
@@ -122,9 +122,9 @@ object GameReporter {
      * gameId.
      */
     fun reportShareAction(id: Int?, origin: String?, reportFrom: String, user: String?) {
-        EventReporter.report(EventBuilder.obtain()
+        EventReporter.report(EventBuilder.create()
                 .eventId(EVENT_ID)
-                .conId(CON_ID_SHARE)
+                .label(CON_ID_SHARE)
                 .put("key1", id.toString())
                 .put("key5", origin)
                 .put("key2", user)

@@ -1,7 +1,7 @@
 package practice.passmode.presenter
 
-import evnelor.stats.EventBuilder
-import evnelor.stats.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object PracticeReport {
 

@@ -28,7 +28,7 @@ class PassModeQuestViewModel {
     fun requestSectionQuest(sectionId: String, subjectId: Int, chapterId: String, grade: Int) {
         val reqObj = JSONObject().apply {
             // The current time in microseconds serves as the log id.
-            put("logId", MicrosClock.getInstance().currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("sectionId", sectionId)
             put("subjectId", subjectId)
             put("chapterId", chapterId)
@@ -40,14 +40,14 @@ class PassModeQuestViewModel {
     }
 
     fun submitAnswer(subjectId: Int, practiceId: String, quesId: String, answer: QuizModeQuestData, duration: Long) {
-        val reqData = PassModeSubmitData(MicrosClock.getInstance().currentMicros(), subjectId, practiceId, quesId, answer, duration)
+        val reqData = PassModeSubmitData(MicrosClock.instance.currentMicros(), subjectId, practiceId, quesId, answer, duration)
         val data = Gson().toJson(reqData)
         postRequest(data)
     }
 
     fun sendFinishPractice(practiceId: String) {
         val reqData = JSONObject().apply {
-            put("logId", MicrosClock.getInstance().currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("operType", 1)
             put("practiceId", practiceId)
         }
@@ -55,7 +55,7 @@ class PassModeQuestViewModel {
     }
 
     private fun postRequest(data: String?) {
-        KoHttp.postString(ApiEndpoints.getInstance().getSubmitAndGetNextQuesUrl(), data, object : ICallBack<String> {
+        KoHttp.postString(ApiEndpoints.instance.getSubmitAndGetNextQuesUrl(), data, object : ICallBack<String> {
             override fun onSuccess(response: String?) {
                 if (response == null) {
                     // An empty response is reported the same way as a failure.

@@ -24,14 +24,14 @@ class PracticeApi {
     ) {
 
         val jsonObj = JSONObject().apply {
-            put("logId", MicrosClock.getInstance().currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("practiceId", practiceId)
             // A null grade is sent as 10 and a null schoolId as an empty string.
             put("grade", grade ?: 10)
             put("schoolId", schoolId ?: "")
         }
 
-        KoHttp.postString(ApiEndpoints.getInstance().recommendQuesListUrl, jsonObj, QuesListCallback(onSucc, onError))
+        KoHttp.postString(ApiEndpoints.instance.recommendQuesListUrl, jsonObj, QuesListCallback(onSucc, onError))
     }
 
     fun submitAllAnswers(
@@ -39,7 +39,7 @@ class PracticeApi {
         onSucc: (msg: String) -> Unit,
         onError: (error: Boolean) -> Unit
     ) {
-        val url = ApiEndpoints.getInstance().submitPracticeBookUrl
+        val url = ApiEndpoints.instance.submitPracticeBookUrl
         val data = Gson().toJson(submitAllAnswerData)
         KoHttp.postBaseBean(url, data, SubmitAnswerCallback(onSucc, onError))
     }
@@ -72,8 +72,8 @@ class PracticeApi {
 
     private class SubmitAnswerCallback(
         val onSucc: (msg: String) -> Unit, val onError: (error: Boolean) -> Unit
-    ) : ICallBack<BaseBean<*>> {
-        override fun onSuccess(koBean: BaseBean<*>?) {
+    ) : ICallBack<BaseBean> {
+        override fun onSuccess(koBean: BaseBean?) {
             // Only code 0 counts as success. Any other code gives onError(true), and a failed
             // request gives onError(false).
             if (koBean?.code == 0) {

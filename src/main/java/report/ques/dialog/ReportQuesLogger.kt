@@ -1,7 +1,7 @@
 package report.ques.dialog
 
-import statistics.event.EventBuilder
-import statistics.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object ReportQuesLogger {
     /**

@@ -1,7 +1,7 @@
 package review.singlerequest.core
 
-import report.event.EventBuilder
-import report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Report context shared by the whole process. Fields keep their last values until overwritten, so
@@ -24,8 +24,8 @@ object ReviewReport {
      */
     fun reportPageView() {
         EventReporter.report(EventBuilder.create()
-            .setModuleId("10029")
-            .setEventId("0025")
+            .eventId("10029")
+            .label("0025")
             .put("key1", qaId.toString())
             .put("key5", (itemIndex+1).toString())
             .put("key6", sourceIndex.toString())
@@ -37,8 +37,8 @@ object ReviewReport {
 
     fun reportVideoClick(videoId: String) {
         EventReporter.report(EventBuilder.create()
-            .setModuleId("10029")
-            .setEventId("0026")
+            .eventId("10029")
+            .label("0026")
             .put("key1", qaId.toString())
             .put("key5", (itemIndex+1).toString())
             .put("key6", sourceIndex.toString())
@@ -51,8 +51,8 @@ object ReviewReport {
 
     fun reportSolutionClick(solutionId: String?) {
         EventReporter.report(EventBuilder.create()
-            .setModuleId("10029")
-            .setEventId("0048")
+            .eventId("10029")
+            .label("0048")
             .put("key1", qaId.toString())
             .put("key5", (itemIndex+1).toString())
             .put("key6", sourceIndex.toString())
@@ -69,8 +69,8 @@ object ReviewReport {
      */
     fun reportVideoPlayTime(videoId: String, solutionId: Long) {
         EventReporter.report(EventBuilder.create()
-            .setModuleId("10029")
-            .setEventId("0027")
+            .eventId("10029")
+            .label("0027")
             .put("key8", pageName)
             .put("key9", pageTitle)
             .put("key11", videoId)
@@ -80,8 +80,8 @@ object ReviewReport {
 
     fun reportVideoDuration(videoId: String, startSolutionId: Long, endSolutionId: Long) {
         EventReporter.report(EventBuilder.create()
-            .setModuleId("10029")
-            .setEventId("0028")
+            .eventId("10029")
+            .label("0028")
             .put("key8", pageName)
             .put("key9", pageTitle)
             .put("key11", videoId)

@@ -17,7 +17,7 @@ data class ScheduleTaskRenderInfo(
      * equality or copies.
      */
     val isLogin2: Boolean
-        get() = EvneLorManager.accountManager().isLogin
+        get() = EvneLorManager.loginService().isLogin
 
     fun hasRenderItems(): Boolean {
         return renderList.isNotEmpty()

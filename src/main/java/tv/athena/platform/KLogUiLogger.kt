@@ -4,17 +4,15 @@ import tv.athena.klog.api.KLog
 import tv.athena.util.log.UILog
 
 /**
- * Routes UiLogManager output into KLog with the same level and tag. Like the first d overload,
- * every vararg overload here passes args as one array argument.
+ * Routes UiLogManager output into KLog with the same level and tag.
  */
 class KLogUiLogger : UILog {
     override fun d(tag: String, message: () -> Any?) {
         KLog.d(tag, message)
     }
 
-    // The args array is handed over as a single argument
     override fun d(tag: String, msg: String, vararg args: Any) {
-        KLog.d(tag, msg, args)
+        KLog.d(tag, msg, *args)
     }
 
     override fun e(tag: String, message: () -> Any?, thr: Throwable?) {
@@ -22,7 +20,7 @@ class KLogUiLogger : UILog {
     }
 
     override fun e(tag: String, msg: String, thr: Throwable?, vararg args: Any) {
-        KLog.e(tag, msg, thr, args)
+        KLog.e(tag, msg, thr, *args)
     }
 
     override fun i(tag: String, message: () -> Any?) {
@@ -30,7 +28,7 @@ class KLogUiLogger : UILog {
     }
 
     override fun i(tag: String, msg: String, vararg args: Any) {
-        KLog.i(tag, msg, args)
+        KLog.i(tag, msg, *args)
     }
 
     override fun v(tag: String, message: () -> Any?) {
@@ -38,7 +36,7 @@ class KLogUiLogger : UILog {
     }
 
     override fun v(tag: String, msg: String, vararg args: Any) {
-        KLog.v(tag, msg, args)
+        KLog.v(tag, msg, *args)
     }
 
     override fun w(tag: String, message: () -> Any?) {
@@ -46,6 +44,6 @@ class KLogUiLogger : UILog {
     }
 
     override fun w(tag: String, msg: String, vararg args: Any) {
-        KLog.w(tag, msg, args)
+        KLog.w(tag, msg, *args)
     }
 }

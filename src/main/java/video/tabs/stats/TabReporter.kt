@@ -1,7 +1,7 @@
 package video.tabs.stats
 
-import stats.event.EventBuilder
-import stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object TabReporter {
 

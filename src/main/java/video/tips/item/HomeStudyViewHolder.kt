@@ -55,7 +55,7 @@ class HomeStudyViewHolder(view: View): StudyBaseVH<HomeStudyItem>(view) {
                     )
                     // Stored one-based before navigating, matching the position just reported.
                     WellatoEvents.itemPosition = adapterPosition+1
-                    EvneLorManager.navigator()
+                    EvneLorManager.navService
                             .startStudyList(item.videoItem.name, item.videoItem.type)
                 }
             }

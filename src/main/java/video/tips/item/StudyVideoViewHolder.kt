@@ -3,7 +3,7 @@ package video.tips.item
 import android.view.View
 import app.chapter.view.BaseChapterVideoViewHolder
 import app.wellato.recycler.WellatoEvents
-import app.util.view.dpToPx
+import app.util2.view.dpToPx
 import app.video.stats.PlaySource
 import app.video.stats.StatReporter
 import com.yy.evnelor.manager.ImageManager
@@ -34,7 +34,7 @@ class StudyVideoViewHolder(view: View): BaseChapterVideoViewHolder<StudyVideoRen
                 item.videoItemInfo.videoId,
                 adapterPosition+1
             )
-            EvneLorManager.navigator().startYouTubeDetail(YouTubeParams(item.videoItemInfo.videoId, 1, item.columnId))
+            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.videoItemInfo.videoId, 1, item.columnId))
 
         }
     }

@@ -3,6 +3,7 @@ package com.yy.evnelor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,8 +15,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The start of the app on its host here, Robolectric: opens LauncherActivity, follows it to MainActivity
- * and saves the screen to target/screens/start.png. Run by the README's start command, not by the test suite.
+ * The start of the app on its host here, Robolectric, with the local backend (stubs/backend) on 127.0.0.1:
+ * opens LauncherActivity, follows it to MainActivity and saves the screen to target/screens/start.png.
+ * Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,10 +26,12 @@ class AppStart {
 
     @Test
     fun start() {
+        BackendServer.start(BackendServer.DEFAULT_PORT)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         ShadowLooper.idleMainLooper()
         save(main.window.decorView, File("target/screens/start.png"))
+        BackendServer.stop()
     }
 
     private fun save(view: View, file: File) {

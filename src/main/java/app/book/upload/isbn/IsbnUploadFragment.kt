@@ -49,7 +49,7 @@ class IsbnUploadFragment : BaseBookUploadFragment() {
 
         private object HowClickListener : View.OnClickListener {
             override fun onClick(v: View?) {
-                EvneLorManager.instance.startFindISBN()
+                EvneLorManager.navService.startFindISBN()
             }
         }
 

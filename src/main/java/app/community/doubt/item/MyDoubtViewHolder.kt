@@ -34,7 +34,7 @@ class MyDoubtViewHolder(parent: ViewGroup)
         // The listener is set again on each bind, so a click uses the current item's question.
         itemView.findViewById<ConstraintLayout>(R.id.mydoubtlist).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                EvneLorManager.navService().startCommunityQuestion(item.doubtInfo.quesId, false)
+                EvneLorManager.navService.startCommunityQuestion(item.doubtInfo.quesId, false)
                 // Grade, subject and question id are sent as strings under the "my_doubts" tag.
                 DoubtReporter.reportClickQuestion("my_doubts", item.doubtInfo.grade.toString(), item.doubtInfo.subject.toString(), item.doubtInfo.quesId.toString())
             }
@@ -52,7 +52,7 @@ class MyDoubtViewHolder(parent: ViewGroup)
         tv.text=item.doubtInfo.viewCount.toString()
 
         // the countdown is only started on the current user's own questions
-        if (EvneLorManager.currentUser().uid == item.askerInfo?.id) {
+        if (EvneLorManager.uid == item.askerInfo?.id) {
             // The end time comes from endAcceptTime and is set only on this branch.
             itemView.findViewById<CountDownTextView>(R.id.doubtCountDownText).mEndTime = item.doubtInfo.endAcceptTime
         }

@@ -14,7 +14,7 @@ class NoAnswerCoinViewHolder(itemView: View) : FooterHolder<NoAnswerCoinItem>(it
         }
         // Logged-out users see the guide image and text whatever firstAnswer is. Every branch sets
         // both views, so recycled rows show no stale content.
-        if (EvneLorManager.g.c().isLogin) {
+        if (EvneLorManager.loginService().isLogin) {
             // firstAnswer false shows the 10-coin image and text, and true shows the 5-coin ones.
             if (!item.isFirstAnswer()) {
                 itemView.findViewById<ImageView>(R.id.mIvNoAnswerImage).setImageResource(R.drawable.icon_first_answer_coin)

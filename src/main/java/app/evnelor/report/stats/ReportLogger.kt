@@ -2,20 +2,20 @@
 
 package app.evnelor.report.stats
 
-import app.stats.event.EventBuilder
-import app.stats.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 fun reportQuesNumber(quesNum: Int){
     // The count is sent under key1 as a decimal string.
-    EventReporter.report(EventBuilder.newBuilder().setEventId("10012").setLabelId("0012").put("key1", quesNum.toString()))
+    EventReporter.report(EventBuilder.create().eventId("10012").label("0012").put("key1", quesNum.toString()))
 }
 
 fun reportGradeClick(grade: String , subject: String?) {
     // Click and exposure share event 10029 and differ only in label id, 0041 versus 0042. subject
     // may be null.
-    EventReporter.report(EventBuilder.newBuilder().setEventId("10029").setLabelId("0041").put("key1", grade).put("key5", subject))
+    EventReporter.report(EventBuilder.create().eventId("10029").label("0041").put("key1", grade).put("key5", subject))
 }
 
 fun reportGradeExposure(grade: String, subject: String?) {
-    EventReporter.report(EventBuilder.newBuilder().setEventId("10029").setLabelId("0042").put("key1", grade).put("key5", subject))
+    EventReporter.report(EventBuilder.create().eventId("10029").label("0042").put("key1", grade).put("key5", subject))
 }

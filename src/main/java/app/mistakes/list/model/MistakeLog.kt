@@ -1,13 +1,13 @@
 package app.mistakes.list.model
 
-import app.client.infra.stats.report.EventBuilder
-import app.client.infra.stats.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 public fun logQuestionItem(questionId: String?, position: Int) {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10012")
-            .eventId("0001")
+        EventBuilder.create()
+            .eventId("10012")
+            .label("0001")
             .put("key1", questionId)
             .put("key2", position.toString())
     )
@@ -15,9 +15,9 @@ public fun logQuestionItem(questionId: String?, position: Int) {
 
 public fun logReviewItem(questionId: String?, position: Int) {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10020")
-            .eventId("0001")
+        EventBuilder.create()
+            .eventId("10020")
+            .label("0001")
             .put("key1", questionId)
             .put("key2", position.toString())
     )
@@ -26,34 +26,34 @@ public fun logReviewItem(questionId: String?, position: Int) {
 
 public fun logPageEnter() {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10012")
-            .eventId("0015")
+        EventBuilder.create()
+            .eventId("10012")
+            .label("0015")
     )
 }
 
 
 public fun logRetry() {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10012")
-            .eventId("0006")
+        EventBuilder.create()
+            .eventId("10012")
+            .label("0006")
     )
 }
 
 public fun logPageView() {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10012")
-            .eventId("0003")
+        EventBuilder.create()
+            .eventId("10012")
+            .label("0003")
     )
 }
 
 public fun logBack() {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10012")
-            .eventId("0002")
+        EventBuilder.create()
+            .eventId("10012")
+            .label("0002")
     )
 }
 
@@ -64,8 +64,8 @@ public fun logDetailAction(
     resultId: String?
 ) {
     EventReporter.report(
-        EventBuilder.obtain()
-            .pageId("10012")
-            .eventId("0005").put("key3", action).put("key4", if (hasCorrectResult) "1" else "0").put("key6", detailId).put("key7", resultId)
+        EventBuilder.create()
+            .eventId("10012")
+            .label("0005").put("key3", action).put("key4", if (hasCorrectResult) "1" else "0").put("key6", detailId).put("key7", resultId)
     )
 }

@@ -1,7 +1,7 @@
 package app.practice.quiz.ui
 
-import analytics.core.event.EventBuilder
-import analytics.core.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * All events here share one event id and differ only by label id. key5 is the 1-based question
@@ -17,9 +17,9 @@ fun logAnswerTime(
         answerTimeInSeconds : Long)
 {
     EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                     .eventId("10029")
-                    .labelId("0034")
+                    .label("0034")
                     .put("key1", grade)
                     .put("key5", (indexOffset + 1).toString())
                     .put("key6", subIndex.toString())
@@ -37,9 +37,9 @@ fun logQuestionAction(
         practiceId: String
 ) {
     EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                     .eventId("10029")
-                    .labelId("0036")
+                    .label("0036")
                     .put("key1", grade)
                     .put("key5", (indexOffset + 1).toString())
                     .put("key6", subIndex.toString())
@@ -53,9 +53,9 @@ fun logQuestionBack(
         grade: String, indexOffset: Int, subIndex: Int, quesId: String, practiceId: String
 ) {
     EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                     .eventId("10029")
-                    .labelId("0033")
+                    .label("0033")
                     .put("key1", grade)
                     .put("key5", (indexOffset + 1).toString())
                     .put("key6", subIndex.toString())
@@ -76,9 +76,9 @@ fun logSkippedQuestion(
         practiceId: String
 ) {
     EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                     .eventId("10029")
-                    .labelId("0032")
+                    .label("0032")
                     .put("key1", grade)
                     .put("key5", (indexOffset + 1).toString())
                     .put("key6", subIndex.toString())
@@ -96,9 +96,9 @@ fun logQuestionResult(
         practiceId: String
 ) {
     EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                     .eventId("10029")
-                    .labelId("0035")
+                    .label("0035")
                     .put("key1", grade)
                     .put("key5", (indexOffset + 1).toString())
                     .put("key6", subIndex.toString())
@@ -113,9 +113,9 @@ fun logQuestionResult(
  */
 fun logPracticeEnd(grade: String, practiceId: String) {
     EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                     .eventId("10029")
-                    .labelId("0040")
+                    .label("0040")
                     .put("key1", grade)
                     .put("key5", practiceId)
     )

@@ -1,6 +1,7 @@
 package app.practice.quiz.ui
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,12 +39,12 @@ class TimeUpDialogFragment : AbstractDialogFragment() {
         }
     }
 
-    override fun dialogWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogWidth() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun dialogHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override fun isCenterDialog(): Boolean {
-        return true
+    override fun getGravity(): Int {
+        return Gravity.CENTER
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

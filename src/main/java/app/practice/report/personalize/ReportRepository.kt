@@ -21,11 +21,11 @@ class ReportRepository {
     ) {
         val requestParams = JSONObject().apply {
             // The current time in microseconds serves as this request's log id.
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("practiceId", practiceId)
         }
         KoHttp.postKoBean(
-                ApiEndpoints.recommendQuesBookUrl, requestParams,
+                ApiEndpoints.instance.recommendQuesBookUrl, requestParams,
                 ReportData::class.java, object : ICallBack<KoBean<ReportData>> {
             override fun onSuccess(koBean: KoBean<ReportData>?) {
                 val result = koBean?.result

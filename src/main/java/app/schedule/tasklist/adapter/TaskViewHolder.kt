@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import schedule.progress.ScheduleTaskTracker
 import app.toast.footer.FooterHolder
 import app.util2.DateUtils2
-import app.util2.view.dpToPxAlias
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.manager.ImageManager
@@ -40,7 +40,7 @@ class TaskViewHolder(parent: ViewGroup) :
      */
     private fun createTopRoundedBackground(color: Int): GradientDrawable {
         val drawable = GradientDrawable()
-        val cornerRadius = dpToPxAlias(11).toFloat()
+        val cornerRadius = dpToPx(11).toFloat()
         drawable.cornerRadii = floatArrayOf(
             cornerRadius, cornerRadius, cornerRadius, cornerRadius,
             0f, 0f, 0f, 0f
@@ -55,9 +55,9 @@ class TaskViewHolder(parent: ViewGroup) :
     private fun createStrokedBackground(strokeColor: Int, fillColor: Int): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.setColor(fillColor)
-        val strokeWidth = dpToPxAlias(1) // 1dp线宽
+        val strokeWidth = dpToPx(1) // 1dp线宽
         drawable.setStroke(strokeWidth, strokeColor)
-        drawable.cornerRadius = dpToPxAlias(12).toFloat()
+        drawable.cornerRadius = dpToPx(12).toFloat()
         return drawable
     }
 
@@ -67,7 +67,7 @@ class TaskViewHolder(parent: ViewGroup) :
     private fun createPillBackground(color: Int): GradientDrawable {
         val drawable = GradientDrawable()
         drawable.setColor(color)
-        drawable.cornerRadius = dpToPxAlias(18).toFloat()
+        drawable.cornerRadius = dpToPx(18).toFloat()
         return drawable
     }
 

@@ -22,7 +22,7 @@ object AskAnswererHandler {
         // Login is checked at the moment of the tap. A logged-out user is only sent to login, and
         // the listener below does not resume the ask afterwards.
         if (EvneLorManager.loginService().isLogin) {
-            EvneLorManager.navigator().startAsk(target)
+            EvneLorManager.navService.startAsk(target)
         } else {
             // A null context only makes the message null; the dialog is still requested with FROM
             // as its source tag.
@@ -40,7 +40,7 @@ object AskAnswererHandler {
     /** Starts the login flow when the dialog is confirmed. */
     private class LoginDialogListener(private val from: String) : DialogLinkManager.OkCancelDialogListener {
         override fun onOk() {
-            EvneLorManager.navigator().startLogin(from)
+            EvneLorManager.navService.startLogin(from)
         }
 
         /**

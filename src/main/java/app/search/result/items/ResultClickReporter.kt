@@ -2,8 +2,8 @@ package app.search.result.items
 
 import app.search.result.items.stats.parseVideoForStats
 import com.yy.evnelor.search.result.model.QAItem
-import stats.report.event.EventReporter
-import stats.report.event.HiidoEvent
+import app.core.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder as HiidoEvent
 
 /**
  * Sends a click through to the detail view as event 10008/0019.
@@ -21,7 +21,7 @@ object ResultClickReporter {
         // With a null item, key4, key6 and key10 are put as null. key8 is always a string, and it
         // becomes "null" when detailKey is null.
         EventReporter.report(
-            HiidoEvent.obtain()
+            HiidoEvent.create()
                 .eventId("10008")
                 .label("0019")
                 .put("key4", item?.let { it.parseVideoForStats() })

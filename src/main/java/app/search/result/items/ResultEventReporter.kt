@@ -3,8 +3,8 @@ package app.search.result.items
 import app.search.result.items.stats.parseVideoForStats
 import com.yy.evnelor.search.result.model.QAItem
 import com.yy.evnelor.search.result.model.ResultFragmentViewModel
-import stats.report.event.EventReporter
-import stats.report.event.HiidoEvent
+import app.core.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder as HiidoEvent
 
 /**
  * Event reporting for the search result surface. Each event carries the item's
@@ -55,7 +55,7 @@ object ResultEventReporter {
         text1: String?,
     ) {
         EventReporter.report(
-            HiidoEvent.obtain()
+            HiidoEvent.create()
                 .eventId(eventId)
                 .label(label)
                 .put("key1", eventSource)
@@ -78,7 +78,7 @@ object ResultEventReporter {
     ): HiidoEvent {
         // This only builds the event; the caller has to pass it to EventReporter.report. key11
         // turns the selected tab index into a 1-based number, so tab 0 is sent as "1".
-        return HiidoEvent.obtain()
+        return HiidoEvent.create()
             .eventId(eventId)
             .label(label)
             .put("key1", viewModel.keyword.value.toString())

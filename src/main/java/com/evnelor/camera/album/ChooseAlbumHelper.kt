@@ -19,14 +19,12 @@ import android.provider.MediaStore
 
 import androidx.core.content.ContextCompat
 
-import com.yy.evnelor.component.logger.KLogger
 
 import app.evnelor.text.RuntimeContext
 import app.util2.BitmapUtils
-import app.evnelor.base.util.getScreenHeight
-import app.evnelor.base.util.getScreenWidth
+import app.util2.DisplayUtils
 
-import app.evnelor.base.common.log.Logger
+import app.evnelor.text.util.log.Logger
 
 import java.io.File
 
@@ -99,11 +97,11 @@ class ChooseAlbumHelper {
         var bitmap: Bitmap? = null
         try {
             val descriptor: ParcelFileDescriptor? =
-                RuntimeContext.getContext().contentResolver.openFileDescriptor(imgUri!!, "r")
+                RuntimeContext.appContext.contentResolver.openFileDescriptor(imgUri!!, "r")
             bitmap = BitmapFactory.decodeFileDescriptor(descriptor?.fileDescriptor)
             descriptor?.close()
         } catch (e: Exception) {
-            KLogger.eWithUpload(Logger.CAMERA) { "getBitmapFromDocId $imgUri $bitmap" }
+            Logger.error(Logger.CAMERA) { "getBitmapFromDocId $imgUri $bitmap" }
         }
         return bitmap
     }
@@ -179,8 +177,8 @@ class ChooseAlbumHelper {
             // resolution.
             bitmap = BitmapUtils.decodeSampledFile(
                 imagePath,
-                getScreenWidth(activity),
-                getScreenHeight(activity)
+                DisplayUtils.getScreenWidth(activity),
+                DisplayUtils.getScreenHeight(activity)
             )
         } catch (e: Exception) {
             e.printStackTrace();
@@ -299,7 +297,7 @@ class ChooseAlbumHelper {
             }
             filePath
         } catch (e: Exception) {
-            KLogger.eWithUpload(Logger.CAMERA) { "getPathFromUri $e" }
+            Logger.error(Logger.CAMERA) { "getPathFromUri $e" }
             null
         }
     }

@@ -6,20 +6,24 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSCustomSignerCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.evnelor.camera.CameraModuleInterface;
+import com.yy.evnelor.R;
 import com.yy.gslbsdk.HttpDnsService;
 
 import app.evnelor.text.RuntimeContext;
-import app.core.common.infra.log.Logger2;
-import app.core.common.infra.thread.TaskExecutor;
+import app.evnelor.text.util.log.Logger;
+import app.util.task.TaskExecutor;
 import app.core.common.util.Base64Utils;
 import app.util2.DateUtils;
 import app.core.stats.event.report.EventBuilder;
@@ -55,6 +59,40 @@ public class UploadImageUtil {
     }
 
 
+    /**
+     * The local server takes uploads without a credential.
+     */
+    private static final OSSCredentialProvider LOCAL_SIGNER = new OSSCustomSignerCredentialProvider() {
+        @Override
+        public String signContent(String content) {
+            return "OSS local:unsigned";
+        }
+    };
+
+    /**
+     * The upload_host setting: when set, uploads go to that server (the bucket in the path, served
+     * back at the same URL) instead of Aliyun OSS; null when it is empty.
+     */
+    @Nullable
+    private static String localUploadHost() {
+        String host = RuntimeContext.appContext.getString(R.string.upload_host).trim();
+        return host.isEmpty() ? null : host.replaceAll("/+$", "");
+    }
+
+    /**
+     * The SDK addresses a server given by IP path style (bucket in the path) and then needs the
+     * Host header named; null, the SDK's defaults, for Aliyun OSS.
+     */
+    @Nullable
+    private static ClientConfiguration localConfig(@Nullable String localHost) {
+        if (localHost == null) {
+            return null;
+        }
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setIpWithHeader(java.net.URI.create(localHost).getRawAuthority());
+        return conf;
+    }
+
     public interface UploadListener {
         void onSuccess(String url);
 
@@ -77,22 +115,23 @@ public class UploadImageUtil {
         PutObjectRequest put = new PutObjectRequest("evnelor",
                 dateString + "/" + file.getName(),
                 file.getAbsolutePath());
-        HttpDnsService.b();
-        String hostIPStr = "https://oss-ap-south-1.aliyuncs.com";
+        HttpDnsService.getInstance();
+        final String localHost = localUploadHost();
+        String hostIPStr = localHost != null ? localHost : "https://oss-ap-south-1.aliyuncs.com";
         Charset forName = Charset.forName("UTF-8");
-        OSSPlainTextAKSKCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(new String(Base64Utils.decode("TFULICLWDMNHjJy9IYHbMAPiV4Uym0DJ", 0), forName),
+        OSSCredentialProvider credentialProvider = localHost != null ? LOCAL_SIGNER : new OSSPlainTextAKSKCredentialProvider(new String(Base64Utils.decode("TFULICLWDMNHjJy9IYHbMAPiV4Uym0DJ", 0), forName),
                 new String(Base64Utils.decode("WXRYOEtJbXJhU1N0VUV0Z2VITFVLbll5cVNkeEw4", 0), forName));
-        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider);
+        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider, localConfig(localHost));
         client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The URL is rebuilt from the date and name rather than read from the result, so
                 // it must match the key given to the request above.
-                String returnValue = "http://bucket.oss.example/" + dateString +
+                String returnValue = (localHost != null ? localHost + "/evnelor/" : "http://bucket.oss.example/") + dateString +
                         "/" + file.getName();
                 long used = SystemClock.uptimeMillis() - startTime;
-                Logger2.debug("OSSClient", "onSuccess img url:+" + returnValue + "+ used:" + (SystemClock.uptimeMillis() - startTime) + "ms");
+                Logger.debug("OSSClient", "onSuccess img url:+" + returnValue + "+ used:" + (SystemClock.uptimeMillis() - startTime) + "ms");
                 if (listener != null) {
                     listener.onSuccess(returnValue);
                 }
@@ -116,7 +155,7 @@ public class UploadImageUtil {
             }
 
             public final void reportFailure(String msg) {
-                Logger2.debug("OSSClient", "onFailure: " + msg);
+                Logger.debug("OSSClient", "onFailure: " + msg);
                 if (listener != null) {
                     listener.onFail(msg);
                 }
@@ -157,7 +196,7 @@ public class UploadImageUtil {
                         bos.close();
                         UploadImageUtil.upload(RuntimeContext.appContext, file, listener);
                     } else {
-                        Logger2.error("OSSClient", "createNewFile fail");
+                        Logger.error("OSSClient", "createNewFile fail");
                     }
                 } catch (IOException throwable) {
                     throwable.printStackTrace();
@@ -187,7 +226,7 @@ public class UploadImageUtil {
                 bos.flush();
                 bos.close();
             } else {
-                Logger2.error("OSSClient", "createNewFile fail");
+                Logger.error("OSSClient", "createNewFile fail");
             }
         } catch (IOException throwable) {
             throwable.printStackTrace();
@@ -202,9 +241,9 @@ public class UploadImageUtil {
 
         EventReporter.report(
                 EventBuilder.create()
-                        .code(code)
-                        .subCode(subCode)
-                        .param("key1",used1 + "")
+                        .eventId(code)
+                        .label(subCode)
+                        .put("key1",used1 + "")
         );
     }
 
@@ -240,32 +279,33 @@ public class UploadImageUtil {
     public static String uploadAndGetUrl(Context context,File input,String childDir) {
         long startTime = SystemClock.uptimeMillis();
         final String dateString = DateUtils.formatDate(new Date(), "yyyyMMdd");
-        HttpDnsService.b();
-        String hostIPStr = "https://oss-ap-south-1.aliyuncs.com";
-        OSSPlainTextAKSKCredentialProvider credentialProvider = null;
+        HttpDnsService.getInstance();
+        final String localHost = localUploadHost();
+        String hostIPStr = localHost != null ? localHost : "https://oss-ap-south-1.aliyuncs.com";
+        OSSCredentialProvider credentialProvider = null;
         Charset forName = Charset.forName("UTF-8");
-        credentialProvider = new OSSPlainTextAKSKCredentialProvider(new String(Base64Utils.decode("TFULICLWDMNHjJy9IYHbMAPiV4Uym0DJ", 0), forName),
+        credentialProvider = localHost != null ? LOCAL_SIGNER : new OSSPlainTextAKSKCredentialProvider(new String(Base64Utils.decode("TFULICLWDMNHjJy9IYHbMAPiV4Uym0DJ", 0), forName),
                 new String(Base64Utils.decode("WXRYOEtJbXJhU1N0VUV0Z2VITFVLbll5cVNkeEw4", 0), forName));
         PutObjectRequest put = new PutObjectRequest("evnelor",
                 dateString + "/" +childDir+ input.getName(),
                 input.getAbsolutePath());
-        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider);
+        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider, localConfig(localHost));
         try {
             OSSResult result = client.putObject(put);
             // Only status 200 counts as success. Any other status is reported as "Error:" plus the
             // code.
             if (result.getStatusCode() == 200){
-                String returnValue = "http://bucket.oss.example/" + dateString +
+                String returnValue = (localHost != null ? localHost + "/evnelor/" : "http://bucket.oss.example/") + dateString +
                         "/" + childDir+input.getName();
                 long used = SystemClock.uptimeMillis() - startTime;
-                Logger2.debug("OSSClient","onSuccess img url:+" + returnValue+"+ used:"+used+"ms");
+                Logger.debug("OSSClient","onSuccess img url:+" + returnValue+"+ used:"+used+"ms");
                 CameraModuleInterface.INSTANCE.reportUploadMetrics(used,"200");
                 return returnValue;
             }else {
                 long used = SystemClock.uptimeMillis() - startTime;
                 int statusCode = result.getStatusCode();
                 CameraModuleInterface.INSTANCE.reportUploadMetrics(used,"Error:"+statusCode);
-                Logger2.debug("OSSClient","阿里云返回错误响应码"+statusCode);
+                Logger.debug("OSSClient","阿里云返回错误响应码"+statusCode);
                 return null;
             }
         }catch (ClientException clientException){

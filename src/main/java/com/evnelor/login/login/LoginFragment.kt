@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import app.login.report.LoginReporter
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.util2.net.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import com.evnelor.login.loginviewmodel.LoginViewModel
 import com.evnelor.login.util.PrivacyAndUserAgreeUtil
 import com.evnelor.login.util.TextViewBottomLineUtil
@@ -45,7 +45,7 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
      * If onCreateView has not set rootView, the view fields stay null and every later ?. call on
      * them does nothing.
      */
-    override fun initViews() {
+    override fun initView() {
         rootView?.let {
             this.facebookButton = it.findViewById(R.id.phone_login_tv_facebook)
             this.phoneLoginButton = it.findViewById(R.id.phone_login_phone_login)
@@ -77,7 +77,7 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
         mBackView?.let {
             // The back arrow appears only in passenger mode, matching onBackPressed, which
             // finishes the whole activity outside that mode.
-            it.visibility = if (EvneLorManager.instance.loginService().isPassengerModeEnable()) View.VISIBLE else View.GONE
+            it.visibility = if (EvneLorManager.loginService().isPassengerModeEnable()) View.VISIBLE else View.GONE
             it.setOnClickListener { finish() }
         }
 
@@ -85,9 +85,9 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
 
     override fun onBackPressed(): Boolean {
         // Clears the stored login origin before leaving the screen.
-        EvneLorManager.instance.loginService().setFrom(null)
+        EvneLorManager.loginService().setFrom(null)
         // Outside passenger mode the activity is finished as well, not just this screen.
-        if (!EvneLorManager.instance.loginService().isPassengerModeEnable()) {
+        if (!EvneLorManager.loginService().isPassengerModeEnable()) {
             activity?.finish()
         }
         return super.onBackPressed()
@@ -101,17 +101,17 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
         phoneLoginButton?.run {
             setOnClickListener {
                 activity?.run {
-                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext)) {
+                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
                         ToastUtils.showToast(requireContext(), getString(R.string.no_net), Toast.LENGTH_LONG)
                         return@setOnClickListener
                     }
-                    LoginReporter.instance.reportLoginType("phone", loginFrom)
+                    LoginReporter.reportLoginType("phone", loginFrom)
                     // The view models come from the activity, so other fragments in the same
                     // activity see "phone" and the false login state.
-                    ViewModelProvider(this)[LoginViewModel::class.java].loginType().value = "phone"
-                    ViewModelProvider(this)[LoginViewModel::class.java].loginState().value = false
-                    EvneLorManager.instance.run {
-                        loginNavigator().startPhoneLogin()
+                    ViewModelProvider(this)[LoginViewModel::class.java].loginType.value = "phone"
+                    ViewModelProvider(this)[LoginViewModel::class.java].loginState.value = false
+                    EvneLorManager.run {
+                        navService.startPhoneLogin()
                     }
                 }
             }
@@ -120,12 +120,12 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
         facebookButton?.run {
             setOnClickListener {
                 activity?.run {
-                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext)) {
+                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
                         ToastUtils.showToast(requireContext(), getString(R.string.no_net), Toast.LENGTH_LONG)
                         return@setOnClickListener
                     }
-                    LoginReporter.instance.reportLoginType("fb", loginFrom)
-                    EvneLorManager.instance.run {
+                    LoginReporter.reportLoginType("fb", loginFrom)
+                    EvneLorManager.run {
                         loginService().loginByType("fb")
                     }
                 }
@@ -136,7 +136,7 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
         googleButton?.run {
             setOnClickListener {
                 activity?.run {
-                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext)) {
+                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
                         ToastUtils.showToast(requireContext(), getString(R.string.no_net), Toast.LENGTH_LONG)
                         return@setOnClickListener
                     }
@@ -144,8 +144,8 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
                     EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.loadingShowBg(true)
                     EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.showLoading()
 
-                    LoginReporter.instance.reportLoginType("gg", loginFrom)
-                    EvneLorManager.instance.run {
+                    LoginReporter.reportLoginType("gg", loginFrom)
+                    EvneLorManager.run {
                         loginService().loginByType("gg")
                     }
                 }
@@ -161,7 +161,7 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
             loginFrom = it.getString("LOGIN_FROM")
         }
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.BLACK)
-        ConfigUtil.instance.document
+        ConfigUtil.getDocument()
     }
 
     override fun getStatusBarColor(): Int {

@@ -18,8 +18,7 @@ import com.yy.evnelor.manager.NavManager
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.service.ILoginService
 import com.yy.evnelor.utils.ToastUtils
-import lib.base.context.AppContext
-import lib.base.messaging.hub.MessageHub
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 import tv.athena.auth.api.Auth
 import tv.athena.auth.api.AuthFailResult
@@ -29,7 +28,7 @@ import tv.athena.auth.api.event.KickOutEvent
 import tv.athena.auth.api.event.LogoutEvent
 import tv.athena.platform.components.AeFragmentActivity
 import tv.athena.thirdparty.api.ThirdPartyProduct
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 /**
  * ARouter resolves this service by this path.
@@ -52,23 +51,22 @@ class LoginService : ILoginService, IAuthListener {
      */
     private val viewModel: LoginViewModel
         get() {
-            val activity = RuntimeContext.instance.activity as FragmentActivity
+            val activity = RuntimeContext.activity as FragmentActivity
             return activity.run {
                 ViewModelProvider(this).get(LoginViewModel::class.java)
             }
         }
 
-    override fun isLogin(): Boolean {
+    override val isLogin: Boolean
         // A stored uid of 0 means logged out. Logout, kick-off and the logout event all write 0.
-        return LoginUidStore.instance.getLastUid() != 0L
-    }
+        get() = LoginUidStore.getLastUid() != 0L
 
     override fun isPassengerModeEnable(): Boolean {
         return KindsWrapper.getLoginMode() == 2
     }
 
     override fun logout() {
-        LoginUidStore.instance.saveLoginUid(0)
+        LoginUidStore.saveLoginUid(0)
         Auth.logout()
 
         // Marks the logout as user-initiated, so onLogout reopens the login screen only in that
@@ -77,7 +75,7 @@ class LoginService : ILoginService, IAuthListener {
     }
 
     override fun init(context: Context?) {
-        Logger.instance.d("LoginService") { "context:$context" }
+        Logger.debug("LoginService") { "context:$context" }
         // mApplicationContext stays unset when context is null. Reading it later, in onLoginPhone
         // or onKickOff, then throws.
         context?.apply {
@@ -106,14 +104,14 @@ class LoginService : ILoginService, IAuthListener {
     }
 
     override fun requestSmsCode(countryCode: Int, phoneNum: String) {
-        if (!NetworkUtils.m(AppContext.getContext())) {
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             // Posts a local failure with code 1000001 and an empty description, and sends no
             // request.
             viewModel.sendSmsResult.value =
                 AuthFailResult(AuthFailResult.FailType.AUTH_LOCAL, 1000001, "")
             return
         }
-        Logger.instance.d("LoginService") { "requestSmsCode countryCode:$countryCode,phoneNum:$phoneNum" }
+        Logger.debug("LoginService") { "requestSmsCode countryCode:$countryCode,phoneNum:$phoneNum" }
         Auth.requestSmsCode(countryCode, phoneNum)
     }
 
@@ -127,12 +125,12 @@ class LoginService : ILoginService, IAuthListener {
         phoneLoginData?.run {
             // Set before the check, so a failed check still leaves phone as the login type.
             viewModel.loginType.value = KEY_LOGIN_PHONE
-            if (!NetworkUtils.m(mApplicationContext)) {
+            if (!LoginChecker.isNetworkAvailable(mApplicationContext)) {
                 viewModel.sendSmsResult.value =
                     AuthFailResult(AuthFailResult.FailType.AUTH_LOCAL, 1000001, "")
                 return
             }
-            Logger.instance.d("LoginService") { "login with phone!param:$param" }
+            Logger.debug("LoginService") { "login with phone!param:$param" }
             Auth.loginWithSms(
                 countryCode, phoneNum, smsCode
             )
@@ -141,69 +139,69 @@ class LoginService : ILoginService, IAuthListener {
     }
 
     fun onKickOff(event: KickOutEvent) {
-        Logger.instance.d("LoginService") { "onKickOff code = ${event.code} , des= ${event.description} , userid = ${event.userId}" }
-        ToastUtils.simpleToast(
+        Logger.debug("LoginService") { "onKickOff code = ${event.code} , des= ${event.description} , userid = ${event.userId}" }
+        ToastUtils.showToast(
             mApplicationContext,
             "Your account has been kicked off." +
                     "Please log in again", Toast.LENGTH_LONG
         )
 
-        LoginUidStore.instance.saveLoginUid(0)
+        LoginUidStore.saveLoginUid(0)
         viewModel.loginResult.value = null
         // The back stack is kept in passenger mode, meaning login mode 2.
         if (!isPassengerModeEnable()) {
-            NavManager.clearBackStack()
+            NavManager.instance.clearBackStack()
         }
         // A kick-off always reopens login, whether or not the user asked to log out.
-        EvneLorManager.getLoginUiService().startLogin("LOGIN_FROM_KICKOFF")
+        EvneLorManager.navService.startLogin("LOGIN_FROM_KICKOFF")
     }
 
     fun onLogout(event: LogoutEvent) {
-        Logger.instance.d("LoginService") { "logout $event" }
-        LoginUidStore.instance.saveLoginUid(0)
+        Logger.debug("LoginService") { "logout $event" }
+        LoginUidStore.saveLoginUid(0)
         viewModel.loginResult.value = null
         if (!isPassengerModeEnable()) {
-            NavManager.clearBackStack()
+            NavManager.instance.clearBackStack()
         }
         // Logouts that the user did not request clear state but do not reopen login.
         if(logoutRequested){
-            EvneLorManager.getLoginUiService().startLogin("LOGIN_FROM_LOGOUT")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_LOGOUT")
             logoutRequested = false
         }
 
     }
 
     override fun onLoginCancel() {
-        Logger.instance.d("LoginService") { "onLoginCancel" }
+        Logger.debug("LoginService") { "onLoginCancel" }
         EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
     }
 
     override fun onLoginFailed(result: AuthFailResult) {
-        Logger.instance.d("LoginService") { "[onLoginFailed]:$result" }
+        Logger.debug("LoginService") { "[onLoginFailed]:$result" }
         val type = viewModel.loginType.value
         viewModel.loginResult.value = LoginResult2(false, result.resultCode, result.description, loginType = type, from = from)
         val isAuto = viewModel.isAutoLogin.value
         // Reports only when isAutoLogin is explicitly false. Null or true skips the report.
         if (isAuto != null && !isAuto) {
-            LoginReporter.instance.reportLoginResult(
-                type, "${viewModel.getLoginRepository().loginStage.value}", "0", "${result.resultCode}", from
+            LoginReporter.reportLoginResult(
+                type, "${viewModel.getLoginRepository().isRegisterLiveData.value}", "0", "${result.resultCode}", from
             )
         }
     }
 
     override fun onLoginInterceptor(account: Account) {
-        Logger.instance.d("LoginService") { "[onLoginInterceptor]:$account}" }
+        Logger.debug("LoginService") { "[onLoginInterceptor]:$account}" }
          //拦截处理
         EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
     }
 
     override fun onLoginSuccess(info: Account) {
-        Logger.instance.d("LoginService") { "[onLoginSuccess]:$info}" }
+        Logger.debug("LoginService") { "[onLoginSuccess]:$info}" }
         EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
         // The uid is stored before the login screen is popped and before the result is posted, so
-        // observers see isLogin() true.
-        LoginUidStore.instance.saveLoginUid(info.userId)
-        NavManager.popFragment(LoginFragment::class.hashCode(), true)
+        // observers see isLogin true.
+        LoginUidStore.saveLoginUid(info.userId)
+        NavManager.instance.popFragment(LoginFragment::class.hashCode(), true)
 
         val type = viewModel.loginType.value
         viewModel.loginResult.value = LoginResult2(true, account = info, loginType = type, from = from)
@@ -213,32 +211,32 @@ class LoginService : ILoginService, IAuthListener {
     }
 
     override fun onRequestVerificationCodeRes(result: AuthFailResult) {
-        Logger.instance.d("LoginService") { "[onRequestVerificationCodeRes]:$result}" }
+        Logger.debug("LoginService") { "[onRequestVerificationCodeRes]:$result}" }
         EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
         viewModel.sendSmsResult.value = result
     }
 
     private fun onLoginFacebook() {
-        Logger.instance.d("LoginService") { "loginFacebook login" }
+        Logger.debug("LoginService") { "loginFacebook login" }
         viewModel.loginType.value = KEY_LOGIN_FACEBOOK
         Auth.loginThirdParty(
-            RuntimeContext.instance.activity as AeFragmentActivity,
+            RuntimeContext.activity as AeFragmentActivity,
             ThirdPartyProduct.FACEBOOK
         )
     }
 
     private fun onLoginGoogle() {
-        Logger.instance.d("LoginService") { "loginGoogle login" }
+        Logger.debug("LoginService") { "loginGoogle login" }
         viewModel.loginType.value = KEY_LOGIN_GOOGLE
         Auth.loginThirdParty(
-            RuntimeContext.instance.activity as AeFragmentActivity,
+            RuntimeContext.activity as AeFragmentActivity,
             ThirdPartyProduct.GOOGLE
         )
     }
 
     inner class LoginSlyBridge {
         init {
-            MessageHub.instance.register(this)
+            EventBus.register(this)
         }
 
         @MessageBinding

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
 import app.login.LoginResult2
-import app.evnelor.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.evnelor.login.loginviewmodel.LoginViewModel
 import com.yy.evnelor.infrastructure.fragment.ExtraFragment
 import com.yy.evnelor.infrastructure.mvp.IMvpView
@@ -14,7 +14,7 @@ import com.yy.evnelor.infrastructure.mvp.IMvpWindowPresenter
 /**
  * 观察者模式，用来监听登陆状态
  * */
-internal abstract class LoginStateFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
+abstract class LoginStateFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
     ExtraFragment<P, V>() {
 
     /**
@@ -61,6 +61,18 @@ internal abstract class LoginStateFragment<P : IMvpWindowPresenter<in V>, V : IM
         Logger.log("LoginStateFragment") { "previous:$previous,current:$current on:${this@LoginStateFragment}" }
     }
 
+    /**
+     * Pages that stay usable without login return false; the others hear onLoginRequired when the
+     * user logs out.
+     */
+    open fun isLoginRequired(): Boolean {
+        return true
+    }
+
+    open fun onLoginRequired() {
+        Logger.log("LoginStateFragment") { "onLoginRequired on:${this@LoginStateFragment}" }
+    }
+
     open fun onLoginFailed(loginResultData: LoginResult2) {
         Logger.log("LoginStateFragment") { "onLoginFailed:$loginResultData on:${this@LoginStateFragment}" }
     }
@@ -78,14 +90,19 @@ internal abstract class LoginStateFragment<P : IMvpWindowPresenter<in V>, V : IM
             // This also skips the replayed current value right after the first view creation, so
             // callbacks fire only on later changes.
             if (loginResult == value) {
-                Logger.log("LoginStateFragment") { "skip! equals:${(loginResult == value)} or viewHasDestroyed:${viewHasDestroyed()}" }
+                Logger.log("LoginStateFragment") { "skip! equals:${(loginResult == value)} or viewHasDestroyed:${viewDestroyed}" }
                 return@Observer
             }
             onLoginStateChanged(loginResult, value)
             when {
                 // A null result means logged out. It is checked first so the later branches can
                 // read isLoginSuccess without a null check.
-                value == null -> onLogout()
+                value == null -> {
+                    onLogout()
+                    if (isLoginRequired()) {
+                        onLoginRequired()
+                    }
+                }
                 value.isLoginSuccess -> onLoginSuccess(value)
                 value.isLoginSuccess.not() -> onLoginFailed(value)
             }

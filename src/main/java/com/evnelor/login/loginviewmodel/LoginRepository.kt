@@ -5,9 +5,9 @@ import app.login.LoginUidStore
 import app.login.model.RegisterStatus
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.common.util.log.Logger
-import app.evnelor.stat.event.api.EventBuilder
-import app.evnelor.stat.event.api.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -41,8 +41,8 @@ class LoginRepository {
         // Current time in microseconds, used as the request's logId.
         json.put("logId", MicrosClock.instance.currentMicros())
         val userInfo = JSONObject()
-        userInfo.put("uid", LoginUidStore.instance.getLastUid())
-        userInfo.put("hdid", EvneLorManager.getDI().hdid)
+        userInfo.put("uid", LoginUidStore.getLastUid())
+        userInfo.put("hdid", EvneLorManager.hdid)
         userInfo.put(
             "avatarUrl",
             URLEncoder.encode(account?.headUrl?.toString() ?: "", "utf-8")
@@ -81,7 +81,7 @@ class LoginRepository {
                         }
                         7 -> {
                             isRegisterLiveData.value = 1
-                            registerStatusLiveData.value = RegisterStatus(7, response?.msg)
+                            registerStatusLiveData.value = RegisterStatus(7, response?.msg ?: "")
                         }
                         else -> {
                             Logger.log(TAG) {
@@ -112,8 +112,8 @@ class LoginRepository {
     private fun reportRegisterDuration(duration: Long) {
         EventReporter.report(
             EventBuilder.create().eventId("10013")
-                .subId("0001")
-                .param("key1", duration.toString())
+                .label("0001")
+                .put("key1", duration.toString())
         )
     }
 }

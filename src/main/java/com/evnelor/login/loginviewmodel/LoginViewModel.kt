@@ -12,43 +12,29 @@ import tv.athena.auth.api.AuthFailResult
  * are never allocated.
  */
 class LoginViewModel : ViewModel() {
-    private val loginRepository by lazy { LoginRepository() }
-    private val loginType by lazy { MutableLiveData<String>() }
-    private val isAutoLogin by lazy { MutableLiveData<Boolean>() }
-    private val loginResult by lazy { MutableLiveData<LoginResult2>() }
-    private val sendSmsResult by lazy { MutableLiveData<AuthFailResult>() }
+    private val repository by lazy { LoginRepository() }
+    val loginType by lazy { MutableLiveData<String>() }
+    val isAutoLogin by lazy { MutableLiveData<Boolean>() }
+    val loginResult by lazy { MutableLiveData<LoginResult2>() }
+    val sendSmsResult by lazy { MutableLiveData<AuthFailResult>() }
+    val loginState by lazy { MutableLiveData<Boolean>() }
 
     /**
      * A null account is passed straight to the repository unchanged.
      */
     fun saveAccount(account:Account?){
-        loginRepository.registerUser(account);
+        repository.registerUser(account);
     }
 
     /**
      * This LiveData is owned by the repository, not by this view model.
      */
-    fun getLoginStatus(): MutableLiveData<RegisterStatus> {
-        return loginRepository.getRegisterStatusLiveData();
+    fun getLoginStatus(): MutableLiveData<RegisterStatus?> {
+        return repository.registerStatusLiveData;
     }
 
-    fun getIsAutoLogin(): MutableLiveData<Boolean> {
-        return isAutoLogin
-    }
     fun getLoginRepository(): LoginRepository {
-        return loginRepository
-    }
-
-    fun getLoginResult(): MutableLiveData<LoginResult2> {
-        return loginResult
-    }
-
-    fun getLoginType(): MutableLiveData<String> {
-        return loginType
-    }
-
-    fun getSendSmsResult(): MutableLiveData<AuthFailResult> {
-        return sendSmsResult
+        return repository
     }
 
     companion object;

@@ -3,8 +3,8 @@ package com.evnelor.login.loginviewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.login.model.VerificationCodeData
-import app.stat.report.EventBuilder
-import app.stat.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.evnelor.login.util.CountDownTask
 import com.yy.evnelor.manager.EvneLorManager
 import tv.athena.klog.api.KLog
@@ -32,7 +32,7 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
      * Only requests the code. The countdown and event report start separately in startResend.
      */
     fun sendSmsCode(countryCode: Int, phone: String, isResend: Boolean) {
-        EvneLorManager.Companion.getLoginService().requestSmsCode(countryCode, phone)
+        EvneLorManager.loginService().requestSmsCode(countryCode, phone)
     }
     fun getResendLiveData(): MutableLiveData<VerificationCodeData> {
         return resendLiveData
@@ -48,17 +48,17 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
         if (sendCount == 0) {
             EventReporter.report(
                 EventBuilder.create()
-                    .setEventId("10005")
-                    .setLabelId("0005")
-                    .addParam("key1", "send")
+                    .eventId("10005")
+                    .label("0005")
+                    .put("key1", "send")
 
             )
         } else {
             EventReporter.report(
                 EventBuilder.create()
-                    .setEventId("10005")
-                    .setLabelId("0005")
-                    .addParam("key1", "resend")
+                    .eventId("10005")
+                    .label("0005")
+                    .put("key1", "resend")
             )
         }
         sendCount += 1
@@ -75,7 +75,7 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
         // One shared resendState is changed in place and posted again. LiveData.setValue requires
         // the main thread.
         resendState.setEnable(false)
-        resendState.setShowMsg("RESEND $millisecond")
+        resendState.showMsg = "RESEND $millisecond"
         resendLiveData.value = resendState
     }
 
@@ -85,7 +85,7 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
     override fun countDownFinish() {
         KLog.i(logTag, "mResendTaskCallback countDownFinish")
         resendState.setEnable(true)
-        resendState.setShowMsg("RESEND")
+        resendState.showMsg = "RESEND"
         resendLiveData.value = resendState
     }
 
@@ -100,7 +100,7 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
     }
 
     fun loginByPhone(countryCode: Int, phone: String, smsCode: String) {
-        EvneLorManager.Companion.getLoginService().loginByType("phone", PhoneLoginData(countryCode, phone, smsCode))
+        EvneLorManager.loginService().loginByType("phone", PhoneLoginData(countryCode, phone, smsCode))
     }
 
     override fun countDownStart() {}

@@ -8,7 +8,7 @@ import com.yy.evnelor.manager.NavManager
     override fun onClick(view: View?) {
         // The key is the hash of the PhoneLoginFragment class object, not of an instance, so it is
         // the same for every instance.
-        NavManager.popBack(PhoneLoginFragment::class.hashCode())
+        NavManager.instance.popFragment(PhoneLoginFragment::class.hashCode())
 
     }
 }

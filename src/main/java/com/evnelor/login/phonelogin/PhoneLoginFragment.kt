@@ -24,13 +24,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
 import app.evnelor.text.RuntimeContext
-import app.base.core.log.api.impl.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.ScreenMetrics
-import app.base.core.util.network.LoginChecker
-import app.base.core.util.view.dpToPx
+import app.evnelor.text.util.network.LoginChecker
+import app.util2.view.dpToPx
 import app.nav.WindowUiUtils
-import app.base.stats.event.report.EventBuilder
-import app.base.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.login.ui.SnackUtil
 
 import com.evnelor.login.login.LoginStateFragment
@@ -71,7 +71,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
      * Used for every send-code and login-by-code request and in the sent tip. Internal or debug
      * builds use 86; all others use 91.
      */
-    private val countryCode = if (RuntimeContext.instance.isInternalOrDebug()) {
+    private val countryCode = if (RuntimeContext.isInternalOrDebug()) {
         86
     } else {
         91
@@ -113,7 +113,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         // The activity-scoped LiveData keeps its last value. Without clearing it, the observer on
         // a recreated view would replay a successful send and jump straight to step two. The
         // observer skips null.
-        loginViewModel.sendCodeResult().value = null
+        loginViewModel.sendSmsResult.value = null
         super.onDestroyView()
     }
 
@@ -171,7 +171,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         // Brings up the soft keyboard shortly after the phone field takes focus
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                val inputManager = RuntimeContext.instance.appContext
+                val inputManager = RuntimeContext.appContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // This toggles the keyboard, so it hides it again if it is already showing when
                 // the task runs.
@@ -183,7 +183,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
 
     private fun initListener() {
         view?.findViewById<TitleBarView>(R.id.mTitleBar)?.setOnLeftClickListener(LeftClickListener)
-        if (RuntimeContext.instance.isInternalOrDebug()) {
+        if (RuntimeContext.isInternalOrDebug()) {
             view?.findViewById<TitleBarView>(R.id.mTitleBar)?.apply {
                 setRightText("Env Setting")
                 setOnRightTxtClickListener(RightClickListener)
@@ -194,7 +194,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         }
         nextTv?.setOnClickListener {
             when {
-                !LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext) -> {
+                !LoginChecker.isNetworkAvailable(RuntimeContext.appContext) -> {
                     ToastUtils.showToast(requireContext(), getString(R.string.no_net), Toast.LENGTH_LONG)
                 }
                 else -> {
@@ -213,7 +213,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
                         }
                         else -> {
                             EventReporter.report(EventBuilder.create().eventId("10005").label("0007"))
-                            EvnelorLoadingDialogProvider.currentLoadingDialog?.loadingShowBg(true)
+                            EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.loadingShowBg(true)
                             // The run applies only to the empty-string fallback. It logs and
                             // yields "" only when the field text is null.
                             val phone = phoneEdit?.text?.toString() ?: "".run {
@@ -310,18 +310,18 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
     }
 
     private fun initObserver() {
-        loginViewModel.sendCodeResult().observe(viewLifecycleOwner, Observer {
+        loginViewModel.sendSmsResult.observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             Logger.info(TAG) { "send code result: $it" }
             when {
                 // Any non-zero resultCode is a failure. key1 reports "0" for failure and "1" for
                 // success.
                 it.resultCode != 0 -> {
-                    EventReporter.report(EventBuilder.create().eventId("10005").label("0003").param("key1", "0"))
+                    EventReporter.report(EventBuilder.create().eventId("10005").label("0003").put("key1", "0"))
                     showTip(getString(R.string.invalid_error), true)
                 }
                 else -> {
-                    EventReporter.report(EventBuilder.create().eventId("10005").label("0003").param("key1", "1"))
+                    EventReporter.report(EventBuilder.create().eventId("10005").label("0003").put("key1", "1"))
                     // gotoTwoStep disables countdownTv before startCountdown begins driving it
                     // through verifyCodeState.
                     gotoTwoStep()
@@ -338,7 +338,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
             showVerifica(it.enable, it.showMsg)
         })
 
-        loginViewModel.loginResult().observe(viewLifecycleOwner, Observer { loginResult ->
+        loginViewModel.loginResult.observe(viewLifecycleOwner, Observer { loginResult ->
             loginResult ?: return@Observer
             when {
                 // Only failed "phone" logins produce a tip. Successes and other login types are

@@ -7,6 +7,6 @@ import com.yy.evnelor.manager.EvneLorManager
 object RightClickListener : View.OnClickListener{
     override fun onClick(view: View?) {
         // Attached only on internal or debug builds, where the title bar shows "Env Setting".
-        EvneLorManager.instance().startEnvSetting()
+        EvneLorManager.navService.startEnvSetting()
     }
 }

@@ -2,7 +2,7 @@ package com.evnelor.login.util
 
 import android.content.Context
 import android.text.TextUtils
-import app.evnelor.text.AppContext
+import app.evnelor.text.RuntimeContext
 import app.evnelor.text.util.network.LoginChecker
 import app.web2.WebParamsFactory
 import com.yy.login.R
@@ -19,20 +19,20 @@ object PrivacyAndUserAgreeUtil {
             return
         // Only a non-empty configured URL is opened. Otherwise getDocument is called and nothing
         // opens on this tap.
-        if (!TextUtils.isEmpty(ConfigUtil.instance.getDocumentValue())) {
-            openWebUrl(ConfigUtil.instance.getDocumentValue())
+        if (!TextUtils.isEmpty(ConfigUtil.documentValue)) {
+            openWebUrl(ConfigUtil.documentValue)
         } else {
-            ConfigUtil.instance.getDocument()
+            ConfigUtil.getDocument()
         }
     }
 
     fun openUserAgreement() {
         if (showToastIfNoNetwork())
             return
-        if (!TextUtils.isEmpty(ConfigUtil.instance.getAppInfoValue())) {
-            openWebUrl(ConfigUtil.instance.getAppInfoValue())
+        if (!TextUtils.isEmpty(ConfigUtil.appInfoValue)) {
+            openWebUrl(ConfigUtil.appInfoValue)
         } else {
-            ConfigUtil.instance.getDocument()
+            ConfigUtil.getDocument()
         }
     }
 
@@ -40,7 +40,7 @@ object PrivacyAndUserAgreeUtil {
      * Returns true after showing the toast when there is no network, so callers can stop. By
      * default it uses the app context and the no-network string.
      */
-    fun showToastIfNoNetwork(context: Context = AppContext.instance.getContext(), strRes: Int = R.string.no_net): Boolean {
+    fun showToastIfNoNetwork(context: Context = RuntimeContext.appContext, strRes: Int = R.string.no_net): Boolean {
         if (!LoginChecker.isNetworkAvailable(context)) {
             ToastUtils.showToast(context, context.getString(strRes), 0)
             return true
@@ -49,7 +49,7 @@ object PrivacyAndUserAgreeUtil {
     }
 
     fun openWebUrl(url: String) {
-        EvneLorManager.instance.getRouter().startWeb(
+        EvneLorManager.navService.startWeb(
             WebParamsFactory.buildWebParams {
                 this.url = url
                 this.enableRefresh = false

@@ -8,7 +8,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.evnelor.text.AppContext
+import app.evnelor.text.RuntimeContext
 import com.yy.login.R
 
 class TextViewBottomLineUtil {
@@ -34,7 +34,7 @@ class TextViewBottomLineUtil {
             // A color of 0 means the default color_999999, so 0 can never be used as an actual
             // color.
             if (color == 0)
-                ds.color = ContextCompat.getColor(AppContext.instance.getApplicationContext(), R.color.color_999999)
+                ds.color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_999999)
             else
                 ds.color = color
             ds.isUnderlineText = true

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 
-import app.core.framework.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import kotlin.math.max
 
 class AutoSplitLayout : ViewGroup {

@@ -1,6 +1,6 @@
 package com.solbevio.player.model
 
-import app.common.core.log.base.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 
 class VideoInfo {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
-import app.base.common.logging.core.api.Logger
+import app.evnelor.text.util.log.Logger
 import com.solbevio.edulive.module.video.IVideoPresenter
 import com.solbevio.edulive.module.video.VideoPresenter
 import com.solbevio.player.R
@@ -27,8 +27,8 @@ class VideoFragment : LoginStateFragment<IVideoPresenter, IVideoView>(),IVideoVi
     private var videoParams: VideoParams? = null
     private var rootView: View? = null
 
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // A missing bundle or key leaves videoParams null, and that null is passed on to the
         // player view.
         videoParams = bundle?.getSerializable("VIDEO_PARAMS") as VideoParams?
@@ -76,8 +76,8 @@ class VideoFragment : LoginStateFragment<IVideoPresenter, IVideoView>(),IVideoVi
         return Color.parseColor("#000000")
     }
 
-    override fun needsLoginState(): Boolean {
-        return super.needsLoginState()
+    override fun isLoginRequired(): Boolean {
+        return super.isLoginRequired()
     }
 
 

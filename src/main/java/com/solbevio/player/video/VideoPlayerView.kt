@@ -31,11 +31,11 @@ import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.utils.autorotate.AutoRotateHelper
 import app.evnelor.text.RuntimeContext
 import app.util2.ScreenMetrics
-import app.evnelor.text.device.network.LoginChecker
-import app.evnelor.text.log.base.Logger
+import app.evnelor.text.util.network.LoginChecker
+import app.evnelor.text.util.log.Logger
 import app.nav.NavBarColorHelper
 import app.nav.WindowUiUtils
-import module.core.stats.report.event.EventBus
+import module.core.event.bus.EventBus
 
 class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     private var playerView: IPlayerView? = null
@@ -130,7 +130,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
                     return
                 }
                 findViewById<LinearLayout>(R.id.exo_middle_layout).visibility = if (isShow) View.INVISIBLE else View.VISIBLE
-                Logger.i("VideoPlayerView") { "onShowingTip isShow=$isShow isControllerVisible=${isControllerVisible()}" }
+                Logger.info("VideoPlayerView") { "onShowingTip isShow=$isShow isControllerVisible=${isControllerVisible()}" }
                 // Restarts the controller's auto-hide countdown once the tip goes away, but only
                 // if the controller is still on screen.
                 if (!isShow && isControllerVisible()) {
@@ -150,7 +150,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     }
 
     override fun onFirstFrame(cost: Long) {
-        Logger.i("VideoPlayerView") { "onFirstFrame cost=$cost" }
+        Logger.info("VideoPlayerView") { "onFirstFrame cost=$cost" }
         // An absent params or videoId yields an empty id, not null.
         val start = VideoStartMessage(params?.videoId.orEmpty())
         start.buffer = cost
@@ -166,7 +166,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     override fun onPause() {
         super.onPause()
         player?.pause()
-        Logger.i("VideoPlayerView") { "onPause" }
+        Logger.info("VideoPlayerView") { "onPause" }
     }
 
 
@@ -188,12 +188,12 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     }
 
     override fun onBufferShow(cost: Long) {
-        Logger.i("VideoPlayerView") { "onBufferShow cost=$cost" }
+        Logger.info("VideoPlayerView") { "onBufferShow cost=$cost" }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     override fun onResume() {
-        Logger.i("VideoPlayerView") { "[onResume]" }
+        Logger.info("VideoPlayerView") { "[onResume]" }
         super.onResume()
         // Reapplies layout, orientation lock, fullscreen window and black nav bar whenever the
         // view was left in full screen.
@@ -202,7 +202,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        Logger.i("VideoPlayerView") { "[onStop]" }
+        Logger.info("VideoPlayerView") { "[onStop]" }
         player?.stop();
     }
 
@@ -285,7 +285,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     private fun retryPlayback() {
         // Without a network connection, only a toast is shown, and the error layout stays visible.
         // With a connection, the error layout is hidden and the middle controls are restored.
-        if (!LoginChecker.isNetworkConnected(RuntimeContext.appContext)) {
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             context.let {
                 ToastUtils.showToast(context, resources.getString(R.string.no_net_error), Toast.LENGTH_LONG)
             }
@@ -304,7 +304,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
      */
     object SpeedClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            NavManager.getCurrentFragment()?.fragmentManager?.also {
+            NavManager.instance.getCurrentFragment()?.fragmentManager?.also {
                 val dialog = VideoSpeedDialogFragment()
 
                 dialog.show(it, "VideoSpeedDialogFragment")

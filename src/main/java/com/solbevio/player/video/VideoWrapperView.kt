@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.common.utils.DateFormatUtils
-import app.base.common.utils.view.dpToPx
+import app.util2.view.dpToPx
 import com.solbevio.player.R
 import com.solbevio.player.model.VideoItemInfo
 import com.yy.evnelor.manager.ImageManager
@@ -42,7 +42,7 @@ constructor(
                 clickFunc?.invoke(it)
                 // Params are read at click time, so they use whatever videoInfo holds then. A null
                 // videoInfo gives null url, title and id.
-                EvneLorManager.getNavService().startVideo(VideoParams().apply {
+                EvneLorManager.navService.startVideo(VideoParams().apply {
                     this.url = videoInfo?.videoUrl
                     this.title = videoInfo?.title
                     this.videoId = videoInfo?.videoId
@@ -53,7 +53,7 @@ constructor(
 
     // Reads videoInfo, so set it before calling this.
     fun bindData(){
-        ImageManager.instance.showRoundedCorners(
+        ImageManager.showRoundedCorners(
             context,
             mVideoCoverView,
             videoInfo?.coverUrl,

@@ -3,15 +3,15 @@ package com.yy.abtest.http;
 import com.yy.abtest.http.dns.OkHttpDns;
 import com.yy.abtest.utils.YYSDKLog;
 
-import j.s;
-import j.u;
-import j.w;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Shared HTTP entry point for the SDK. Every request goes through the static mOkHttpClient, which
@@ -25,24 +25,24 @@ public class HttpClient implements IHttpClient {
      * This is initialized before mHttpClient. If initDefaultOkhttp throws, class initialization
      * fails and HttpClient cannot be used at all.
      */
-    public static s mOkHttpClient = initDefaultOkhttp();
+    public static OkHttpClient mOkHttpClient = initDefaultOkhttp();
     public static HttpClient mHttpClient = new HttpClient();
 
     public static HttpClient getIns() {
         return mHttpClient;
     }
 
-    public static s initDefaultOkhttp() {
+    public static OkHttpClient initDefaultOkhttp() {
 
         try {
-            s.b builder = new s.b();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // All three builder calls take DEFAULT_SOCKET_TIMEOUT, which is 10 * 1000 = 10000 ms.
-            builder.b(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            builder.d(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            builder.e(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
-            builder.c(true);
+            builder.connectTimeout(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            builder.readTimeout(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
+            builder.retryOnConnectionFailure(true);
             // resolve host names through GSLB
-            s mOkHttpClient = builder.a(OkHttpDns.getInstance()).a();
+            OkHttpClient mOkHttpClient = builder.dns(OkHttpDns.getInstance()).build();
             return mOkHttpClient;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -51,9 +51,9 @@ public class HttpClient implements IHttpClient {
 
     @Override
     public void get(IRequest request, final IHttpCallback callback) {
-        u originRequest = new u.a()
-                .b(request.getUrl())
-                .a();
+        Request originRequest = new Request.Builder()
+                .url(request.getUrl())
+                .build();
         Call originCall = mOkHttpClient.newCall(originRequest);
         originCall.enqueue(new Callback() {
             @Override
@@ -66,12 +66,12 @@ public class HttpClient implements IHttpClient {
             }
 
             @Override
-            public void onResponse(Call call, final w response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
                 callback.onResponse(new IResponse() {
                     // The body is read once, while the response wrapper is being built. getBody
                     // can then be called repeatedly, and a read IOException propagates out of
                     // onResponse.
-                    public final String body = response.a().string();
+                    public final String body = response.body().string();
 
                     @Override
                     public String getBody() {
@@ -82,7 +82,7 @@ public class HttpClient implements IHttpClient {
                     public int getCode() {
                         // Returns -1 instead of a status code when there is no response.
                         if (response != null){
-                            return response.d();
+                            return response.code();
                         }
                         return -1;
                     }

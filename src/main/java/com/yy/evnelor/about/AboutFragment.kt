@@ -74,7 +74,7 @@ class AboutFragment : LoginStateFragment<IAboutPresenter, IAboutView>(), IAboutV
         policyTextView?.movementMethod = LinkMovementMethod.getInstance()
     }
 
-    override fun onViewReady() {
+    override fun initView() {
 
     }
 

@@ -1,6 +1,6 @@
 package com.yy.evnelor.abtest
 
-import app.main.base.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.duowan.mobile.main.kinds.ILogger
 
 /**

@@ -1,9 +1,9 @@
 package com.yy.evnelor.abtest
 
 import app.evnelor.text.RuntimeContext
-import app.main.base.config.AppInfo
+import evnelor.config.AppInfo2
 import app.nav.EnvSwitcher
-import app.main.base.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import evnelor.core.modules.ModuleNames
 import app.main.stats.report.utils.HiidoUtils
 import app.kinds.bridge.KindsFacade
@@ -26,12 +26,12 @@ object KindsWrapper {
         KindsFacade.create(
             RuntimeContext.appContext,
             HiidoUtils.getWellatoAppkey(),
-            AppInfo.getAppName()
+            AppInfo2.appName
         )
-            .setTestEnv(!EnvSwitcher.isDefaultEnv())
-            .setDefaultEnv(EnvSwitcher.isDefaultEnv())
+            .setDebugEnv(!EnvSwitcher.isDefaultEnv())
+            .setInternationalEnv(EnvSwitcher.isDefaultEnv())
             .setLogger(KindBridgeLogger())
-            .build()
+            .init()
         KindsFacade.configure(ModuleNames.MODULE_NAMES)
         Logger.info("KindsWrapper") { " initKind " }
     }

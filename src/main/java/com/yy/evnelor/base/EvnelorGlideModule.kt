@@ -26,7 +26,7 @@ class EvnelorGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         super.registerComponents(context, glide, registry)
         // GlideUrl loads are wired to an OkHttp loader built from the ClientCache client.
-        registry.b(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(
             ClientCache.getClient(17)))
     }
 }

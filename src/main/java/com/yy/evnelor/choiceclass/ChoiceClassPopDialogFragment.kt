@@ -249,7 +249,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
     fun setSource(source: HomeTab?) {
     }
 
-    override fun isDismissible(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.chapter.model.HomeTab
-import app.base.common.util.ScreenUtils
-import app.base.common.util.view.dpToPx
+import app.util2.ScreenMetrics
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.home.ui.ChoiceClassDialogFragment
 import com.yy.evnelor.my.model.ProfileInfoViewModel
@@ -40,7 +40,7 @@ class ChoiceClassTitleView(private val mFragment: Fragment, private val mFrom: H
 
             val grade = mProfileInfoViewModel?.getGrade() ?: return@setOnClickListener
             ChoiceClassPopDialogFragment.showDialog(mFragment.parentFragmentManager,
-                    grade.toInt().toString(), (ScreenUtils.getInstance().shortSide - dpToPx(300)), dpToPx(41),
+                    grade.toInt().toString(), (ScreenMetrics.getInstance().shortSide - dpToPx(300)), dpToPx(41),
                     object : ChoiceClassDialogFragment.OnChangeClassListener {
                         override fun onFinish(grade: String) {
                             changeCallback?.invoke(grade)

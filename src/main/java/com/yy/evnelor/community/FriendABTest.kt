@@ -1,7 +1,7 @@
 package com.yy.evnelor.community
 
 import app.evnelor.text.RuntimeContext
-import app.base.common.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.SharedPrefsManager
 import com.yy.evnelor.abtest.KindsWrapper
 
@@ -13,7 +13,7 @@ object FriendABTest {
             // Internal and debug builds prefer a locally stored override and fall back to the
             // experiment value. Other builds ignore the override, so the setter has no effect
             // there.
-            return if (RuntimeContext.instance.isInternalOrDebug()) {
+            return if (RuntimeContext.isInternalOrDebug()) {
                 SharedPrefsManager.getDefaultPrefs().getInt(PREF_SHOW_FRIENDS, KindsWrapper.getFriendsMode()).also { ret ->
                     Logger.debug("FriendABTest") { "get showAskMode env, is : $ret" }
                 }

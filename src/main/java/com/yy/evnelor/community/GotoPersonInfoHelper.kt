@@ -12,8 +12,8 @@ object GotoPersonInfoHelper {
         // Tracked for every uid before routing, including the user's own.
         CommunityTrackingHelper.trackUserProfileView(uid.toString())
         // The user's own profile opens the Me tab instead of the community profile page.
-        if (uid == EvneLorManager.getAccountService().getUid()) {
-            val activity = RuntimeContext.instance.getActivity()
+        if (uid == EvneLorManager.uid) {
+            val activity = RuntimeContext.activity
             // Uses the current activity's store, so the Me tab can read the same instance.
             val fromViewModel = ViewModelLazy(MyFromViewModel::class,
                 { activity.viewModelStore },
@@ -22,9 +22,9 @@ object GotoPersonInfoHelper {
             // postValue delivers later on the main thread, so the value may land after the tab
             // switch begins.
             fromViewModel.fromLiveData.postValue("community")
-            EvneLorManager.getMainTabService().jump2MeTab()
+            EvneLorManager.jumpService.jump2MeTab()
         } else {
-            EvneLorManager.getCommunityService().startCommunityPersonInfo(uid)
+            EvneLorManager.navService.startCommunityPersonInfo(uid)
         }
     }
 }

@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.evnelor.text.PermissionDenyDialog
-import app.evnelor.text.utils.basic.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.community.friends.list.model.SubmitImageInfo
 import com.yy.evnelor.takephoto.ui.CropContainerView
 import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.coroutines.launch
-import module.app.framework.event.EventBus
+import module.core.event.bus.EventBus
 
 /**
  * 此fragment特殊用法，如果成功返回图片，直接返回到图片所在的页面，不需要再返回当前页面
@@ -92,8 +92,8 @@ class CommunityFriendsTakePhotoFragment : SimpleTakePhotoFragment() {
 
     private var photoAction = ACTION_COMMUNITY_FRIEND_TAKE_PHOTO
 
-    override fun onInitBundle(arguments: Bundle?) {
-        super.onInitBundle(arguments)
+    override fun parseArguments(arguments: Bundle?) {
+        super.parseArguments(arguments)
         // Bundle.getInt returns 0 when the key is absent, so this fallback only covers null
         // arguments; 0 matches neither action and behaves as take-photo mode.
         photoAction = arguments?.getInt(KEY_PHOTO_ACTION)
@@ -107,12 +107,12 @@ class CommunityFriendsTakePhotoFragment : SimpleTakePhotoFragment() {
 
     private fun forceFinish() {
         try {
-            Logger.i(TAG) { "community friend take photo close" }
+            Logger.info(TAG) { "community friend take photo close" }
             // Throws IllegalStateException when no NavController is attached; that case is only
             // logged.
             findNavController().popBackStack()
         } catch (e: java.lang.IllegalStateException) {
-            Logger.e(TAG) { "community friend take photo finish error ${e.message}" }
+            Logger.error(TAG) { "community friend take photo finish error ${e.message}" }
         }
     }
 

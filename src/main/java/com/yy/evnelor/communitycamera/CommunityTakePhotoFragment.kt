@@ -10,9 +10,9 @@ import app.evnelor.text.PermissionHelper
 import app.answer.detail.model.AnswerSlyMessage
 import app.community.doubt.bean.DoubtPostMessage
 import app.toast.NetworkToast
-import app.core.base.util.log.Logger
-import app.core.stat.hiido.event.EventBuilder
-import app.core.stat.hiido.event.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.login.LoginUidStore
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.model.CommunityAnswerResultBean
@@ -29,7 +29,7 @@ import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.message.bus.core.EventBus
+import module.core.event.bus.EventBus
 import java.io.File
 
 @PresenterAttach(pClass = SimpleTakePhotoFragmentPresenter::class)
@@ -44,7 +44,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
     }
 
     private fun checkAndSubmit() {
-        if (EvneLorManager.accountService().isLogin()) {
+        if (EvneLorManager.loginService().isLogin) {
             // Only type 1 and type 0 uploads go on to cropping. A null bean or any other type
             // leaves a tap on the crop confirm with no effect.
             if (uploadBean?.type == 1) {
@@ -234,8 +234,8 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
             })
     }
 
-    override fun readArguments(arguments: Bundle?) {
-        super.readArguments(arguments)
+    override fun parseArguments(arguments: Bundle?) {
+        super.parseArguments(arguments)
         arguments?.also {
             // A missing extra, or one of another type, leaves uploadBean null.
             uploadBean = it.getSerializable("community_upload_key") as? CommunityUploadBean
@@ -312,7 +312,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
         // Grade fields come from WellatoTracker's previous values. key7 is "pic" when the answer has
         // no description and "all" otherwise.
         EventReporter.report(
-            EventBuilder.obtain().eventId("10024")
+            EventBuilder.create().eventId("10024")
                 .label("0009")
                 .put("key1", WellatoTracker.getPreviousValue("from"))
                 .put("key2", WellatoTracker.getPreviousValue("grade"))
@@ -331,7 +331,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
         // Unlike reportGrade, the submit event reads from the tracker's current params.
         val rootSlyFrom = WellatoTracker.getValue(WellatoTracker.currentParams(), "reply")
         EventReporter.report(
-            EventBuilder.obtain().eventId("10024")
+            EventBuilder.create().eventId("10024")
                 .label("0014")
                 .put("key1", WellatoTracker.getValue(WellatoTracker.currentParams(), "answerId"))
                 .put("key2", WellatoTracker.getValue(WellatoTracker.currentParams(), "grade"))
@@ -360,7 +360,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
     class LoginDialogListener : DialogLinkManager.OkCancelDialogListener {
         override fun onOk() {
-            EvneLorManager.loginService().startLogin("LOGIN_FROM_COMMUNITY_TAKE_PHOTO")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_TAKE_PHOTO")
         }
 
         /**

@@ -3,7 +3,7 @@ package com.yy.evnelor.config
 import app.evnelor.text.RuntimeContext
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.text.utils.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
@@ -51,7 +51,7 @@ object ConfigUtil {
         val hdidInfo = JSONObject()
         // uid is always sent as 0. Only the hdid varies.
         hdidInfo.put("uid", 0)
-        hdidInfo.put("hdid", EvneLorManager.getOptions().getHdid())
+        hdidInfo.put("hdid", EvneLorManager.hdid)
         json.put("hdidinfo", hdidInfo)
         Logger.log(tag) { "reportHdid json = $json url = ${ApiEndpoints.instance.reportHdidUrl}" }
         KoHttp.postBaseBean(
@@ -76,7 +76,7 @@ object ConfigUtil {
         json.put("logId", MicrosClock.instance.currentMicros())
         json.put("configKey", "VERSION_LIST")
         // names is a one-element array holding just this app's name.
-        json.put("names", JSONArray(arrayOf(RuntimeContext.instance.getAppName())))
+        json.put("names", JSONArray(arrayOf(RuntimeContext.appName)))
         Logger.log(tag) { "getAppInfo json = $json url = ${ApiEndpoints.instance.quesConfigUrl}" }
         KoHttp.postList(
             ApiEndpoints.instance.quesConfigUrl,

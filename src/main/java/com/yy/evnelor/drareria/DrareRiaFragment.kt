@@ -14,7 +14,7 @@ import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(pClass = DrareRiaPresenter::class)
 class DrareRiaFragment : LoginStateFragment<BasePresenter, IDrareRiaView>() {
-    override fun initViews() {
+    override fun initView() {
         requireView().findViewById<AsyncRichTextView>(R.id.drareRiaTv).setSupportScroll(true)
         requireView().findViewById<Button>(R.id.drareRiaGo).setOnClickListener {
             // Blank input is ignored, so nothing is rendered and the previous output stays.

@@ -4,8 +4,8 @@ import com.yy.evnelor.example.view.IExampleFragment
 
 import app.mvp.MvpPresenter
 
-import app.evnelor.text.EventBuilder
-import app.evnelor.text.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Both reports share event id 10007 and differ only by label.
@@ -16,15 +16,15 @@ class ExampleFragmentPresenter : MvpPresenter<IExampleFragment>() {
      */
     fun reportPageEvent0008(pageFrom: String?, pageType: String) {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").label("0008").param("key1", pageType)
-                .param("key2", pageFrom)
+            EventBuilder.create().eventId("10007").label("0008").put("key1", pageType)
+                .put("key2", pageFrom)
         )
     }
 
     fun reportPageEvent0009(pageFrom: String?, pageType: String) {
         EventReporter.report(
-            EventBuilder.create().eventId("10007").label("0009").param("key1", pageType)
-                .param("key2", pageFrom)
+            EventBuilder.create().eventId("10007").label("0009").put("key1", pageType)
+                .put("key2", pageFrom)
         )
 
     }

@@ -35,14 +35,18 @@ import com.yy.yylite.annotation.PresenterAttach
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.common.lib.json.helper.TypeHelper
-import app.common.lib.log.core.Logger
-import f.o.f.game.history.GameReportTracker
+import app.evnelor.text.util.log.Logger
+import f.o.f.game.history.reportGameClick
+import f.o.f.game.history.reportGameJoin
+import f.o.f.game.history.reportGameLabel
+import f.o.f.game.history.reportGameResult
+import f.o.f.game.history.reportGameShow
 import app.evnelor.text.RuntimeContext
 import app.community.helper.TextEllipsizer
 import app.util.DateFormatter
 import app.util2.ResourceUtils
 import app.util2.ScreenMetrics
-import app.common.lib.util.check.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import f.o.f.k1.timer.TextCountdownTimer
 
 import java.io.StringReader
@@ -122,7 +126,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
         gameStatusViewModel.statusData.observe(viewLifecycleOwner, Observer<GameStatus> {
             Logger.log("BookGameLogic") { "游戏信息变化 $it" }
             if (it != null) {
-                GameReportTracker.reportGameShow(it,from,resolveGrade())
+                reportGameShow(it,from,resolveGrade())
                 mStartTime?.text = formatTimeRange(it.startTime, it.endTime)
                 checkStartQuizGame(it)
                 applyWinnerList(it)
@@ -167,7 +171,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
 
     open fun joinGame(){
         val grade = resolveGrade()
-        GameReportTracker.reportGameClick(grade, mJoinGameText, false)
+        reportGameClick(grade, mJoinGameText, false)
         if (!checkLogin()) {
             return
         }
@@ -195,14 +199,14 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
 
         selectClassHelper.bindTextView(mSelectClassBtn, listOf("6", "7", "8"), {
             grade = resolveGrade()
-            GameReportTracker.reportGameResult(isGameEnded(), resolveGrade())
+            reportGameResult(isGameEnded(), resolveGrade())
         }, {
             // The next ended status then refreshes the winner list once for the newly chosen
             // grade. The flag is cleared in applyWinnerList.
             winnerListPending = true
             // A non-numeric selection falls back to grade 10.
             applyGrade(it.toIntOrNull() ?: 10)
-            GameReportTracker.reportGameJoin(isGameEnded(),grade,it.toIntOrNull() ?: 10)
+            reportGameJoin(isGameEnded(),grade,it.toIntOrNull() ?: 10)
         })
 
         selectClassHelper.profileViewModel?.profileInfo?.observe(viewLifecycleOwner,object:Observer<ProfileEntity> {
@@ -218,7 +222,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
         })
 
         mGameHistoryText?.setOnClickListener {
-            GameReportTracker.reportGameLabel("0008",resolveGrade(),isGameEnded())
+            reportGameLabel("0008",resolveGrade(),isGameEnded())
             if (!checkLogin()) {
                 return@setOnClickListener
             }
@@ -229,7 +233,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
         }
 
         mIntroduce?.setOnClickListener {
-            GameReportTracker.reportGameLabel("0006",resolveGrade(),isGameEnded())
+            reportGameLabel("0006",resolveGrade(),isGameEnded())
             val url = if (RuntimeContext.isInternalOrDebug())"http://test.h5.game.example/gameDescription" else "https://h5.game.example/gameDescription"
             EvneLorManager.navService.startWeb(
                    url
@@ -286,7 +290,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
                     Logger.log("BookGameLogic") { "本周游戏未开始 在预约时间之前" }
                     showStatusView(mBookGameText)
                     setBtnListenerForbidden(mBookGameText) {
-                        GameReportTracker.reportGameClick(resolveGrade(),
+                        reportGameClick(resolveGrade(),
                             mBookGameText, false)
                         if (!checkLogin()) {
                             return@setBtnListenerForbidden
@@ -314,7 +318,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
                     )
                     setBtnListenerForbidden(
                         mJoinGameText,"The game hasn't started yet, come back later") {
-                        GameReportTracker.reportGameClick(resolveGrade(),
+                        reportGameClick(resolveGrade(),
                             mJoinGameText,true)
                     }
                 }
@@ -328,7 +332,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
                     Logger.log("BookGameLogic") { "显示 没有奖金 游戏结束" }
                     showStatusView(mViewTestText)
                     setBtnListenerForbidden(mViewTestText,"The results have not been announced, please check later") {
-                        GameReportTracker.reportGameClick(resolveGrade(),
+                        reportGameClick(resolveGrade(),
                             mViewTestText,true)
                     }
                 } else {
@@ -354,7 +358,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
 
                     setBtnListenerForbidden(mViewTestText,ResourceUtils.getString(
                         R.string.result_not_ready)) {
-                        GameReportTracker.reportGameClick(resolveGrade(),
+                        reportGameClick(resolveGrade(),
                             mViewTestText,true)
                     }
                 } else {
@@ -373,11 +377,11 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
                     Logger.log("BookGameLogic") { "游戏结算,有得奖信息 显示check" }
                     showStatusView(mViewTestText)
                     setBtnListenerForbidden(mViewTestText) { _ ->
-                        GameReportTracker.reportGameClick(resolveGrade(),
+                        reportGameClick(resolveGrade(),
                             mViewTestText,false)
                         // This path uses LoginChecker alone, so a user who is not logged in gets
                         // no guide dialog here.
-                        if (!LoginChecker.check(context)) {
+                        if (!LoginChecker.isNetworkAvailable(context)) {
                             return@setBtnListenerForbidden
                         }
                         EvneLorManager.navService.startGameReport(it.gameId,GameReportFragment.defaultReportSource())
@@ -481,10 +485,10 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
      */
     suspend fun bookTheGame(): KoBean<*> {
         val param = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("grade", resolveGrade())
         }
-        val url = ApiEndpoints.bookTheGameUrl()
+        val url = ApiEndpoints.instance.bookTheGameUrl()
         val response = KoHttp.postSync(url, param)
         val kobean = TypeHelper.fromJsonObject(StringReader(response?.result), Any::class.java)
         return kobean
@@ -526,8 +530,8 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
         return grade in 6..8
     }
 
-    override fun readArguments(data: Bundle?) {
-          super.readArguments(data)
+    override fun parseArguments(data: Bundle?) {
+          super.parseArguments(data)
           from = data?.getString("from",null)
     }
 
@@ -546,11 +550,11 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
      * guide dialog.
      */
     fun checkLogin(from: String = "LOGIN_FROM_BOOK_GAME",loginTips:String = RuntimeContext.appContext.getString(R.string.game_login_condition)): Boolean {
-        if (!LoginChecker.check(RuntimeContext.appContext)) {
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             return false
         }
-        if (!EvneLorManager.loginService.isLogin) {
-            GuideToLoginDialogUtil.showGuideToLoginDialog(from, loginTips, positiveCallback = {
+        if (!EvneLorManager.loginService().isLogin) {
+            GuideToLoginDialogUtil.showGuideToLoginDialog(from, loginTips, clickOk = {
             })
             return false
         }

@@ -54,7 +54,7 @@ class BookGameFragment : Fragment() {
       // handleException may run on the thread that threw, so the toast is posted to Main and uses
       // the application context rather than the fragment's.
       GlobalScope.launch(Dispatchers.Main) {
-        ToastUtils.showToast(RuntimeContext.appContext(), "Service error!")
+        ToastUtils.showToast(RuntimeContext.appContext, "Service error!")
       }
     }
   }

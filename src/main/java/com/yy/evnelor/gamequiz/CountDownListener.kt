@@ -12,7 +12,7 @@ import app.evnelor.text.util.log.Logger
  */
 internal class CountDownListener(private val fragment: BookGameFragment) : ElapsedListener {
     override fun onElapsedFinished() {
-        Logger.i("BookGameLogic") { "[onElapsedFinished]" }
+        Logger.info("BookGameLogic") { "[onElapsedFinished]" }
         // Failures, such as requireView throwing once the view is gone, are logged instead of
         // crashing the callback.
         runCatching {
@@ -24,7 +24,7 @@ internal class CountDownListener(private val fragment: BookGameFragment) : Elaps
                 fragment.onJoinClick()
             }
         }.onFailure { err ->
-            Logger.e("BookGameLogic", err)
+            Logger.error("BookGameLogic", err)
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import f.o.f.game.history.GameHistoryAdapter
-import f.o.f.game.history.GameReportTracker
+import f.o.f.game.history.reportGameEvent
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.gamequiz.model.GameHistoryRecord
@@ -45,8 +45,8 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
         return Color.WHITE
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
 
         grade = bundle?.getInt("KEY_GRADE") ?: 10
     }
@@ -66,7 +66,7 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
                 }
             }
 
-        statusBarTextColorStyle = StatusBarManager.StatusBarTextColor.BLACK
+        setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.BLACK)
 
         // The adapter must exist before observing, because the records observer uses
         // historyAdapter.
@@ -76,16 +76,16 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
 
         refreshRecords()
 
-        GameReportTracker.reportGameEvent(grade)
+        reportGameEvent(grade)
     }
 
     private fun initRecyclerView() {
 
         val refreshView = view?.findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshView)
         refreshView?.run {
-            setStatusText()
+            ensureLayoutManager()
             // Shows loading until the first records or an error arrive.
-            showLoading()
+            showLoadingPage()
 
             swipeRecyclerView.apply {
                 historyAdapter = GameHistoryAdapter(grade, records)
@@ -117,7 +117,7 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
                 if(list.isEmpty() && !loading){
                     requireView()
                         .findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshView)
-                        .showEmpty()
+                        .showErrorPage()
                 }else{
 
                     // Replaces the whole list with the latest result instead of appending to it.
@@ -129,7 +129,7 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
                     // page.
                     requireView()
                         .findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshView)
-                        .setHasMore(viewModel.hasNext)
+                        .finishUpdate(viewModel.hasNext)
                 }
 
                 // Never set back to true, so every later empty result, including one from a
@@ -145,7 +145,7 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
                 if(isError){
                     val refreshView = view?.findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshView)
                     // Retrying from the error view resets paging, like a pull-to-refresh.
-                    refreshView?.showError(onClickListener = object : View.OnClickListener{
+                    refreshView?.showErrorMessage(listener = object : View.OnClickListener{
                         override fun onClick(v: View?) {
                             refreshRecords()
                         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 
 import app.evnelor.text.RuntimeContext
-import f.o.f.game.history.GameReportTracker
+import f.o.f.game.history.reportGameLabel
 import app.evnelor.text.util.log.Logger
 
 import com.example.share.SharePreProcessUtil
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 internal class ShareClickListener(private val fragment: BookGameFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Reports label "0007" first, so the click is tracked whether or not sharing follows.
-        GameReportTracker.reportGameLabel(
+        reportGameLabel(
             "0007",
             fragment.resolveGrade(),
             fragment.isGameEnded()
@@ -25,7 +25,7 @@ internal class ShareClickListener(private val fragment: BookGameFragment) : View
         SharePreProcessUtil.shareIfWhatsAppInstalled {
             // Share failures are logged instead of escaping the coroutine.
             val handler = CoroutineExceptionHandler { _, err ->
-                Logger.e("BookGameLogic", err) { "[BookGame] share error" }
+                Logger.error("BookGameLogic", err) { "[BookGame] share error" }
             }
             // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
             // destroyed.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.utils.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.example.share.SharePreProcessUtil
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -22,9 +22,9 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
 
     private var gameId = 0L
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
-        // With no saved state the id stays 0.
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
+        // Without arguments the id stays 0.
         gameId = savedInstanceState?.getLong("KEY_GAME_ID") ?: 0
     }
 
@@ -40,7 +40,7 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
                     lifecycleScope.launch(CoroutineExceptionHandler { _, exception ->
                         Logger.error("WinnerContainer", exception) { "share error" }
                     }) {
-                        BookGameFragment.share(RuntimeContext.getAppContext())
+                        BookGameFragment.share(RuntimeContext.appContext)
                     }
                 }
             })

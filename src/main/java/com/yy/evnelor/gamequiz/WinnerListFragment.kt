@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import f.o.f.game.history.BonusFormatter
+import f.o.f.game.history.formatBonus
 import f.o.f.game.history.WinnerListAdapter
 import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
@@ -44,7 +44,7 @@ class WinnerListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         Logger.log("WinnerListFragment") { "[onViewCreated]" }
         setupList()
-        mMySelfLayout?.visibility = if (EvneLorManager.Companion.getAccount().isLogin()) { View.VISIBLE } else { View.GONE }
+        mMySelfLayout?.visibility = if (EvneLorManager.loginService().isLogin) { View.VISIBLE } else { View.GONE }
         loadWinners()
     }
 
@@ -59,8 +59,8 @@ class WinnerListFragment : Fragment() {
 
     private fun setupList() {
         mRefreshRecyclerView?.let {
-            it.setupView()
-            it.initRefresh()
+            it.ensureLayoutManager()
+            it.ensureLayoutManager()
             val recyclerView = it.swipeRecyclerView
             mAdapter = WinnerListAdapter(this, winnerList)
             recyclerView.setAdapter(mAdapter)
@@ -69,21 +69,21 @@ class WinnerListFragment : Fragment() {
             })
 
             it.setOnLoadMoreListener(object : ListRefreshContainer.OnLoadMoreListener{
-                override fun onLoadMore() { mWinnerViewModel.loadWinners(getGameId(), mWinnerViewModel.getCursor()) }
+                override fun onLoadMore() { mWinnerViewModel.loadWinners(getGameId(), mWinnerViewModel.cursor) }
             })
         }
         observeData()
     }
 
     private fun observeData() {
-        mWinnerViewModel.getList().observe(viewLifecycleOwner, Observer {
+        mWinnerViewModel.list.observe(viewLifecycleOwner, Observer {
             winnerList.clear()
             // The !! holds because hasBonus() is only true when the record's value is non-null.
             if(hasBonus()) { winnerList.add(mWinnerViewModel.mMyselfRecord.value!!) } // 单独增加一行进行展示
             winnerList.addAll(it)
             mAdapter.notifyDataSetChanged()
             // Your own prepended row counts here, so it alone prevents the empty state.
-            if(!winnerList.isEmpty()) { mRefreshRecyclerView?.finishLoad(mWinnerViewModel.hasMore()) } else { mRefreshRecyclerView?.showEmpty() }
+            if(!winnerList.isEmpty()) { mRefreshRecyclerView?.finishUpdate(mWinnerViewModel.hasMore) } else { mRefreshRecyclerView?.showErrorPage() }
             // The title uses the view model's count, not winnerList.size, which can include your
             // own row.
             mWinnerTitle.text = run {
@@ -97,7 +97,7 @@ class WinnerListFragment : Fragment() {
         mProfileInfoViewModel?.profileInfo?.observe(viewLifecycleOwner, Observer {
             ImageManager.show(context, mWinnerAvatar, it.avatarUrl, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
             mWinnerName.text = it.nickName
-            mWinnerBonus.text = BonusFormatter.formatBonus(mWinnerViewModel.mMyselfRecord.value?.bonus ?: "")
+            mWinnerBonus.text = formatBonus(mWinnerViewModel.mMyselfRecord.value?.bonus ?: "")
             mWinnerScore.text = (mWinnerViewModel.mMyselfRecord.value?.score ?: 0).toString()
         })
     }
@@ -108,7 +108,7 @@ class WinnerListFragment : Fragment() {
     }
 
     private fun bindWinner(item: WinnerUserInfo?) {
-        mWinnerBonus.text = item?.bonus?.run { BonusFormatter.formatBonus(this) }
+        mWinnerBonus.text = item?.bonus?.run { formatBonus(this) }
         mWinnerScore.text = item?.score.toString()
     }
 }

@@ -1,7 +1,7 @@
 package com.yy.evnelor.helper
 
 import android.text.TextUtils
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken

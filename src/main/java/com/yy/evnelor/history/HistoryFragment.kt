@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.login.LoginResult2
 import app.evnelor.text.HistoryRefreshHolder
 import app.history.note.HistoryEventMessage
-import app.evnelor.text.logging.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.HistoryShouldRefreshViewModel
@@ -27,7 +27,7 @@ import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
-import platform.core.message.bus.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 @PresenterAttach(
@@ -68,7 +68,7 @@ class HistoryFragment :
             it.viewModels<HistoryStatisticViewModel>().value.apply {
                 val parent = parentFragment
                 if (parent is MyDoubtsFragment) {
-                    setSource(parent.reportFrom)
+                    setSource(parent.getReportFrom())
                 }
             }
         }
@@ -87,7 +87,7 @@ class HistoryFragment :
         super.onDestroyView()
     }
 
-    fun initData() {
+    override fun initData() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {

@@ -1,9 +1,9 @@
 package com.yy.evnelor.history
 
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.logging.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.mvp.MvpPresenter
-import app.evnelor.text.util.check.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.history.entity.HistoryEntity
@@ -27,8 +27,8 @@ class HistoryFragmentPresenter :
     private var pageNumber = 1
 
     override fun getHistoryData(isRefresh: Boolean) {
-        // Without a login no request is made and onFirstPageNoDataOrError is not called.
-        if (!LoginChecker.isAvailable(RuntimeContext.appContext)) {
+        // Offline, no request is made and onFirstPageNoDataOrError is not called.
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             view.showError(isRefresh, "")
             return
         }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import lib.common.stat.event.report.EventBuilder
-import lib.common.stat.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 class HistoryStatisticViewModel : ViewModel() {
     var statDisabled = false
@@ -32,8 +32,8 @@ class HistoryStatisticViewModel : ViewModel() {
                 if (integer != null) {
                     EventReporter.report(
                         EventBuilder.create()
-                            .gid("10010")
-                            .eventId("0001")
+                            .eventId("10010")
+                            .label("0001")
                             .put("key2", integer.toString())
                     )
                     // The observer detaches after the first non-null value, so the event fires
@@ -52,8 +52,8 @@ class HistoryStatisticViewModel : ViewModel() {
          */
         EventReporter.report(
             EventBuilder.create()
-                .gid("10011")
-                .eventId("0023")
+                .eventId("10011")
+                .label("0023")
                 .put("key1", source)
                 .put("key2", pageName)
                 .put("key3", count.toString())

@@ -8,7 +8,7 @@ import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.util.DeviceInfo
 import f.o.f.net.KoNetProvider
-import lib.common.app.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.login.LoginUidStore
 import org.json.JSONObject
 
@@ -16,18 +16,18 @@ class HistoryViewModel {
 
     fun getHistoryData(page: Int, stringCallback: ICallBack<KoBean<HistoryEntity>>) {
         val historyParams = JSONObject()
-        historyParams.put("logId", MicrosClock.currentMicros())
+        historyParams.put("logId", MicrosClock.instance.currentMicros())
         historyParams.put("uid", LoginUidStore.lastUid)
         // The page is sent as a string, not as a number.
         historyParams.put("page", page.toString())
         // Device fields go into the same JSON before posting, so the logged JSON includes them.
         DeviceInfo.addDeviceInfo(historyParams)
-        Logger.log(ConfigUtil.instance.tag) {
-            "getHistoryData json = $historyParams url = {${ApiEndpoints.userInfoUrl}}"
+        Logger.log(ConfigUtil.tag) {
+            "getHistoryData json = $historyParams url = {${ApiEndpoints.instance.getUserInfoUrl()}}"
         }
         // The response is parsed into HistoryEntity and delivered to stringCallback.
         KoNetProvider.getNet().postKoBean(
-            ApiEndpoints.quesHistoryUrl,
+            ApiEndpoints.instance.quesHistoryUrl,
             historyParams,
             HistoryEntity::class.java,
             stringCallback

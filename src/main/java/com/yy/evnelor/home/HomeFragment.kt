@@ -25,12 +25,12 @@ import app.chapter.model.LibraryTab
 import f.o.f.homeguide.HomeGuideTracker
 import app.review.message.ReviewMessage
 import app.review.pager.ReviewPagerAdapter
-import app.evnelor.main.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.wellato.recycler.WellatoEvents
 import app.util2.VersionUtil
-import app.evnelor.main.util.net.LoginChecker
-import app.evnelor.report.event.api.EventBuilder
-import app.evnelor.report.event.api.EventReporter
+import app.evnelor.text.util.network.LoginChecker
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.community.answer.my.MyTotalAnswerCntViewModel
@@ -61,7 +61,7 @@ import kotlinx.android.synthetic.main.fragment_home.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import messaging.bus.core.event.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -150,8 +150,8 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
         super.onStart()
         myTotalAnswerCntViewModel?.requestAnswersCount()
         // Community info is fetched only for a logged-in user.
-        if (EvneLorManager.loginState.isLogin) {
-            communityInfoViewModel.fetchCommunityInfo(EvneLorManager.userInfo.uid)
+        if (EvneLorManager.loginService().isLogin) {
+            communityInfoViewModel.fetchCommunityInfo(EvneLorManager.uid)
         }
     }
 
@@ -249,7 +249,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
                 // A missing version code counts as 0, which keeps the dot hidden. For example, a
                 // remote code of 120 against an installed 118 shows the dot.
                 val versionCode = entity?.ext?.versionCode ?: 0
-                val currentVersionCode = VersionUtil.getVersionCode(RuntimeContext.getAppContext())
+                val currentVersionCode = VersionUtil.getVersionCode(RuntimeContext.appContext)
                 ivRedDot.visibility = if (versionCode > currentVersionCode) View.VISIBLE else View.GONE // 如果有新版本则显示小红点
             }
         })
@@ -281,7 +281,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
                         "create HomeDrawerView"
                     }
                     mMainDrawer?.let {
-                        drawerView = HomeDrawerView(this@HomeFragment, presenter, it)
+                        drawerView = HomeDrawerView(this@HomeFragment, getDialogManager(), it)
                     }
                 }
             }
@@ -292,7 +292,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             HomeGuideTracker.reportTabSwitch("home")
         }
         doubtListLayout.setOnClickListener {
-            DoubtTabs.setCurrentTab("tab")
+            DoubtTabs.currentTab = "tab"
             HomeGuideTracker.reportTabSwitch("answer", HomeGuideTracker.isHomeGuideVisible(activity))
             switchTab(1)
         }
@@ -326,10 +326,10 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
 
         Logger.info("homeTest") {
-            "设置login状态  " + EvneLorManager.loginState.isLogin
+            "设置login状态  " + EvneLorManager.loginService().isLogin
         }
 
-        homeLoginViewModel.setLoginState(EvneLorManager.loginState.isLogin)
+        homeLoginViewModel.setLoginState(EvneLorManager.loginService().isLogin)
 
     }
 
@@ -342,9 +342,9 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
         EventReporter.report(EventBuilder
                 .create()
-                .setEventId("10016")
-                .setSubId("0001")
-                .putParam("key2", "tab_camera"))
+                .eventId("10016")
+                .label("0001")
+                .put("key2", "tab_camera"))
     }
 
     private fun switchTab(index: Int) {
@@ -425,11 +425,11 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
     override fun onLoginStateChanged(loginResultData: LoginResult2?, now: LoginResult2?) {
         super.onLoginStateChanged(loginResultData, now)
         Logger.info("HomeFragment") {
-            "onLoginState isLogin=${EvneLorManager.loginState.isLogin}"
+            "onLoginState isLogin=${EvneLorManager.loginService().isLogin}"
         }
         // Feeding the state into the view model triggers the logout reset in the loginState
         // observer.
-        homeLoginViewModel.setLoginState(EvneLorManager.loginState.isLogin)
+        homeLoginViewModel.setLoginState(EvneLorManager.loginService().isLogin)
     }
 
     override fun shouldShowStatusBar(): Boolean {
@@ -475,8 +475,8 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
     companion object {
         fun checkNetworkAndToast(view: View) {
-            val context = RuntimeContext.getAppContext()
-            if (!LoginChecker.isNetworkConnected(context)) {
+            val context = RuntimeContext.appContext
+            if (!LoginChecker.isNetworkAvailable(context)) {
                 val string = context.getResources().getString(R.string.no_net)
                 ToastUtils.showToast(context, string, 0)
             } else {
@@ -488,9 +488,9 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
         fun reportClick(from: String) {
             EventReporter.report(EventBuilder
                     .create()
-                    .setEventId("10011")
-                    .setSubId("0012")
-                    .putParam("key1", from))
+                    .eventId("10011")
+                    .label("0012")
+                    .put("key1", from))
         }
     }
 

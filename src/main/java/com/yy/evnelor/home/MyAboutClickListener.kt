@@ -8,6 +8,6 @@ internal object MyAboutClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         // The stat is sent before the about screen opens, on every click.
         StatsReporter.reportHomeTab()
-        EvneLorManager.launcher().startAbout()
+        EvneLorManager.navService.startAbout()
     }
 }

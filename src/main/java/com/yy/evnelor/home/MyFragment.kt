@@ -50,13 +50,13 @@ import app.evnelor.text.FeedbackDialog
 import app.evnelor.text.RuntimeContext
 import evnelor.config.ApiEndpoints
 import app.wellato.recycler.WellatoEvents
-import common.base.app.log.mlog.Logger
+import app.evnelor.text.util.log.Logger
 import app.chapter.model.MeTab
 import app.stats.report.StatsReporter
 import common.base.app.stats.model.AchievementData
 import common.base.app.update.UpdateDialog
 import app.util2.VersionUtil
-import common.login.model.LoginResultData
+import app.login.LoginResult2 as LoginResultData
 
 import tv.athena.widget.image.CircleImageView
 
@@ -65,11 +65,11 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
 
     private var rootView: ViewGroup? = null
     private var classText: TextView? = null
-    private var nameText: TextView? = null
+    var nameText: TextView? = null
     private var updateSignText: TextView? = null
     private var updateLayout: ViewGroup? = null
     private var loginText: TextView? = null
-    private var signOutText: TextView? = null
+    var signOutText: TextView? = null
     private var schoolText: TextView? = null
     private var profileEntity: ProfileEntity? = null
 
@@ -84,7 +84,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The feedback dialog is started for a result, and this request code is how its return is
         // recognised here.
-        if (requestCode == FeedbackDialog.getRequestCode()) {
+        if (requestCode == FeedbackDialog.requestCode) {
             // A result arrives before the fragment is resumed again, so the toast is held until it
             // is resumed and then shown.
             lifecycleScope.launchWhenResumed {
@@ -131,17 +131,17 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         // The entry source is read once per resume and then reset to "else". A later resume with
         // no new source therefore reports "else". A null or empty source is reported as "else"
         // too.
-        val fromFlag = myFromModel?.getFromLiveData()?.value
+        val fromFlag = myFromModel?.fromLiveData?.value
         StatsReporter.reportTaskEntry(if (fromFlag?.isNotEmpty() == true) fromFlag else "else")
-        myFromModel?.getFromLiveData()?.setValue("else")
+        myFromModel?.fromLiveData?.setValue("else")
     }
 
     override fun onStart() {
         super.onStart()
         // Practice and medal data need a logged-in uid, so they are fetched only then. App info is
         // requested on every start whatever the login state.
-        if (EvneLorManager.getLoginService().isLogin()) {
-            practiceModel.fetchPracticeRecord(EvneLorManager.getAccountService().uid)
+        if (EvneLorManager.loginService().isLogin) {
+            practiceModel.fetchPracticeRecord(EvneLorManager.uid)
             profileMedalModel.fetchMedals(0L)
         }
         appVersionModel.requestAppInfo()
@@ -168,10 +168,10 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         schoolText = rootView?.findViewById(R.id.mTvSchool)
 
         // 初始化登录页面状态
-        homeLoginModel?.setLoginState(EvneLorManager.getLoginService().isLogin())
+        homeLoginModel?.setLoginState(EvneLorManager.loginService().isLogin)
         Logger.info("MyFragment") {
             "initView 966 检查登录信息 " +
-                    "是否登录 ${EvneLorManager.getLoginService().isLogin()}   " +
+                    "是否登录 ${EvneLorManager.loginService().isLogin}   " +
                     "个人信息 ${ profileInfoModel?.profileInfo?.value }"
         }
         initClickListeners()
@@ -181,7 +181,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
      * The login header and the logout header are always opposite each other. Visibility is written
      * only when it changes to VISIBLE, and it is always written when hiding.
      */
-    private fun setAboutMeVisible(isVisible: Boolean) {
+    fun setAboutMeVisible(isVisible: Boolean) {
         rootView?.findViewById<ConstraintLayout>(R.id.mFrameAboutMe)?.apply {
             if (isVisible) {
                 if (visibility != View.VISIBLE) {
@@ -230,7 +230,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         super.onLoginStateChanged(newResult, oldResult)
         // The state is read again from the login service rather than taken from newResult, so the
         // model always holds the service's current value.
-        homeLoginModel?.setLoginState(EvneLorManager.getLoginService().isLogin())
+        homeLoginModel?.setLoginState(EvneLorManager.loginService().isLogin)
     }
 
     /**
@@ -260,7 +260,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
             ViewModelProvider(it).get(HomeLoginViewModel::class.java)
         }
     }
-    private val profileInfoModel: ProfileInfoViewModel? by lazy {
+    val profileInfoModel: ProfileInfoViewModel? by lazy {
         activity?.let {
             ViewModelProvider(it).get(ProfileInfoViewModel::class.java)
         }
@@ -280,12 +280,12 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
     private fun initClickListeners() {
         // updateVersion may later replace the listener on updateLayout that is set below, once a
         // newer version is found.
-        loginText?.setOnClickListener(MyLogInButtonClickListener.instance)
-        rootView?.findViewById<TextView>(R.id.mTvAboutUs)?.setOnClickListener(MyAboutClickListener.instance)
-        rootView?.findViewById<TextView>(R.id.mTvMyMistakeList)?.setOnClickListener(MyMistakeListClickListener.instance)
+        loginText?.setOnClickListener(MyLogInButtonClickListener)
+        rootView?.findViewById<TextView>(R.id.mTvAboutUs)?.setOnClickListener(MyAboutClickListener)
+        rootView?.findViewById<TextView>(R.id.mTvMyMistakeList)?.setOnClickListener(MyMistakeListClickListener)
         rootView?.findViewById<TextView>(R.id.mTvPlaylist)?.setOnClickListener {
             StatsReporter.reportMedalShow(profileInfoModel?.grade)
-            EvneLorManager.getNavService().startPlaylist("me")
+            EvneLorManager.navService.startPlaylist("me")
         }
         rootView?.findViewById<TextView>(R.id.mTvFeedback)?.setOnClickListener {
             StatsReporter.reportFeedbackClick()
@@ -294,8 +294,8 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                 "me"
             )
         }
-        rootView?.findViewById<ConstraintLayout>(R.id.mFrameAboutMe)?.setOnClickListener(MyProfileAboutClickListener.instance)
-        updateLayout?.setOnClickListener(MyHomeClickListener.instance)
+        rootView?.findViewById<ConstraintLayout>(R.id.mFrameAboutMe)?.setOnClickListener(MyProfileAboutClickListener)
+        updateLayout?.setOnClickListener(MyHomeClickListener)
         rootView?.findViewById<TextView>(R.id.profile_right_edit)
             ?.setOnClickListener {
                 // Grade 0 is offered to the class dialog as "10". With no profile loaded, null is
@@ -315,25 +315,25 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                 })
             }
         rootView?.findViewById<LinearLayout>(R.id.mDrawerAnswers)
-            ?.setOnClickListener(MyUpdateClickListener.instance)
+            ?.setOnClickListener(MyUpdateClickListener)
         rootView?.findViewById<LinearLayout>(R.id.mDrawerAskDoubts)
-            ?.setOnClickListener(MyDoubtsClickListener.instance)
+            ?.setOnClickListener(MyDoubtsClickListener)
         rootView?.findViewById<LinearLayout>(R.id.mDrawerFollowing)
-            ?.setOnClickListener(MyProfileUidClickListener.instance)
+            ?.setOnClickListener(MyProfileUidClickListener)
         rootView?.findViewById<LinearLayout>(R.id.mDrawerFollower)
-            ?.setOnClickListener(MyUidAltClickListener.instance)
+            ?.setOnClickListener(MyUidAltClickListener)
         rootView?.findViewById<ImageView>(R.id.mIvAvatarEdit)
-            ?.setOnClickListener(MyStartProfileClickListener.instance)
+            ?.setOnClickListener(MyStartProfileClickListener)
         rootView?.findViewById<CircleImageView>(R.id.mAvatarImg)
-            ?.setOnClickListener(MyLoggedInProfileClickListener.instance)
+            ?.setOnClickListener(MyLoggedInProfileClickListener)
         rootView?.findViewById<TextView>(R.id.mTvMeGold)
-            ?.setOnClickListener(MyTotalCoinsClickListener.instance)
+            ?.setOnClickListener(MyTotalCoinsClickListener)
         rootView?.findViewById<TextView>(R.id.tv_leaderboard)?.setOnClickListener {
             StatsReporter.reportLeaderboardClick()
-            EvneLorManager.getNavService().startLeaderboardWeb(LeaderboardWebParams().apply {
+            EvneLorManager.navService.startLeaderboardWeb(LeaderboardWebParams().apply {
                 // Missing profile data falls back to grade 10. A profile with grade 0 is sent as
                 // 0. Example: "?from=me&grade=10".
-                url = ApiEndpoints.getMostAdvancedUrl() +
+                url = ApiEndpoints.instance.getMostAdvancedUrl() +
                     "?from=me&grade=${profileEntity?.grade ?: 10}"
                 title = getString(R.string.the_most_advanced)
                 mustLogin = true
@@ -355,7 +355,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         // the profile views are filled in.
         profileInfoModel?.profileInfo?.observe(this) {
             Logger.info("MyFragment") { "profileInfo changed $it" }
-            practiceModel.fetchPracticeRecord(EvneLorManager.getAccountService().uid)
+            practiceModel.fetchPracticeRecord(EvneLorManager.uid)
             updateProfileInfo(it)
         }
         appVersionModel.appInfo.observe(this) {
@@ -365,11 +365,11 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         // The payload is ignored. Visibility always follows the login service at the moment the
         // value is delivered.
         homeLoginModel?.loginState?.observe(this, {
-            setAboutMeVisible(EvneLorManager.getLoginService().isLogin())
+            setAboutMeVisible(EvneLorManager.loginService().isLogin)
         })
         profileMedalModel.medals.observe(this) {
             // When logged out, the achievement panel is hidden whatever medal data arrives.
-            if (EvneLorManager.getLoginService().isLogin()) {
+            if (EvneLorManager.loginService().isLogin) {
                 refreshAchievementPanel(it)
             } else {
                 rootView?.findViewById<ConstraintLayout>(R.id.constraint_achievement)?.visibility =
@@ -659,8 +659,8 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
             rootView?.findViewById<TextView>(R.id.mTvGetMore)?.visibility = View.VISIBLE
             rootView?.findViewById<TextView>(R.id.mTvGetMore)?.setOnClickListener {
                 StatsReporter.reportMedalGetMoreClick()
-                EvneLorManager.getNavService().startBadgeBagWeb(WebParams().apply {
-                    url = ApiEndpoints.getMedalDescriptionUrl()
+                EvneLorManager.navService.startBadgeBagWeb(WebParams().apply {
+                    url = ApiEndpoints.instance.medalDescriptionUrl
                     title = getString(R.string.medal_description)
                     enableRefresh = false
                     mustLogin = true
@@ -679,7 +679,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                 profileMedalModel.medals.value?.let {
                     StatsReporter.reportMedalShow(it.medals().count.toString())
                 }
-                EvneLorManager.getNavService().startBadgeBag(EvneLorManager.getAccountService().uid)
+                EvneLorManager.navService.startBadgeBag(EvneLorManager.uid)
             }
             // Only lists of zero to three entries update the slots. Slots with no medal get the
             // unknown icon, and their click is cleared so a stale index cannot be used.
@@ -796,13 +796,13 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         }
     }
 
-    override fun onLoginResult(loginResultData: LoginResultData) {
-        super.onLoginResult(loginResultData)
+    override fun onLoginSuccess(loginResultData: LoginResultData) {
+        super.onLoginSuccess(loginResultData)
         // Only a login started from the note entry goes on to the notebook list. Results from any
         // other source need no extra step here.
         when (loginResultData.from) {
             "LOGIN_FROM_MY_MY_NOTE" -> {
-                EvneLorManager.getNavService().startNoteBookList()
+                EvneLorManager.navService.startNoteBookList()
             }
         }
     }
@@ -828,7 +828,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                 updateSignText?.visibility = View.VISIBLE
                 updateLayout?.setOnClickListener {
                     HomeFragment.changeMyTabBadge("me")
-                    getDialogManager().show(updateDialog)
+                    getDialogManager().showDialog(updateDialog)
                 }
             } else {
                 // INVISIBLE rather than GONE keeps the sign's space, so the row layout does not

@@ -3,7 +3,7 @@ package com.yy.evnelor.home
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.evnelor.core.common.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 
 internal class MyFragmentLoginObserver(

@@ -8,8 +8,8 @@ internal object MyLoggedInProfileClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportFromLink("me")
         // The stat is sent even when logged out; only navigation needs login.
-        if (EvneLorManager.account().isLogin()) {
-            EvneLorManager.launcher().startProfile("me")
+        if (EvneLorManager.loginService().isLogin) {
+            EvneLorManager.navService.startProfile("me")
         }
     }
 }

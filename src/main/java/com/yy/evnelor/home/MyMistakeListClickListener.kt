@@ -8,6 +8,6 @@ internal object MyMistakeListClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportFromBanner("me")
         // The same "me" source goes to both the stat and the launcher.
-        EvneLorManager.launcher().startMistakeList("me")
+        EvneLorManager.navService.startMistakeList("me")
     }
 }

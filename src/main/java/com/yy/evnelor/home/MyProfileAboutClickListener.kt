@@ -8,6 +8,6 @@ internal object MyProfileAboutClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportProfileAboutClick()
         // Uses the source "me_about", kept apart from the "me" source of other profile entries.
-        EvneLorManager.launcher().startProfile("me_about")
+        EvneLorManager.navService.startProfile("me_about")
     }
 }

@@ -8,6 +8,6 @@ internal object MyStartProfileClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportFromLink("me")
         // Opens the profile with no login check, unlike MyLoggedInProfileClickListener.
-        EvneLorManager.launcher().startProfile("me")
+        EvneLorManager.navService.startProfile("me")
     }
 }

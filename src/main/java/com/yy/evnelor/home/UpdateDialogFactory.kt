@@ -1,6 +1,6 @@
 package com.yy.evnelor.home
 
-import app.evnelor.core.update.UpdateDialog
+import common.base.app.update.UpdateDialog
 
 internal object UpdateDialogFactory : () -> UpdateDialog {
     override fun invoke(): UpdateDialog {

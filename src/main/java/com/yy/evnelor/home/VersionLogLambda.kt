@@ -9,6 +9,6 @@ internal class VersionLogLambda(private val entity: QuesConfigAppInfoEntity) : (
      * Both version codes are read only when the log text is built, not at construction.
      */
     override fun invoke() = "update ${entity.ext.versionCode} getVersionCode = ${
-        VersionUtil.getVersionCode(RuntimeContext.getAppContext())
+        VersionUtil.getVersionCode(RuntimeContext.appContext)
     }"
 }

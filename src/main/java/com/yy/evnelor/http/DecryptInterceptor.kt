@@ -2,10 +2,10 @@ package com.yy.evnelor.http
 
 import f.o.f.net.crypto.EncryptWrapper
 import app.evnelor.text.util.log.Logger
-import j.u
-import j.w
-import j.x
 import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import java.io.ByteArrayInputStream
@@ -18,12 +18,12 @@ import java.util.zip.GZIPInputStream
 class DecryptInterceptor : Interceptor {
 
 
-    private val responseDecryptPaths: List<String> = ApiEndpoints.instance.getAllUrls()
+    private val responseDecryptPaths: List<String> = ApiEndpoints.instance.allUrls
     private val requestEncryptPaths: List<String> =
         ApiEndpoints.instance.getSearchUrls()
 
     @Throws(IOException::class)
-    private fun readBody(body: x): String {
+    private fun readBody(body: ResponseBody): String {
         val reader: Reader = body.charStream()
 
         var len: Int
@@ -39,16 +39,16 @@ class DecryptInterceptor : Interceptor {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Interceptor.Chain): w {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
         // 1. get request
-        var request: u = chain.request()
+        var request: Request = chain.request()
 
         // 2. add encrypted key header
-        val url = request.h()
-        val path = url.c()
+        val url = request.url()
+        val path = url.encodedPath()
         if (matchesPath(path, requestEncryptPaths)) {
-            val hdid = request.a("hdid")
+            val hdid = request.header("hdid")
             val jObj = JSONObject()
             jObj.put("hdid", hdid)
             jObj.put("time", System.currentTimeMillis())
@@ -58,7 +58,7 @@ class DecryptInterceptor : Interceptor {
                 "encrypt before=$jObj after=$after"
             }
             after?.also {
-                request = request.f().a("encryptKey", after).a()
+                request = request.newBuilder().addHeader("encryptKey", after).build()
             }
         }
 
@@ -66,10 +66,10 @@ class DecryptInterceptor : Interceptor {
         var response = chain.proceed(request)
 
         // 4. decrypt response body
-        if (!response.g()) return response
+        if (!response.isSuccessful) return response
 
         if (matchesPath(path, responseDecryptPaths)) {
-            val body = response.a()
+            val body = response.body()
             body?.apply {
                 var respBody: String = readBody(this)
                 if (respBody.isNotEmpty()) {
@@ -82,8 +82,8 @@ class DecryptInterceptor : Interceptor {
                     }
                     if (respBody.isNotEmpty()) {
                         val contentTyp = this.contentType()
-                        val newBody: x = x.create(contentTyp, respBody)
-                        response = response.j().a(newBody).a()
+                        val newBody: ResponseBody = ResponseBody.create(contentTyp, respBody)
+                        response = response.newBuilder().body(newBody).build()
                     }
                 }
             }

@@ -2,9 +2,10 @@ package com.yy.evnelor.http
 
 import android.content.Context
 import f.o.f.net.ClientCache
-import m.a.e.b.b.a
-import m.a.l.c
+import tv.athena.http.HttpClientHolder
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
+import tv.athena.config.manager.event.ConfigChangedEvent
 
 /**
  * Description: HttpInit init http
@@ -14,25 +15,25 @@ object HttpInit {
     private var configRefreshed = false
 
     fun init(context: Context) {
-        m.a.f.e.a.a.a(this)
+        EventBus.register(this)
         HttpInitImpl.initHttpClient(context)
         initClientCenter()
     }
 
     @MessageBinding
-    fun onRefreshConfigEvent(changedEvent: a) {
+    fun onRefreshConfigEvent(changedEvent: ConfigChangedEvent) {
         //仅在首次收到配置变更时重建http_client
         if (configRefreshed) {
             return
         }
         configRefreshed = true
-        c.g.a(HttpInitImpl.createHttpClientBuilder().a())
+        HttpClientHolder.client = HttpInitImpl.createHttpClientBuilder().build()
     }
 
     private fun initClientCenter() {
         ClientCache.putClient(
             17,
-            HttpInitImpl.newBasicClientBuilder().a()
+            HttpInitImpl.newBasicClientBuilder().build()
         )
     }
 }

@@ -7,10 +7,10 @@ import com.yy.evnelor.http.dns.KoHttpDns
 import com.yy.evnelor.http.encrypt.EncryptReqInterceptor
 import com.yy.evnelor.http.upload.HttpUploadEventListener
 import com.yy.evnelor.http.upload.UploadRetryInterceptor
-import j.a0.m.e_2
-import j.h_2
-import j.s
-import m.a.l.c
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.internal.tls.OkHostnameVerifier
+import tv.athena.http.HttpClientHolder
 import evnelor.config.ApiEndpoints
 import tv.athena.config.manager.AppConfig
 import tv.athena.http.api.IHttpService
@@ -37,7 +37,7 @@ object HttpInitImpl {
     }
 
     fun initHttpClient(context: Context) {
-        val httpSvc = m.a.f.c.a.a.a(IHttpService::class.java)
+        val httpSvc = sdk.base.service.core.ServiceLocator.getService(IHttpService::class.java)
         httpSvc?.config()?.apply()
 
 
@@ -55,29 +55,27 @@ object HttpInitImpl {
             val delegatingTrustManager = DelegatingTrustManager(trustManager)
             // 然后，获取SSLContext
             val sslContext = SSLContext.getDefault() // 获取默认的SSL上下文
-            c.g.a(
-                c.g.a().r()
-                    .a(HttpUploadEventListener.factory())
-                    .a(KoHttpDns())
-                    .a(sslContext.socketFactory, delegatingTrustManager)
-                    .a(EncryptReqInterceptor())
-                    .a(DecryptInterceptor())
-                    .a()
-            )
+            HttpClientHolder.client =
+                HttpClientHolder.client.newBuilder()
+                    .eventListenerFactory(HttpUploadEventListener.FACTORY)
+                    .dns(KoHttpDns())
+                    .sslSocketFactory(sslContext.socketFactory, delegatingTrustManager)
+                    .addInterceptor(EncryptReqInterceptor())
+                    .addInterceptor(DecryptInterceptor())
+                    .build()
         } catch (e: Exception) {
             Logger.log("HttpInit", e)
-            c.g.a(
-                c.g.a().r()
-                    .a(HttpUploadEventListener.factory())
-                    .a(KoHttpDns())
-                    .a(EncryptReqInterceptor())
-                    .a(DecryptInterceptor())
-                    .a()
-            )
+            HttpClientHolder.client =
+                HttpClientHolder.client.newBuilder()
+                    .eventListenerFactory(HttpUploadEventListener.FACTORY)
+                    .dns(KoHttpDns())
+                    .addInterceptor(EncryptReqInterceptor())
+                    .addInterceptor(DecryptInterceptor())
+                    .build()
         }
     }
 
-    fun newBasicClientBuilder(): s.b = ClientCache.getDefaultClient().r()
+    fun newBasicClientBuilder(): OkHttpClient.Builder = ClientCache.getDefaultClient().newBuilder()
 
     fun isLoadFailed(): Boolean {
         return loadFailed
@@ -86,7 +84,7 @@ object HttpInitImpl {
     /**
      * 收到配置变更时调用此方法，生成新的http_client
      */
-    fun createHttpClientBuilder(): s.b {
+    fun createHttpClientBuilder(): OkHttpClient.Builder {
         val protocol = if (AppConfig.d.a("kohttp_use_https", true)) "https" else "http"
         ApiEndpoints.instance.setScheme(protocol)
 
@@ -95,7 +93,7 @@ object HttpInitImpl {
         val httpTimeOut = AppConfig.d.a("http_connect_time_out", 10_000L)
         val pingIntervalTime = AppConfig.d.a("http_ping_interval_time", 60)
         val maxIdleConnections = 5
-        val connectionPool = h_2(maxIdleConnections, httpSocketKeepAliveTime.toLong(), TimeUnit.SECONDS)
+        val connectionPool = ConnectionPool(maxIdleConnections, httpSocketKeepAliveTime.toLong(), TimeUnit.SECONDS)
         val httpApiAllByAws = AppConfig.d.a("http_all_api_by_aws", false)
         val isAwsUseHttps = AppConfig.d.a("http_aws_is_use_https", false)
 
@@ -110,7 +108,7 @@ object HttpInitImpl {
         Logger.info("HttpInit") {
             "onRefreshConfigEvent socketKeepAliveTime=$httpSocketKeepAliveTime " +
                     "pingInterval=$pingIntervalTime HttpApiAllByAws=$httpApiAllByAws " +
-                    "isAwsUseHttps=$isAwsUseHttps DOMAIN=${ApiEndpoints.instance.getGatewayHost()}  " +
+                    "isAwsUseHttps=$isAwsUseHttps DOMAIN=${ApiEndpoints.instance.gatewayHost}  " +
                     "getResultCount=$getResultCount readTimeout=$readTimeout writeTimeout=$writeTimeout " +
                     "callTimeout=$callTimeout maxRequestsPerHost=$maxHostsPerReq"
         }
@@ -118,7 +116,7 @@ object HttpInitImpl {
         // 动态配置forMaxRequestsPerHost
         val dispFormMaxRequestsPerHost = 5
         if (maxHostsPerReq != dispFormMaxRequestsPerHost) {
-            c.g.a().i().apply { b(maxHostsPerReq.toInt()) }
+            HttpClientHolder.client.dispatcher().apply { maxRequestsPerHost = maxHostsPerReq.toInt() }
         }
 
         // 主机名校验：白名单内的主机直接通过，否则使用默认校验
@@ -126,17 +124,17 @@ object HttpInitImpl {
             if (ApiEndpoints.instance.getFeedbackHosts().contains(hostname)) {
                 return@HostnameVerifier true
             }
-            e_2.a.verify(hostname, session)
+            OkHostnameVerifier.INSTANCE.verify(hostname, session)
         }
-        return c.g.a().r()
-            .a(hostVerifier)
-            .c(pingIntervalTime.toLong(), TimeUnit.SECONDS)
-            .a(connectionPool)
-            .b(httpTimeOut, TimeUnit.MILLISECONDS)
-            .d(readTimeout, TimeUnit.MILLISECONDS)
-            .e(writeTimeout, TimeUnit.MILLISECONDS)
-            .a(callTimeout, TimeUnit.MILLISECONDS)
-            .a(UploadRetryInterceptor(httpUploadRetry))
+        return HttpClientHolder.client.newBuilder()
+            .hostnameVerifier(hostVerifier)
+            .pingInterval(pingIntervalTime.toLong(), TimeUnit.SECONDS)
+            .connectionPool(connectionPool)
+            .connectTimeout(httpTimeOut, TimeUnit.MILLISECONDS)
+            .readTimeout(readTimeout, TimeUnit.MILLISECONDS)
+            .writeTimeout(writeTimeout, TimeUnit.MILLISECONDS)
+            .callTimeout(callTimeout, TimeUnit.MILLISECONDS)
+            .addInterceptor(UploadRetryInterceptor(httpUploadRetry))
     }
 
     private class DelegatingTrustManager(private val delegate: X509TrustManager?) : X509TrustManager {

@@ -1,18 +1,20 @@
 package com.yy.evnelor.http
 
-import f.o.f.net.KoHttpHelper
+import f.o.f.net.getMimeType
+import f.o.f.net.request
+import f.o.f.net.requestString
 import evnelor.http.gson.KoBeanParser
-import app.evnelor.text.util.log.KoLog
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.ICallBack2
 import com.yy.evnelor.component.http.KoBean
-import j.o
-import j.q
-import j.r
-import j.v
 import kotlinx.coroutines.suspendCancellableCoroutine
-import m.a.f.c.a.a
+import okhttp3.Headers
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import sdk.base.service.core.ServiceLocator
 import tv.athena.filetransfer.api.DownloadInfo
 import tv.athena.filetransfer.api.IFileTransferCallback
 import tv.athena.filetransfer.api.IFileTransferService
@@ -37,10 +39,10 @@ object KoHttp : KoNetInterface {
                      onSucc: (File) -> Unit,
                      onFail: (Int, String) -> Unit,
                      onProgress: (Int) -> Unit = {}) {
-        KoLog.info("KoHttp") {"downloadFile url=$url body=$fileName"}
+        Logger.info("KoHttp") {"downloadFile url=$url body=$fileName"}
         // When no file service is returned, the download is skipped and neither onSucc nor onFail
         // is ever called.
-        val fileService: IFileTransferService? = a.a(
+        val fileService: IFileTransferService? = ServiceLocator.getService(
                 IFileTransferService::class.java
         )
         fileService?.downloadFile(DownloadInfo(url, path, fileName)
@@ -51,17 +53,17 @@ object KoHttp : KoNetInterface {
 
                         // A cancel is only logged, so the caller gets neither onSucc nor onFail.
                         override fun onCanceled() {
-                            KoLog.info("KoHttp") {"onCanceled downloadFile url=$url"}
+                            Logger.info("KoHttp") {"onCanceled downloadFile url=$url"}
                         }
 
                         override fun onComplete(jsonString: String) {
-                            KoLog.info("KoHttp") {"onComplete downloadFile url=$url response=$jsonString"}
+                            Logger.info("KoHttp") {"onComplete downloadFile url=$url response=$jsonString"}
                             // The completion string is taken as the path of the downloaded file.
                             onSucc(File(jsonString))
                         }
 
                         override fun onFailure(errorCode: Int, errorInfo: String) {
-                            KoLog.error("KoHttp") {"onFailure downloadFile url=$url code=$errorCode, $errorInfo"}
+                            Logger.error("KoHttp") {"onFailure downloadFile url=$url code=$errorCode, $errorInfo"}
                             onFail(errorCode, errorInfo)
                         }
 
@@ -78,11 +80,11 @@ object KoHttp : KoNetInterface {
      * @param callback      请求后得到的回调
      */
     override fun postBaseBean(url: String, body: Any, callback: ICallBack<BaseBean>): IRequest<BaseBean>? {
-        return KoHttpHelper.request(BaseBean::class.java) {
+        return request(BaseBean::class.java) {
             this.url = url
             requestBody = body
             callBack = callback
-            KoLog.info("KoHttp") {"postBaseBean url=${this.url} body=$body"}
+            Logger.info("KoHttp") {"postBaseBean url=${this.url} body=$body"}
         }
     }
 
@@ -94,11 +96,11 @@ object KoHttp : KoNetInterface {
      * @param back          请求后得到的回调
      */
     override fun <T> postBean(url: String, body: Any, clz: Class<T>, back: ICallBack<T>?): IRequest<T>? {
-        return KoHttpHelper.request(clz) {
+        return request(clz) {
             this.url = url
             requestBody = body
             callBack = back
-            KoLog.info("KoHttp") {"postBean url=${this.url} body=$body"}
+            Logger.info("KoHttp") {"postBean url=${this.url} body=$body"}
         }
     }
 
@@ -118,25 +120,25 @@ object KoHttp : KoNetInterface {
      */
     override fun postFile(requestUrl: String, file: File, params: HashMap<String, String>, callback: ICallBack<String>): IRequest<String>? {
         // The multipart body built here is not passed to the request below
-        val b = r.a()
+        val b = MultipartBody.Builder()
         if (!params.isEmpty()) {
             for (key in params.keys) {
                 // Each parameter becomes a form-data part named after its key.
-                b.a(o.a("Content-Disposition", "form-data; name=\"" + key + "\""), v.create(
+                b.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""), RequestBody.create(
                         null, params[key]))
             }
         }
         val name = file.name
         // The part's MIME type is derived from the file name's extension.
-        val fileBody = v.create(q.b(KoHttpHelper.getMimeType(name)),file)
-        b.a("file", file.name, fileBody)
-        return KoHttpHelper.requestString {
+        val fileBody = RequestBody.create(MediaType.parse(getMimeType(name)),file)
+        b.addFormDataPart("file", file.name, fileBody)
+        return requestString {
             this.url = requestUrl
             this.params = params
             // Each call wraps the file in a new body whose part is named "file".
             multipartBody = buildMultipartBody(file)
             this.callBack = callback
-            KoLog.info("KoHttp") {"postFile $url $requestBody"}
+            Logger.info("KoHttp") {"postFile $url $requestBody"}
         }
     }
 
@@ -159,13 +161,13 @@ object KoHttp : KoNetInterface {
                     callback.onSuccess(koBean)
                 } catch (e: Exception) {
                     callback.onFailure(e)
-                    KoLog.info("KoHttp") {"onException $e"}
+                    Logger.info("KoHttp") {"onException $e"}
                 }
             }
 
             override fun onFailure(e: Throwable?) {
                 callback.onFailure(e)
-                KoLog.errorWithThrowable("KoHttp", e) {"onFailure $e"}
+                Logger.error("KoHttp", e) {"onFailure $e"}
             }
         })
     }
@@ -182,13 +184,13 @@ object KoHttp : KoNetInterface {
                     back?.onSuccess(koListBean)
                 } catch (e: Exception) {
                     back?.onFailure(e)
-                    KoLog.errorWithThrowable("KoHttp", e) {"onException $e"}
+                    Logger.error("KoHttp", e) {"onException $e"}
                 }
             }
 
             override fun onFailure(e: Throwable?) {
                 back?.onFailure(e)
-                KoLog.errorWithThrowable("KoHttp", e) {"onFailure $e"}
+                Logger.error("KoHttp", e) {"onFailure $e"}
             }
         })
     }
@@ -204,12 +206,12 @@ object KoHttp : KoNetInterface {
         return suspendCancellableCoroutine { cont ->
             postString(url, body, object : ICallBack2<String> {
                 override fun onSuccess(response: IResponse<String>?) {
-                    KoLog.info("KoHttp") {"[post sync onSuccess]:$response"}
+                    Logger.info("KoHttp") {"[post sync onSuccess]:$response"}
                     cont.resume(response)
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    KoLog.errorWithThrowable("KoHttp", e) {"[postSync] url:$url body:$body"}
+                    Logger.error("KoHttp", e) {"[postSync] url:$url body:$body"}
                     // resumeWithException needs a non-null Throwable, so a null error is replaced
                     // by a RuntimeException.
                     cont.resumeWithException(e ?: RuntimeException("exception in [postSync]"))

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.ICallBack2
 
-import http.request.impl.HttpRequest
+import tv.athena.http.HttpRequest
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import proto.ProtoAntiCode
 import evnelor.config.ApiEndpoints
 import f.o.f.net.stats.StatsHolder
 import evnelor.common.core.util.coroutine.CoroutineDispatchers
-import evnelor.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 import tv.athena.http.api.IMultipartBody
 import tv.athena.http.api.IRequest
@@ -80,8 +80,8 @@ class KoHttpImp<T> {
 
         req.enqueue(object : ICallback{
             override fun onFailure(request: IRequest<*>, e: Throwable?) {
-                Logger.e("KoHttp", e) {
-                    val summary = StatsHolder.getInstance()?.summary()
+                Logger.error("KoHttp", e) {
+                    val summary = StatsHolder.stats?.summary()
                     "onFailure: $summary"
                 }
                 val costTime = SystemClock.uptimeMillis() - costStart
@@ -102,9 +102,9 @@ class KoHttpImp<T> {
                 // Responses from decrypted endpoints are logged at debug level, all others at
                 // info.
                 if (shouldDecrypt()) {
-                    Logger.d("KoHttp", logMsg)
+                    Logger.debug("KoHttp", logMsg)
                 } else {
-                    Logger.i("KoHttp", logMsg)
+                    Logger.info("KoHttp", logMsg)
                 }
                 // A response with a null result counts as a failure, and its status code goes into
                 // the error message.

@@ -57,7 +57,7 @@ interface KoNetInterface {
         url: String,
         paramsMap: Any,
         clz: Class<T>,
-        callBack: ICallBack<KoBean<List<T>>?>?
+        callBack: ICallBack<KoBean<List<T>>>?
     ): IRequest<String>?
 
     fun <T> postBean(

@@ -34,12 +34,12 @@ object LaTeXtParserInitializer {
     }
 
     interface ImageHandler {
-        val context: Context
+        fun getContext(): Context
         fun compressBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap
         fun showImage(context: Context, imageView: ImageView, url: String, dp: Int)
         fun dp2px(dp: Float): Int
-        val screenWidth: Int
-        fun KLog(tag: String, msg: () -> Any)
-        fun kLogE(tag: String, throwable: Throwable, msg: () -> Any)
+        fun getScreenWidth(): Int
+        fun KLog(tag: String, msg: () -> Any?)
+        fun kLogE(tag: String, throwable: Throwable, msg: () -> Any?)
     }
 }

@@ -10,7 +10,7 @@ object TotalCacheCalculator {
      */
     fun calcMaxCacheSize(): Int {
         return try {
-            val context: Context = LaTeXtParserInitializer.imageHandler.context
+            val context: Context = LaTeXtParserInitializer.imageHandler.getContext()
             val memoryInfo = ActivityManager.MemoryInfo()
             val am = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             am.getMemoryInfo(memoryInfo)

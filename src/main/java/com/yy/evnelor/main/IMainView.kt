@@ -1,8 +1,8 @@
 package com.yy.evnelor.main
 
-import com.yy.evnelor.infrastructure.mvp.IMvpView
+import com.yy.evnelor.ui.presenter.BasePresenterView
 
 /**
  * 主页面 View
  */
-interface IMainView : IMvpView
+interface IMainView : BasePresenterView

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.evnelor.text.base.BasePresenter
-import app.evnelor.text.logging.core.Logger
+import com.yy.evnelor.ui.presenter.BasePresenter
+import app.evnelor.text.util.log.Logger
 import com.evnelor.login.loginviewmodel.LoginViewModel
 import com.yy.evnelor.R
 import com.yy.evnelor.config.ConfigUtil
@@ -46,7 +46,7 @@ class MainFragment : BaseFragment<BasePresenter, IMainView>() {
     var rootView: ViewGroup? = null
 
     fun navigateByLoginState() {
-        takePhotoGuideViewModel?.resetGuide()
+        takePhotoGuideViewModel?.hideGuide()
 
         // A nonzero last uid means a user signed in before, so auto-login runs and home opens
         // directly. Zero means no stored user.
@@ -62,12 +62,12 @@ class MainFragment : BaseFragment<BasePresenter, IMainView>() {
         } else {
             ConfigUtil.reportHdid()
             // Passenger mode opens home without login, but only after the hdid report above.
-            if (EvneLorManager.userConfig.isPassengerModeEnable) {
+            if (EvneLorManager.loginService().isPassengerModeEnable()) {
                 EvneLorManager.navService.startHome()
                 return
             }
             // Returns to this entry page before the login screen is opened.
-            NavManager.navigate(R.id.mainFragment)
+            NavManager.instance.navigate(R.id.mainFragment)
             EvneLorManager.navService.startLogin()
         }
 
@@ -78,11 +78,11 @@ class MainFragment : BaseFragment<BasePresenter, IMainView>() {
 
         // No navigation happens while the activity is closing.
         if (activity != null && activity!!.isFinishing) {
-            Logger.instance.log(TAG) { "activity is finishing" }
+            Logger.log(TAG) { "activity is finishing" }
             return
         }
 
-        Logger.instance.log(TAG) {
+        Logger.log(TAG) {
             "islogin = ${AuthModel.isLogin()}" +
             " loginstatus = ${AuthModel.getLoginStatus()}" +
             " autologin = ${AuthModel.getLastLoginAccount().autoLogin}" }

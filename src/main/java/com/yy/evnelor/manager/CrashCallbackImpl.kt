@@ -1,6 +1,6 @@
 package com.yy.evnelor.manager
 
-import app.evnelor.text.logging.core.Logger
+import app.evnelor.text.util.log.Logger
 import java.util.Arrays
 import sdk.base.log.file.compare.LogFileComparator
 import sdk.base.service.core.ServiceLocator
@@ -18,7 +18,7 @@ class CrashCallbackImpl : ICrashCallback {
                                   threadName: String?,
                                   extInfo: String?,
                                   throwThread: String?) {
-        Logger.instance.log(tag) { "preCrashCallback" }
+        Logger.log(tag) { "preCrashCallback" }
         // 崩溃前先把日志刷新到文件
         ServiceLocator.getService(ILogService::class.java)!!.flush()
         // 设置需要上传的日志: 最新的 6 个日志文件加上其他 SDK 日志
@@ -36,11 +36,11 @@ class CrashCallbackImpl : ICrashCallback {
      * Only logs; the upload list is set in preCrashCallback.
      */
     override fun crashCallback(crashTypeMsg: String?, throwType: Boolean, threadName: String?, extInfo: String?, throwThread: String?) {
-        Logger.instance.log(tag) { "crashCallback" }
+        Logger.log(tag) { "crashCallback" }
     }
 
     override fun afterCrashCallback(crashTypeMsg: String?, throwType: Boolean, threadName: String?, extInfo: String?, throwThread: String?) {
-        Logger.instance.log(tag) { "afterCrashCallback" }
+        Logger.log(tag) { "afterCrashCallback" }
     }
 
 }

@@ -5,17 +5,17 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.config.AppInfo
+import evnelor.config.AppInfo2
 import app.evnelor.text.logging.core.LogManager
-import app.evnelor.text.logging.core.Logger
-import app.evnelor.text.util.LoginChecker
+import app.evnelor.text.util.log.Logger
+import app.evnelor.text.util.network.LoginChecker
 import app.util2.PermissionUtils
 import com.yy.sdk.crashreport.ActivityHistory
 import com.yy.sdk.crashreport.CrashReport
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import sdk.base.device.AndroidIdProvider
-import sdk.base.device.ProcessNameProvider
+import sdk.common.util.ProcessNameProvider
 import sdk.base.service.core.ServiceLocator
 import tv.athena.crash.api.ICrashService
 import java.util.Arrays
@@ -26,9 +26,9 @@ object CrashManager {
     private const val TAG = "CrashManager"
 
     fun initCrashReport() {
-        Logger.instance.log(TAG) { "init" }
+        Logger.log(TAG) { "init" }
         val crashService = ServiceLocator.getService(ICrashService::class.java)
-        crashService?.start(AppInfo.appName, EvneLorManager.deviceInfo.hdid)
+        crashService?.start(AppInfo2.appName, EvneLorManager.hdid)
         // Collected off the calling thread. Until this finishes, no ext info from here is attached
         // to reports.
         GlobalScope.launch {
@@ -41,12 +41,12 @@ object CrashManager {
      * Throws on purpose to check Java crash reporting end to end.
      */
     fun testJavaCrash() {
-        Logger.instance.log(TAG) { "testJavaCrash" }
+        Logger.log(TAG) { "testJavaCrash" }
         throw RuntimeException("This is a test of Java crash, not a bug.")
     }
 
     fun testNativeCrash() {
-        Logger.instance.log(TAG) { "testNativeCrash" }
+        Logger.log(TAG) { "testNativeCrash" }
         CrashReport.testNativeCrash()
     }
 
@@ -57,7 +57,7 @@ object CrashManager {
     }
 
     private fun getCrashInfo(): Map<String, String> {
-        val context = RuntimeContext.sApplicationContext
+        val context = RuntimeContext.appContext
         var abi = Build.CPU_ABI
         // SUPPORTED_ABIS exists from API 21; older devices report only the single CPU_ABI.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -74,14 +74,14 @@ object CrashManager {
         // "<br/>Locales", four &nbsp;, "=", four &nbsp;, then a value like "en_US". Hdid gets
         // eight &nbsp; before "=" instead of four.
         val info = StringBuilder()
-                .append("<br/>Process").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(ProcessNameProvider.processName.toString())
+                .append("<br/>Process").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(ProcessNameProvider.currentProcessName().toString())
                 .append("<br/>Branch ").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append("evnelor-android_2.6.1_maint")
                 .append("<br/>Version").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(packageInfo?.versionName ?: "-1")
                 .append("<br/>SvnCode").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(packageInfo?.versionCode?.toString() ?: "-1")
                 .append("<br/>Locales").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(Locale.getDefault().toString())
                 .append("<br/>CpuAbi ").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(abi)
                 .append("<br/>Network").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(LoginChecker.getNetworkType(context))
-                .append("<br/>Hdid ").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + "&nbsp;&nbsp;&nbsp;&nbsp;" + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(EvneLorManager.deviceInfo.hdid)
+                .append("<br/>Hdid ").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + "&nbsp;&nbsp;&nbsp;&nbsp;" + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(EvneLorManager.hdid)
                 .append("<br/>AndroidId").append(("&nbsp;&nbsp;&nbsp;&nbsp;") + '=' + "&nbsp;&nbsp;&nbsp;&nbsp;").append(AndroidIdProvider.androidId)
         // The whole text goes under the single key "Info".
         return HashMap<String, String>().apply {
@@ -90,7 +90,7 @@ object CrashManager {
     }
 
     fun setUid(uid: Long) {
-        Logger.instance.log(TAG) { "setUid uid=$uid" }
+        Logger.log(TAG) { "setUid uid=$uid" }
         CrashReport.setUid(uid)
     }
 
@@ -99,10 +99,10 @@ object CrashManager {
      * dir.
      */
     private fun getLogDir(): String {
-        return if (PermissionUtils.hasPermission(RuntimeContext.sApplicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        return if (PermissionUtils.hasPermission(RuntimeContext.appContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             LogManager.instance().logDir
         } else {
-            RuntimeContext.sApplicationContext.cacheDir.absolutePath
+            RuntimeContext.appContext.cacheDir.absolutePath
         }
     }
 

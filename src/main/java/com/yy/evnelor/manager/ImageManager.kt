@@ -15,14 +15,14 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.yy.evnelor.framework.R
 
-import f.b.a.m.b
-import f.b.a.m.g.d.l_2
-import f.b.a.m.g.d.s
-import f.b.a.q.d
-import f.b.a.q.f.e_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
 
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.utils.log.Logger
+import app.evnelor.text.util.log.Logger
 
 object ImageManager {
 
@@ -31,25 +31,25 @@ object ImageManager {
             view: View?,
             model: T?,
             placeholder: Int? = R.color.common_place_pic,
-            error: Int = R.color.common_place_pic, scaleType: Int? = null // 0: b() (centerCrop), 1: c()
+            error: Int = R.color.common_place_pic, scaleType: Int? = null // 0: centerCrop(), 1: centerInside()
         , callback: ((resource: Drawable?) -> Unit)? = null,
     ) {
         if (view == null) return
         // Only an ImageView loads through Glide into the view. Any other View gets the drawable as
         // its background via BackgroundSetter.
         if (view is ImageView) {
-            var options = d()
-            placeholder?.apply { options = options.c(this) }
-            options = options.a(error).d()
+            var options = RequestOptions()
+            placeholder?.apply { options = options.placeholder(this) }
+            options = options.error(error).dontAnimate()
             // Any other scaleType, including null, leaves the options unchanged here, unlike
-            // loadBitmap, whose else branch applies e().
+            // loadBitmap, whose else branch applies dontTransform().
             when (scaleType) {
-                0 -> options = options.b()
-                1 -> options = options.c()
+                0 -> options = options.centerCrop()
+                1 -> options = options.centerInside()
             }
             // A null context falls back to the application context.
-            Glide.d(context?:RuntimeContext.getAppContext()).load(model)
-                .b(object : RequestListener<Drawable> {
+            Glide.with(context?:RuntimeContext.appContext).load(model)
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -82,8 +82,8 @@ object ImageManager {
                         return false
                     }
                 })
-                .a(options)
-                .a(view)
+                .apply(options)
+                .into(view)
         } else loadDrawable(BackgroundSetter(view), context, model, placeholder, error, scaleType)
     }
 
@@ -145,34 +145,34 @@ object ImageManager {
         if (view == null) return
 
         val transformation =
-                s(
-                        topLeft, topRight, bottomLeft,
-                        bottomRight
+                GranularRoundedCorners(
+                        topLeft.toFloat(), topRight.toFloat(), bottomRight.toFloat(),
+                        bottomLeft.toFloat()
                 )
 
-        val options = d
-                .b(
-                        if (view.scaleType == ImageView.ScaleType.CENTER_CROP) // CENTER_CROP views also get the l_2 transformation
-                            b(
-                                    l_2(), transformation
+        val options = RequestOptions
+                .bitmapTransform(
+                        if (view.scaleType == ImageView.ScaleType.CENTER_CROP) // CENTER_CROP views also get the CenterCrop transformation
+                            MultiTransformation(
+                                    CenterCrop(), transformation
                             )
                         else
-                            b(
+                            MultiTransformation(
                                     transformation
                             )
                 ).run {
                     // Int.MIN_VALUE for both dimensions is the value of Glide's
                     // Target.SIZE_ORIGINAL, so this asks for the source's own size rather than the
                     // view's.
-                    if (overrideOriginalSize) a(Int.MIN_VALUE, Int.MIN_VALUE) else this
+                    if (overrideOriginalSize) override(Int.MIN_VALUE, Int.MIN_VALUE) else this
                 }
         Glide
-                .d(
-                context?:RuntimeContext.getAppContext())
+                .with(
+                context?:RuntimeContext.appContext)
                 .load(model)
-                .c(placeholder)
-                .a(error)
-            .a(options).b(object : RequestListener<Drawable> {
+                .placeholder(placeholder)
+                .error(error)
+            .apply(options).listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -198,11 +198,11 @@ object ImageManager {
                     view.setTag(view.id, true)
                     return false
                 }
-            }).a(view)
+            }).into(view)
 
     }
 
-    class BitmapTarget(private val listener: LoadListener) : e_2<Bitmap>() {
+    class BitmapTarget(private val listener: LoadListener) : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // A recycled bitmap is passed on as null, so every LoadListener must handle a null
@@ -257,24 +257,24 @@ object ImageManager {
     ) {
 
 
-        var options = d()
+        var options = RequestOptions()
         // The placeholder is non-null in this signature, so it is always applied, unlike in show
         // and loadDrawable.
-        placeholder.apply { options = options.c(this) }
-        options = options.a(error)
+        placeholder.apply { options = options.placeholder(this) }
+        options = options.error(error)
         // When a target size is given, its width and height are passed on as they stand; without
         // one, no size is set here.
-        target?.apply { options = options.a(this.width, this.height) }
+        target?.apply { options = options.override(this.width, this.height) }
         when (scaleType) {
-            0 -> options = options.b()
-            1 -> options = options.c()
-            else -> options = options.e()
+            0 -> options = options.centerCrop()
+            1 -> options = options.centerInside()
+            else -> options = options.dontTransform()
         }
-        Glide.d(context?:RuntimeContext.getAppContext())
-                .a()
+        Glide.with(context?:RuntimeContext.appContext)
+                .asBitmap()
                 .load(model)
-                .a(options)
-        .a(BitmapTarget(listener))
+                .apply(options)
+        .into(BitmapTarget(listener))
     }
     fun <T> loadDrawable(
         listener: LoadListenerByDrawable,
@@ -284,19 +284,19 @@ object ImageManager {
         error: Int,
         scaleType: Int?
     ) {
-        var options = d()
-        placeholder?.apply{options = options.c(this)}
-        options = options.a(error)
+        var options = RequestOptions()
+        placeholder?.apply{options = options.placeholder(this)}
+        options = options.error(error)
         when (scaleType) {
-            0 -> options = options.b()
-            1 -> options = options.c()
+            0 -> options = options.centerCrop()
+            1 -> options = options.centerInside()
         }
-        Glide.d(context?: RuntimeContext.getAppContext())
+        Glide.with(context?: RuntimeContext.appContext)
             .load(model)
-            .a(options)
-            .b(DrawableListener(listener)).N()
+            .apply(options)
+            .listener(DrawableListener(listener)).submit()
     }
     fun trimMemory(context: Context, level: Int) {
-        Glide.a(context).a(level)
+        Glide.get(context).trimMemory(level)
     }
 }

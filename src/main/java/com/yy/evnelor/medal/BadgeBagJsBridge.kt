@@ -1,6 +1,6 @@
 package com.yy.evnelor.medal
 
-import app.shared.core.log.base.Logger
+import app.evnelor.text.util.log.Logger
 import app.web.jsapi.JsReturnHelper
 import com.yy.evnelor.community.gold.web.CommunityJsBridge
 import com.yy.evnelor.web.js.handler.IJsCallBack

@@ -7,12 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.common.core.infra.log.api.Logger
+import app.evnelor.text.util.log.Logger
+import app.login.LoginResult2
 import f.o.f.p0.message.SystemMessageEvent
 import f.o.f.p0.messageui.SystemMessageRenderItem
 import app.wellato.recycler.WellatoEvents
 import app.util2.SharedPrefsManager
-import app.common.core.util.network.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import app.toast.NetworkToast
 import app.toast.footer.FooterAdapter
 import com.evnelor.login.login.LoginStateFragment
@@ -34,7 +35,7 @@ import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import com.yy.evnelor.utils.network.NetworkChangeListener
 import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.android.synthetic.main.fragment_mesasge.*
-import lib.core.framework.event.bus.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -89,8 +90,8 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
         layoutManager
     }
 
-    override fun onLoginCanceled() {
-        super.onLoginCanceled()
+    override fun onLoginFailed(loginResultData: LoginResult2) {
+        super.onLoginFailed(loginResultData)
         finish()
     }
 
@@ -387,13 +388,13 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
                     return
                 }
 
-                if (!EvneLorManager.loginService().isLogin()) {
+                if (!EvneLorManager.loginService().isLogin) {
                     val title = context.getString(R.string.my_answers_login_guide)
                     GuideToLoginDialogUtil.showGuideToLoginDialog(from, title, null, true, {})
                     return
                 }
 
-                EvneLorManager.router().startMessage(reportFrom)
+                EvneLorManager.navService.startMessage(reportFrom)
 
             }
         }

@@ -8,7 +8,7 @@ import java.io.Serializable
 open class WebParams : Serializable {
     var title: String? = null
     var url: String? = null
-    var isMustLogin = false
+    var mustLogin = false
     /**
      * Nullable, but defaults to true.
      */

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
-import app.evnelor.stats.event.report.EventBuilder
-import app.evnelor.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 
@@ -65,7 +65,7 @@ class PdfFormatDialogFragment : AbstractDialogFragment() {
         })
         view?.findViewById<Button>(R.id.mGenerateBtn)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                EventReporter.report(EventBuilder.create().eventId("10012").labelId("0016"));
+                EventReporter.report(EventBuilder.create().eventId("10012").label("0016"));
                 // dismissAllowingStateLoss does not throw if the click arrives after state was
                 // saved.
                 dismissAllowingStateLoss()
@@ -85,7 +85,7 @@ class PdfFormatDialogFragment : AbstractDialogFragment() {
     /**
      * Tapping outside the dialog closes it without calling listener.
      */
-    override fun isCancelableOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 

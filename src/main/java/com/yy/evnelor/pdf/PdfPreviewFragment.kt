@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.share.pdf.SharePdfDialog
-import base.core.common.util.log.Logger
-import base.core.stat.event.api.EventBuilder
-import base.core.stat.event.api.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.github.barteksc.pdfviewer.listener.OnRenderListener
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -31,13 +31,13 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
 
     private val downloadCallback = object : IFileTransferCallback {
         override fun onCanceled() {
-            Logger.instance.info("PdfPreviewFragment") { "onCanceled" }
+            Logger.info("PdfPreviewFragment") { "onCanceled" }
         }
 
         // The string is used directly as the local path of the downloaded file. The send button is
         // enabled later, once the PDF has rendered.
         override fun onComplete(jsonString: String) {
-            Logger.instance.info("PdfPreviewFragment") { "onComplete:$jsonString" }
+            Logger.info("PdfPreviewFragment") { "onComplete:$jsonString" }
             isLoaded = true
             val file = File(jsonString)
             renderPdf(file)
@@ -45,17 +45,17 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
         }
 
         override fun onFailure(errorCode: Int, errorInfo: String) {
-            Logger.instance.info("PdfPreviewFragment") { "onFailure:$errorInfo errorInfo:$errorInfo" }
+            Logger.info("PdfPreviewFragment") { "onFailure:$errorInfo errorInfo:$errorInfo" }
             // Uses the same -9999 code the presenter reports for network failures and empty URLs.
             onNotifyError(-9999)
         }
 
         override fun onPaused() {
-            Logger.instance.info("PdfPreviewFragment") { "onPaused" }
+            Logger.info("PdfPreviewFragment") { "onPaused" }
         }
 
         override fun onProgressChange(progress: Int) {
-            Logger.instance.info("PdfPreviewFragment") { "onProgressChange =>$progress" }
+            Logger.info("PdfPreviewFragment") { "onProgressChange =>$progress" }
             // Shows the percentage after the base text, e.g. progress 42 gives "Generating
             // PDF…42%".
             mLoading?.showLoading("Generating PDF…$progress%")
@@ -63,8 +63,8 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
 
     }
 
-    override fun setupViews() {
-        EventReporter.report(EventBuilder.create().statId("10012").eventId("0014"))
+    override fun initView() {
+        EventReporter.report(EventBuilder.create().eventId("10012").label("0014"))
         // The button stays unclickable until the first render succeeds, so a file that never
         // loaded cannot be shared.
         disableSendButton()
@@ -98,7 +98,7 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
 
     override fun onResume() {
         super.onResume()
-        EventReporter.report(EventBuilder.create().statId("10012").eventId("0017"))
+        EventReporter.report(EventBuilder.create().eventId("10012").label("0017"))
     }
 
     override fun onStart() {
@@ -111,8 +111,8 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
     }
 
     private fun sendPdf(filePath: String) {
-        EventReporter.report(EventBuilder.create().statId("10012").eventId("0019"))
-        Logger.instance.info("PdfPreviewFragment") { "send pdf file:$filePath" }
+        EventReporter.report(EventBuilder.create().eventId("10012").label("0019"))
+        Logger.info("PdfPreviewFragment") { "send pdf file:$filePath" }
         val pdfShareDialog = SharePdfDialog()
         val bundle = Bundle()
         bundle.putString("KEY_SHARE_FILE_PATH", filePath)
@@ -125,10 +125,10 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
         mPdfView?.let {
             it.fromFile(file)?.onRender(object : OnRenderListener {
                 override fun onInitiallyRendered(nbPages: Int) {
-                    Logger.instance.info("PdfPreviewFragment") { "onRender:$nbPages" }
+                    Logger.info("PdfPreviewFragment") { "onRender:$nbPages" }
                     EventReporter.report(
-                        EventBuilder.create().statId("10012")
-                            .eventId("0018")
+                        EventBuilder.create().eventId("10012")
+                            .label("0018")
                     )
                     // Enabled only once pages are rendered. The click handler captures this file's
                     // absolute path.

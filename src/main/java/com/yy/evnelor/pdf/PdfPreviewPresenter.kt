@@ -6,7 +6,7 @@ import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.mvp.MvpPresenter
 import app.util2.ExternalStorageHelper
-import base.core.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.login.LoginUidStore
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -15,7 +15,7 @@ import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
 import com.yy.evnelor.model.mistakes.list.MistakeListSelectedInfo
-import platform.service.framework.core.locator.ServiceLocator
+import sdk.base.service.core.ServiceLocator
 import tv.athena.filetransfer.api.DownloadInfo
 import tv.athena.filetransfer.api.IFileTransferCallback
 import tv.athena.filetransfer.api.IFileTransferService
@@ -40,7 +40,7 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
         obj.addProperty("onlyNote", selectedInfo?.onlyNote ?: 0)
         obj.addProperty("type", "mistake")
         val reqJson = obj.toString()
-        Logger.instance.info("PdfPreviewPresenter") { "req pdf json:$reqJson" }
+        Logger.info("PdfPreviewPresenter") { "req pdf json:$reqJson" }
         return reqJson
     }
 
@@ -63,12 +63,12 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
             ReadPdfModel::class.java,
             object : ICallBack<KoBean<ReadPdfModel>?> {
                 override fun onFailure(e: Throwable?) {
-                    Logger.instance.error("PdfPreviewPresenter", e) { "[reqPdf] onError" }
+                    Logger.error("PdfPreviewPresenter", e) { "[reqPdf] onError" }
                     fragmentView.onNotifyError(-9999)
                 }
 
                 override fun onSuccess(response: KoBean<ReadPdfModel>?) {
-                    Logger.instance.info("PdfPreviewPresenter") { "[reqPdf] response:$response" }
+                    Logger.info("PdfPreviewPresenter") { "[reqPdf] response:$response" }
                     if (response != null) {
                         if (response.code == 0) {
                             // A success code with no URL counts as the generic -9999 failure.
@@ -99,7 +99,7 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
         val parse = Uri.parse(url)
         // The local file is named after the last path segment of the URL
         var lastPath = parse.lastPathSegment + ".pdf"
-        Logger.instance.info("PdfPreviewPresenter") { "[downloadPdf] url:$url lastPath:$lastPath" }
+        Logger.info("PdfPreviewPresenter") { "[downloadPdf] url:$url lastPath:$lastPath" }
         val downloadService = ServiceLocator.getService(IFileTransferService::class.java)
         // If no file transfer service is registered, nothing is downloaded and the callback is
         // never called.

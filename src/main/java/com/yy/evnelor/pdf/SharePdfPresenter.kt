@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import app.mvp.MvpPresenter
 import app.evnelor.common.share.toShareUri
-import app.evnelor.common.utils.log.api.Logger
+import app.evnelor.text.util.log.Logger
 import java.io.File
 import tv.athena.config.manager.AppConfig
 

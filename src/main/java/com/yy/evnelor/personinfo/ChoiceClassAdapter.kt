@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.report.profile.ChoiceClassViewEntity
 import com.yy.evnelor.R
 import com.yy.evnelor.personinfo.model.BaseClassEntity
@@ -37,7 +37,7 @@ class ChoiceClassAdapter(var context: Context?)
      */
     fun setData(mutableList: MutableList<ClassEntity>, showAll: Boolean) {
         if (mutableList.isEmpty()) {
-            Logger.instance.info(logTag) { "setData mutableList isEmpty" }
+            Logger.info(logTag) { "setData mutableList isEmpty" }
             return
         }
         classEntities.clear()
@@ -182,13 +182,13 @@ class ChoiceClassAdapter(var context: Context?)
         for (v in classEntities) {
             if (v.baseClassEntity.configValue == "10") {
                 result = v
-                Logger.instance.info(logTag) { "getTenthGradeOrFirst()->successfully get 10th grade form config, classEntity=$result" }
+                Logger.info(logTag) { "getTenthGradeOrFirst()->successfully get 10th grade form config, classEntity=$result" }
                 break
             }
         }
         if (result == null && classEntities.isNotEmpty()) {
             result = classEntities[0]
-            Logger.instance.info(logTag) { "getTenthGradeOrFirst()->failed to get 10th grade form config, attempt to get first classEntity in list, classEntity=$result" }
+            Logger.info(logTag) { "getTenthGradeOrFirst()->failed to get 10th grade form config, attempt to get first classEntity in list, classEntity=$result" }
         }
         return result
     }

@@ -45,13 +45,13 @@ import com.yy.yylite.annotation.PresenterAttach
 
 import app.login.LoginUidStore
 import app.evnelor.text.RuntimeContext
-import app.base.common.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.report2.EventReporter
 import app.report.profile.ModifyProfileDialog
 import app.nav.WindowUiUtils
 import app.util2.SharedPrefsManager
-import app.base.common.util.network.LoginChecker
-import platform.message.core.bus.api.EventBus
+import app.evnelor.text.util.network.LoginChecker
+import module.core.event.bus.EventBus
 
 import tv.athena.annotation.MessageBinding
 import tv.athena.auth.api.AuthModel
@@ -199,7 +199,7 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
         // The shared profile ViewModel is flagged as loading before this screen is popped.
         mProfileInfoViewModel?.setLoading(true);
         EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading();
-        NavManager.popFragment(PersonInfoFragment::class.hashCode());
+        NavManager.instance.popFragment(PersonInfoFragment::class.hashCode());
     }
 
     /**
@@ -289,7 +289,7 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
                 ToastUtils.showToast(context!!, "Name cannot be empty", 1);
                 return@setOnClickListener
             }
-            if (!LoginChecker.isNetworkAvailable(RuntimeContext.INSTANCE.getAppContext())) {
+            if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
                 ToastUtils.showToast(context!!, getString(R.string.no_net), 1);
                 return@setOnClickListener
             }
@@ -412,13 +412,13 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
         val takePhoto = contentView.findViewById<TextView>(R.id.mTvPhoto)
         takePhoto.setOnClickListener {
             bottomSheetDialog.dismiss()
-            EvneLorManager.getCommunityService().startCommunityFriendsTakePhoto(1)
+            EvneLorManager.navService.startCommunityFriendsTakePhoto(1)
         }
 
         val pickPhoto = contentView.findViewById<TextView>(R.id.mTvAlbum)
         pickPhoto.setOnClickListener {
             bottomSheetDialog.dismiss()
-            EvneLorManager.getCommunityService().startCommunityFriendsTakePhoto(2)
+            EvneLorManager.navService.startCommunityFriendsTakePhoto(2)
         }
 
         bottomSheetDialog.setCanceledOnTouchOutside(true)
@@ -528,8 +528,8 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
         }
     }
 
-    override fun readFromArguments(bundle: Bundle?) {
-        super.readFromArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         from = bundle?.getString(PersonInfoFragment.from) ?: "";
     }
 

@@ -3,7 +3,7 @@ package com.yy.evnelor.practice
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.shared.core.log.util.Logger
+import app.evnelor.text.util.log.Logger
 import app.browsemode.render.BrowseModeItem
 import app.browsemode.render.BrowseModeVpItem
 import app.practice.tabs.ViewPager2TabSync

@@ -8,7 +8,7 @@ import f.o.f.review.scroll.VideoTracker
 import review.singlerequest.core.ReviewReport
 import com.solbevio.player.model.VideoEndMessage
 import com.solbevio.player.model.VideoStartMessage
-import m.a.f.e.a
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -41,7 +41,7 @@ object VideoWellatoHelp {
     }
 
     init {
-        a.a(this)
+        EventBus.register(this)
     }
 
     /**

@@ -70,10 +70,10 @@ class ExamPaperFragment : Fragment() {
 
         this.view?.findViewById<RefreshLoadingRecyclerView?>(R.id.refreshLoadingRecyclerView)?.run {
 
-            showLoading()
-            hideLoading()
+            showLoadingPage()
+            finishUpdate(false)
 
-            val swipe = this.getSwipeRecyclerView()
+            val swipe = this.swipeRecyclerView
             examAdapter = ExamPaperItemAdapter(paperList, "papers_list")
             swipe.setAdapter(examAdapter)
             // setup load more
@@ -90,14 +90,14 @@ class ExamPaperFragment : Fragment() {
             })
         }
 
-        getExamViewModel().getExamPapers().observe(viewLifecycleOwner, Observer {
+        getExamViewModel().examPapers.observe(viewLifecycleOwner, Observer {
 
             // A null value stands for a failed request, and retry restarts from the first page.
             if (it == null) {
                 // error
                 this@ExamPaperFragment.requireView()
                         .findViewById<RefreshLoadingRecyclerView>(R.id.refreshLoadingRecyclerView)
-                        .showError(retryListener = View.OnClickListener { requestFirstPage() })
+                        .showErrorMessage(listener = View.OnClickListener { requestFirstPage() })
                 return@Observer
             }
 
@@ -107,7 +107,7 @@ class ExamPaperFragment : Fragment() {
                 // show empty
                 this@ExamPaperFragment.requireView()
                         .findViewById<RefreshLoadingRecyclerView>(R.id.refreshLoadingRecyclerView)
-                        .showEmpty()
+                        .showErrorPage()
                 return@Observer
             }
 
@@ -119,7 +119,7 @@ class ExamPaperFragment : Fragment() {
             // A hasNext value that is still unset counts as no further pages.
             this@ExamPaperFragment.requireView()
                     .findViewById<RefreshLoadingRecyclerView>(R.id.refreshLoadingRecyclerView)
-                    .setHasMore(getExamViewModel().getHasNext().value ?: false)
+                    .finishUpdate(getExamViewModel().hasNext.value ?: false)
 
         })
 
@@ -130,12 +130,12 @@ class ExamPaperFragment : Fragment() {
     private fun requestFirstPage() {
         getExamViewModel().clearExamPapers()
         // The grade falls back to 10 when there is no activity or no profile grade.
-        getExamViewModel().requestExamPapers(LoginUidStore.instance.getLastUid(), subject,
+        getExamViewModel().requestExamPapers(LoginUidStore.getLastUid(), subject,
                 getProfileViewModel()?.getGrade() ?: 10, examType, "0")
     }
 
     private fun requestNextPage() {
-        getExamViewModel().loadMoreExamPapers(LoginUidStore.instance.getLastUid(), subject,
+        getExamViewModel().loadMoreExamPapers(LoginUidStore.getLastUid(), subject,
                 getProfileViewModel()?.getGrade() ?: 10, examType)
     }
 

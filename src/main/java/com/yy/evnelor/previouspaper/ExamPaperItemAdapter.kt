@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.evnelor.text.RuntimeContext
 import app.wellato.recycler.WellatoEvents
-import app.evnelor.brand.BrandIcons
-import base.app.stat.event.api.EventBuilder
-import base.app.stat.event.api.EventReporter
+import app.evnelor.brand.getBrandIcon
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.practice.BrowseModeParams
@@ -42,7 +42,7 @@ class ExamPaperItemAdapter(private val examPapers: List<ExamPaperInfo>, val from
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = examPapers[position]
         holder.itemView.findViewById<ImageView>(R.id.item_exam_type_image)
-            .setImageResource(BrandIcons.getBrandIcon(item.examType))
+            .setImageResource(getBrandIcon(item.examType))
         holder.itemView.findViewById<TextView>(R.id.item_exam_type_text).setText(item.examTitle)
         holder.itemView.findViewById<TextView>(R.id.item_exam_type_state).run {
             // Each branch sets both text colour and background, so a recycled row never keeps
@@ -53,27 +53,27 @@ class ExamPaperItemAdapter(private val examPapers: List<ExamPaperInfo>, val from
                 )
                 holder.itemView.findViewById<TextView>(R.id.item_exam_type_state)
                     .setBackgroundResource(R.drawable.bg_exam_state)
-                RuntimeContext.instance.applicationContext.getString(R.string.start)
+                RuntimeContext.appContext.getString(R.string.start)
             } else if (item.curProgress == item.totalNum) {
                 holder.itemView.findViewById<TextView>(R.id.item_exam_type_state).setTextColor(
                     Color.parseColor("#50A8FF")
                 )
                 holder.itemView.findViewById<TextView>(R.id.item_exam_type_state)
                     .setBackgroundResource(R.drawable.section_status_completed)
-                RuntimeContext.instance.applicationContext.getString(R.string.Completed)
+                RuntimeContext.appContext.getString(R.string.Completed)
             } else {
                 holder.itemView.findViewById<TextView>(R.id.item_exam_type_state).setTextColor(
                     Color.WHITE
                 )
                 holder.itemView.findViewById<TextView>(R.id.item_exam_type_state)
                     .setBackgroundResource(R.drawable.bg_exam_state)
-                RuntimeContext.instance.applicationContext.getString(R.string.resume)
+                RuntimeContext.appContext.getString(R.string.resume)
             }
         }
         holder.itemView.findViewById<TextView>(R.id.item_exam_type_state).setOnClickListener {
             // A logged-out user only gets the login prompt. Nothing is reported and browse mode is
             // not started.
-            if (!EvneLorManager.instance.getLoginService().isLogin()) {
+            if (!EvneLorManager.loginService().isLogin) {
                 GuideToLoginDialogUtil.showGuideToLoginDialog(
                     "LOGIN_FROM_PREVIOUS_PAPAER_DETAIL",
                     it.context.getString(R.string.section_papers_guide_login_msg)
@@ -95,7 +95,7 @@ class ExamPaperItemAdapter(private val examPapers: List<ExamPaperInfo>, val from
                 if (item.curProgress >= 1 && item.curProgress != item.totalNum) item.curProgress - 1 else 0,
                 item.examPaperId.toString()
             )
-            EvneLorManager.instance.getPracticeService().startBrowseMode(browseParams)
+            EvneLorManager.navService.startBrowseMode(browseParams)
         }
     }
 

@@ -14,8 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.login.LoginUidStore
 import app.evnelor.text.RuntimeContext
-import base.app.stat.event.api.EventBuilder
-import base.app.stat.event.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.google.android.material.tabs.TabLayout
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -31,7 +31,7 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
 
     private lateinit var pagerAdapter: SubjectPagerAdapter
 
-    // Same defaults as the bundle fallbacks in initArguments.
+    // Same defaults as the bundle fallbacks in parseArguments.
     private var grade = 10
     private var examType = 2
     // Int.MAX_VALUE means no subject was passed, so the full subject list is requested.
@@ -48,7 +48,7 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
             subjectList.add(subjectId)
             subjectViewModel.replaceSubjectIds(subjectList)
         } else {
-            subjectViewModel.requestSubjectList(LoginUidStore.instance.lastUid, examType, grade)
+            subjectViewModel.requestSubjectList(LoginUidStore.lastUid, examType, grade)
         }
     }
 
@@ -87,13 +87,13 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
     private fun getSubjectTitle(examType: Int): String {
         return when (examType) {
             1 -> {
-                RuntimeContext.instance.applicationContext.getString(R.string.exam_cbse)
+                RuntimeContext.appContext.getString(R.string.exam_cbse)
             }
             2 -> {
-                RuntimeContext.instance.applicationContext.getString(R.string.exam_jee_main)
+                RuntimeContext.appContext.getString(R.string.exam_jee_main)
             }
             3 -> {
-                RuntimeContext.instance.applicationContext.getString(R.string.exam_jee_advanced)
+                RuntimeContext.appContext.getString(R.string.exam_jee_advanced)
             }
             else -> {
                 ""
@@ -101,8 +101,8 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
         }
     }
 
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         bundle?.run {
             grade = this.getInt("KEY_GRADE", 10)
             examType = this.getInt("KEY_EXAMTYPE", 2)

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.login.LoginUidStore
 import app.chapter.model.HomeTab
 import app.evnelor.text.RuntimeContext
-import app.evnelor.base.ui.view.dpToPx
-import app.evnelor.base.util.log.core.Logger
-import app.evnelor.stat.report.event.EventBuilder
-import app.evnelor.stat.report.event.EventReporter
+import app.util2.view.dpToPx
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.choiceclass.ChoiceClassTitleView
@@ -69,9 +69,9 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
         super.onResume()
         EventReporter.report(
             EventBuilder.create()
-                .setModuleId("10027")
-                .setEventId("0001")
-                .putParam(
+                .eventId("10027")
+                .label("0001")
+                .put(
                     "key1",
                     profileInfoViewModel?.grade.toString()
                 )
@@ -107,7 +107,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
                 requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshLoadingView)
                     .apply {
                         setViewHeight(this, dpToPx(360))
-                        showLoading()
+                        showLoadingPage()
                     }
             } else {
                 requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshLoadingView)
@@ -120,7 +120,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
                         paperList.clear()
                         paperList.addAll(it)
                         mItemAdapter.notifyDataSetChanged()
-                        setLoading(false)
+                        finishUpdate(false)
                     }
             }
         }
@@ -130,7 +130,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
                 requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshLoadingView)
                     .apply {
                         setViewHeight(this, dpToPx(360))
-                        showError(listener = View.OnClickListener {
+                        showErrorMessage(listener = View.OnClickListener {
                             // The retry requests both counts and papers again. Here only a null
                             // grade falls back to 10; a grade of 0 is passed as is.
                             realExamCountViewModel.requestCounts(
@@ -146,10 +146,10 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
 
     private fun initRecyclerView() {
         requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshLoadingView)?.let { container ->
-            container.setRetryListener()
-            container.showContent()
+            container.ensureLayoutManager()
+            container.finishUpdate(false)
 
-            val listView = container.getSwipeRecyclerView()
+            val listView = container.swipeRecyclerView
             // The adapter wraps paperList directly, so later changes must mutate that list and
             // then notify.
             mItemAdapter = ExamPaperItemAdapter(paperList, "papers")
@@ -169,7 +169,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
             finish()
         }
         requireView().findViewById<View>(R.id.item_jee_main)?.setOnClickListener {
-            NavManager.instance.navigate(PreviousPaperDetailFragment::class)
+            NavManager.instance.pushFragment(PreviousPaperDetailFragment::class)
         }
         choiceClassTitleView.bindClassButton(
             requireView().findViewById<TextView>(R.id.mHomePracticeSelectClassBtn),
@@ -177,9 +177,9 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
             {
                 EventReporter.report(
                     EventBuilder.create()
-                        .setModuleId("10027")
-                        .setEventId("0002")
-                        .putParam(
+                        .eventId("10027")
+                        .label("0002")
+                        .put(
                             "key1",
                             profileInfoViewModel?.grade.toString()
                         )
@@ -191,10 +191,10 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
             { className ->
                 EventReporter.report(
                     EventBuilder.create()
-                        .setModuleId("10027")
-                        .setEventId("0003")
-                        .putParam("key1", grade.toString())
-                        .putParam("key2", className)
+                        .eventId("10027")
+                        .label("0003")
+                        .put("key1", grade.toString())
+                        .put("key2", className)
                 )
             }
         )
@@ -231,16 +231,15 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
             else -> 2
         }
         EvneLorManager
-            .instance
-            .navService()
+            .navService
             .startPreviousPaperDetail(examType, profileInfoViewModel?.grade ?: 10, 0x7fffffff)
 
         EventReporter.report(
             EventBuilder.create()
-                .setModuleId("10027")
-                .setEventId("0004")
-                .putParam("key1", profileInfoViewModel?.grade.toString())
-                .putParam("key2", examType.toString())
+                .eventId("10027")
+                .label("0004")
+                .put("key1", profileInfoViewModel?.grade.toString())
+                .put("key2", examType.toString())
         )
     }
 

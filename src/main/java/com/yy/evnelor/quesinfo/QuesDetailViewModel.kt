@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.evnelor.video.OcrState
 import app.evnelor.video.PracticeVideoApi
-import app.util2.StringUtils
+import m.a.x.text.StringUtils
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.quesinfo.model.PracticeSingleQuesVideoType
 import com.yy.evnelor.search.result.model.OCRResult

@@ -39,7 +39,7 @@ import com.yy.evnelor.search.result.model.QAItem
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
 
-import messaging.bus.core.event.dispatch.EventBus
+import module.core.event.bus.EventBus
 
 import tv.athena.annotation.MessageBinding
 
@@ -101,7 +101,7 @@ class ReViewQuestionFragment :
         // whole fragment lifetime.
         EventBus.register(this)
         // Pushed here and dropped in onDestroy; the two calls must stay paired.
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         WellatoEvents.setReviewFrom(reviewFrom.toString())
         WellatoEvents.setReviewPracticeId(this.practiceId)
         ReviewStatsTracker.setGameType(activity?.viewModels<ProfileInfoViewModel>()?.value?.grade)
@@ -119,7 +119,7 @@ class ReViewQuestionFragment :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.unregister(this)
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     @MessageBinding
@@ -157,10 +157,10 @@ class ReViewQuestionFragment :
         // Does nothing until a question with an id has been fetched.
         val qaItem = fetchNoteViewModel.qaItem ?: return
         val questionId = qaItem.questionId ?: return
-        EvneLorManager.instance.getNavService().startNoteEdit(qaItem.qaNote?.imgUrls, questionId)
+        EvneLorManager.navService.startNoteEdit(qaItem.qaNote?.imgUrls, questionId)
     }
 
-    override fun initViews() {
+    override fun initView() {
         viewPager = rootView?.findViewById(R.id.review_question_vp)
         requireView().findViewById<ImageView>(R.id.practiceSaveImg)
             .setOnClickListener(saveClickListener)
@@ -170,18 +170,18 @@ class ReViewQuestionFragment :
         if (reviewFrom == 5) {
             // For source 5 the flow is: game report result, then reportListData, then
             // loadQuestions.
-            reportViewModel?.reportListData?.observe(viewLifecycleOwner) { data ->
+            reportViewModel?.getReportListData()?.observe(viewLifecycleOwner) { data ->
                 data?.let { loadQuestions(it) }
             }
             gameReportViewModel.result.observe(viewLifecycleOwner) { data ->
                 data?.gameReportData?.datas?.let { it ->
-                    reportViewModel?.reportListData?.let { data ->
+                    reportViewModel?.getReportListData()?.let { data ->
                         data.value = it
                     }
                 }
             }
         } else {
-            reportViewModel?.reportData?.observe(viewLifecycleOwner) {
+            reportViewModel?.getReportData()?.observe(viewLifecycleOwner) {
                 it?.result?.questions?.let { questions ->
                     loadQuestions(questions)
                 }
@@ -217,8 +217,8 @@ class ReViewQuestionFragment :
             View.GONE
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         bundle?.let {
             // Missing keys give index 0, source 0 and an empty practiceId.
             choiceIndex = it.getInt("choiceIndex")
@@ -380,8 +380,8 @@ class ReViewQuestionFragment :
 
     }
 
-    override fun onLoginResult(loginResultData: LoginResult2) {
-        super.onLoginResult(loginResultData)
+    override fun onLoginSuccess(loginResultData: LoginResult2) {
+        super.onLoginSuccess(loginResultData)
         // Resumes note editing when login was started from the add-note action on this screen.
         if (loginResultData.from == "LOGIN_FROM_REVIEW_ADD_NOTE") {
             openNoteEditor()

@@ -1,8 +1,8 @@
 package com.yy.evnelor.review
 
 import app.mvp.MvpPresenter
-import lib.common.stats.event.report.EventBuilder
-import lib.common.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 class ReviewQuestionPresenter : MvpPresenter<IReviewQuestionView>(), IReviewQuestionPresenter {
 

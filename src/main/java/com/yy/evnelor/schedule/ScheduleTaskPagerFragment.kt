@@ -41,7 +41,7 @@ class ScheduleTaskPagerFragment : LoginStateFragment<BasePresenter, BasePresente
 
     override fun initView() {
         requireView().findViewById<View>(R.id.mScheduleTaskNotLoginCoverView).setOnClickListener {
-            GuideToLoginDialogUtil.instance
+            GuideToLoginDialogUtil
                 .showGuideToLoginDialog(
                     "LOGIN_FROM_SCHEDULE_TASK",
                     context?.getString(R.string.schedule_task_login_guide) ?: ""

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
-import app.evnelor.base.log.core.output.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.SharedPrefsManager
-import app.evnelor.base.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.home.homepage.guide.HomePopupDirectorViewModel
 import com.yy.evnelor.home.homepage.guide.IHomeGuide

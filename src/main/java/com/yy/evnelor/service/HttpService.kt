@@ -2,7 +2,7 @@ package com.yy.evnelor.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import base.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.abtest.KindsWrapper
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -14,10 +14,10 @@ class HttpService : IHttpService {
    * Read from KindsWrapper on every access rather than cached here.
    */
   override val uploadConfigAB: Int
-    get() = KindsWrapper.networkStrategy
+    get() = KindsWrapper.getNetworkStrategy()
 
   override fun init(context: Context?) {
-    Logger.d("HttpService") { "init" }
+    Logger.debug("HttpService") { "init" }
   }
 
   override fun requestFile(url: String, params: HashMap<String, String>, file: File, callback: ICallBack<String>) {

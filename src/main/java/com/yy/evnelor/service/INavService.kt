@@ -21,7 +21,7 @@ import com.yy.evnelor.model.result.QuestSolveAnswer
 interface INavService : IProvider {
 
     /* ---------- Home ---------- */
-    fun startHome(isInit: Boolean? = false)
+    fun startHome(isSingleTask: Boolean? = false)
 
     fun startInviteFragment()
 
@@ -32,77 +32,77 @@ interface INavService : IProvider {
     /* ---------- Result ---------- */
 
     fun startResult(
-        common: String? = null,
-        point: String? = null,
-        while1: String? = null,
-        where: String? = null,
-        zIndex: String? = null,
-        special_max: Int? = null,
-        firstStar: Int = 0,
-        secondStar: Int = 0
+        from: String? = null,
+        historyId: String? = null,
+        path: String? = null,
+        pushId: String? = null,
+        latex: String? = null,
+        demoId: Int? = null,
+        width: Int = 0,
+        height: Int = 0
     )
 
-    fun startReport(type: Int, title: String)
+    fun startReport(mFrom: Int, practiceId: String)
 
     fun startMultipleShare()
 
     // Section
     fun startSection(
-        chapter: Int,
-        range_now: String,
-        tiku_range: String,
-        type_time_group: String,
-        course_word: String,
-        course_pic: String,
-        course_ewindid: String
+        grade: Int,
+        sectionName: String,
+        chapterName: String,
+        chapterId: String,
+        sectionId: String,
+        from: String,
+        order: String
     )
 
-    fun startSectionPractice(chapter: Int, range_now: String, tiku_range: String, course_pic: String)
+    fun startSectionPractice(subjectId: Int, chapterId: String, chapterName: String, chapterProgress: String)
 
     // Similar mode
-    fun startSimilarMode(zModel: Int, module_name: String, question_id: ArrayList<String>?, remedy: Boolean = false)
+    fun startSimilarMode(isFrom: Int, questionId: String, top5QuestionIds: ArrayList<String>?, isDemo: Boolean = false)
 
     // Study List
-    fun startStudyList(selected_chapter_str: String, tag_type: String)
+    fun startStudyList(title: String, type: String)
 
     // Mock report（模拟考试报告）
     fun startMockReport()
 
     // Game mode
-    fun startGameMode(source: String = "")
+    fun startGameMode(currentGameTime: String = "")
 
     /* ---------- Mistake ---------- */
 
-    fun startMistakeList(tag_type: String)
+    fun startMistakeList(from: String)
 
     /**
      * Needs a non-null Parcelable, whereas startSingleReqReview below also accepts null.
      */
-    fun startVoteReview(voteReviewParams: Parcelable)
+    fun startVoteReview(reviewData: Parcelable)
 
     /**
      * Defaults declared in this interface apply to every call through it. Kotlin forbids an
      * override from redeclaring them, so changing one here changes all callers.
      */
-    fun startSingleReqReview(voteReviewParams: Parcelable? = null, reviewSource: String = "", onceId: String = "")
+    fun startSingleReqReview(reviewData: Parcelable? = null, practiceId: String = "", mFrom: String = "")
 
-    fun startReviewMistake(tabIndex: Int, course_pic: String, frm: Int)
+    fun startReviewMistake(reviewFrom: Int, practiceId: String, position: Int)
 
     /**
-     * Both strings have defaults, so callers may pass only tabIndex.
+     * Both strings have defaults, so callers may pass only isFrom.
      */
-    fun startRedoMistakeQuestion(tabIndex: Int, course_pic: String = "", course_ewindid: String = "")
+    fun startRedoMistakeQuestion(isFrom: Int, subtopicId: String = "", practiceId: String = "")
 
-    fun startCommunityPersonInfo(uid: Long)
+    fun startCommunityPersonInfo(userId: Long)
 
     /* ---------- QuizMode ---------- */
 
-    fun startQuizMode(module_name: String, course_ewindid: String)
+    fun startQuizMode(chapterId: String, practiceId: String)
 
     /**
      * Takes a nullable id, whereas startQuizMode requires a non-null one.
      */
-    fun startQuizGame(course_ewindid: String?)
+    fun startQuizGame(from: String?)
 
 
     /* ---------- Video ---------- */
@@ -110,40 +110,40 @@ interface INavService : IProvider {
     fun startVideoTabs()
 
     /**
-     * Parameter order and tag_id type differ from startVideoAlbumSet below, so positional callers
+     * Parameter order and the id type differ from startVideoAlbumSet below, so positional callers
      * must match each signature separately.
      */
-    fun startVideoAlbumList(tag_title: String, tag_id: String)
+    fun startVideoAlbumList(albumId: String, title: String)
 
-    fun startVideoAlbumSet(tag_id: Int, tag_title: String)
+    fun startVideoAlbumSet(videoAlbumId: Int, name: String)
 
-    fun startVideo(videoParams: VideoParams)
+    fun startVideo(params: VideoParams)
 
-    fun startYouTubeDetail(youTubeParams: YouTubeParams)
+    fun startYouTubeDetail(params: YouTubeParams)
 
-    fun startPlaylist(playlistId: String)
-
-    /**
-     * Every parameter has a default, so startTakePhoto() is a valid call with num left null.
-     */
-    fun startTakePhoto(tag_type: String? = null, isOnline: Boolean = true, num: Int? = null)
+    fun startPlaylist(mFrom: String)
 
     /**
-     * chapter defaults to 0 and gradeBookId to null when only tag_type is given.
+     * Every parameter has a default, so startTakePhoto() is a valid call with enterAnimId left null.
      */
-    fun startUploadBook(tag_type: String?, chapter: Int = 0, gradeBookId: String? = null)
-
-    fun startPreviousPaper(subjectTag: String?)
+    fun startTakePhoto(from: String? = null, justTakePhoto: Boolean = true, enterAnimId: Int? = null)
 
     /**
-     * Three Int ids in a row: swapping them still compiles, so keep the paper, grade, subject
-     * order.
+     * innerIndex defaults to 0 and from to null when only historyId is given.
      */
-    fun startPreviousPaperDetail(paper_id: Int, grade_id: Int, subject_id: Int)
+    fun startUploadBook(historyId: String?, innerIndex: Int = 0, from: String? = null)
 
-    fun startMistakeQuestionDetail(course_ewindid: String)
+    fun startPreviousPaper(from: String?)
 
-    fun startSolutionStep(course_ewindid: String, answer: QuestSolveAnswer)
+    /**
+     * Three Int ids in a row: swapping them still compiles, so keep the examType, grade,
+     * subjectId order.
+     */
+    fun startPreviousPaperDetail(examType: Int, grade: Int, subjectId: Int)
+
+    fun startMistakeQuestionDetail(quesId: String)
+
+    fun startSolutionStep(question: String, answer: QuestSolveAnswer)
 
 
 
@@ -152,68 +152,68 @@ interface INavService : IProvider {
     /**
      *  跳到问答社区-提问页
      */
-    fun startAsk(answerer: Answerer)
+    fun startAsk(target: Answerer)
 
-    fun startAskSuccess(answerer: Answerer, from: Long)
+    fun startAskSuccess(target: Answerer, communityQuestionId: Long)
 
 
     /**
      *  跳到问答社区-抽问详情
      *
-     *  @param qId 问题ID
+     *  @param questionId 问题ID
      */
-    fun startCommunityQuestion(qId: Long, isAnswerList: Boolean, createFlag: Boolean = false, answerNotify: Boolean = false)
+    fun startCommunityQuestion(questionId: Long, openKeyboard: Boolean, fromPush: Boolean = false, isRecommend: Boolean = false)
 
     /**
-     * channelId defaults to 0L when omitted.
+     * questionUid defaults to 0L when omitted.
      */
-    fun startCommunityTakePhoto(params: CommunityUploadBean, channelId: Long = 0L)
+    fun startCommunityTakePhoto(uploadBean: CommunityUploadBean, questionUid: Long = 0L)
 
-    fun startCommunityFriendsTakePhoto(params: Int)
+    fun startCommunityFriendsTakePhoto(photoAction: Int)
 
     fun startCommunityWeb(params: WebParams)
 
-    fun startMessage(params: String)
+    fun startMessage(reportFrom: String)
 
     fun startPracticeRecordOverall()
 
-    fun startTaskCenter(params: String)
+    fun startTaskCenter(mFrom: String)
 
-    fun startPostTakePhoto(params: PostUploadBean)
+    fun startPostTakePhoto(uploadBean: PostUploadBean)
 
-    fun startPostDetail(postId: Long, flag: Boolean = false)
+    fun startPostDetail(postId: Long, fromPush: Boolean = false)
 
-    fun startPostComment(postId: Long, flag: Boolean = false)
+    fun startPostComment(replyId: Long, fromPush: Boolean = false)
 
     fun startMyPost()
 
     /**
      * Same shape as startFollowing; the two differ only by name.
      */
-    fun startFollower(name: String, id: Long, isPerson: Boolean)
+    fun startFollower(from: String, id: Long, mine: Boolean)
 
-    fun startFollowing(name: String, id: Long, isPerson: Boolean)
+    fun startFollowing(from: String, id: Long, mine: Boolean)
 
     fun startSendPost()
 
-    fun startDailyReport(type: Int, title: String)
+    fun startDailyReport(mFrom: Int, practiceId: String)
 
-    fun startAnswerDetails(traceId: Long, necessary: Boolean)
+    fun startAnswerDetails(answerId: Long, onlyHasAnswerId: Boolean)
 
     /**
-     *  [pagerIndex] Viewpager 的位置
+     *  [tabIndex] Viewpager 的位置
      */
-    fun startMyDoubts(pagerIndex: Int, traceId:String)
+    fun startMyDoubts(tabIndex: Int, reportFrom:String)
 
-    fun startMyAnswer(pagerIndex: Int)
+    fun startMyAnswer(index: Int)
 
-    fun startOtherAnswer(uid: Long, user_name: String)
+    fun startOtherAnswer(userId: Long, nickName: String)
 
-    fun startOtherDoubt(uid: Long, user_name: String)
+    fun startOtherDoubt(userId: Long, nickName: String)
 
-    fun startBrowseMode(bm: BrowseModeParams)
+    fun startBrowseMode(params: BrowseModeParams)
 
-    fun startPassMode(bm: PassModeParams)
+    fun startPassMode(params: PassModeParams)
 
 
     /**
@@ -221,15 +221,15 @@ interface INavService : IProvider {
      */
     fun startWeb(url: String)
 
-    fun startWeb(web: WebParams)
+    fun startWeb(params: WebParams)
 
-    fun startExample(ewindid: String?)
+    fun startExample(from: String?)
 
-    fun startLeaderboardWeb(web: LeaderboardWebParams)
+    fun startLeaderboardWeb(params: LeaderboardWebParams)
 
-    fun startDailyExercises(tabIndex: Int, course_pic: String = "")
+    fun startDailyExercises(grade: Int, from: String = "")
 
-    fun startKeyBoard(source_ewidind:String)
+    fun startKeyBoard(from:String)
 
     fun startLogin(from: String? = null)
 
@@ -238,44 +238,44 @@ interface INavService : IProvider {
      */
     fun startPhoneLogin()
 
-    fun startPersonalizePractice(course_pic: String)
+    fun startPersonalizePractice(practiceId: String)
 
-    fun startPersonalizePracticeReport(qbId: String)
+    fun startPersonalizePracticeReport(practiceId: String)
 
     fun startNoteBookList()
 
     /**
-     * noteIdList may be null, and implementations must handle that case.
+     * imgs may be null, and implementations must handle that case.
      */
-    fun startNoteEdit(noteIdList: ArrayList<String>?, qbId: String)  //笔记编辑页
-    fun startPdfPreviewPage(pdf: MistakeListSelectedInfo) //pdf预览
-    fun startGameReport(type: Long, title: String) // 跳转游戏report页
-    fun startGameHistory(type: Int) // 跳转游戏历史战绩
+    fun startNoteEdit(imgs: ArrayList<String>?, questionId: String)  //笔记编辑页
+    fun startPdfPreviewPage(mistakeSelectedInfo: MistakeListSelectedInfo) //pdf预览
+    fun startGameReport(gameId: Long, gameReportFrom: String) // 跳转游戏report页
+    fun startGameHistory(grade: Int) // 跳转游戏历史战绩
 
-    fun startInvitationList(type: Long, title: String)
-    fun startWinnerList(type: Long)
+    fun startInvitationList(communityQuestionId: Long, from: String)
+    fun startWinnerList(gameId: Long)
     fun startMockEntry()
     fun startMockMode()
-    fun startChapterDirectory(id: Int) // 章节页面
-    fun startSubjectProgress(id: Int, type: Int) // 科目列表页面
+    fun startChapterDirectory(grade: Int) // 章节页面
+    fun startSubjectProgress(subjectId: Int, grade: Int) // 科目列表页面
     /**
-     * The defaulted achievement precedes required parameters, so a call that omits it must pass
-     * title and subtitle by name.
+     * The defaulted parcelableArray precedes required parameters, so a call that omits it must
+     * pass practiceId and from by name.
      */
-    fun startAchievement(achievement: Array<Parcelable>? = null, title: String, subtitle: String) // 成就列表页面
+    fun startAchievement(parcelableArray: Array<Parcelable>? = null, practiceId: String, from: String) // 成就列表页面
 
-    fun startBadgeBag(id: Long) // 徽章墙
-    fun startBadgeBagWeb(web: WebParams) // 预览徽章
-    fun startBadgePractice(web: WebParams) // 徽章练习报告
+    fun startBadgeBag(userId: Long) // 徽章墙
+    fun startBadgeBagWeb(params: WebParams) // 预览徽章
+    fun startBadgePractice(params: WebParams) // 徽章练习报告
 
     /**
      * index has no default and follows the defaulted subList, so a call that omits subList must
      * name index.
      */
-    fun startPhotoViewDialog( fragmentManager: FragmentManager? ,image_url: String,subList: List<String> = arrayListOf(),index:Int ) // 显示图片查看Dialog
+    fun startPhotoViewDialog( fm: FragmentManager? ,url: String,originImgList: List<String> = arrayListOf(),index:Int ) // 显示图片查看Dialog
     fun drareRia() // latex区分
 
-    fun startGeneralSearch(title: Int, text: String)  // 通用搜索
+    fun startGeneralSearch(mGrade: Int, mSearchWord: String)  // 通用搜索
 
     fun startAbout() // 关于页面
 

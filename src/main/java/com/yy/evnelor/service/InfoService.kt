@@ -3,11 +3,11 @@ package com.yy.evnelor.service
 import android.content.Context
 import android.content.Intent
 import com.alibaba.android.arouter.facade.annotation.Route
-import base.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.login.LoginUidStore
 import com.yy.evnelor.LauncherActivity
 import com.yy.evnelor.MainActivity
-import base.common.stats.device.id.DeviceIdProvider
+import app.device.DeviceIdProvider
 import evnelor.config.AppInfo2
 import tv.athena.auth.api.Auth
 
@@ -17,7 +17,7 @@ import tv.athena.auth.api.Auth
 @Route(path = "/service/info")
 class InfoService : IInfoService {
   override fun init(context: Context?) {
-    Logger.d("InfoService") { "init" }
+    Logger.debug("InfoService") { "init" }
   }
 
   /**
@@ -35,7 +35,7 @@ class InfoService : IInfoService {
     var token = ""
     // Any Throwable from Auth.getOTP, Errors included, is caught, so this method never throws.
     try {
-      token = Auth.getOTP(AppInfo2.instance.appId)
+      token = Auth.getOTP(AppInfo2.appId)
     } catch (ignored: Throwable) {
       // token stays empty on failure
     }
@@ -44,7 +44,7 @@ class InfoService : IInfoService {
 
   override fun getUid(): Long {
     // Read directly from LoginUidStore on every call, with nothing cached in this service.
-    return LoginUidStore.lastUid
+    return LoginUidStore.getLastUid()
   }
 
   override fun getHdid(): String {

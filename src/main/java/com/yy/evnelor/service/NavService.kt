@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavOptions
-import app.nav.NavAnimOptions
+import app.nav.navOptions
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.log.base.Logger
+import app.evnelor.text.util.log.Logger
 import app.push.report.PushReporter2
 import app.takephoto.tracking.SearchLimiter
-import app.util.NetworkCheck
+import app.util.isNetworkAvailable
 import app.web2.WebParamsFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solbevio.player.video.VideoFragment
@@ -128,7 +128,7 @@ class NavService : INavService {
      * Only logs; the service keeps no state to set up.
      */
     override fun init(context: Context?) {
-        Logger.d(TAG) { "init" }
+        Logger.debug(TAG) { "init" }
     }
 
     override fun startTakePhoto(from: String?, justTakePhoto: Boolean, enterAnimId: Int?) {
@@ -149,14 +149,14 @@ class NavService : INavService {
     }
 
     override fun startHome(isSingleTask: Boolean?) {
-        Logger.d(TAG) { "startHome singleTask=$isSingleTask" }
+        Logger.debug(TAG) { "startHome singleTask=$isSingleTask" }
 
         // A null isSingleTask is treated like false, so it pushes a new HomeFragment. With true,
         // the stack is popped to its root only when Home is not already the current page. If Home
         // is already current, nothing happens.
         if (isSingleTask == true) {
-            if (NavManager.currentFragment !is HomeFragment) {
-                NavManager.instance.popToRoot()
+            if (NavManager.instance.getCurrentFragment() !is HomeFragment) {
+                NavManager.instance.clearBackStack()
             }
         } else {
             NavManager.instance.pushFragment(HomeFragment::class, navOptions = null)
@@ -164,11 +164,11 @@ class NavService : INavService {
     }
 
     override fun startResult(from: String?, historyId: String?, path: String?, pushId: String?, latex: String?, demoId: Int?, width: Int, height: Int) {
-        Logger.d(TAG) { "startResult from=$from historyId=$historyId path=$path latex=$latex" +
+        Logger.debug(TAG) { "startResult from=$from historyId=$historyId path=$path latex=$latex" +
             " demoId=$demoId" }
         // join runs before the bundle is built and the fragment is pushed, so it finishes on this
         // thread first. startMistakeList makes the same call before its own push.
-        LaTeXtParserInitializer.instance.join()
+        LaTeXtParserInitializer.join()
 
         // Each nullable argument is left out of the bundle when it is null, so the fragment sees a
         // missing key rather than a stored null. For example, a search from the camera with only
@@ -198,23 +198,23 @@ class NavService : INavService {
         }
         // 不是从历史记录或推送进入时，计为一次新的搜索
         if (pushId == null && historyId == null) {
-            SearchLimiter.instance.recordSearch()
+            SearchLimiter.recordSearch()
         }
 
         // The id passed is the hash code of the ResultFragment class. The Boolean result only
         // chooses which log line is written; ResultFragment is pushed below in both cases.
-        val result = NavManager.instance.popUpTo(ResultFragment::class.hashCode(), true)
+        val result = NavManager.instance.popFragment(ResultFragment::class.hashCode(), true)
         if (result) {
-            Logger.d(TAG) { "startResult popBackStack" }
+            Logger.debug(TAG) { "startResult popBackStack" }
         } else {
-            Logger.d(TAG) { "startResult add Stack" }
+            Logger.debug(TAG) { "startResult add Stack" }
         }
 
         NavManager.instance.pushFragment(ResultFragment::class, params)
     }
 
     override fun startCommunityWeb(params: WebParams) {
-        Logger.d(TAG) { "startCommunityWeb params=$params" }
+        Logger.debug(TAG) { "startCommunityWeb params=$params" }
         // These flags are written onto the caller's own params object and override whatever the
         // caller set. A community page never refreshes and always requires login, and the caller
         // sees both changed values afterwards.
@@ -226,7 +226,7 @@ class NavService : INavService {
     }
 
     override fun startLeaderboardWeb(params: LeaderboardWebParams) {
-        Logger.d(TAG) { "startLeaderboardWeb params=$params" }
+        Logger.debug(TAG) { "startLeaderboardWeb params=$params" }
         // startLeaderboardWeb不需要登录
         params.enableRefresh = false
         params.mustLogin = false
@@ -236,7 +236,7 @@ class NavService : INavService {
     }
 
     override fun startWeb(url: String) {
-        Logger.d(TAG) { "startWeb url=$url" }
+        Logger.debug(TAG) { "startWeb url=$url" }
         // The factory defaults apply to every field except the url.
         val params = WebParamsFactory.buildWebParams {
             this.url = url
@@ -247,7 +247,7 @@ class NavService : INavService {
     }
 
     override fun startWeb(params: WebParams) {
-        Logger.d(TAG) { "startWeb params=$params" }
+        Logger.debug(TAG) { "startWeb params=$params" }
         NavManager.instance.pushFragment(WebFragment::class, Bundle().apply {
             putSerializable("web_params", params)
         })
@@ -257,17 +257,15 @@ class NavService : INavService {
     // 登录注册
     ////////////////////////////////////////////////////////////////////////////////////////////
     override fun startLogin(from: String?) {
-        Logger.d(TAG) { "startLogin $from" }
+        Logger.debug(TAG) { "startLogin $from" }
         // The login source is stored and reported every time, even when LoginFragment is already
         // on top. Only the push is skipped in that case, so repeated calls never stack two login
         // pages.
-        EvneLorManager.instance.getLoginInfo().apply {
-            this.from = from
-        }
-        PushReporter2.instance.reportPushEntry(from)
+        EvneLorManager.loginService().setFrom(from)
+        PushReporter2.reportPushEntry(from)
         // Only the push is guarded by the current-page check. The info update and the report above
         // always run.
-        if (NavManager.currentFragment !is LoginFragment) {
+        if (NavManager.instance.getCurrentFragment() !is LoginFragment) {
             NavManager.instance.pushFragment(LoginFragment::class, Bundle().apply {
                 putString("LOGIN_FROM", from)
             })
@@ -279,7 +277,7 @@ class NavService : INavService {
     ////////////////////////////////////////////////////////////////////////////////////////////
 
     override fun startProfile(from: String?) {
-        Logger.d(TAG) { "startProfile from=$from" }
+        Logger.debug(TAG) { "startProfile from=$from" }
         NavManager.instance.pushFragment(PersonInfoFragment::class, Bundle().apply {
             // from is written only when it is non-null, unlike startPreviousPaper, which stores a
             // null value under its key.
@@ -293,12 +291,12 @@ class NavService : INavService {
     // 历史记录
     ////////////////////////////////////////////////////////////////////////////////////////////
     override fun startHistory() {
-        Logger.d(TAG) { "startHistory" }
+        Logger.debug(TAG) { "startHistory" }
         NavManager.instance.pushFragment(HistoryFragment::class)
     }
 
     override fun startReport(mFrom: Int, practiceId: String) {
-        Logger.d(TAG) { "startReport practiceId=$practiceId" }
+        Logger.debug(TAG) { "startReport practiceId=$practiceId" }
         NavManager.instance.pushFragment(ReportFragment::class, Bundle().apply {
             putInt("mFrom", mFrom)
             putString("practiceId", practiceId)
@@ -306,7 +304,7 @@ class NavService : INavService {
     }
 
     override fun startDailyReport(mFrom: Int, practiceId: String) {
-        Logger.d(TAG) { "startReport practiceId=$practiceId" }
+        Logger.debug(TAG) { "startReport practiceId=$practiceId" }
         NavManager.instance.pushFragment(DailyReportFragment::class, Bundle().apply {
             putInt("mFrom", mFrom)
             putString("practiceId", practiceId)
@@ -371,7 +369,7 @@ class NavService : INavService {
     }
 
     override fun startGeneralSearch(mGrade: Int, mSearchWord: String) {
-        Logger.d(TAG) { "startGeneralSearch grade=$mGrade" }
+        Logger.debug(TAG) { "startGeneralSearch grade=$mGrade" }
         NavManager.instance.pushFragment(GeneralSearchFragment::class, Bundle().apply {
             putString("search_key_word", mSearchWord)
             putInt("search_grade", mGrade)
@@ -389,7 +387,7 @@ class NavService : INavService {
         // and mustLogin = true. mFrom is appended as the first query parameter without encoding.
         // For example, mFrom "home" gives taskIndexUrl + "?from=home", so taskIndexUrl is expected
         // to carry no query string of its own.
-        EvneLorManager.instance.getNavService().startCommunityWeb(WebParamsFactory.buildWebParams {
+        EvneLorManager.navService.startCommunityWeb(WebParamsFactory.buildWebParams {
             this.url = "${ApiEndpoints.instance.taskIndexUrl}?from=$mFrom"
         })
     }
@@ -439,7 +437,7 @@ class NavService : INavService {
     //pdf预览页面
     ////////////////////////////////////////////////////////////////////////////////////////////
     override fun startPdfPreviewPage(mistakeSelectedInfo: MistakeListSelectedInfo) {
-        Logger.d(TAG) { "startPdfPreviewPage" }
+        Logger.debug(TAG) { "startPdfPreviewPage" }
         NavManager.instance.pushFragment(PdfPreviewFragment::class, Bundle().apply {
             putSerializable("KEY_PDF_SELECT_DATA", mistakeSelectedInfo)
         })
@@ -566,7 +564,7 @@ class NavService : INavService {
     }
 
     override fun startReviewMistake(reviewFrom: Int, practiceId: String, position: Int) {
-        Logger.d(TAG) { "startReviewMistake practiceId=$practiceId position=$position" }
+        Logger.debug(TAG) { "startReviewMistake practiceId=$practiceId position=$position" }
         NavManager.instance.pushFragment(ReViewQuestionFragment::class, Bundle().apply {
             putInt("review_from", reviewFrom)
             putString("practiceId", practiceId)
@@ -575,12 +573,12 @@ class NavService : INavService {
     }
 
     override fun startPracticeRecordOverall() {
-        Logger.d(TAG) { "startPracticeRecordOverall" }
+        Logger.debug(TAG) { "startPracticeRecordOverall" }
         NavManager.instance.pushFragment(PracticeRecordOverallFragment::class)
     }
 
     override fun startPhoneLogin() {
-        Logger.d(TAG) { "startPhoneLogin" }
+        Logger.debug(TAG) { "startPhoneLogin" }
         NavManager.instance.pushFragment(PhoneLoginFragment::class)
     }
 
@@ -656,24 +654,24 @@ class NavService : INavService {
     }
 
     override fun startAbout() {
-        Logger.d(TAG) { "startAbout" }
+        Logger.debug(TAG) { "startAbout" }
         NavManager.instance.pushFragment(AboutFragment::class)
     }
 
     override fun startFeedback() {
-        Logger.d(TAG) { "startFeedback" }
+        Logger.debug(TAG) { "startFeedback" }
         NavManager.instance.pushFragment(FeedbackFragment::class)
     }
 
     override fun startKeyBoard(from: String) {
-        Logger.d(TAG) { "startKeyBoard" }
+        Logger.debug(TAG) { "startKeyBoard" }
         NavManager.instance.pushFragment(LatexInputFragment::class, Bundle().apply {
             putString("from", from)
         })
     }
 
     override fun startVideo(params: VideoParams) {
-        Logger.d(TAG) { "[startVideo] params:${params}" }
+        Logger.debug(TAG) { "[startVideo] params:${params}" }
         NavManager.instance.pushFragment(VideoFragment::class, Bundle().apply {
             // The null passes explicit navigation options, so no custom animation is applied.
             putSerializable("VIDEO_PARAMS", params)
@@ -681,15 +679,15 @@ class NavService : INavService {
     }
 
     override fun startMistakeList(from: String) {
-        Logger.d(TAG) { "startMistakeList" }
-        LaTeXtParserInitializer.instance.join()
+        Logger.debug(TAG) { "startMistakeList" }
+        LaTeXtParserInitializer.join()
         NavManager.instance.pushFragment(MistakeListFragment::class, Bundle().apply {
             putString("from", from)
         })
     }
 
     override fun startMistakeQuestionDetail(quesId: String) {
-        Logger.d(TAG) { "startMistakeQuestionDetail:$quesId" }
+        Logger.debug(TAG) { "startMistakeQuestionDetail:$quesId" }
         NavManager.instance.pushFragment(QuestionDetailFragment::class, Bundle().apply {
             putString("quesId", quesId)
         })
@@ -734,7 +732,7 @@ class NavService : INavService {
     }
 
     override fun startDailyExercises(grade: Int, from: String) {
-        Logger.d(TAG) { "startDailyExercises" }
+        Logger.debug(TAG) { "startDailyExercises" }
         NavManager.instance.pushFragment(DailyExercisesFragemnt::class, Bundle().apply {
             // The keys come from DailyExercisesFragemnt's own constants, so writer and reader
             // share one definition.
@@ -823,7 +821,7 @@ class NavService : INavService {
         question: String,
         answer: QuestSolveAnswer
     ) {
-        Logger.d(TAG) { "startSolveStep $question $answer" }
+        Logger.debug(TAG) { "startSolveStep $question $answer" }
         NavManager.instance.pushFragment(SolutionStepFragment::class, Bundle().apply {
             putSerializable("key_solve_step_model", answer)
             // The question String is stored with putSerializable. A String can still be read back
@@ -875,7 +873,7 @@ class NavService : INavService {
             navOptions = if (photoAction == 2) {
                 null
             } else {
-                NavAnimOptions.getNavOptions()
+                navOptions
             },
             bundle = Bundle().apply {
                 putInt("KEY_PHOTO_ACTION", photoAction)
@@ -895,7 +893,7 @@ class NavService : INavService {
 
     override fun startNoteEdit(imgs: ArrayList<String>?, questionId: String) {
         // This uses the "note" tag instead of TAG. When imgs is null, the size prints as "null".
-        Logger.d("note") { "startNoteEdit ${imgs?.size} questionId=$questionId" }
+        Logger.debug("note") { "startNoteEdit ${imgs?.size} questionId=$questionId" }
 
         NavManager.instance.pushFragment(NoteEditFragment::class, bundle = Bundle().apply {
             // A null imgs list is stored as null under imgUrls.
@@ -905,10 +903,10 @@ class NavService : INavService {
     }
 
     override fun startEnvSetting() {
-        Logger.d(TAG) { "startEnvSetting" }
+        Logger.debug(TAG) { "startEnvSetting" }
         // Outside internal or debug builds the call returns without navigating. The log line above
         // is still written.
-        if (!RuntimeContext.instance.isInternalOrDebug()) {
+        if (!RuntimeContext.isInternalOrDebug()) {
             return
         }
 
@@ -920,10 +918,10 @@ class NavService : INavService {
     ////////////////////////////////////////////////////////////////////////////////////////////
 
     override fun startYouTubeDetail(params: YouTubeParams) {
-        Logger.d(TAG) { "startYouTuBeDetail params=$params" }
+        Logger.debug(TAG) { "startYouTuBeDetail params=$params" }
         // Only a false result stops navigation. In that case the detail page is not opened, and
         // this method shows nothing to the user.
-        if (NetworkCheck.isNetworkAvailable() == false) {
+        if (isNetworkAvailable() == false) {
             return
         }
         NavManager.instance.pushFragment(YouTubeDetailFragment::class, bundle = Bundle().apply {

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import app.evnelor.text.RuntimeContext
 import app.home.vote.ShareActionApi
 import app.toast.NetworkToast
-import lib.common.core.stat.StatEvents
+import app.wellato.recycler.WellatoEvents
 import app.chapter.model.HomeTab
-import lib.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 @Route(path = "/service/push_jump")
 class PushJumpService: IPushJumpService {
@@ -46,10 +46,10 @@ class PushJumpService: IPushJumpService {
         }
         // Navigation and activity view model lookups run on the main thread.
         GlobalScope.launch (Dispatchers.Main) {
-            NavManager.popTo(HomeFragment::class.java.hashCode(), false)
-            ViewModelProvider(RuntimeContext.currentActivity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(index)
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
+            ViewModelProvider(RuntimeContext.activity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(index)
             if (index == 2) {
-                ViewModelProvider(RuntimeContext.currentActivity).get(StudyPageTabIndexViewModel::class.java)
+                ViewModelProvider(RuntimeContext.activity).get(StudyPageTabIndexViewModel::class.java)
                     .setTabIndex(inner)
             }
         }
@@ -73,37 +73,37 @@ class PushJumpService: IPushJumpService {
 
         // If there is no current page or it has no fragment manager, the grade dialog cannot be
         // shown, so the push is dropped.
-        val home = NavManager.currentPage() ?: return
+        val home = NavManager.instance.getCurrentFragment() ?: return
         if (home.fragmentManager == null) return
 
-        val c = RuntimeContext.currentActivity
-        val vm = c.viewModels<ProfileInfoViewModel>().value.profileInfo
+        val c = RuntimeContext.activity
+        val vm = c.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
         val info = vm.value
         // A null profile or a grade of 0 or less counts as no grade chosen, so the class dialog
         // asks for one first.
         if (info != null && info.grade > 0) {
-            EvneLorManager.navService().startPreviousPaperDetail(exam, info.grade, subject)
+            EvneLorManager.navService.startPreviousPaperDetail(exam, info.grade, subject)
         } else {
             showClassChoiceDialog(info) {
                 // Grade 10 when no grade was chosen
-                EvneLorManager.navService().startPreviousPaperDetail(exam, it ?: 10, subject)
+                EvneLorManager.navService.startPreviousPaperDetail(exam, it ?: 10, subject)
             }
         }
     }
 
     override fun jump2DailyExercises(from: String?) {
-        val home = NavManager.currentPage() ?: return
+        val home = NavManager.instance.getCurrentFragment() ?: return
         if (home.fragmentManager == null) return
 
-        val c = RuntimeContext.currentActivity
-        val vm = c.viewModels<ProfileInfoViewModel>().value.profileInfo
+        val c = RuntimeContext.activity
+        val vm = c.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
         val pro = vm.value
         if (pro != null && pro.grade > 0) {
             // If the caller gives no source, "push" is used.
-            EvneLorManager.navService().startDailyExercises(0, from ?: "push")
+            EvneLorManager.navService.startDailyExercises(0, from ?: "push")
         } else {
             showClassChoiceDialog(pro) {
-                EvneLorManager.navService().startDailyExercises(0, from ?: "push")
+                EvneLorManager.navService.startDailyExercises(0, from ?: "push")
             }
         }
     }
@@ -114,32 +114,32 @@ class PushJumpService: IPushJumpService {
             return
         }
         // My doubts need a logged-in user; otherwise only the login guide is shown.
-        if (EvneLorManager.loginService().isLogin()) {
-            EvneLorManager.navService().startMyDoubts(1, "push")
+        if (EvneLorManager.loginService().isLogin) {
+            EvneLorManager.navService.startMyDoubts(1, "push")
         } else {
             GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_PUSH",
-                RuntimeContext.sApplicationContext.getString(R.string.my_answers_login_guide), null, true) {}
+                RuntimeContext.appContext.getString(R.string.my_answers_login_guide), null, true) {}
         }
     }
 
     override fun jump2MeTab() {
         // In this path the tab index is set before popping back to home.
         GlobalScope.launch(Dispatchers.Main) {
-            ViewModelProvider(RuntimeContext.currentActivity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(3)
-            NavManager.popTo(HomeFragment::class.java.hashCode(), false)
+            ViewModelProvider(RuntimeContext.activity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(3)
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
         }
     }
 
     override fun shareApp(from: String?) {
         ShareActionApi.fetchShareInfo({
-            shareAppToWhatsApp(RuntimeContext.currentActivity, it)
+            shareAppToWhatsApp(RuntimeContext.activity, it)
         }, {
             NetworkToast.showErrorToast(it)
         })
     }
 
     override fun jump2InviteInfo() {
-        InviteInfoHelper.enterInviteInfoFragment(RuntimeContext.sApplicationContext)
+        InviteInfoHelper.enterInviteInfoFragment(RuntimeContext.appContext)
     }
 
     override fun jump2AnswerTab(from: String?, tab: String?) {
@@ -148,15 +148,15 @@ class PushJumpService: IPushJumpService {
             return
         }
         GlobalScope.launch (Dispatchers.Main) {
-            NavManager.popTo(HomeFragment::class.java.hashCode(), false)
-            ViewModelProvider(RuntimeContext.currentActivity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(1)
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
+            ViewModelProvider(RuntimeContext.activity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(1)
             // A non-numeric tab makes toInt throw; the error is logged and the self-doubt tab is
             // selected instead.
             try {
-                ViewModelProvider(RuntimeContext.currentActivity).get(AnswerTabViewModel::class.java).setSelectedTab(tab.toInt())
+                ViewModelProvider(RuntimeContext.activity).get(AnswerTabViewModel::class.java).setSelectedTab(tab.toInt())
             } catch (e: Exception) {
                 Logger.error(TAG) { "jump2AnswerTab $e" }
-                ViewModelProvider(RuntimeContext.currentActivity).get(AnswerTabViewModel::class.java).setSelectedTab(AnswerTabViewModel.SELF_DOUBT_TAB)
+                ViewModelProvider(RuntimeContext.activity).get(AnswerTabViewModel::class.java).setSelectedTab(AnswerTabViewModel.SELF_DOUBT_TAB)
             }
         }
     }
@@ -166,11 +166,11 @@ class PushJumpService: IPushJumpService {
      * The current grade, if any, is passed to the dialog as text.
      */
     fun showClassChoiceDialog(entity: ProfileEntity?, function: (Int?) -> Unit) {
-        val home = NavManager.currentPage() ?: return
+        val home = NavManager.instance.getCurrentFragment() ?: return
         home.fragmentManager?.let { fm ->
             val grade = entity?.grade?.toString()
-            // Marks the daily tab as the ask source before the dialog opens.
-            StatEvents.setAskFrom(HomeTab.DailyTab())
+            // Marks the daily tab as the class-choice source before the dialog opens.
+            WellatoEvents.setChoiceClassFrom(HomeTab.DailyTab())
             ChoiceClassDialogFragment.show(
                 fm,
                 grade, R.string.choose_class_dialog_before_daily_quiz, GradeChangeListener(entity, function)

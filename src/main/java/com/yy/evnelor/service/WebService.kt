@@ -2,12 +2,12 @@ package com.yy.evnelor.service
 
 import android.content.Context
 import android.webkit.WebView
-import app.evnelor.core.text.TextUtil
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.web.WebConstants
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.yy.evnelor.web.js.JsHelper
 import java.util.Vector
+import m.a.x.text.StringUtils
 
 @Route(path = "/service/web")
 class WebService : IWebService {
@@ -18,14 +18,14 @@ class WebService : IWebService {
     private val webViews = Vector<WebView?>()
 
     override fun init(context: Context?) {
-        Logger.i("WebService") { "init" }
+        Logger.info("WebService") { "init" }
     }
 
     // The most recently added WebView, or null when none is registered
     val currentWebView: WebView?
         get() {
             if (webViews.isEmpty()) {
-                Logger.e(WebConstants.extLogTag) { "webView is empty" }
+                Logger.error(WebConstants.extLogTag) { "webView is empty" }
                 return null
             }
             return webViews.lastElement()
@@ -44,7 +44,7 @@ class WebService : IWebService {
 
     override fun loadJs(js: String) {
         // Blank scripts are dropped before any WebView lookup.
-        if (TextUtil.isNotEmpty(js)) {
+        if (!StringUtils.isBlank(js)) {
             currentWebView?.let {
                 JsHelper.instance.loadJs(it, js)
             }

@@ -2,21 +2,21 @@ package com.yy.evnelor.service
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
-import base.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.push.report.PushReporter2
 import com.yy.evnelor.module.push.PushHelper
 
 @Route(path = "/service/wellato")
 class WellatoService : IWellatoService {
   override fun init(context: Context?) {
-    Logger.d("WellatoService") { "init" }
+    Logger.debug("WellatoService") { "init" }
   }
 
   override fun reportLoginStart() {
     // The strict false check means a missing pending payload, like one created with isFromCreate
     // true, skips the report.
-    if (PushHelper.instance.pendingPayload?.isFromCreate == false) {
-      PushReporter2.instance.reportPushEntry(null)
+    if (PushHelper.pendingPayload?.isFromCreate == false) {
+      PushReporter2.reportPushEntry(null)
     }
   }
 }

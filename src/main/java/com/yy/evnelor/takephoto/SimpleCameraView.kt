@@ -15,10 +15,10 @@ import com.evnelor.camera.FocusView
 import com.evnelor.camera.IEvnelorCamera
 import com.yy.evnelor.R
 import app.camera.CameraEngineSwitcher
-import app.camera.core.util.ScreenUtils
+import app.util2.DisplayUtils
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.log.output.Logger
+import app.evnelor.text.util.log.Logger
 
 class SimpleCameraView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), TextureView.SurfaceTextureListener {
     private var flashType: Int = FLASH_MODE_OFF
@@ -44,15 +44,15 @@ class SimpleCameraView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     init {
-        this.screenWidth = ScreenUtils.getScreenWidth(context)
+        this.screenWidth = DisplayUtils.getScreenWidth(context)
         val view = LayoutInflater.from(context).inflate(R.layout.simple_camera_view, this)
         previewView = view.findViewById(R.id.simple_video_preview) as TextureView
 
         previewView?.surfaceTextureListener = this
         focusView = view.findViewById(R.id.simple_focus_view) as FocusView
         // focus defaults to the center of the screen
-        lastTouchX = ScreenUtils.getScreenWidth(context) / 2f
-        lastTouchY = ScreenUtils.getScreenHeight(context) / 2f
+        lastTouchX = DisplayUtils.getScreenWidth(context) / 2f
+        lastTouchY = DisplayUtils.getScreenHeight(context) / 2f
 
         camera = previewView?.let { CameraEngineSwitcher.createCamera(it, 1000) }
     }
@@ -64,7 +64,7 @@ class SimpleCameraView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun hasCameraPermission(): Boolean {
-        return PermissionHelper.hasPermission(RuntimeContext.getActivity(), Manifest.permission.CAMERA)
+        return PermissionHelper.hasPermission(RuntimeContext.activity, Manifest.permission.CAMERA)
     }
 
     fun openCamera() {
@@ -149,7 +149,7 @@ class SimpleCameraView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (hasCameraPermission()) {
             openCamera()
         } else {
-            PermissionHelper.requestPermission(RuntimeContext.getActivity(), Manifest.permission.CAMERA, 20001)
+            PermissionHelper.requestPermission(RuntimeContext.activity, Manifest.permission.CAMERA, 20001)
         }
 
         // Forwarded whether or not permission was granted.

@@ -28,9 +28,9 @@ import com.yy.yylite.annotation.PresenterAttach
 import app.evnelor.text.PermissionDenyDialog
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.evnelor.text.screen.ScreenState
-import app.takephoto.TakePhotoTags
+import app.takephoto.fragmentTag
 import app.takephoto.tracking.TakePhotoReporter
 import app.takephoto.view.PermissionTipHelper
 import app.takephoto.view.QaTipView
@@ -87,7 +87,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
             // The centre toast is shown once per install. The prefs flag stays set after the first
             // display, even across later permission grants.
             if (!SharedPrefsManager.getDefaultPrefs().getBoolean("has_show_center_toast", false)) {
-                PermissionTipHelper().showCenterToast(RuntimeContext.getAppContext())
+                PermissionTipHelper().showCenterToast(RuntimeContext.appContext)
                 SharedPrefsManager.getDefaultPrefs().edit().putBoolean("has_show_center_toast", true).apply()
             }
 
@@ -118,8 +118,8 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
     private fun showTakePhotoPermissionTip() {
         PermissionTipHelper().showDenyDialog(
             activity,
-            onCancel = { finish() },
-            onConfirm = { requestCameraPermission() }
+            dismissListener = { finish() },
+            reapplyListener = { requestCameraPermission() }
         )
     }
 
@@ -167,7 +167,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         requireView().findViewById<ImageView>(R.id.mTakePhotoKeyboard).setOnClickListener {
             TakePhotoReporter.reportPhotoTaken()
             if (TakePhotoSearchableTips.checkSearchable(requireActivity())) {
-                EvneLorManager.getNavService().startKeyBoard("camera")
+                EvneLorManager.navService.startKeyBoard("camera")
             }
         }
 
@@ -187,7 +187,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
             override fun onClickChangeFlash() {
                 getSimpleCameraView()?.let {
                     it.switchFlashMode()
-                    TakePhotoReporter.reportFlashMode(ScreenState.isPortrait, flashType = it.flashType)
+                    TakePhotoReporter.reportFlashMode(ScreenState.isPortrait, flashType = it.getFlashType())
 
                 }
             }
@@ -387,7 +387,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         // the search receives.
         val path = saveImgHelper.saveImgSync(resultBitmap)
 
-        Logger.info(TakePhotoTags.fragmentTag) { "crop image!path:$path" }
+        Logger.info(fragmentTag) { "crop image!path:$path" }
 
         if (isReadyToTakePhoto()) {
             TakePhotoReporter.reportSubjectChange(viewModel.mode)
@@ -426,7 +426,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
             viewModel.submitPhoto(imagePath)
         } else {
             HomeQuickEntranceGuideRepository.markSearched()
-            EvneLorManager.getNavService().startResult("search", imagePath = imagePath)
+            EvneLorManager.navService.startResult("search", path = imagePath)
         }
 
         viewModel.enabled = false

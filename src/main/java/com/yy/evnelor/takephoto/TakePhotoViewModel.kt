@@ -60,12 +60,12 @@ internal class TakePhotoViewModel : ViewModel() {
      * Route "demo" gets each bean field as a named argument of startResult.
      */
     fun navigateToDemo(bean: TakePhotoExampleBean) {
-        EvneLorManager.getNavService().startResult(
+        EvneLorManager.navService.startResult(
             "demo",
-            filePath = bean.filePath,
+            path = bean.filePath,
             demoId = bean.demoId,
-            imgWidth = bean.imgWidth,
-            imgHeight = bean.imgHeight
+            width = bean.imgWidth,
+            height = bean.imgHeight
         )
     }
 

@@ -25,7 +25,7 @@ class FitSystemRelativeLayout : RelativeLayout {
     override fun fitSystemWindows(insets: Rect): Boolean {
         // Clearing left, top and right before calling super means padding comes only from the
         // bottom inset.
-        return if (StatusBarManager.isSupported) {
+        return if (StatusBarManager.isSupported()) {
             insets.left = 0
             insets.top = 0
             insets.right = 0
@@ -41,7 +41,7 @@ class FitSystemRelativeLayout : RelativeLayout {
      */
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
         var result = insets
-        if (StatusBarManager.isSupported) {
+        if (StatusBarManager.isSupported()) {
             result = super.onApplyWindowInsets(
                 insets.replaceSystemWindowInsets(
                     0, 0, 0,

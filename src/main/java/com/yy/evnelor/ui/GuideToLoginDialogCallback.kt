@@ -1,7 +1,7 @@
 package com.yy.evnelor.ui
 
 import com.yy.evnelor.manager.EvneLorManager
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 
 class GuideToLoginDialogCallback(private val cancelCallback: (()->Unit)?,
                                  private val from:String,
@@ -22,7 +22,7 @@ class GuideToLoginDialogCallback(private val cancelCallback: (()->Unit)?,
      */
     override fun onOk() {
         GuideToLoginDialogUtil.dismissLoginDialog()
-        EvneLorManager.instance.startLogin(from)
+        EvneLorManager.navService.startLogin(from)
 
         okCallback()
     }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import app.login.report.LoginReporter
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.dialog.base.OkCancelDialog
+import app.evnelor.core.widget.dialog.OkCancelDialog
 import com.yy.evnelor.R
 import com.yy.evnelor.widget.dialog.DialogLinkManager
 
@@ -41,7 +41,7 @@ object GuideToLoginDialogUtil{
         // clickOk.
         okCancelDialogInfo.setListener(GuideToLoginDialogCallback(onCancel,from,clickOk))
         okCancelDialogInfo.setTextColor(Color.parseColor("#B5B5B5"))
-        dialogLinkManager.showOkCancelDialog(OkCancelDialog(okCancelDialogInfo))
+        dialogLinkManager.showDialog(OkCancelDialog(okCancelDialogInfo))
         // Each time the dialog is shown, one entrance is reported with the message and source.
         reportEvent(msg, from)
     }
@@ -74,7 +74,7 @@ object GuideToLoginDialogUtil{
         }
     }
 
-    fun reportEvent(msg:String?,from:String?){
+    fun reportEvent(msg:String?,from:String){
         LoginReporter.reportEntrance(msg, from)
     }
 }

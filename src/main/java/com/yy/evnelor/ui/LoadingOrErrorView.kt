@@ -96,7 +96,7 @@ class LoadingOrErrorView @JvmOverloads constructor(
     fun showErrorMessage(
         @ColorInt color: Int = Color.parseColor("#5D5D5D"),
         listener: OnClickListener? = null,
-        errorTip: String = context.getString(R.string.net_error_tip)
+        message: String = context.getString(R.string.net_error_tip)
     ) {
 
         if (visibility != View.VISIBLE) {
@@ -107,7 +107,7 @@ class LoadingOrErrorView @JvmOverloads constructor(
         showErrorView()
         hideLoadingView()
         errorView?.setTextColor2(color)
-        errorView?.showNetError(errorTip)
+        errorView?.showNetError(message)
         // A null listener is passed on as is.
         errorView?.setRetryListener(listener)
 

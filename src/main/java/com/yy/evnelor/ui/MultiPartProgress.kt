@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.widget.ProgressBar
-import app.evnelor.text.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import kotlin.jvm.JvmOverloads
 

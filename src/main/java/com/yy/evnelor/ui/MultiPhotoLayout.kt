@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.util2.DisplayUtils
-import app.evnelor.text.util.ScreenUtils
+import app.util2.ScreenMetrics
 import com.yy.evnelor.manager.ImageManager
 import kotlin.jvm.JvmOverloads
 import kotlin.math.ceil
@@ -50,7 +50,7 @@ class MultiPhotoLayout @JvmOverloads constructor(
         columnSpacing = DisplayUtils.dpToPx(10f)
         // Three columns across the screen's short side. With 1080 px and 30 px spacing: (1080 -
         // 180) / 3 = 300 px per image.
-        columnHeight = (ScreenUtils.getInstance().shortSide - columnSpacing * 6) / columnCnt
+        columnHeight = (ScreenMetrics.getInstance().shortSide - columnSpacing * 6) / columnCnt
         lineHeight = columnHeight
         roundCornerRadius = DisplayUtils.dpToPx(10f)
         scaleType = ImageView.ScaleType.CENTER_CROP

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.view.NestedScrollingChild
 import androidx.viewpager.widget.ViewPager
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 
 class NestedScrollingViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs), NestedScrollingChild {
     val TAG = "NestedScrollingViewPager"
@@ -18,7 +18,7 @@ class NestedScrollingViewPager @JvmOverloads constructor(context: Context, attrs
         try {
             return super.onInterceptTouchEvent(event)
         } catch (e: Throwable) {
-            Logger.Companion.logError(TAG, e) { "PhotoViewPager something error" }
+            Logger.error(TAG, e) { "PhotoViewPager something error" }
         }
         return false
     }

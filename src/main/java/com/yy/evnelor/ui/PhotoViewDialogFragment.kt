@@ -18,7 +18,7 @@ import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 import com.yy.evnelor.manager.ImageManager
 import app.util2.ArrayUtils
 import app.util2.BitmapUtils
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import kotlinx.android.synthetic.main.layout_photo_view_dialog.*
 
 /**
@@ -74,7 +74,7 @@ class PhotoViewDialogFragment : AbstractDialogFragment() {
             // drawable to copy.
             ivRotate.isEnabled = false
 
-            ImageManager.show(context, photoView, urls[position], 0, onSuccess = {
+            ImageManager.show(context, photoView, urls[position], 0, callback = {
                 ivRotate.isEnabled = true
             })
             // tapping anywhere closes the dialog
@@ -111,7 +111,7 @@ class PhotoViewDialogFragment : AbstractDialogFragment() {
                             // next tap tries again.
                             photoViewRotate.setImageBitmap(BitmapUtils.rotate(drawable.bitmap, 90))
                         } catch (e: OutOfMemoryError) {
-                            Logger.Companion.logThrowable("PhotoViewDialogFragment", e)
+                            Logger.error("PhotoViewDialogFragment", e)
                         }
                     }
                 }
@@ -144,11 +144,11 @@ class PhotoViewDialogFragment : AbstractDialogFragment() {
 
     }
 
-    override fun dialogWidth(): Int {
+    override fun getDialogWidth(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
-    override fun dialogHeight(): Int {
+    override fun getDialogHeight(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 

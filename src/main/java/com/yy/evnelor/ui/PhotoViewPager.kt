@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.viewpager.widget.ViewPager
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 
 class PhotoViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
@@ -16,7 +16,7 @@ class PhotoViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         try {
             return super.onInterceptTouchEvent(event)
         } catch (e: Throwable) {
-            Logger.Companion.logError("PhotoViewPager", e) { "PhotoViewPager something error" }
+            Logger.error("PhotoViewPager", e) { "PhotoViewPager something error" }
         }
         return false
     }

@@ -39,7 +39,7 @@ class RefreshLoadingRecyclerView @JvmOverloads constructor(context: Context,
      * items stay visible.
      */
     fun showRefreshError() {
-        refreshContainer.setLoading(true)
+        refreshContainer.setViewVisibility(true)
         refreshContainer.showError(false, true)
         refreshContainer.finishRefresh()
         loadingOrErrorView.hideAll()
@@ -50,7 +50,7 @@ class RefreshLoadingRecyclerView @JvmOverloads constructor(context: Context,
      */
     fun showLoadingPage() {
         loadingOrErrorView.showLoading()
-        refreshContainer.setLoading(false)
+        refreshContainer.setViewVisibility(false)
     }
 
     fun setLayoutManager(lm: RecyclerView.LayoutManager) {
@@ -76,17 +76,17 @@ class RefreshLoadingRecyclerView @JvmOverloads constructor(context: Context,
     }
 
 
-    fun showErrorMessage(@ColorInt color : Int = Color.parseColor("#5D5D5D"), listener: View.OnClickListener? = null, errorTip: String = context.getString(R.string.net_error_tip)) {
-        refreshContainer.setLoading(false)
-        loadingOrErrorView.showErrorMessage(color, listener, errorTip)
+    fun showErrorMessage(@ColorInt color : Int = Color.parseColor("#5D5D5D"), listener: View.OnClickListener? = null, message: String = context.getString(R.string.net_error_tip)) {
+        refreshContainer.setViewVisibility(false)
+        loadingOrErrorView.showErrorMessage(color, listener, message)
     }
 
     /**
-     * @param hasTip 是否展示上面的图片文案提示
+     * @param isServerError 是否为服务端错误（否则按网络错误提示）
      */
-    fun showErrorTip(@ColorInt color : Int = Color.parseColor("#5D5D5D"), listener: View.OnClickListener? = null, hasTip: Boolean) {
-        refreshContainer.setLoading(false)
-        loadingOrErrorView.showErrorTip(color, listener, hasTip)
+    fun showErrorTip(@ColorInt color : Int = Color.parseColor("#5D5D5D"), listener: View.OnClickListener? = null, isServerError: Boolean) {
+        refreshContainer.setViewVisibility(false)
+        loadingOrErrorView.showErrorTip(color, listener, isServerError)
     }
 
     /**
@@ -94,7 +94,7 @@ class RefreshLoadingRecyclerView @JvmOverloads constructor(context: Context,
      * container.
      */
     fun finishUpdate(hasNext: Boolean) {
-        refreshContainer.setLoading(true)
+        refreshContainer.setViewVisibility(true)
         refreshContainer.updateFinish(hasNext)
         loadingOrErrorView.hideAll()
     }
@@ -103,7 +103,7 @@ class RefreshLoadingRecyclerView @JvmOverloads constructor(context: Context,
      * This covers the list with the error page and icon.
      */
     fun showErrorPage() {
-        refreshContainer.setLoading(false)
+        refreshContainer.setViewVisibility(false)
         loadingOrErrorView.showErrorWithIcon()
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.ImageView
-import app.util2.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 
 class StrokeImageView @JvmOverloads constructor(
@@ -25,7 +25,7 @@ class StrokeImageView @JvmOverloads constructor(
     init {
         // Insets the image by 1dp on each side so a thin ring of the background drawable stays
         // visible around it.
-        val padding =1f.dp2px()
+        val padding =1f.dpToPx()
         setPadding(padding,padding,padding,padding)
         setBackgroundResource(R.drawable.iamgeview_d8_bg)
     }

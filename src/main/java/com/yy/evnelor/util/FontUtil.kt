@@ -8,11 +8,10 @@ object FontUtil {
      * Created from assets on first access only, then shared by both getters.
      */
     private val typefaceLazy = lazy {
-        Typeface.createFromAsset(RuntimeContext.instance.appContext().assets, "fonts/BebasNeue_Regular.ttf")
+        Typeface.createFromAsset(RuntimeContext.appContext.assets, "fonts/BebasNeue_Regular.ttf")
     }
 
-    val typeface: Typeface
-        get() = lazyTypeface
+    fun getTypeface(): Typeface = lazyTypeface
 
     val lazyTypeface: Typeface
         get() = typefaceLazy.value

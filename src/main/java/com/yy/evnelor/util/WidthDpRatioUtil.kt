@@ -13,7 +13,7 @@ object WidthDpRatioUtil {
             val dm = DisplayMetrics()
             manager.defaultDisplay.getMetrics(dm)
             val widthDp = dm.widthPixels * 1.0f / dm.density
-            Logger.instance.log("WidthDpRatioUtil") {
+            Logger.log("WidthDpRatioUtil") {
                 "widthDp = $widthDp dm.density = ${dm.density} dm.densityDpi = ${dm.densityDpi}"
             }
             // Ratio of screen width to 360 dp; 1080 px at density 3 is 360 dp, giving 1.0.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.ClipboardManager;
 
-import app.evnelor.text.common.log.Logger2;
+import app.evnelor.text.util.log.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -104,7 +104,7 @@ public class SystemUtils {
 			try {
 				clipboardManager.setText(text);
 			} catch (Exception e) {
-				Logger2.error(e);
+				Logger.error(e);
 			}
 		}
 	}

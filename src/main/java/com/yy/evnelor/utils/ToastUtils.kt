@@ -19,7 +19,7 @@ object ToastUtils {
     // iconType: 0 hides the emoji, 1 to 4 pick the emoji image shown beside the message
     @JvmOverloads
     fun showToast(context: Context?, message: String, length: Int = Toast.LENGTH_SHORT, iconType: Int = 0,
-                  gravity: Int? = null, theme: ChannelType = ChannelType.Default) {
+                  gravity: Int? = null, theme: ChannelType = ChannelType.Primary) {
         // A null context drops the toast without any error.
         if (context == null) return
         // Posted to the main thread, so callers may use any thread; this returns before the toast
@@ -41,8 +41,8 @@ object ToastUtils {
             toast.setGravity(gravity, 0, 0)
         }
         val view = when (theme) {
-            ChannelType.Dark -> View.inflate(context, R.layout.dark_toast, null)
-            ChannelType.Default -> View.inflate(context, R.layout.layout_toast, null)
+            ChannelType.Secondary -> View.inflate(context, R.layout.dark_toast, null)
+            ChannelType.Primary -> View.inflate(context, R.layout.layout_toast, null)
 
         }
         val messageTv = view.findViewById<TextView>(R.id.tv_message)

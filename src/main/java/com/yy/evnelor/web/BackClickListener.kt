@@ -8,6 +8,6 @@ import com.yy.evnelor.manager.NavManager
  */
 object BackClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
-        NavManager.closeFragment(WebFragment::class.hashCode())
+        NavManager.instance.popFragment(WebFragment::class.hashCode())
     }
 }

@@ -1,7 +1,7 @@
 package com.yy.evnelor.web
 
-import base.core.app.AppContext
-import base.core.app.util.log.Logger
+import app.evnelor.text.RuntimeContext
+import app.evnelor.text.util.log.Logger
 import app.web.jsapi.JsReturnHelper
 import com.yy.evnelor.community.gold.web.CommunityJsBridge
 import com.yy.evnelor.manager.EvneLorManager
@@ -37,7 +37,7 @@ class JSUIAppHandler : IModuleJS {
                 GlobalScope.launch(Dispatchers.Main){
                     val json =  JSONObject(params)
                     val toastMsg = json.getString("toast_msg")
-                    ToastUtils.showToast(AppContext.getAppContext(), toastMsg, 0, 0, 16)
+                    ToastUtils.showToast(RuntimeContext.appContext, toastMsg, 0, 0, 16)
                 }
                 // A reply is returned only when a callback has been set; otherwise execution falls
                 // through to return null.
@@ -49,14 +49,14 @@ class JSUIAppHandler : IModuleJS {
                 Logger.info(CommunityJsBridge.TAG) { "goto_login" }
                 // Login is started without waiting for its result; the reply only confirms the
                 // request.
-                EvneLorManager.loginService().startLogin("LOGIN_FROM_PUSH_H5")
+                EvneLorManager.navService.startLogin("LOGIN_FROM_PUSH_H5")
                 callBack?.apply {
                     return JsReturnHelper.returnToH5(this, callIdValue, "goto_login")
                 }
             }
             "goto_dailyExercises" -> { // 去做每日一练
                 Logger.info(CommunityJsBridge.TAG) { "goto_dailyExercises" }
-                EvneLorManager.exerciseService().jump2DailyExercises("task")
+                EvneLorManager.jumpService.jump2DailyExercises("task")
                 callBack?.apply {
                     return JsReturnHelper.returnToH5(this, callIdValue, "goto_dailyExercises")
                 }

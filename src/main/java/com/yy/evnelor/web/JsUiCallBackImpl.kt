@@ -8,6 +8,6 @@ import com.yy.evnelor.web.js.IJsUICallBack
  */
 class JsUiCallBackImpl : IJsUICallBack {
     override fun exit() {
-        NavManager.closeFragment(WebFragment::class.hashCode())
+        NavManager.instance.popFragment(WebFragment::class.hashCode())
     }
 }

@@ -4,7 +4,7 @@ import com.yy.evnelor.community.GotoPersonInfoHelper
 import com.yy.evnelor.web.js.handler.IJsCallBack
 import com.yy.evnelor.web.js.handler.IModuleJS
 import app.web.jsapi.JsReturnHelper
-import base.core.app.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 
 class LeaderBoardJsBridge : IModuleJS {

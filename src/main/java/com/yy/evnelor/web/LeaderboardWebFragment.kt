@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.chapter.model.HomeTab
-import app.util2.ScreenUtils
+import app.util2.ScreenMetrics
 import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.choiceclass.ChoiceClassPopDialogFragment
@@ -56,13 +56,13 @@ class LeaderboardWebFragment : WebFragment() {
 
     override fun addModuleJs() {
         super.addModuleJs()
-        liteWeb?.addModuleJS(jsBridge)
+        getLiteWeb()?.addModuleJS(jsBridge)
     }
 
-    override fun setTitleUI() {
-        super.setTitleUI()
+    override fun setupExtra() {
+        super.setupExtra()
 
-        getTitleBar()?.run {
+        titleBar?.run {
             // Drops the default title bar content so only the leaderboard title view remains.
             removeAllViews()
             addView(leaderBoardTitleView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
@@ -94,7 +94,7 @@ class LeaderboardWebFragment : WebFragment() {
                     ChoiceClassPopDialogFragment.showDialog(
                         parentFragmentManager,
                         grade.toString(),
-                        ScreenUtils.getInstance().shortSide - dpToPx(300),
+                        ScreenMetrics.getInstance().shortSide - dpToPx(300),
                         dpToPx(41),
                         object : ChoiceClassDialogFragment.OnChangeClassListener {
                             override fun onFinish(grade: String) {
@@ -123,8 +123,8 @@ class LeaderboardWebFragment : WebFragment() {
             }
         }
 
-    override fun readParams(bundle: Bundle?) {
-        super.readParams(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         (bundle?.getSerializable("web_params") as? LeaderboardWebParams)?.let {
             params = it
             time = it.time ?: ""
@@ -132,7 +132,7 @@ class LeaderboardWebFragment : WebFragment() {
     }
 
     fun notifyGradeChanged(grade: String) {
-        liteWeb?.let {
+        getLiteWeb()?.let {
             // Pushes {"grade": grade} to the page's onSwitchGrade handler. Does nothing when
             // liteWeb is null.
             it.loadYyJs(JSONObject().apply { put("grade", grade) }, "onSwitchGrade")

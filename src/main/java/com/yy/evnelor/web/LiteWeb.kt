@@ -1,6 +1,6 @@
 package com.yy.evnelor.web
 
-import app.evnelor.text.Logger
+import app.evnelor.text.util.log.Logger
 import app.web.WebConstants
 
 fun createLiteWeb(init: LiteWeb.() -> Unit): LiteWeb {
@@ -12,7 +12,7 @@ fun createLiteWeb(init: LiteWeb.() -> Unit): LiteWeb {
 }
 
 fun initWeb(tag: String? = null, init: LiteWeb.() -> Unit): LiteWeb {
-    Logger.d(WebConstants.extLogTag) {
+    Logger.debug(WebConstants.extLogTag) {
         "LiteWeb initWeb : $tag"
     }
 

@@ -2,7 +2,7 @@ package com.yy.evnelor.web
 
 import android.graphics.Color
 
-import app.evnelor.text.Logger
+import app.evnelor.text.util.log.Logger
 import app.web.jsapi.JsReturnHelper
 
 import com.yy.evnelor.R
@@ -32,7 +32,7 @@ class TitleBarJsBridge : IModuleJS {
     override fun invoke(func: String?, param: String?, callbackId: String?): String? {
         return when (func) {
             "set_title_txt_color" -> {
-                Logger.c("TitleBarJsBridge") {
+                Logger.log("TitleBarJsBridge") {
                     "set_title_txt_color $param"
                 }
                 // A malformed param makes JSONObject throw, and so does a color Color.parseColor
@@ -50,7 +50,7 @@ class TitleBarJsBridge : IModuleJS {
                 }
             }
             "set_title_background" -> {
-                Logger.c("TitleBarJsBridge") {
+                Logger.log("TitleBarJsBridge") {
                     "set_title_background $param"
                 }
                 var color = JSONObject(param).optString("color")
@@ -67,7 +67,7 @@ class TitleBarJsBridge : IModuleJS {
                 }
             }
             "set_title_back_resource" -> {
-                Logger.c("TitleBarJsBridge") {
+                Logger.log("TitleBarJsBridge") {
                     "set_title_back $param"
                 }
                 // optBoolean gives false for a missing key, so the default back icon is used.

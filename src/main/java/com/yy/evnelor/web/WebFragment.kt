@@ -11,9 +11,9 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.account.login.LoginInfo
-import app.base.core.log.impl.Logger
-import app.base.core.util.net.LoginChecker
+import app.login.LoginResult2 as LoginInfo
+import app.evnelor.text.util.log.Logger
+import app.evnelor.text.util.network.LoginChecker
 import app.web.DataJsModule
 import app.web.WebConstants
 import app.web.WebLoadTracker
@@ -51,7 +51,7 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
      */
     open fun addModuleJs() {
         liteWeb?.addModuleJS(JSUIAppHandler())
-        if (webParams?.isMustLogin == true)
+        if (webParams?.mustLogin == true)
             liteWeb?.addModuleJS(DataJsModule())
     }
 
@@ -59,9 +59,8 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
         return liteWeb
     }
 
-    fun getTitleBar(): TitleBarView? {
-        return titleBarView
-    }
+    val titleBar: TitleBarView?
+        get() = titleBarView
 
     /**
      * JS modules are registered before loadUrl so the page's scripts can reach them from the first
@@ -93,7 +92,7 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
 
                     } else {
                         liteWeb?.refresh()
-                        getPresenter().onPullDownToRefresh()
+                        presenter.onPullDownToRefresh()
                         // The spinner is stopped right after the reload is requested, not when the
                         // page finishes.
                         view?.findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout)?.setRefreshing(false)
@@ -199,7 +198,7 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
 
         //初始化标题栏
         titleBarView?.setOnLeftClickListener {
-            NavManager.closeFragment(WebFragment::class.hashCode())
+            NavManager.instance.popFragment(WebFragment::class.hashCode())
         }
         // setupExtra runs before the superclass's onViewCreated.
         setupExtra()
@@ -224,9 +223,9 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
         }
     }
 
-    override fun onPostInit(arguments: Bundle?) {
+    override fun parseArguments(arguments: Bundle?) {
         Logger.log(WebConstants.loadLogTag){"WebFragment onPostInit"}
-        super.onPostInit(arguments)
+        super.parseArguments(arguments)
         // Without arguments or "web_params", url stays null.
         webParams = arguments?.getSerializable("web_params") as WebParams?
         url = webParams?.url
@@ -252,14 +251,14 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
 
     }
 
-    override fun onLoginResult(oldLogin: LoginInfo?, newLogin: LoginInfo?) {
-        super.onLoginResult(oldLogin, newLogin)
+    override fun onLoginStateChanged(oldLogin: LoginInfo?, newLogin: LoginInfo?) {
+        super.onLoginStateChanged(oldLogin, newLogin)
         // Only a logout closes a login-required page and opens login. Logins and account switches
         // leave it open.
         if (newLogin == null) {
-            if (webParams?.isMustLogin == true) {
-                NavManager.closeFragment(WebFragment::class.java.hashCode())
-                EvneLorManager.getNavService().startLogin()
+            if (webParams?.mustLogin == true) {
+                NavManager.instance.popFragment(WebFragment::class.java.hashCode())
+                EvneLorManager.navService.startLogin()
             }
         }
     }

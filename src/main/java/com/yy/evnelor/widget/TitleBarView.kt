@@ -45,6 +45,18 @@ class TitleBarView : RelativeLayout {
         typedArray.recycle()
     }
 
+    /**
+     * Puts the bar back to the style it has with no TitleBar attributes set.
+     */
+    fun applyDefaultStyle() {
+        val typedArray = context.obtainStyledAttributes(null, R.styleable.TitleBar)
+        applyLeft(typedArray)
+        applyRight(typedArray)
+        applyTitle(typedArray)
+        applyBackground(typedArray)
+        typedArray.recycle()
+    }
+
     private fun applyLeft(typedArray: TypedArray) {
         // The left icon stays hidden unless showLeft is true, even when leftRes is given.
         val showLeft = typedArray.getBoolean(R.styleable.TitleBar_showLeft, false)
@@ -98,7 +110,7 @@ class TitleBarView : RelativeLayout {
         findViewById<TextView>(R.id.mTvTitle).setTextColor(titleColor)
     }
 
-    private fun applyBackground(typedArray: TypedArray) {
+    fun applyBackground(typedArray: TypedArray) {
         val whiteBackground = typedArray.getBoolean(R.styleable.TitleBar_whiteBackground, false)
         if (whiteBackground) {
             // Calls this class's setBackground(Int), which colors mToolbarRootLayout, not this

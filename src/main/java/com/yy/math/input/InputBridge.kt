@@ -1,7 +1,7 @@
 package com.yy.math.input
 
 import android.os.Build
-import app.evnelor.text.util.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.web.ILiteWeb
 import com.yy.evnelor.web.js.handler.IJsCallBack
 import com.yy.evnelor.web.js.handler.IModuleJS

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.evnelor.text.RuntimeContext
-import app.core.common.util.check.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import app.keyboard.presenter.KeyboardPresenter
 import com.yy.math.input.keyboard.MathKeyboard
 import com.yy.math.input.keyboard.MathKeyboardViewModel
@@ -72,7 +72,7 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
             attachWebView(mMathKeyboardWebView)
         }
         mMathKeyboardWebView.setJSBridge(inputBridge)
-        inputBridge.setLiteWeb(liteWeb)
+        inputBridge.liteWeb = liteWeb
         inputBridge.setCanSendListener(object : InputBridge.CanSendListener {
             override fun onListenCanSend(canSend: Boolean) {
                 // The viewModels delegate returns the same fragment-scoped instance on every
@@ -93,7 +93,7 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
                     } else if (latex.contains("placeholder")) {
                         ToastUtils.showToast(requireActivity(), "The formula is not complete.", 0)
                     } else {
-                        EvneLorManager.router.startResultFragment("from_key_board", latex)
+                        EvneLorManager.navService.startResult("from_key_board", latex = latex)
                     }
                 } else {
                     ToastUtils.showToast(requireActivity(), "Content is empty. Please type the math problem", 0)
@@ -113,8 +113,8 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
                         }
                     })
                 } else if (key == "toLatex") {
-                    // Without a login, toLatex shows the toast and never reaches the bridge.
-                    if (!LoginChecker.checkLogin(RuntimeContext.instance.appContext)) {
+                    // Offline, toLatex shows the toast and never reaches the bridge.
+                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
                         ToastUtils.showToast(requireActivity(), resources.getString(R.string.str_network_not_capable), 1)
                     } else {
                         inputBridge.sendKeyValue(key, value)

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.evnelor.text.RuntimeContext
 import app.logging.EventLogger
-import app.shared.common.util.network.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import app.shared.mvp.presenter.BasePresenter
 import com.yy.math.input.keyboard.MathKeyboard
 import com.yy.math.input.keyboard.MathKeyboardViewModel
@@ -85,7 +85,7 @@ class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() 
         requireView().findViewById<TitleBarView>(R.id.mTitleBar)?.run {
             setOnLeftClickListener(View.OnClickListener {
                 // The title bar's back action pops this fragment, keyed by the class hash code.
-                NavManager.popFragment(LatexInputFragment::class.hashCode())
+                NavManager.instance.popFragment(LatexInputFragment::class.hashCode())
             })
         }
         // The back listener is attached before the base implementation runs.
@@ -104,7 +104,7 @@ class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() 
         requireView().findViewById<MathKeyboardWebView>(R.id.mMathKeyboardWebView1)
             .setJSBridge(inputBridge)
 
-        inputBridge.setLiteWeb(web)
+        inputBridge.liteWeb = web
 
         inputBridge.setCanSendListener(object : InputBridge.CanSendListener {
 
@@ -159,7 +159,7 @@ class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() 
                         "toLatex" -> run {
                             // Without a network connection, toLatex shows an error, and the return
                             // leaves onKeyEvent without sending anything.
-                            if (!LoginChecker.isNetworkConnected(RuntimeContext.appContext)) {
+                            if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
                                 ToastUtils.showToast(requireActivity(), this@LatexInputFragment.resources.getString(R.string.no_net_error), Toast.LENGTH_LONG)
                                 return
                             }

@@ -15,7 +15,7 @@ import com.yy.pushsvc.services.report.YYTokenLoginHttp;
 import com.yy.pushsvc.util.AppPackageUtil;
 import com.yy.pushsvc.util.NetUtil;
 
-import f.f.a.c.e.e_2;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * 监听网络变化,网络变好时再次注册token
@@ -42,7 +42,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // An empty stored FCM token means none has been obtained yet, so registration is
             // attempted again.
             if (fcmToken.equals("")) {
-                int availGooglePlay = e_2.a().b(context);
+                int availGooglePlay = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context);
                 // only status codes 0 and 2 allow an FCM registration attempt
                 if (availGooglePlay == 0 || availGooglePlay == 2) {
                     new RegisterFcm().register(context);

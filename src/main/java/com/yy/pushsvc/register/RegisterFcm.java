@@ -19,7 +19,7 @@ import com.yy.pushsvc.services.report.YYPushDeviceInfoHttp;
 import com.yy.pushsvc.thirdparty.PushFirebaseMessagingService;
 import com.yy.pushsvc.util.JsonUtil;
 
-import f.f.a.c.l.d;
+import com.google.android.gms.tasks.Task;
 
 import org.json.JSONObject;
 
@@ -36,16 +36,16 @@ public class RegisterFcm implements IRegister {
         try {
             OnCompleteListener onCompleteListener = new OnCompleteListener<InstanceIdResult>() {
                 @Override
-                public void onComplete(@NonNull d<InstanceIdResult> task) {
-                    if (!task.e()) {
-                        PushLog.inst().log(TAG + "- registerFcm failed:" + task.a());
-                        PushReporter.getInstance().reportEvent("register_fcm_token_failure", task.a().getMessage());
+                public void onComplete(@NonNull Task<InstanceIdResult> task) {
+                    if (!task.isSuccessful()) {
+                        PushLog.inst().log(TAG + "- registerFcm failed:" + task.getException());
+                        PushReporter.getInstance().reportEvent("register_fcm_token_failure", task.getException().getMessage());
                         return;
                     }
 
                     String userInfo = "";
-                    if (task.b() != null) {
-                        userInfo = task.b().getToken();
+                    if (task.getResult() != null) {
+                        userInfo = task.getResult().getToken();
                     }
 
                     // An empty token is reported as a failure with code 401, and nothing is
@@ -101,8 +101,8 @@ public class RegisterFcm implements IRegister {
             };
 
             FirebaseInstanceId.getInstance().getInstanceId()
-                    .a(onCompleteListener)
-                    .a(onFailureListener);
+                    .addOnCompleteListener(onCompleteListener)
+                    .addOnFailureListener(onFailureListener);
             bResult = true;
         } catch (Throwable t) {
             // An exception while building or attaching the request leaves the result false.

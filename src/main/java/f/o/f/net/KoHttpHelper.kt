@@ -36,7 +36,7 @@ private fun <M> createHttpImp(init: KoHttpImp<M>.() -> Unit): KoHttpImp<M> {
         debugRequest.headers = mutableMapOf()
     }
     debugRequest.headers?.let { addCommonParams(it,debugRequest.url) }
-    KoHttp.setTimeout(System.currentTimeMillis())
+    KoHttp.timeout = System.currentTimeMillis()
     return debugRequest
 }
 
@@ -48,13 +48,13 @@ fun addCommonParams(param: MutableMap<String, String>,url:String){
     var host:String?=parsedUrl.host
     // A URL with no host is checked as an empty string.
     var isFixedIp= UrlUtils.isFixedIp(host ?: "")
-    param.put("token", EvneLorManager.instance.token)
-    param.put("hdid", EvneLorManager.instance.hdid)
-    param.put("uid", EvneLorManager.instance.uid.toString())
-    param.put("version", VersionUtil.getLocalName(RuntimeContext.sApplicationContext))
+    param.put("token", EvneLorManager.token)
+    param.put("hdid", EvneLorManager.hdid)
+    param.put("uid", EvneLorManager.uid.toString())
+    param.put("version", VersionUtil.getLocalName(RuntimeContext.appContext))
     param.put("x-traceid", generateTraceId())
     // IP-literal or hostless URLs send the default host name instead.
-    param.put("host",if (isFixedIp){KoHttpFrameworkInterface.defaultHost}else{host?:KoHttpFrameworkInterface.defaultHost})
+    param.put("host",if (isFixedIp){KoHttpFrameworkInterface.getUserAgent()}else{host?:KoHttpFrameworkInterface.getUserAgent()})
 }
 
 

@@ -15,9 +15,9 @@ object PracticeReporter {
     fun reportGrade(grade : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0002")
-                .putParam("key1", grade)
+                .eventId("10029")
+                .label("0002")
+                .put("key1", grade)
         )
     }
 
@@ -28,20 +28,20 @@ object PracticeReporter {
     fun reportEnter(grade : Int, subject : Int){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0001")
-                .putParam("key1", grade.toString())
-                .putParam("key2", subject.toString())
+                .eventId("10029")
+                .label("0001")
+                .put("key1", grade.toString())
+                .put("key2", subject.toString())
         )
     }
 
     fun reportLeave(grade : Int, subject : Int){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0005")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .eventId("10029")
+                .label("0005")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
         )
     }
 
@@ -52,10 +52,10 @@ object PracticeReporter {
     fun reportGradeSelect(grade : String?, selectedGrade : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0003")
-                .putParam("key1", grade)
-                .putParam("key3", selectedGrade)
+                .eventId("10029")
+                .label("0003")
+                .put("key1", grade)
+                .put("key3", selectedGrade)
 
         )
     }
@@ -63,11 +63,11 @@ object PracticeReporter {
     fun reportPracticeStart(grade : Int, subject : Int, practiceId : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0006")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", practiceId)
+                .eventId("10029")
+                .label("0006")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", practiceId)
         )
     }
 
@@ -77,9 +77,9 @@ object PracticeReporter {
     fun reportSubjectSelect(grade : Int){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0004")
-                .putParam("key1", grade.toString())
+                .eventId("10029")
+                .label("0004")
+                .put("key1", grade.toString())
         )
     }
     /**
@@ -88,44 +88,44 @@ object PracticeReporter {
     fun reportChapterTab(grade : Int ,subject : Int, chapterId : String, tab : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0012")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapterId)
-                .putParam("key5", tab)
+                .eventId("10029")
+                .label("0012")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapterId)
+                .put("key5", tab)
         )
     }
     fun reportChapterOpen(grade : Int, subject : Int){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0007")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
+                .eventId("10029")
+                .label("0007")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
         )
     }
 
     fun reportChapterEnter(grade : Int ,subject : Int, chapterId : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0008")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapterId)
+                .eventId("10029")
+                .label("0008")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapterId)
         )
     }
 
     fun reportChapterClick(grade : Int, subject : Int, chapterId: String, tab : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0009")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapterId)
-                .putParam("key5", tab)
+                .eventId("10029")
+                .label("0009")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapterId)
+                .put("key5", tab)
         )
     }
 
@@ -135,13 +135,13 @@ object PracticeReporter {
     fun reportTabSelect(grade : Int, subject : Int, chapterId : String, tab : String, selectedTab : String){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0010")
-                .putParam("key1", grade.toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapterId)
-                .putParam("key5", tab)
-                .putParam("key6", selectedTab)
+                .eventId("10029")
+                .label("0010")
+                .put("key1", grade.toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapterId)
+                .put("key5", tab)
+                .put("key6", selectedTab)
         )
     }
 
@@ -152,15 +152,15 @@ object PracticeReporter {
     fun reportResult(grade : Int?, subject : Int, tab : String?,chapterId: String?,  name : String?, sectionId : String?, likeOrDis : String?){
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0011")
-                .putParam("key1",(grade?:0).toString())
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", tab)
-                .putParam("key4", chapterId)
-                .putParam("key5",name)
-                .putParam("key6",sectionId)
-                .putParam("key7",likeOrDis)
+                .eventId("10029")
+                .label("0011")
+                .put("key1",(grade?:0).toString())
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", tab)
+                .put("key4", chapterId)
+                .put("key5",name)
+                .put("key6",sectionId)
+                .put("key7",likeOrDis)
 
         )
     }

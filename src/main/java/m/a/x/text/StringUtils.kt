@@ -2,6 +2,17 @@ package m.a.x.text
 
 object StringUtils {
     @JvmStatic
+    fun isEmpty(input: CharSequence?): Boolean = input == null || input.isEmpty()
+
+    /** True for an http or https address with a host. */
+    @JvmStatic
+    fun checkUrl(url: String?): Boolean {
+        if (isBlank(url)) return false
+        val uri = runCatching { java.net.URI(url!!.trim()) }.getOrNull() ?: return false
+        return (uri.scheme.equals("http", true) || uri.scheme.equals("https", true)) && !uri.host.isNullOrEmpty()
+    }
+
+    @JvmStatic
     fun isBlank(input: String?): Boolean {
         if (input == null) {
             return true

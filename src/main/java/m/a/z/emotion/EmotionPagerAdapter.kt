@@ -2,12 +2,11 @@ package m.a.z.emotion
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.GridView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-class EmotionPagerAdapter(smileFaces: List<GridView>) : PagerAdapter() {
-    private var views: List<GridView> = smileFaces
+class EmotionPagerAdapter(smileFaces: List<View>) : PagerAdapter() {
+    private var views: List<View> = smileFaces
     /**
      * Removes by position, so the views list must not change while the pager shows it.
      */
@@ -20,7 +19,7 @@ class EmotionPagerAdapter(smileFaces: List<GridView>) : PagerAdapter() {
     }
 
     override fun isViewFromObject(view: View, o: Any): Boolean {
-        // Each page object is its GridView, so identity matches the value instantiateItem returns.
+        // Each page object is its view, so identity matches the value instantiateItem returns.
         return view === o
     }
 

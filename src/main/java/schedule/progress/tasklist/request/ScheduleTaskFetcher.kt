@@ -20,11 +20,11 @@ class ScheduleTaskFetcher {
         onError: (isServerError: Boolean) -> Unit
     ) {
         val reqJson = JSONObject()
-        reqJson.put("logId", MicrosClock.logId())
+        reqJson.put("logId", MicrosClock.instance.currentMicros())
         reqJson.put("timestamp", timestamp)
         // The timezone sent is the device's GMT offset, taken from WeekProgressFetcher.
         reqJson.put("timezone", WeekProgressFetcher.getGmtOffset())
-        KoHttp.postKoBean(ApiEndpoints.getEventModulesUrl(), reqJson, ScheduleTaskData::class.java,
+        KoHttp.postKoBean(ApiEndpoints.instance.getEventModulesUrl(), reqJson, ScheduleTaskData::class.java,
             object : ICallBack<KoBean<ScheduleTaskData>> {
                 override fun onSuccess(result: KoBean<ScheduleTaskData>?) {
                     // A response without a result counts as a server error, even if the call

@@ -125,10 +125,10 @@ class ScheduleTaskReporter {
     ) {
         // Integer division truncates: 12500 ms gives 12 seconds.
         val timeSpent = (endTime - startTime) / 1000 // 用户耗时：单位秒。
-        val url = ApiEndpoints.getReportStatsUrl()
+        val url = ApiEndpoints.instance.getReportStatsUrl()
         val requestStr = Gson().toJson(
             ScheduleTaskReportRequest(
-                MicrosClock.logId(),
+                MicrosClock.instance.currentMicros(),
                 taskKind.typeId,
                 submitQuesSize,
                 timeSpent,

@@ -10,7 +10,7 @@ import android.view.ViewStub
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
-import lib.widget.ui.emotion.EmotionPagerAdapter
+import m.a.z.emotion.EmotionPagerAdapter
 import m.a.z.emotion.emoji.EmotionView
 import app.emotion.pager.EmotionPagerView
 import tv.athena.widget.R

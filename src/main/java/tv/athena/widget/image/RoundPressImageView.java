@@ -48,7 +48,7 @@ public class RoundPressImageView extends ImageView {
             super.draw(canvas);
             pressDrawable.draw(canvas);
         } catch (Throwable t) {
-            KLog.e(TAG, null, t);
+            KLog.e(TAG, (String) null, t);
         }
     }
 

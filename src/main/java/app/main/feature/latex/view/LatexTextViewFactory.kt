@@ -17,7 +17,7 @@ class LatexTextViewFactory(override val txtSize: Int, private val textColor: Int
             setTextSize(txtSize.toFloat())
             // Extra line spacing is 10dp in pixels; the multiplier of 1 keeps the font's own line
             // height.
-            setLineSpacing(LaTeXtParserInitializer.instance.dp2px(10f).toFloat(), 1f)
+            setLineSpacing(LaTeXtParserInitializer.imageHandler.dp2px(10f).toFloat(), 1f)
         }
     }
 

@@ -44,7 +44,7 @@ class AnswerSheetViewHolder(
 
                 // Passing position lets the review open at the tapped question.
                 val reviewDataList =  ReviewDataList(model, position)
-                EvneLorManager.getNavService().startSingleReqReview(
+                EvneLorManager.navService.startSingleReqReview(
                         reviewDataList, reviewType = "9"
                 )
             }

@@ -1,8 +1,8 @@
 package app.search.result.items.stats
 
 import com.yy.evnelor.search.result.model.QAItem
-import stats.report.event.EventReporter
-import stats.report.event.HiidoEvent
+import app.core.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder as HiidoEvent
 
 /**
  * Per-row dwell-time recorder for the result surface — bracket
@@ -77,7 +77,7 @@ class ResultViewTimer {
 
     private fun reportDuration(item: QAItem, duration: Long) {
         EventReporter.report(
-            HiidoEvent.obtain()
+            HiidoEvent.create()
                 .eventId("10008")
                 .label("0010")
                 .put("key1", fromSource)

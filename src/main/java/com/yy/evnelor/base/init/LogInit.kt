@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import app.evnelor.text.RuntimeContext
 import app.evnelor.text.logging.setup.LogConfig
-import app.evnelor.text.logging.setup.Logger2
+import app.evnelor.text.util.log.Logger
 import app.util2.ExternalStorageHelper
 import app.util2.PermissionUtils
 import kotlinx.coroutines.GlobalScope
@@ -21,19 +21,19 @@ class LogInit {
             Log.i("LogInitHelper", "init log...")
             // RuntimeContext must already hold packageId and versionName, or the !! throws before
             // any logging is set up.
-            AppContext.setContext(context).bundleId(RuntimeContext.instance.packageId!!).appVersion(
-                RuntimeContext.instance.versionName!!).setLogEnable(
-                RuntimeContext.instance.isDebug).inRelease(
-                RuntimeContext.instance.isReady)
+            AppContext.setContext(context).bundleId(RuntimeContext.packageId!!).appVersion(
+                RuntimeContext.versionName!!).setLogEnable(
+                RuntimeContext.isDebug).inRelease(
+                RuntimeContext.isReady)
             Log.i("LogInitHelper", "init on Main Process")
-            val loggerOptions = Logger2.Options()
-            loggerOptions.level = if (RuntimeContext.instance.isInternalOrDebug) 1 else 3
+            val loggerOptions = Logger.Options()
+            loggerOptions.level = if (RuntimeContext.isInternalOrDebug()) 1 else 3
             // Logs go to external storage only when both permissions are granted, otherwise to the app cache
             val defaultLogPath: String = if (PermissionUtils.hasPermission(context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(context,
                     Manifest.permission.READ_PHONE_STATE)) {
                 val logAbsPath = ExternalStorageHelper.getInstance().ensureDir(false, "logs").absolutePath
-                // The copy runs in the background, so Logger2.init may start writing before older
+                // The copy runs in the background, so Logger.init may start writing before older
                 // cache logs arrive.
                 copyFromInternalCache(context, logAbsPath)
                 logAbsPath
@@ -43,7 +43,7 @@ class LogInit {
                 context.cacheDir.absolutePath
             }
             Log.i("LogInitHelper", "init log path on:$defaultLogPath")
-            Logger2.init(defaultLogPath, LogConfig(loggerOptions, defaultLogPath))
+            Logger.init(defaultLogPath, LogConfig(loggerOptions, defaultLogPath))
         }
 
         // Moves logs kept in the internal cache into the external log directory

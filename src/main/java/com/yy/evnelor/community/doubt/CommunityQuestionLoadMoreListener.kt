@@ -2,7 +2,7 @@ package com.yy.evnelor.community.doubt
 
 import android.view.ViewGroup
 import app.doubt.list.item.CommunityAnswerItem
-import app.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 
 private class CommunityQuestionLoadMoreListener(container: ViewGroup, private val fragment: CommunityQuestionFragment) : ListRefreshContainer.OnLoadMoreListener {
@@ -10,7 +10,7 @@ private class CommunityQuestionLoadMoreListener(container: ViewGroup, private va
         // last() throws on an empty list, so this expects at least one loaded item.
         val lastItem = fragment.items.last()
         val answerItem = lastItem as? CommunityAnswerItem ?: run {
-            Logger.w("community_fragment") { "last is not AnswerRenderItem" }
+            Logger.warn("community_fragment") { "last is not AnswerRenderItem" }
             fragment.refreshContainer?.updateFinish(false)
             return@onLoadMore
         }

@@ -11,6 +11,6 @@ class LoginPromptListener : DialogLinkManager.OkCancelDialogListener {
     }
 
     override fun onOk() {
-        EvneLorManager.Companion.getInstance().startLogin("LOGIN_FROM_COMMUNITY_QUESTION")
+        EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_QUESTION")
     }
 }

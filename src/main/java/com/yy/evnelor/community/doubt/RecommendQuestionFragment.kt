@@ -13,10 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.common.base.util.view.dpToPx
-import app.common.base.util.view.dpToPxAlias
+import app.util2.view.dpToPx
 import app.community.helper.CommunityTrackingHelper
-import app.common.base.logging.core.api.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.vm.RecommendSwitchIndexViewModel
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
@@ -54,11 +53,11 @@ class RecommendQuestionFragment : AbstractDialogFragment() {
 
     private val viewModel by viewModels<RecommendSwitchIndexViewModel>()
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         // Leaves a 20 dp margin on each side, e.g. on a 1080 px wide screen at density 3 the width
         // is 1080 - 2 * 60 = 960 px.
         return resources.displayMetrics.widthPixels - 20.dpToPx() * 2
@@ -77,7 +76,7 @@ class RecommendQuestionFragment : AbstractDialogFragment() {
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val photoView = ImageView(context)
             photoView.scaleType = ImageView.ScaleType.FIT_XY
-            ImageManager.showRoundedCorners(context,photoView,urls[position].quesUrl,8.dpToPxAlias())
+            ImageManager.showRoundedCorners(context,photoView,urls[position].quesUrl,8.dpToPx())
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return photoView
         }
@@ -150,7 +149,7 @@ class RecommendQuestionFragment : AbstractDialogFragment() {
                 // are the same.
                 CommunityTrackingHelper.trackRecommendShow(it[pager.currentItem].quesId.toString(),(pager.currentItem+1).toString())
                 dismissAllowingStateLoss()
-                EvneLorManager.getNavService().startCommunityQuestion(it[pager.currentItem].quesId, true, false, true)
+                EvneLorManager.navService.startCommunityQuestion(it[pager.currentItem].quesId, true, false, true)
             }
         }
 

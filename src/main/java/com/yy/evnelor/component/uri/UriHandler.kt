@@ -26,7 +26,7 @@ object UriHandler {
         if ("app" == parse.scheme && "evnelor" == parse.host) {
             handleFirstPath(parse, referrer)
         } else {
-            Logger.e("UriHandler") { "not match app://evnelor" }
+            Logger.error("UriHandler") { "not match app://evnelor" }
         }
     }
 
@@ -50,13 +50,13 @@ object UriHandler {
         if (paths.size > 0) {
             when (paths[0]) {
                 "start" -> {
-                    UriStartHandler.handleStartModule(paths, uri, referrer)
+                    UriStartHandler.dispatch(paths, uri, referrer)
                 }
                 "js" -> {
                     UriJSHandler.handleJSModule(paths, uri)
                 }
                 else -> {
-                    Logger.e("UriHandler") { "not match first action" }
+                    Logger.error("UriHandler") { "not match first action" }
                 }
             }
         }

@@ -11,7 +11,7 @@ internal object UriJSHandler {
             // Any second segment ends in the log; a single segment logs nothing.
             when (pathSegment[1]) {
                 else -> {
-                    Logger.e("UriHandler") { "no js module consume" }
+                    Logger.error("UriHandler") { "no js module consume" }
                 }
             }
         }

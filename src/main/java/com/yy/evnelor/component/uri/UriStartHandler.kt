@@ -3,15 +3,15 @@ package com.yy.evnelor.component.uri
 import android.content.Intent
 import android.net.Uri
 import app.evnelor.text.RuntimeContext
-import app.base.core.ui.dialog.OkCancelDialog
+import app.evnelor.core.widget.dialog.OkCancelDialog
 import app.web2.WebParamsFactory
 import com.yy.evnelor.framework.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.LeaderboardWebParams
 import com.yy.evnelor.model.YouTubeParams
 import com.yy.evnelor.widget.dialog.DialogLinkManager
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
-import app.base.core.util.log.Logger
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
+import app.evnelor.text.util.log.Logger
 import evnelor.config.ApiEndpoints
 
 object UriStartHandler {
@@ -19,10 +19,10 @@ object UriStartHandler {
     suspend fun openLinkDialog(msg: String?, uriString: String) {
         val actuallyMsg: String = msg ?: uriString
         val dialog: OkCancelDialog = OkCancelDialog(
-            RuntimeContext.instance.context.getString(R.string.open_external_links),
+            RuntimeContext.appContext.getString(R.string.open_external_links),
             actuallyMsg,
-            RuntimeContext.instance.context.getString(R.string.CANCEL),
-            RuntimeContext.instance.context.getString(R.string.btn_ok),
+            RuntimeContext.appContext.getString(R.string.CANCEL),
+            RuntimeContext.appContext.getString(R.string.btn_ok),
             object : OkCancelDialogListener {
                 override fun onCancel() {
                 }
@@ -31,7 +31,7 @@ object UriStartHandler {
                     startLink(uriString)
                 }
             })
-        DialogLinkManager(RuntimeContext.instance.context).show(dialog)
+        DialogLinkManager(RuntimeContext.appContext).showDialog(dialog)
     }
 
     fun handleLink(uri: Uri, appJump: String?) {
@@ -117,11 +117,11 @@ object UriStartHandler {
     fun handlePersonInfo(uri: Uri, appJump: String?) {
         val uid = uri.getQueryParameter("uid")
         val from = uri.getQueryParameter("from")
-        Logger.instance.info("UriHandler") { "go personinfo uid=$uid  from=$from" }
+        Logger.info("UriHandler") { "go personinfo uid=$uid  from=$from" }
         if (uid == null) {
             return
         }
-        if (EvneLorManager.accountInfo.uid == uid.toLong()) {
+        if (EvneLorManager.uid == uid.toLong()) {
             EvneLorManager.navService.startProfile(from)
         }
     }
@@ -136,7 +136,7 @@ object UriStartHandler {
 
     fun handleQuizGameWinnerList(uri: Uri, appJump: String?) {
         val gameId = uri.getQueryParameter("gameId")
-        Logger.instance.info("UriHandler") { "go gameWinnerList gameId=$gameId" }
+        Logger.info("UriHandler") { "go gameWinnerList gameId=$gameId" }
         val id = gameId?.toLongOrNull() ?: return
         EvneLorManager.navService.startWinnerList(id)
     }
@@ -156,9 +156,9 @@ object UriStartHandler {
         if (from != "push") {
             return
         }
-        if (EvneLorManager.accountInfo.uid.toString() != uid) {
+        if (EvneLorManager.uid.toString() != uid) {
             this.startHomeAndSearch(appJump)
-            Logger.instance.error("UriHandler") { "uid not equal, but already login, start home, goto search tab" }
+            Logger.error("UriHandler") { "uid not equal, but already login, start home, goto search tab" }
             return
         }
         val historyId = uri.getQueryParameter("historyId")
@@ -181,7 +181,7 @@ object UriStartHandler {
         }
         val questionId = uri.getQueryParameter("answerId")
         if (questionId == null) {
-            Logger.instance.error("UriHandler") { "questionId is null" }
+            Logger.error("UriHandler") { "questionId is null" }
             return
         }
         EvneLorManager.navService.startAnswerDetails(questionId.toLong(), true)
@@ -195,10 +195,10 @@ object UriStartHandler {
         }
         val questionId = uri.getQueryParameter("questionId")
         if (questionId == null) {
-            Logger.instance.error("UriHandler") { "questionId is null" }
+            Logger.error("UriHandler") { "questionId is null" }
             return
         }
-        EvneLorManager.navService.startCommunityQuestion(questionId.toLong(), true, isFromPush = from=="push")
+        EvneLorManager.navService.startCommunityQuestion(questionId.toLong(), true, fromPush = from=="push")
     }
 
     fun handleTaskCenter(uri: Uri, appJump: String?) {
@@ -220,7 +220,7 @@ object UriStartHandler {
         }
         val questionId = uri.getQueryParameter("postId")
         if (questionId == null) {
-            Logger.instance.error("UriHandler") { "postId is null" }
+            Logger.error("UriHandler") { "postId is null" }
             return
         }
         EvneLorManager.navService.startPostDetail(questionId.toLong(), from == "push")
@@ -237,7 +237,7 @@ object UriStartHandler {
         }
         val questionId = uri.getQueryParameter("replyId")
         if (questionId == null) {
-            Logger.instance.error("UriHandler") { "replyId is null" }
+            Logger.error("UriHandler") { "replyId is null" }
             return
         }
         EvneLorManager.navService.startPostComment(questionId.toLong(), from == "push")
@@ -290,7 +290,7 @@ object UriStartHandler {
         val year = uri.getQueryParameter("year")
         val range = uri.getQueryParameter("range")
         val dateString = uri.getQueryParameter("dateString")
-        val st = ApiEndpoints.INSTANCE.getMostAdvancedUrl() + "?grade=${grade}&week=${week}&year=${year}&range=${range}"
+        val st = ApiEndpoints.instance.getMostAdvancedUrl() + "?grade=${grade}&week=${week}&year=${year}&range=${range}"
         EvneLorManager.navService.startLeaderboardWeb(LeaderboardWebParams().also {
             it.url = st
             it.title = "The most advanced"
@@ -357,14 +357,14 @@ object UriStartHandler {
                 "practiceLeaderboard" -> handlePracticeLeaderboard(uri, appJump)
                 "youtubeVideoDetail" -> handleYoutubeVideoDetail(uri, appJump)
                 "latexInput" -> handleLatexInput(uri, appJump)
-                else -> Logger.instance.error("UriHandler") { "no start module consume" }
+                else -> Logger.error("UriHandler") { "no start module consume" }
             }
         }
     }
 
     fun startLink(uri: String) {
         try {
-            RuntimeContext.instance.context.run {
+            RuntimeContext.appContext.run {
                 val it = Intent()
                 it.action = "android.intent.action.VIEW"
                 it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -372,7 +372,7 @@ object UriStartHandler {
                 startActivity(it)
             }
         } catch (e: Exception) {
-            Logger.instance.exception("UriHandler", e) { "startLink fail :${uri}" }
+            Logger.error("UriHandler", e) { "startLink fail :${uri}" }
         }
     }
 

@@ -115,7 +115,7 @@ class ExampleFragment : LoginStateFragment<ExampleFragmentPresenter, IExampleFra
                 }
             }
         }
-        // `target` has to come from `onReceiveArguments` before the first `onCreateView`. If it is
+        // `target` has to come from `parseArguments` before the first `onCreateView`. If it is
         // null or unknown, no tab is preselected. Posting delays the check until the view is
         // attached, so the listener scrolls against laid-out positions.
         when (target) {
@@ -148,8 +148,8 @@ class ExampleFragment : LoginStateFragment<ExampleFragmentPresenter, IExampleFra
         }
     }
 
-    override fun onReceiveArguments(arguments: Bundle?) {
-        super.onReceiveArguments(arguments)
+    override fun parseArguments(arguments: Bundle?) {
+        super.parseArguments(arguments)
         target = arguments?.getString("to_example")
     }
 
@@ -159,14 +159,14 @@ class ExampleFragment : LoginStateFragment<ExampleFragmentPresenter, IExampleFra
      */
     private fun navigateBack(isContinue: Boolean) {
         when (target) {
-            "home" -> EvneLorManager.navService().startTakePhoto("from_example", isContinue)
+            "home" -> EvneLorManager.navService.startTakePhoto("from_example", isContinue)
             "0result" -> {
-                NavManager.removeFragment(TakePhotoFragment::class.hashCode(), true)
-                EvneLorManager.navService().startTakePhoto("from_example", isContinue)
+                NavManager.instance.popFragment(TakePhotoFragment::class.hashCode(), true)
+                EvneLorManager.navService.startTakePhoto("from_example", isContinue)
             }
             "camera" -> {
-                NavManager.removeFragment(TakePhotoFragment::class.hashCode(), true)
-                EvneLorManager.navService().startTakePhoto("from_example", isContinue)
+                NavManager.instance.popFragment(TakePhotoFragment::class.hashCode(), true)
+                EvneLorManager.navService.startTakePhoto("from_example", isContinue)
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import f.o.f.net.JsonParser
-import app.evnelor.common.util.log.Logger
+import evnelor.http.gson.KoBeanParser
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.http.KoHttp
 import java.io.StringReader
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -65,7 +65,7 @@ class GameHistoryViewModel : ViewModel() {
                 Logger.debug("GameHistoryViewModel") { "req:$reqJson" }
                 val ret = KoHttp.postSync(apiPath, reqJson)
                 Logger.debug("GameHistoryViewModel") { "ret:${ret?.result}" }
-                JsonParser.parseKoBean(StringReader(ret?.result), GameHistoryRecordResp::class.java)
+                KoBeanParser.parseKoBean(StringReader(ret?.result), GameHistoryRecordResp::class.java)
             }
             Logger.debug("GameHistoryViewModel") { "parsed:$ret" }
             this@GameHistoryViewModel.cursor = ret.result.cursor

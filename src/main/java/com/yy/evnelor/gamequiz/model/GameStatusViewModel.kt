@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import evnelor.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 import com.yy.evnelor.http.KoHttp
 

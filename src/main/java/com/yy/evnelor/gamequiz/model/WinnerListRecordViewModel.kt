@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.yy.evnelor.common.log.Logger
+import app.evnelor.text.util.log.Logger
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import com.yy.evnelor.http.KoHttp
-import f.o.f.net.JsonParser
+import evnelor.http.gson.KoBeanParser
 import java.io.StringReader
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -64,7 +64,7 @@ class WinnerListRecordViewModel: ViewModel() {
             }
             Logger.info("WinnerListRecordViewModel") { "ret:${req?.result}" }
 
-            val result = JsonParser.KoBeanParser.parseKoBean(StringReader(req?.result), WinnerListRecord::class.java).result
+            val result = KoBeanParser.parseKoBean(StringReader(req?.result), WinnerListRecord::class.java).result
             Logger.info("WinnerListRecordViewModel") { "result:$result" }
 
             mutableMyself.value = result.myself

@@ -2,14 +2,14 @@ package com.yy.evnelor.helper.feedback
 
 import app.evnelor.text.RuntimeContext
 import evnelor.config.AppInfo2
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.DateUtils2
 import app.util2.EmptyUtils
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.utils.ToastUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import module.api.framework.service.ServiceLocator
+import sdk.base.service.core.ServiceLocator
 import tv.athena.feedback.api.FeedbackData
 import tv.athena.feedback.api.IFeedbackService
 
@@ -43,7 +43,7 @@ object FeedbackHelper {
         // The uid is read when the request is built, not when it is sent.
         val feedback = FeedbackData.Builder(
             info.mAppId,
-            EvneLorManager.getCurrentAccount().uid,
+            EvneLorManager.uid,
             info.mFeedbackMsg
         ).setFeedbackStatusListener(object : FeedbackData.FeedbackStatusListener {
             override fun onProgressChange(i: Int) {
@@ -76,7 +76,7 @@ object FeedbackHelper {
         // is found, nothing is sent and no status callback ever fires.
         GlobalScope.launch {
             val feedBackService: IFeedbackService? =
-                ServiceLocator.get(IFeedbackService::class.java)
+                ServiceLocator.getService(IFeedbackService::class.java)
             if (feedBackService != null) {
                 feedBackService.sendNewLogUploadFeedback(feedback)
             }

@@ -7,7 +7,7 @@ import app.history.render.HistoryChildRenderInfo
 import app.history.render.TotalMistakeCountRenderInfo
 import app.toast.ImageSizer
 import app.toast.footer.FooterAdapter
-import app.evnelor.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.evnelor.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.history.NoteStateViewModel
@@ -49,7 +49,7 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
         // reach this list.
         val noteStateViewModel: NoteStateViewModel by fragment.requireActivity().viewModels()
         // 同步history的收藏的状态的UI
-        noteStateViewModel.getNoteState().observe(fragment, Observer { t ->
+        noteStateViewModel.noteState.observe(fragment, Observer { t ->
             for (item in items) {
                 if (item is HistoryChildRenderInfo) {
                     if (item.historyId == t.historyId) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.common.guide.home.quick.HomeGuideHelper
-import app.base.common.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.push.report.PushReporter2
 import app.startup.StartupTimer
 import app.wellato.recycler.WellatoEvents
@@ -116,9 +116,9 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
 
     override fun onResume() {
         super.onResume()
-        PushReporter2.instance.reportPushStart()
+        PushReporter2.reportPushStart()
         totalGoldViewModel?.fetchTotalGoldCnt()
-        StartupTimer.INSTANCE.reportStartup()
+        StartupTimer.reportStartup()
         WellatoEvents.setCurrentPage(HomePageFragment::class.java)
         // Each return to the page requests every guide again.
         dismissOtherGuides()
@@ -138,11 +138,11 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
      * The take-photo guide gets the back press first. After that the press is consumed while the
      * play-now popup is showing.
      */
-    override fun consumeBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (takePhotoGuideHelper.handleBackPress()) {
             return true
         }
-        return playPupView?.isShowing == true
+        return playPupView?.isShowing() == true
     }
 
     override fun initView() {

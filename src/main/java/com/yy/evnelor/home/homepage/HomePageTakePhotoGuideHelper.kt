@@ -17,9 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import f.o.f.homeguide.prefs.GuideTrackReporter
 import f.o.f.homeguide.prefs.HomePageTakePhotoGuidePrefs
-import lib.base.app.util.log.Logger
-import lib.base.stat.event.report.EventBuilder
-import lib.base.stat.event.report.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import lib.svga.drawable.SvgaDrawable
 
 /**
@@ -108,10 +108,10 @@ class HomePageTakePhotoGuideHelper {
      * screen, then dismisses.
      */
     fun finishGuide() {
-        HomeQuickEntranceGuideRepository.instance.setIsGoingToTakePhotoFirst()
+        HomeQuickEntranceGuideRepository.setIsGoingToTakePhotoFirst()
         GuideTrackReporter.reportEvent100070011()
         reportClickEvent()
-        EvneLorManager.instance.getNavService().startTakePhoto(
+        EvneLorManager.navService.startTakePhoto(
             enterAni = R.anim.fragment_bottom_in
         )
         dismissSvga()

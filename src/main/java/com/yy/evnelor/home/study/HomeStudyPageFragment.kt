@@ -112,7 +112,7 @@ class HomeStudyPageFragment :
         return  LayoutInflater.from(context).inflate(R.layout.fragment_home_study, container, false)
     }
 
-    override fun initViews() {
+    override fun initView() {
         initTitleView()
 
         val viewPager = requireView().findViewById<ViewPager>(R.id.mHomeStudyViewPager)
@@ -166,7 +166,7 @@ class HomeStudyPageFragment :
     }
 
 
-    override fun isTitleBarHidden(): Boolean = false
+    fun isTitleBarHidden(): Boolean = false
 
     private fun getProfileInfoViewModel(): ProfileInfoViewModel? {
         return profileInfoViewModel

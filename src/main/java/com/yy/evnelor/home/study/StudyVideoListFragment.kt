@@ -37,11 +37,11 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
     private var title: String = ""
     private var studyType:String=""
     override fun getStatusBarColor(): Int {
-        return ContextCompat.getColor(RuntimeContext.instance.appContext, R.color.white)
+        return ContextCompat.getColor(RuntimeContext.appContext, R.color.white)
     }
     companion object ArgumentKeys {
          /**
-          * Bundle keys read in initArguments; a missing key leaves title or studyType as an empty
+          * Bundle keys read in parseArguments; a missing key leaves title or studyType as an empty
           * string.
           */
          var TYPE_KEY = "STUDY_LIST_TYPE"
@@ -72,7 +72,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
                 }
                 // The empty-list message appears only when sortType is "0".
                 if (it.items.isNullOrEmpty() && it.sortType == "0") {
-                    loadingView?.showErrorWithIcon(message = getString(R.string.doubt_list_nodata))
+                    loadingView?.showErrorWithIcon(text = getString(R.string.doubt_list_nodata))
                 }
 
                 // An empty result leaves the previous index in homeViewModel unchanged.
@@ -90,7 +90,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
                 if (it.refreshing) {
                     refreshContainer?.setReturnSimple(false)
                     loadingView?.showErrorMessage(
-                        onClickListener = {
+                        listener = {
                             fetchVideos(true)
                         }
                     )
@@ -101,7 +101,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.BLACK)
         // The first request is sent in onCreate, before the view exists. The result reaches the
         // view through the observer on videoViewModel.results.
@@ -146,7 +146,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the push in onCreate.
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     override fun initData() {
@@ -154,8 +154,8 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
         observeViewModel()
     }
 
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         title = bundle?.getString(TITLE_KEY)?:""
         studyType = bundle?.getString(TYPE_KEY)?:""
         homeViewModel.setTitleAndType(title, studyType)

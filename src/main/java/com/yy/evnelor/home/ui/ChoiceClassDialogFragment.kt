@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.toast.NetworkToast
 import app.report.profile.ChoiceClassViewEntity
 import app.shared.common.stats.E_ChapterVideoFrom
-import app.shared.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 import com.yy.evnelor.my.model.ProfileEntity
@@ -135,7 +135,7 @@ class ChoiceClassDialogFragment :
 
 
     private fun initView() {
-        ChapterVideoWellato.instance.reportFromGrade(E_ChapterVideoFrom.choiceClassFrom, grade)
+        ChapterVideoWellato.reportFromGrade(E_ChapterVideoFrom.choiceClassFrom, grade)
         // show() always puts MSG_RES, so the text is set whenever arguments exist.
         arguments?.let { it.getInt("MSG_RES") }?.apply {
             requireView().findViewById<TextView>(R.id.mChoiceClassDialogMsgTxt).setText(this)
@@ -263,7 +263,7 @@ class ChoiceClassDialogFragment :
         }
     }
 
-    override fun isCancelableOnBack(): Boolean {
+    override fun shouldDismissOnBack(): Boolean {
         return true
     }
 

@@ -41,13 +41,13 @@ import follow.action.FollowerActions
 import follow.action.FollowingActions
 import mypost.state.FriendAbTestGate
 import app.wellato.recycler.WellatoEvents
-import common.base.app.log.core.api.Logger
+import app.evnelor.text.util.log.Logger
 import app.stats.report.StatsReporter
 import common.base.app.update.UpdateDialog
 import app.util2.SharedPrefsManager
 import app.util2.VersionUtil
-import common.base.stats.hiido.event.EventBuilder
-import common.base.stats.hiido.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import tv.athena.widget.image.CircleImageView
 
 /**
@@ -122,20 +122,20 @@ class HomeDrawerView(
                 EventBuilder.create()
                     .eventId("10011")
                     .label("0008"))
-            EvneLorManager.instance.navigator.startAbout()
+            EvneLorManager.navService.startAbout()
         }
     }
 
     object MistakeListClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             StatsReporter.reportFromBanner("profile")
-            EvneLorManager.instance.navigator.startMistakeList("profile")
+            EvneLorManager.navService.startMistakeList("profile")
         }
     }
 
     object EnvSettingClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            EvneLorManager.instance.navigator.startEnvSetting()
+            EvneLorManager.navService.startEnvSetting()
         }
     }
 
@@ -147,7 +147,7 @@ class HomeDrawerView(
                     .label("0013")
                     .put("key1", "profile")
                     .put("key2", WellatoEvents.grade))
-            EvneLorManager.instance.navigator.startPlaylist("profile")
+            EvneLorManager.navService.startPlaylist("profile")
         }
     }
 
@@ -163,7 +163,7 @@ class HomeDrawerView(
     object AskDoubtsClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             StatsReporter.reportFromEntry("profile")
-            MyDoubtsHelper.instance.enterMyDoubtsFragment(v.context, "LOGIN_FROM_MY_DOUBTS_PROFILE", "profile")
+            MyDoubtsHelper.enterMyDoubtsFragment(v.context, "LOGIN_FROM_MY_DOUBTS_PROFILE", "profile")
         }
     }
 
@@ -171,20 +171,20 @@ class HomeDrawerView(
         override fun onClick(v: View) {
             StatsReporter.reportTypeSelect("profile")
             // Passes the current user's uid from EvneLorManager.
-            FollowingActions.instance.followingUser(v.context, EvneLorManager.instance.userInfo.uid, "profile")
+            FollowingActions.followingUser(v.context, EvneLorManager.uid, "profile")
         }
     }
 
     object ProfileClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             StatsReporter.reportShareClick("profile")
-            FollowerActions.instance.followUser(v.context, EvneLorManager.instance.userInfo.uid, "profile")
+            FollowerActions.followUser(v.context, EvneLorManager.uid, "profile")
         }
     }
 
     object MyPostClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            MyPostWellato.instance.reportEvent(MyPostWellato.PostSource.ProfileSource().source)
+            MyPostWellato.reportEvent(MyPostWellato.PostSource.ProfileSource().source)
             WellatoEvents.setFrom(MyPostWellato.PostSource.ProfileSource())
             MyPostFragment.enter(v.context)
         }
@@ -217,7 +217,7 @@ class HomeDrawerView(
 
     object LoginButtonClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            EvneLorManager.instance.navigator.startLogin("LOGIN_FROM_DRAWER_LOGIN_BTN")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_DRAWER_LOGIN_BTN")
         }
     }
 
@@ -232,7 +232,7 @@ class HomeDrawerView(
         val profileSettingLayout = rootView.findViewById<LinearLayout>(R.id.mProfileSettingLayout)
         if (profileSettingLayout != null) {
             // The settings section is visible only in internal or debug runtimes.
-            if (RuntimeContext.instance.isInternalOrDebug) {
+            if (RuntimeContext.isInternalOrDebug()) {
                 profileSettingLayout.visibility = View.VISIBLE
             } else {
                 profileSettingLayout.visibility = View.GONE
@@ -257,7 +257,7 @@ class HomeDrawerView(
                     .put("key1", "me"))
 
             // Uses the drawer's context, and "me" as the source, as in the event above.
-            FeedbackDialog.instance.show(mDrawerView.context, "me")
+            FeedbackDialog.show(mDrawerView.context, "me")
         }
 
         // 播放单入口
@@ -277,7 +277,7 @@ class HomeDrawerView(
 
         // 我的帖子入口（按 AB 实验开关显隐）
         rootView.findViewById<TextView>(R.id.mTvDrawerPost)?.let { postEntry ->
-            val gate = FriendAbTestGate.instance
+            val gate = FriendAbTestGate
             // Only the control group sees the post entry; every other group has it hidden.
             if (gate.isControlGroup()) {
                 if (postEntry.visibility != View.VISIBLE) postEntry.visibility = View.VISIBLE
@@ -458,10 +458,10 @@ class HomeDrawerView(
             rootView.findViewById<LinearLayout>(R.id.mProfileUpdateLayout)?.setOnClickListener(HomeProfileClickListener)
             return
         }
-        Logger.info(TAG) { "update ${entity.ext.versionCode} getVersionCode = ${VersionUtil.getVersionCode(RuntimeContext.instance.appContext)}" }
+        Logger.info(TAG) { "update ${entity.ext.versionCode} getVersionCode = ${VersionUtil.getVersionCode(RuntimeContext.appContext)}" }
         // The update sign shows only when the configured versionCode is strictly greater than the
         // installed one. For example, 120 against 119 shows it; 119 against 119 hides it.
-        if (entity.ext.versionCode > VersionUtil.getVersionCode(RuntimeContext.instance.appContext)) {
+        if (entity.ext.versionCode > VersionUtil.getVersionCode(RuntimeContext.appContext)) {
             rootView.findViewById<TextView>(R.id.mProfileUpdateSign)?.visibility = View.VISIBLE
             bindUpdateClick(entity.ext.downUrl)
         } else {
@@ -489,7 +489,7 @@ class HomeDrawerView(
             // in the chain is showing, nothing is stored, so a later emission tries again.
             // commit() writes synchronously before the dialog opens.
             SharedPrefsManager.getUpdateTimePrefs().edit().putLong("lastTime", curTime).commit()
-            dialogLinkManager.show(updateDialog)
+            dialogLinkManager.showDialog(updateDialog)
         }
 
         // A manual tap always shows the dialog, ignoring the 24-hour rule, and does not touch
@@ -501,7 +501,7 @@ class HomeDrawerView(
                         .eventId("10011")
                         .label("0012")
                         .put("key1", "profile"))
-                dialogLinkManager.show(updateDialog)
+                dialogLinkManager.showDialog(updateDialog)
             }
         })
     }
@@ -529,7 +529,7 @@ class HomeDrawerView(
         }
         // This runs outside the let block, so a null entity still passes a null avatarUrl together
         // with the default drawable ids.
-        ImageManager.instance.show(mDrawerView.context,
+        ImageManager.show(mDrawerView.context,
             rootView.findViewById<CircleImageView>(R.id.mProfileImageView),
             entity?.avatarUrl,
             R.drawable.person_admin_pic_drawable,
@@ -579,7 +579,7 @@ class HomeDrawerView(
                     StatsReporter.reportFromLink("profile")
                     // The source is set before the jump so the Me tab can read "profile".
                     mFragment.activity?.viewModels<MyFromViewModel>()?.value?.fromLiveData?.value = "profile"
-                    EvneLorManager.instance.tabNavigator.jump2MeTab()
+                    EvneLorManager.jumpService.jump2MeTab()
                 }
             })
         } else {
@@ -628,20 +628,20 @@ class HomeDrawerView(
                 }
                 // 登录后继续入口
                 "LOGIN_FROM_DOUBTS_LIST_DOUBT" -> {
-                    MyDoubtsHelper.instance.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_DOUBTS_LIST_DOUBT",
+                    MyDoubtsHelper.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_DOUBTS_LIST_DOUBT",
                         "answers")
                 }
 
                 "LOGIN_FROM_MY_DOUBTS_PROFILE" -> {
-                    MyDoubtsHelper.instance.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_MY_DOUBTS_PROFILE", "profile")
+                    MyDoubtsHelper.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_MY_DOUBTS_PROFILE", "profile")
                 }
 
                 "LOGIN_FROM_MY_DOUBTS_ME" -> {
-                    MyDoubtsHelper.instance.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_MY_DOUBTS_ME", "me")
+                    MyDoubtsHelper.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_MY_DOUBTS_ME", "me")
                 }
 
                 "LOGIN_FROM_MY_DOUBTS_H5_TASK" -> {
-                    MyDoubtsHelper.instance.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_MY_DOUBTS_H5_TASK", "task")
+                    MyDoubtsHelper.enterMyDoubtsFragment(mFragment.context, "LOGIN_FROM_MY_DOUBTS_H5_TASK", "task")
                 }
 
                 "LOGIN_FROM_MY_ANSWER" -> {

@@ -95,7 +95,7 @@ class ConfigDns: IDns {
 
     private fun updateDnsConfig() {
         try {
-            val config = AppConfigHelper.instance.getConfigList<HostInfo>("http_dns_ips", HostInfoListToken())
+            val config = AppConfigHelper.getConfigList<HostInfo>("http_dns_ips", HostInfoListToken())
 
             cacheLock.write {
                 // Clear and refill under one write lock so readers never see a half-built table.
@@ -127,7 +127,7 @@ class ConfigDns: IDns {
     init {
 
         // Without a ready RuntimeContext the table stays empty and every lookup misses.
-        if (RuntimeContext.instance.isReady()) {
+        if (RuntimeContext.isReady) {
             updateDnsConfig()
 
             // The new value is ignored; the list is read again through AppConfigHelper.

@@ -1,7 +1,7 @@
 package com.yy.evnelor.http.dns
 
 import androidx.annotation.IntDef
-import app.evnelor.gslb.DnsRecord
+import gslb.dns.core.DnsRecord
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -19,7 +19,7 @@ class DnsResult(val host: String) {
             result.setType(type)
             // Null info or ips leaves addresses null. getByName may query DNS for a non-literal
             // entry and throw UnknownHostException.
-            result.addresses = info?.ips?.map {
+            result.addresses = info?.ipList?.map {
                 InetAddress.getByName(it)
             }
 
@@ -108,7 +108,7 @@ class DnsResult(val host: String) {
         host: String,
         info: DnsRecord
     ) {
-        this.addresses = info.ips?.map {
+        this.addresses = info.ipList?.map {
             InetAddress.getByName(it)
         }
     }

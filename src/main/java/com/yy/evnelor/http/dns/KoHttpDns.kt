@@ -17,10 +17,9 @@ class KoHttpDns : Dns {
         return when {
             // Only the userAgent host uses the fallback chain; every other host goes straight to
             // system DNS.
-            hostname == KoHttpFrameworkInterface.userAgent -> {
-                val hdnsService = HttpDnsService.getService()
-                val dnsResolver = DnsResolver(hdnsService)
-                var dns = dnsResolver.lookup(hostname).addresses
+            hostname == KoHttpFrameworkInterface.getUserAgent() -> {
+                val hdnsService: HttpDnsService? = HttpDnsService.getInstance()
+                var dns = hdnsService?.let { DnsResolver(it).lookup(hostname).addresses }
                 // System DNS runs only when the HTTP DNS service returns nothing; the config table
                 // only when system DNS throws.
                 if (dns.isNullOrEmpty()) {
@@ -33,7 +32,7 @@ class KoHttpDns : Dns {
                     }
                 }
 
-                dns
+                dns.orEmpty()
             }
             else -> {
                 Dns.SYSTEM.lookup(hostname)

@@ -1,6 +1,6 @@
 package com.yy.evnelor.http.dns
 
-import app.core.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.gslbsdk.HttpDnsService
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -40,8 +40,8 @@ internal class ServerDns(
     private fun getServerDns(host: String): DnsResult {
         val dnsResult = DnsResult(host)
         val currentTime = System.currentTimeMillis()
-        val info = this.dnsService.a(host)
-        val ips = info.mIps
+        val info = this.dnsService.resolveHostSync(host)
+        val ips = info.ipList
         // Null and empty address lists both take the system-resolver path.
         if (ips.isNullOrEmpty()) {
             // No addresses from the HTTP DNS service: fall back to the system resolver
@@ -50,15 +50,15 @@ internal class ServerDns(
                     dnsResult.addresses = it
                     // Type 3 marks system-resolver results, 2 HTTP DNS results, -2 a failed system
                     // lookup.
-                    dnsResult.type = 3
+                    dnsResult.setType(3)
                 }
             } catch (e: UnknownHostException) {
                 dnsResult.exception = e
-                dnsResult.type = -2
+                dnsResult.setType(-2)
             }
         } else {
-            dnsResult.addressRecordsLoad(host, info)
-            dnsResult.type = 2
+            dnsResult.loadAddresses(host, info)
+            dnsResult.setType(2)
         }
         val time = System.currentTimeMillis() - currentTime
         Logger.info(LOG_TAG) { "getServerDns consume time : $time" }

@@ -1,7 +1,8 @@
 package com.yy.evnelor.http.encrypt
 
 import evnelor.config.ApiEndpoints
-import app.core.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
+import com.yy.evnelor.http.HttpInitImpl
 import com.yy.evnelor.qge.QGEUtils
 import okhttp3.Interceptor
 import okhttp3.RequestBody
@@ -12,7 +13,7 @@ import java.io.IOException
 
 class EncryptReqInterceptor : Interceptor {
 
-    private val encryptReqPaths = ApiEndpoints.prefetchUrls
+    private val encryptReqPaths = ApiEndpoints.instance.prefetchUrls
 
     @Throws(IOException::class, JSONException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -21,7 +22,7 @@ class EncryptReqInterceptor : Interceptor {
         val req = when {
             // True when any configured entry contains this path as a substring, not only on exact
             // equality.
-            matchesAny(url, encryptReqPaths) -> {
+            matchesAny(url, encryptReqPaths) && !HttpInitImpl.isLoadFailed() -> {
                 // A request without a body yields null here, so the elvis below sends the original
                 // request unchanged.
                 request.body()?.run {

@@ -1,7 +1,7 @@
 package com.yy.evnelor.http.upload
 
 import f.o.f.net.stats.StatsHolder
-import app.core.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.EventListener
@@ -195,19 +195,19 @@ class HttpUploadEventListener(
     }
 
     private fun ccCallStart(call: Call?) {
-        // When StatsHolder.get() returns null the stats are skipped, but the event is still
+        // When StatsHolder.stats is null the stats are skipped, but the event is still
         // appended to the log.
-        StatsHolder.get()?.setStartTime(nowMillis())
+        StatsHolder.stats?.startTime = nowMillis()
         recordEventLog("callStart")
     }
 
     private fun syncDnsStart(call: Call?, domainName: String?) {
-        StatsHolder.get()?.setDnsStart(nowMillis())
+        StatsHolder.stats?.dnsStart = nowMillis()
         recordEventLog("dnsStart")
     }
 
     private fun syncDnsEnd(call: Call?, domainName: String?, inetAddressList: List<InetAddress>?) {
-        StatsHolder.get()?.setDnsEnd(nowMillis())
+        StatsHolder.stats?.dnsEnd = nowMillis()
         recordEventLog("dnsEnd")
     }
 
@@ -216,17 +216,17 @@ class HttpUploadEventListener(
         inetSocketAddress: InetSocketAddress?,
         proxy: Proxy?
     ) {
-        StatsHolder.get()?.setConnectStart(nowMillis())
+        StatsHolder.stats?.connectStart = nowMillis()
         recordEventLog("connectStart")
     }
 
     private fun syncSecureConnectStart(call: Call?) {
-        StatsHolder.get()?.setSecureStart(nowMillis())
+        StatsHolder.stats?.secureStart = nowMillis()
         recordEventLog("secureConnectStart")
     }
 
     private fun syncSecureConnectEnd(call: Call?, handshake: Handshake?) {
-        StatsHolder.get()?.setSecureEnd(nowMillis())
+        StatsHolder.stats?.secureEnd = nowMillis()
         recordEventLog("secureConnectEnd")
     }
 
@@ -236,7 +236,7 @@ class HttpUploadEventListener(
         proxy: Proxy?,
         protocol: Protocol?
     ) {
-        StatsHolder.get()?.setConnectEnd(nowMillis())
+        StatsHolder.stats?.connectEnd = nowMillis()
         recordEventLog("connectEnd ${inetSocketAddress?.address} ${proxy?.address()}")
     }
 
@@ -261,7 +261,7 @@ class HttpUploadEventListener(
     }
 
     private fun syncRequestHeadersStart(call: Call?) {
-        StatsHolder.get()?.setRequestStart(nowMillis())
+        StatsHolder.stats?.requestStart = nowMillis()
         recordEventLog("requestHeadersStart")
     }
 
@@ -274,22 +274,22 @@ class HttpUploadEventListener(
     }
 
     private fun syncRequestBodyEnd(call: Call?, byteCount: Long) {
-        StatsHolder.get()?.setReqEnd(nowMillis())
-        StatsHolder.get()?.setReqSize(byteCount)
+        StatsHolder.stats?.reqEnd = nowMillis()
+        StatsHolder.stats?.reqSize = byteCount
         recordEventLog("requestBodyEnd $byteCount")
     }
 
     private fun syncResponseHeadersStart(call: Call?) {
-        // The headers-start time goes to setIgnoreRspStart; setRspStart is set at headers end.
-        StatsHolder.get()?.setIgnoreRspStart(nowMillis())
+        // The headers-start time goes to ignoreRspStart; rspStart is set at headers end.
+        StatsHolder.stats?.ignoreRspStart = nowMillis()
         recordEventLog("responseHeadersStart")
     }
 
     private fun syncResponseHeadersEnd(call: Call?, response: Response?) {
-        StatsHolder.get()?.setRspStart(nowMillis())
+        StatsHolder.stats?.rspStart = nowMillis()
         // With a null response this stores the string "null", and the code below falls back to -1.
-        StatsHolder.get()?.setProtocol(response?.protocol().toString())
-        StatsHolder.get()?.setCode(response?.code() ?: -1)
+        StatsHolder.stats?.protocol = response?.protocol().toString()
+        StatsHolder.stats?.code = response?.code() ?: -1
         recordEventLog("responseHeadersEnd ${response!!.protocol()}")
     }
 
@@ -298,20 +298,20 @@ class HttpUploadEventListener(
     }
 
     private fun syncResponseBodyEnd(call: Call?, byteCount: Long) {
-        StatsHolder.get()?.setRspEnd(nowMillis())
-        StatsHolder.get()?.setRspSize(byteCount)
+        StatsHolder.stats?.rspEnd = nowMillis()
+        StatsHolder.stats?.rspSize = byteCount
         recordEventLog("responseBodyEnd $byteCount")
     }
 
     private fun syncCallEnd(call: Call?) {
-        StatsHolder.get()?.setEndTime(nowMillis())
+        StatsHolder.stats?.endTime = nowMillis()
         recordEventLog("callEnd")
     }
 
     private fun syncCallFailed(call: Call?, ioe: IOException?) {
         // The end time is set on failure too, so StatsHolder gets an end time on either terminal
         // path.
-        StatsHolder.get()?.setEndTime(nowMillis())
+        StatsHolder.stats?.endTime = nowMillis()
         recordEventLog("callFailed")
     }
 }

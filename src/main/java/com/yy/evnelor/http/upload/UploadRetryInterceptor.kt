@@ -1,7 +1,7 @@
 package com.yy.evnelor.http.upload
 
 import f.o.f.net.stats.StatsHolder
-import app.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -17,7 +17,7 @@ class UploadRetryInterceptor(private var maxRetries: Int) : Interceptor {
         val request = chain.request()
         var response = chain.proceed(request)
         // Without stats from StatsHolder the first response is returned as is, with no retries.
-        val stats = StatsHolder.getStats() ?: return response
+        val stats = StatsHolder.stats ?: return response
         // The retry count lives on stats, not locally, so retries already counted there shrink the
         // budget. Example: maxRetries 3 and retryCount 0 allow up to 4 calls in all.
         var fail = !response.isSuccessful

@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
 import androidx.fragment.app.EvnelorXDialogFragment
-import app.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.framework.R
 
 abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
@@ -24,11 +25,20 @@ abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
         return dialog?.window?.attributes?.gravity ?: throw NullPointerException()
     }
 
-    open fun getDialogWidth(): Int? = dialog?.window?.attributes?.height
+    open fun getDialogWidth(): Int? = dialog?.window?.attributes?.width
 
-    open fun getDialogHeight(): Int? = dialog?.window?.attributes?.width
+    open fun getDialogHeight(): Int? = dialog?.window?.attributes?.height
+
+    /**
+     * A full-screen dialog's window hides the status bar.
+     */
+    open fun isFullScreen(): Boolean = false
 
     open fun shouldDismissOnBack(): Boolean {
+        return false
+    }
+
+    open fun isCancelableOnTouchOutside(): Boolean {
         return false
     }
 
@@ -47,10 +57,13 @@ abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
         // Does nothing without a dialog window. Both size getters must return non-null here or the
         // !! throws.
         dialog?.window?.apply {
-            attributes.width = getDialogHeight()!!
-            attributes.height = getDialogWidth()!!
+            attributes.width = getDialogWidth()!!
+            attributes.height = getDialogHeight()!!
             attributes.gravity = getGravity()
             attributes.windowAnimations = getWindowAnimations()
+            if (isFullScreen()) {
+                addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            }
             // Assigning attributes back pushes the edited params to the window. Editing them in
             // place alone is not applied.
             attributes = attributes
@@ -64,6 +77,7 @@ abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         Logger.log("AbstractDialogFragment") { "onActivityCreated $this" }
         super.onActivityCreated(savedInstanceState)
+        dialog?.setCanceledOnTouchOutside(isCancelableOnTouchOutside())
         // Runs after super so that the dialog window already exists.
         if (shouldDismissOnBack()) {
             applyLayoutParams()

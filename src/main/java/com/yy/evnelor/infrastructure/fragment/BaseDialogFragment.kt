@@ -6,7 +6,7 @@ import android.view.View
 import app.mvp.MvpDelegate
 import app.mvp.MvpDelegateImpl
 import app.mvp.MvpPresenter
-import app.common.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.infrastructure.mvp.IMvpView
 import com.yy.evnelor.infrastructure.mvp.IMvpWindowPresenter
 import com.yy.evnelor.infrastructure.mvp.IWindowLifeCircle
@@ -20,12 +20,8 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
     /**
      * Set by createPresenter or setPresenter. Until then getPresenter throws NullPointerException.
      */
-    private var presenter: P? = null
-    private var mvpDelegate: MvpDelegate<out P, V>? = null
-
-    override fun setPresenter(presenter: P) {
-        this.presenter = presenter
-    }
+    private var presenterValue: P? = null
+    private var mvpDelegateValue: MvpDelegate<out P, V>? = null
 
     /**
      * Called on every onAttach, so each attach creates a fresh presenter before attaching this
@@ -37,29 +33,32 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         // the created presenter has to be an MvpPresenter
         val presenter = createPresenter() as MvpPresenter<V>
         // The cast holds only if the subclass implements V.
-        getMvpDelegate().attachView(this as V)
+        mvpDelegate.attachView2(this as V)
     }
 
-    override fun getPresenter(): P {
-        return presenter ?: throw NullPointerException()
-    }
+    override var presenter: P
+        get() = presenterValue ?: throw NullPointerException()
+        set(presenter) {
+            presenterValue = presenter
+        }
 
     @Suppress("UNCHECKED_CAST")
     override val mvpView: V
         get() = this as V
 
     @Suppress("UNCHECKED_CAST")
-    override fun getMvpDelegate(): MvpDelegate<P, V> {
-        // Created once on first use and reused afterwards.
-        if (mvpDelegate == null) {
-            mvpDelegate = MvpDelegateImpl(this)
+    override val mvpDelegate: MvpDelegate<P, V>
+        get() {
+            // Created once on first use and reused afterwards.
+            if (mvpDelegateValue == null) {
+                mvpDelegateValue = MvpDelegateImpl(this)
+            }
+            return mvpDelegateValue as MvpDelegateImpl<P, V>
         }
-        return mvpDelegate as MvpDelegateImpl<P, V>
-    }
 
     override fun createPresenter(): P {
-        presenter = getMvpDelegate().createPresenter()
-        return presenter!!
+        presenterValue = mvpDelegate.createPresenter()
+        return presenterValue!!
     }
 
     override fun onAttach(context: Context) {
@@ -72,7 +71,7 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (presenter as? IWindowLifeCircle)?.onCreate(arguments)
+        (presenterValue as? IWindowLifeCircle)?.onCreate(arguments)
         // call onNewBundle
         savedInstanceState?.let {
             // Runs only when state is being restored.
@@ -83,34 +82,34 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.log("BaseDialogFragment") { "onViewCreated: $this" }
-        // initViews runs first, so the presenter's onViewCreated can rely on the views.
-        initViews()
-        (presenter as? IWindowLifeCircle)?.onViewCreated()
+        // initView runs first, so the presenter's onViewCreated can rely on the views.
+        initView()
+        (presenterValue as? IWindowLifeCircle)?.onViewCreated()
     }
 
     /**
      * The presenter gets the fragment arguments, not the bundle passed in.
      */
     override fun onNewBundle(bundle: Bundle?) {
-        (presenter as? IWindowLifeCircle)?.onNewBundle(arguments)
+        (presenterValue as? IWindowLifeCircle)?.onNewBundle(arguments)
     }
 
     override fun onResume() {
         super.onResume()
         Logger.log("BaseDialogFragment") { "onResume: $this" }
-        (presenter as? IWindowLifeCircle)?.onResume()
+        (presenterValue as? IWindowLifeCircle)?.onResume()
     }
 
     override fun onPause() {
         Logger.log("BaseDialogFragment") { "onPause: $this" }
         super.onPause()
-        (presenter as? IWindowLifeCircle)?.onPause()
+        (presenterValue as? IWindowLifeCircle)?.onPause()
     }
 
     /**
      * init ui
      */
-    open fun initViews() {
+    open fun initView() {
 
     }
 
@@ -132,30 +131,30 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         Logger.log("BaseDialogFragment") { "onDestroy: $this" }
         // The presenter is told only after the fragment's own teardown has run.
         super.onDestroy()
-        (presenter as? IWindowLifeCircle)?.onDestroy()
+        (presenterValue as? IWindowLifeCircle)?.onDestroy()
     }
 
     override fun onStart() {
         Logger.log("BaseDialogFragment") { "onStart:$this" }
         super.onStart()
-        (presenter as? MvpPresenter<*>)?.onStart()
+        (presenterValue as? MvpPresenter<*>)?.onStart()
     }
 
     override fun onStop() {
         Logger.log("BaseDialogFragment") { "onStop:$this" }
         super.onStop()
-        (presenter as? MvpPresenter<*>)?.onStop()
+        (presenterValue as? MvpPresenter<*>)?.onStop()
     }
 
     override fun onDetach() {
         Logger.log("BaseDialogFragment") { "onDetach:$this" }
         super.onDetach()
-        (presenter as? MvpPresenter<*>)?.onDetach()
+        (presenterValue as? MvpPresenter<*>)?.onDetach()
     }
 
     override fun onDestroyView() {
         Logger.log("BaseDialogFragment") { "onDestroyView:$this" }
         super.onDestroyView()
-        (presenter as? MvpPresenter<*>)?.onDestroyView()
+        (presenterValue as? MvpPresenter<*>)?.onDestroyView()
     }
 }

@@ -17,8 +17,8 @@ import com.yy.evnelor.infrastructure.mvp.IWindowLifeCircle
 import app.mvp.MvpDelegate
 import app.mvp.MvpDelegateImpl
 import com.yy.evnelor.infrastructure.mvp.MvpInnerDelegateCallback
-import com.yy.evnelor.infrastructure.mvp.MvpPresenter
-import com.yy.evnelor.utils.log.core.Logger
+import app.mvp.MvpPresenter
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.widget.statusbar.StatusBarManager
 
 abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : EvnelorXFragment(),
@@ -50,7 +50,34 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         finishFragment()
     }
 
-    abstract fun initView()
+    open fun initView() {
+    }
+
+    /**
+     * Loads the page's data; runs right after initView.
+     */
+    open fun initData() {
+    }
+
+    /**
+     * Reads the fragment arguments; runs in onCreate before the presenter hears of it.
+     */
+    open fun parseArguments(bundle: Bundle?) {
+    }
+
+    /**
+     * Runs each time the page comes into view: on resume, and when it is shown again after being
+     * hidden.
+     */
+    open fun onPageShow() {
+    }
+
+    /**
+     * Returns true when the page consumed the back press; false leaves it to the activity.
+     */
+    open fun onBackPressed(): Boolean {
+        return false
+    }
 
     open fun finishFragment(): Boolean {
         Logger.info(TAG) { "finish $this isFinishing $finishing" }
@@ -71,39 +98,40 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
     /**
      * Lazily builds the presenter when it is asked for before onAttach has run.
      */
-    override fun getPresenter(): P {
-        if (presenterValue == null) {
-            initPresenter(arguments)
+    override var presenter: P
+        get() {
+            if (presenterValue == null) {
+                initPresenter(arguments)
+            }
+            return presenterValue!!
         }
-        return presenterValue!!
-    }
-
-    override fun setPresenter(presenter: P) {
-        presenterValue = presenter
-    }
+        set(presenter) {
+            presenterValue = presenter
+        }
 
     /**
      * One delegate per fragment, created on first use and reused afterwards.
      */
-    override fun getMvpDelegate(): MvpDelegate<P, V> {
-        if (mvpDelegateValue == null) {
-            mvpDelegateValue = MvpDelegateImpl<P, V>(this)
+    override val mvpDelegate: MvpDelegate<P, V>
+        get() {
+            if (mvpDelegateValue == null) {
+                mvpDelegateValue = MvpDelegateImpl<P, V>(this)
+            }
+            return mvpDelegateValue as MvpDelegateImpl<P, V>
         }
-        return mvpDelegateValue as MvpDelegateImpl<P, V>
-    }
 
     /**
      * Unchecked cast, so every subclass must itself implement V.
      */
-    override fun getMvpView(): V {
-        return this as V
-    }
+    override val mvpView: V
+        get() = this as V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.info(TAG) { "onViewCreated: $this" }
         // Views are set up before the presenter is told, so its onViewCreated can rely on them.
         initView()
+        initData()
 
         (presenterValue as? IWindowLifeCircle)?.onViewCreated()
     }
@@ -127,6 +155,7 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         super.onCreate(savedInstanceState)
         // Cleared on each create so that a recreated fragment can be finished again.
         finishing = false
+        parseArguments(arguments)
 
         (presenterValue as? IWindowLifeCircle)?.onCreate(arguments)
 
@@ -137,7 +166,7 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         Logger.info(TAG) { "onCreate: $this" }
         // the created presenter has to be an MvpPresenter
         createPresenter() as MvpPresenter<V>
-        getMvpDelegate().attachView2(this as V)
+        mvpDelegate.attachView2(this as V)
     }
 
     open fun onEnterAnimationEnd2() {
@@ -228,8 +257,16 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         Logger.info(TAG) { "onResume: $this" }
 
         (presenterValue as? IWindowLifeCircle)?.onResume()
-        if (StatusBarManager.instance.isSupported()) {
+        if (StatusBarManager.isSupported()) {
             handleStatusBar()
+        }
+        onPageShow()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            onPageShow()
         }
     }
 

@@ -14,12 +14,11 @@ abstract class ExtraFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Base
 
     private var dialogLinkManagerValue: DialogLinkManager? = null
 
-    val dialogLinkManager: DialogLinkManager
-        get() {
-            // Created from the context at first access and reused on every later access.
-            if (dialogLinkManagerValue == null) {
-                dialogLinkManagerValue = DialogLinkManager(context)
-            }
-            return dialogLinkManagerValue!!
+    fun getDialogManager(): DialogLinkManager {
+        // Created from the context at first access and reused on every later access.
+        if (dialogLinkManagerValue == null) {
+            dialogLinkManagerValue = DialogLinkManager(context)
         }
+        return dialogLinkManagerValue!!
+    }
 }

@@ -66,11 +66,11 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
 
     private val viewModel: InviteInfoViewModel by viewModels()
 
-    override fun onVisible() {
-        super.onVisible()
+    override fun onPageShow() {
+        super.onPageShow()
         // The page state is keyed by the class hash code, so all instances of this fragment share
         // one entry.
-        NavManager.updatePageState(InviteInfoFragment::class.java.hashCode(), true)
+        NavManager.instance.updatePageState(InviteInfoFragment::class.java.hashCode(), true)
     }
 
     private fun observeViewModel() {
@@ -256,14 +256,14 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             val webParams = WebParams()
             webParams.url = ApiEndpoints.instance.invitationCodeUrl
             webParams.isEnableRefresh = false
-            webParams.isMustLogin = false
+            webParams.mustLogin = false
             navService.startBadgePractice(webParams)
         })
 
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
-        super.onRestoreState(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         savedInstanceState?.getString("SCH_NAME")
     }
 

@@ -12,8 +12,8 @@ object InviteInfoHelper {
         // A null context returns without showing anything.
         context ?: return
         // Users who are not logged in get the login guide. After login, nothing else is opened.
-        if (!EvneLorManager.loginService.isLogin() && !EvneLorManager.loginService.isLogin()) {
-            GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_INVITE", ResourceUtils.getString(R.string.invite_login_tip), onLoginSuc = {
+        if (!EvneLorManager.loginService().isLogin && !EvneLorManager.loginService().isLogin) {
+            GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_INVITE", ResourceUtils.getString(R.string.invite_login_tip), clickOk = {
             })
         } else {
             EvneLorManager.navService.startInviteFragment()

@@ -59,13 +59,13 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     override fun getStatusBarColor(): Int {
         //设置沉侵式状态栏颜色
         return ContextCompat.getColor(
-            RuntimeContext.instance.appContext,
+            RuntimeContext.appContext,
             R.color.white
         )
     }
 
-    override fun onPageLeave() {
-        super.onPageLeave()
+    override fun onPageShow() {
+        super.onPageShow()
         NavManager.instance.updatePageState(SchoolInfoFragment::class.java.hashCode(), true)
     }
 

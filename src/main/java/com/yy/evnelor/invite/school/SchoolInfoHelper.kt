@@ -17,13 +17,13 @@ object SchoolInfoHelper {
         if (NetworkToast.showIfNoNetwork()) return
         // A logged-out user gets the login guide instead. The trailing lambda is empty, so nothing
         // more runs from here.
-        if (!EvneLorManager.loginService().isLogin()) {
+        if (!EvneLorManager.loginService().isLogin) {
             GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_SCHOOL", context.getString(R.string.login_school_tip), null, true) {
 
             }
             return
         }
-        EvneLorManager.routerService().startSchoolFragment()
+        EvneLorManager.navService.startSchoolFragment()
 
     }
 }

@@ -77,7 +77,7 @@ class BadgeBagAdapter(
                 holder.itemView.setOnClickListener {
                     // Only the signed-in user's own bag publishes clicks to the fragment-scoped
                     // ViewModel.
-                    if (fragment.getUserId() == EvneLorManager.getInstance().uid) {
+                    if (fragment.userId == EvneLorManager.uid) {
                         fragment.viewModels<BadgeBagViewModel>().value.getSelectedBadge().value = badge
                     }
                 }

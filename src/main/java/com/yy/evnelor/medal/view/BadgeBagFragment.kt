@@ -14,7 +14,7 @@ import app.evnelor.text.RuntimeContext
 import app.badge.log.BadgeLogger
 import evnelor.config.ApiEndpoints
 import app.toast.NetworkToast
-import app.util2.login.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import app.util2.view.dpToPx
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -50,7 +50,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
     private var wearGroup: Group? = null
     private var wearingGroup: Group? = null
 
-    private fun initView() {
+    private fun initRootView() {
         rootView?.apply {
             loadingView = findViewById<LoadingOrErrorView>(R.id.mBadgeBagLoadingView)
             findViewById<TitleBarView>(R.id.mBadgeBagTitleView).setOnLeftClickListener {
@@ -64,9 +64,9 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
             wearGroup = findViewById(R.id.mBadgeWearGroup)
             wearingGroup = findViewById(R.id.mBadgeWearingGroup)
             recyclerView?.addItemDecoration(ItemSpacingDecoration())
-            // userId comes from readArguments and is 0 when "user_id" is absent. Wearing controls
+            // userId comes from parseArguments and is 0 when "user_id" is absent. Wearing controls
             // are shown only on the current user's own bag.
-            if (userId != EvneLorManager.currentUser().uid) {
+            if (userId != EvneLorManager.uid) {
                 wearGroup?.visibility = View.GONE
             }
         }
@@ -77,8 +77,8 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
     private fun bindClickListeners() {
         getMoreView?.setOnClickListener {
             BadgeLogger.logBadgeExposure()
-            EvneLorManager.navService().startBadgeBagWeb(WebParams().apply {
-                this.url = ApiEndpoints.medalDescriptionUrl
+            EvneLorManager.navService.startBadgeBagWeb(WebParams().apply {
+                this.url = ApiEndpoints.instance.medalDescriptionUrl
                 this.title = getString(R.string.medal_description)
                 this.enableRefresh = false
                 this.mustLogin = true
@@ -102,7 +102,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
         }
         okWearView?.setOnClickListener {
             adapter?.apply {
-                val selectedBadges = this.selectedBadges
+                val selectedBadges = this.getSelectedBadges()
                 // Pads the log to three ids with "". For example, two selected badges log "2",
                 // id1, id2, "". Badges past the third are still saved but not logged.
                 val bId1 = if (selectedBadges.size > 0) selectedBadges[0].id else ""
@@ -120,7 +120,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
             if (it.code == 0) {
                 badges.clear()
                 badges.addAll(it.result.list)
-                if (userId == EvneLorManager.currentUser().uid) {
+                if (userId == EvneLorManager.uid) {
                     BadgeLogger.logBadgeNum(it.result.list.size.toString())
                 } else {
                     BadgeLogger.logUserBadge(userId.toString(), it.result.list.size.toString())
@@ -135,7 +135,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
                         wearingBadgesList.add(item)
                     }
                 }
-                adapter?.selectedBadges = wearingBadgesList
+                adapter?.setSelectedBadges(wearingBadgesList)
             } else {
                 showError()
             }
@@ -195,19 +195,19 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        // The inflated root is kept when the view is recreated, so initView, its listeners and the
+        // The inflated root is kept when the view is recreated, so initRootView, its listeners and the
         // item decoration are set up only once.
         if (rootView == null) {
             rootView =
                 inflater.inflate(R.layout.badge_bag, container, false) as? ViewGroup
-            initView()
+            initRootView()
         }
         return rootView
     }
 
     private fun loadBadges() {
-        // When logged out, the error view is shown, and its retry runs this check again.
-        if (LoginChecker.isLoggedIn(RuntimeContext.appContext)) {
+        // Offline, the error view is shown, and its retry runs this check again.
+        if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             showLoading()
             viewModel.wearBadge(userId)
         } else {
@@ -229,8 +229,8 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
         loadingView?.showLoading()
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         bundle?.apply {
             userId = getLong("user_id")
         }
@@ -254,10 +254,11 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
         currentTab = 1
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         super.onBackPressed()
         // finish is called after super so the window closes on back.
         finish()
+        return true
     }
 
     companion object {

@@ -11,14 +11,14 @@ import com.yy.yylite.annotation.PresenterAttach
 class BadgePracticeWebFragment : WebFragment() {
     override fun setupExtra() {
         super.setupExtra()
-        this.titleBar?.leftRes = R.drawable.icon_nav_back_black
+        this.titleBar?.setLeftRes(R.drawable.icon_nav_back_black)
         // The back arrow closes this window directly.
         this.titleBar?.setOnLeftClickListener { finish() }
         // The title colour is applied only while a context is attached.
         context?.let {
-            this.titleBar?.titleTextColor = R.color.color_000000
+            this.titleBar?.setTitleTextColor(R.color.color_000000)
         }
-        this.titleBar?.title = getString(R.string.practice)
+        this.titleBar?.setTitle(getString(R.string.practice))
         this.titleBar?.setTitleStyle(Typeface.create("sans-serif-medium", Typeface.BOLD))
         this.titleBar?.setBackground(Color.WHITE)
     }

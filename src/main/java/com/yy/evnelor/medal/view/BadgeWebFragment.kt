@@ -34,7 +34,7 @@ class BadgeWebFragment : WebFragment() {
 
     override fun addModuleJs() {
         super.addModuleJs()
-        liteWeb?.addModuleJS(jsBridge)
+        getLiteWeb()?.addModuleJS(jsBridge)
         jsBridge.setDetailCallback { id, url ->
             badgeName = url
             viewModelLazy.loadBadgeDetail(id)
@@ -47,8 +47,8 @@ class BadgeWebFragment : WebFragment() {
         observeBadgeDetail()
     }
 
-    override fun setTitleUI() {
-        super.setTitleUI()
+    override fun setupExtra() {
+        super.setupExtra()
 
         titleBar?.setLeftRes(R.drawable.icon_nav_back_white)
         titleBar?.setOnLeftClickListener {
@@ -90,9 +90,9 @@ class BadgeWebFragment : WebFragment() {
             // A pending push payload not marked as from create (false or null) returns to home tab
             // 0 and consumes the press.
             pendingPayload != null && pendingPayload.isFromCreate != true -> {
-                NavManager.popBackStack(HomeFragment::class.java.hashCode(), false)
+                NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
 
-                (activity?.viewModels<HomeTabIndexViewModel>()?.value)?.currentIndex = 0
+                (activity?.viewModels<HomeTabIndexViewModel>()?.value)?.setCurrentIndex(0)
 
                 true
             }
@@ -127,9 +127,9 @@ class BadgeWebFragment : WebFragment() {
         override fun onClick(v: View?) {
             StatsReporter.reportEvent0044()
 
-            val navService = EvneLorManager.getNavService()
+            val navService = EvneLorManager.navService
             navService.startBadgePractice(WebParams().apply {
-                url = ApiEndpoints.practiceIntroductionUrl
+                url = ApiEndpoints.instance.practiceIntroductionUrl
                 enableRefresh = false
                 mustLogin = false
             })

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
-import app.evnelor.common.AppContext
+import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.R
 import com.yy.evnelor.utils.ToastUtils
 
@@ -38,7 +38,7 @@ class TestUnicastView : FrameLayout {
                 findViewById<EditText>(R.id.test_message_unicast_uid)?.text?.toString()?.toLong()
                     ?: 0L
             } catch (e: Throwable) {
-                ToastUtils.showToast(AppContext.instance.appContext, "请输入正确的uid格式", 1)
+                ToastUtils.showToast(RuntimeContext.appContext, "请输入正确的uid格式", 1)
                 return@setOnClickListener
             }
             sendBtnClickCallback?.run {

@@ -2,10 +2,10 @@ package com.yy.evnelor.message.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.evnelor.stats.report.event.EventBuilder
-import app.evnelor.stats.report.event.EventReporter
-import app.evnelor.text.base.callback.ICallBack
-import app.evnelor.text.base.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
+import com.yy.evnelor.component.http.ICallBack
+import app.evnelor.text.util.log.Logger
 import f.o.f.p0.messagerepo.SystemMessageRepository
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.message.repository.bean.SystemMessagePageResult
@@ -39,7 +39,7 @@ class MessagePageViewModel : ViewModel() {
     }
 
     fun reportFrom(from: String) {
-        EventReporter.report(EventBuilder.newBuilder().setEventId("10011").setLabel("0027").putParam("key1", from))
+        EventReporter.report(EventBuilder.create().eventId("10011").label("0027").put("key1", from))
     }
 
     /**
@@ -48,11 +48,11 @@ class MessagePageViewModel : ViewModel() {
     fun requestFirst100SystemMessagesForNetworkRecovery() {
         // Uses its own LiveData and never reads or changes the cursor, the in-flight flag or
         // systemMessageCall. Overlapping calls each post their own result.
-        messageRepository.loadFirstPage(object : ICallBack<KoBean<SystemMessagePageResult>>() {
+        messageRepository.loadFirstPage(object : ICallBack<KoBean<SystemMessagePageResult>> {
 
             override fun onSuccess(bean: KoBean<SystemMessagePageResult>?) {
                 if (bean != null) {
-                    Logger.instance.log(TAG) {
+                    Logger.log(TAG) {
                         "requestFirst100SystemMessagesForNetworkRecovery()->onSuccess(), " +
                                 "request api getSystemMessage success, " +
                                 "code = ${bean.code}, " +
@@ -76,7 +76,7 @@ class MessagePageViewModel : ViewModel() {
                         first100SystemMessagesForNetworkRecovery.value = result
                     }
                 } else {
-                    Logger.instance.log(TAG) {
+                    Logger.log(TAG) {
                         "requestFirst100SystemMessagesForNetworkRecovery()->onSuccess(), " +
                                 "request api getSystemMessage success, but response bean is null!"
                     }
@@ -92,7 +92,7 @@ class MessagePageViewModel : ViewModel() {
             }
 
             override fun onFailure(e: Throwable?) {
-                Logger.instance.log(TAG) {
+                Logger.log(TAG) {
                     "requestFirst100SystemMessagesForNetworkRecovery()->onFailure(), ${e?.toString() ?: "request api getSystemMessage error"}"
                 }
                 first100SystemMessagesForNetworkRecovery.value = SystemMessagePageResult(
@@ -125,7 +125,7 @@ class MessagePageViewModel : ViewModel() {
         // Concurrent page loads are dropped rather than queued. Only requestNextPage bypasses
         // this.
         if (requesting) {
-            Logger.instance.log(TAG) { "requestSystemMessagePage()->isRequesting, skip!" }
+            Logger.log(TAG) { "requestSystemMessagePage()->isRequesting, skip!" }
             return
         }
         requesting = true
@@ -133,15 +133,15 @@ class MessagePageViewModel : ViewModel() {
         // cursor.
         systemMessageCall?.dispose()
         systemMessageCall =
-            object : ICallBack<KoBean<SystemMessagePageResult>>() {
+            object : ICallBack<KoBean<SystemMessagePageResult>> {
 
                 override fun onSuccess(bean: KoBean<SystemMessagePageResult>?) {
                     if (isDisposed()) {
-                        Logger.instance.log(TAG) { "requestSystemMessagePag()->onSuccess(), isDisposed, skip!" }
+                        Logger.log(TAG) { "requestSystemMessagePag()->onSuccess(), isDisposed, skip!" }
                         return
                     }
                     if (bean != null) {
-                        Logger.instance.log(TAG) {
+                        Logger.log(TAG) {
                             "requestSystemMessagePage()->onSuccess(), " +
                                     "request api getSystemMessage success, " +
                                     "code = ${bean.code}, " +
@@ -172,7 +172,7 @@ class MessagePageViewModel : ViewModel() {
                             }
                         }
                     } else {
-                        Logger.instance.log(TAG) {
+                        Logger.log(TAG) {
                             "requestSystemMessagePage()->onSuccess(), " +
                                     "request api getSystemMessage success, but response bean is null!"
                         }
@@ -197,10 +197,10 @@ class MessagePageViewModel : ViewModel() {
 
                 override fun onFailure(e: Throwable?) {
                     if (isDisposed()) {
-                        Logger.instance.log(TAG) { "requestSystemMessagePage()->onFailure(), isDisposed, skip!" }
+                        Logger.log(TAG) { "requestSystemMessagePage()->onFailure(), isDisposed, skip!" }
                         return
                     }
-                    Logger.instance.log(TAG) {
+                    Logger.log(TAG) {
                         "requestSystemMessagePage()->onFailure(), ${e?.toString() ?: "request api getSystemMessage error"}"
                     }
                     systemMessagePage.value = SystemMessagePageResult(

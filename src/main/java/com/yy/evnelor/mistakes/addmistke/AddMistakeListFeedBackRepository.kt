@@ -6,7 +6,7 @@ import app.evnelor.text.RuntimeContext
 import f.o.f.q0.mistake.AddMistakeListResponse
 import evnelor.config.MicrosClock
 import app.kit.base.net.UrlConfig
-import app.kit.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
@@ -33,7 +33,7 @@ class AddMistakeListFeedBackRepository {
                     // LiveData setValue must run on the main thread, so these callbacks are
                     // expected there.
                     override fun onSuccess(obj: BaseBean?) {
-                        Logger.instance.info(TAG) { "[add to mistake list] response:$obj" }
+                        Logger.info(TAG) { "[add to mistake list] response:$obj" }
                         // A null body also counts as failure, since obj?.code is then null rather
                         // than 0.
                         if (obj?.code != 0) {
@@ -51,8 +51,8 @@ class AddMistakeListFeedBackRepository {
                     }
 
                     override fun onFailure(e: Throwable?) {
-                        Logger.instance.error(TAG) { "add to mistake list error" }
-                        val errMsg = RuntimeContext.instance.appContext.getString(R.string.no_net_error)
+                        Logger.error(TAG) { "add to mistake list error" }
+                        val errMsg = RuntimeContext.appContext.getString(R.string.no_net_error)
                         addResult.value = AddMistakeListResponse(qaItem, false, errMsg)
                         qaItem?.isAddedToMistakeList = false
                     }
@@ -64,13 +64,13 @@ class AddMistakeListFeedBackRepository {
         // logId is the current time in microseconds.
         postJson.put("logId", MicrosClock.instance.currentMicros())//设置logId
         val mistakeQuesJson = JSONObject()
-        mistakeQuesJson.put("uid", LoginUidStore.instance.lastUid.toString())
+        mistakeQuesJson.put("uid", LoginUidStore.lastUid.toString())
         // A null item still posts, with an empty questionId.
         val questionId = qaItem?.questionId ?: ""
         mistakeQuesJson.put("questionId", questionId)
         mistakeQuesJson.put("historyId", historyId)
         postJson.put("mistakeQues", mistakeQuesJson)
-        Logger.instance.info(TAG) { "upload json:$postJson" }
+        Logger.info(TAG) { "upload json:$postJson" }
         return postJson
     }
 
@@ -86,12 +86,12 @@ class AddMistakeListFeedBackRepository {
      */
     class FeedBackCallBack(val repository: AddMistakeListFeedBackRepository) : ICallBack<String> {
         override fun onSuccess(obj: String?) {
-            Logger.instance.info(TAG) { "resolution response:$obj" }
+            Logger.info(TAG) { "resolution response:$obj" }
             repository.feedBackResult.value = true
         }
 
         override fun onFailure(e: Throwable?) {
-            Logger.instance.error(TAG) { "solution error!" }
+            Logger.error(TAG) { "solution error!" }
             repository.feedBackResult.value = false
         }
     }

@@ -10,9 +10,9 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class TopShadeView @JvmOverloads constructor(
     context: Context,
@@ -74,9 +74,9 @@ class TopShadeView @JvmOverloads constructor(
 
         canvas?.drawPath(mBackgroundPath, mPaint)
 
-        // The finger sits at the fixed x SizeUtils.a(290f), SizeUtils.a(10f) below the target's
+        // The finger sits at the fixed x dpToPx(290f), dpToPx(10f) below the target's
         // bottom; before targetArea is called the rect is empty, so it lands at about y =
-        // SizeUtils.a(10f).
-        canvas?.drawBitmap(mFingerBitmap, SizeUtils.a(290f), mTargetRectF.bottom + SizeUtils.a(10f), null)
+        // dpToPx(10f).
+        canvas?.drawBitmap(mFingerBitmap, dpToPx(290f), mTargetRectF.bottom + dpToPx(10f), null)
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.login.LoginResult2
-import app.evnelor.core.log.base.Logger
+import app.evnelor.text.util.log.Logger
 import app.evnelor.core.mistakes.list.model.logBack
 import app.evnelor.core.mistakes.list.model.logPageEnter
 import app.evnelor.core.mistakes.list.model.logQuestionItem
@@ -27,7 +27,7 @@ import app.mistakes.list.ui.MistakeListContent
 import app.mistakes.list.ui.TitleBarController
 import app.notes.edit.message.NoteExitMessage
 import app.util2.SharedPrefsManager
-import app.evnelor.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
@@ -42,7 +42,7 @@ import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.yylite.annotation.PresenterAttach
-import framework.core.event.bus.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 @PresenterAttach(pClass = MistakeListPresenter::class)
@@ -194,7 +194,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
 
     private fun showError() {
         loadingOrErrorView?.showErrorMessage(
-            retryListener = View.OnClickListener {
+            listener = View.OnClickListener {
                 showLoading()
                 reloadData()
             })
@@ -210,7 +210,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
 
     private fun showNoData() {
         loadingOrErrorView?.showErrorWithIcon(
-            message = "Oops! Nothing added yet~"
+            text = "Oops! Nothing added yet~"
         )
         refreshContainer?.showNoData()
         toolbar.setRightResVisible(false)
@@ -284,7 +284,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
             PdfFormatDialogFragment().apply {
                 setListener(object : PdfFormatDialogFragment.OnGeneratePdfClickListener {
                     override fun onClick(style: String) {
-                        val service = EvneLorManager.getNavService()
+                        val service = EvneLorManager.navService
                         // The format and the only-note flag are written into the selection when
                         // the format is picked. The flag is 1 only when this instance is a
                         // NoteListFragment.
@@ -300,7 +300,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
     }
 
     private fun initViewModel() {
-        showModeViewModel.getModeLiveData().observe(this,
+        showModeViewModel.modeLiveData.observe(this,
             {
                 if (it != null) {
                     // Any mode value other than "SELECT" is treated as normal mode.
@@ -400,7 +400,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 }
             }
         )
-        canPracticeViewModel.getCanPracticeLiveData().observe(this,
+        canPracticeViewModel.canPracticeLiveData.observe(this,
             {
                 updateBottomBar(false)
             }
@@ -460,15 +460,15 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         // mode, and only then falls through to the default.
         if (listView.dismissMistakeGuide()) {
             return true
-        } else if(showModeViewModel.getMode() == "SELECT") {
+        } else if(showModeViewModel.mode == "SELECT") {
             showModeViewModel.setToNormal()
             return true
         }
         return super.onBackPressed()
     }
 
-    override fun onFirstVisible() {
-        super.onFirstVisible()
+    override fun onPageShow() {
+        super.onPageShow()
         // The first visible call loads the data only once.
         if (pendingFirstShow) {
             reloadData()
@@ -494,7 +494,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         reloadData()
         // On logout the stored total becomes 0, not null. A later differing total then counts as a
         // change.
-        if (newLoginResult == null || !newLoginResult.isLoginSuccess()) {
+        if (newLoginResult == null || !newLoginResult.isLoginSuccess) {
             totalCount = 0
         } else {
             // Records with the presenter that the login dialog has been shown.
@@ -502,7 +502,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         }
     }
 
-    override fun onBackPress() {
+    fun onBackPress() {
     }
 
     /**
@@ -511,7 +511,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
     object NavClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             logRetry()
-            EvneLorManager.getNavService().startRedoMistakeQuestion(
+            EvneLorManager.navService.startRedoMistakeQuestion(
                 0
             )
         }

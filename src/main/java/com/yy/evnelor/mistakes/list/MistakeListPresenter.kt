@@ -15,7 +15,7 @@ class MistakeListPresenter : MvpPresenter<IMistakeListFragment>() {
      */
     fun shouldShowLoginDialog(totalCount: Int): Boolean {
         // A logged-in user is never prompted, whatever the count.
-        if (EvneLorManager.g.c().isLogin()) {
+        if (EvneLorManager.loginService().isLogin) {
             return false
         }
         // The 10 flag is tried first. Each flag yields true once, until markLoginDialogShown

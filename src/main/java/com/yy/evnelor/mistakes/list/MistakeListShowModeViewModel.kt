@@ -2,7 +2,7 @@ package com.yy.evnelor.mistakes.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.log.Logger
+import app.evnelor.text.util.log.Logger
 
 /**
  * 错题列表当前状态

@@ -10,12 +10,12 @@ import com.yy.evnelor.module.push.PushManager
 import com.yy.evnelor.utils.ToastUtils
 
 import app.login.LoginUidStore
-import app.core.common.AppContext
+import app.evnelor.text.RuntimeContext
 import app.mvp.MvpPresenter
 import app.util2.PackageUtils
 import app.core.common.util.PrefUtils
-import app.util2.StringUtils
-import app.core.device.id.hdid.DeviceIdProvider
+import m.a.x.text.StringUtils
+import app.device.DeviceIdProvider
 
 /**
  *@ClassName EnvSettingPresenter
@@ -24,7 +24,7 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
 
     override fun execRuntime(op: String) {
         if (TextUtils.isEmpty(op)) {
-            ToastUtils.showToast(AppContext.getContext(), "null", Toast.LENGTH_SHORT)
+            ToastUtils.showToast(RuntimeContext.appContext, "null", Toast.LENGTH_SHORT)
             return
         }
         var process: Process? = null
@@ -34,14 +34,14 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
             e.printStackTrace()
         }
         if (process == null) {
-            ToastUtils.showToast(AppContext.getContext(), "fail", Toast.LENGTH_SHORT)
+            ToastUtils.showToast(RuntimeContext.appContext, "fail", Toast.LENGTH_SHORT)
         } else {
-            ToastUtils.showToast(AppContext.getContext(), "done", Toast.LENGTH_SHORT)
+            ToastUtils.showToast(RuntimeContext.appContext, "done", Toast.LENGTH_SHORT)
         }
     }
 
     override fun onForceWellatoTestEnv(isForce: Boolean) {
-        if (AppContext.isDebug()) {
+        if (RuntimeContext.isDebug) {
             PrefUtils.putBoolean("ENV_WELLATO_FORCE_TEST", isForce)
         }
     }
@@ -51,17 +51,17 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
     }
 
     override fun onUriChange(isDev: Boolean) {
-        if (AppContext.isDebug()) {
+        if (RuntimeContext.isDebug) {
             PrefUtils.putBoolean("ENV_WELLATO_EVEN", !isDev)
         }
     }
 
     override fun getInfo(): String {
         val uid = "uid = ${LoginUidStore.getLastUid()}\n"
-        val hdid = "hdid = ${DeviceIdProvider.getHdid()}\n"
-        val version = "version = ${AppContext.getVersionName()}\n"
-        val versionCode = "version code = ${AppContext.getVersionCode()}\n"
-        val versionSVN = "svn = ${PackageUtils.getVersionCode(AppContext.getContext())}\n"
+        val hdid = "hdid = ${DeviceIdProvider.getDeviceId()}\n"
+        val version = "version = ${RuntimeContext.versionName}\n"
+        val versionCode = "version code = ${RuntimeContext.versionCode}\n"
+        val versionSVN = "svn = ${PackageUtils.getVersionCode(RuntimeContext.appContext)}\n"
         val branch = "branch = evnelor-android_2.6.1_maint\n"
         val deviceToken = "token = ${PushManager.deviceToken}\n"
         val payload = "payload = ${PushManager.token}\n"
@@ -76,11 +76,11 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
             {"action":"app://evnelor/start/web?url=https://www.qq.com","title":"200标题","desc":"200内容"}}
             """
         }
-        PushHelper.showNotification(AppContext.getContext(), sendPayload!!, System.currentTimeMillis(), "test_channel")
+        PushHelper.showNotification(RuntimeContext.appContext, sendPayload!!, System.currentTimeMillis(), "test_channel")
     }
 
     override fun openWeb(url: String?) {
-        EvneLorManager.getNavService().startWeb(when {
+        EvneLorManager.navService.startWeb(when {
             url.equals("js", true) -> "file:///android_asset/js_demo.html"
             StringUtils.isEmpty(url) -> "http://webtest.static-host.example/project/app_doc/mobile/html/index.html#/index"
             else -> url!!
@@ -89,7 +89,7 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
 
     override fun openYoutube(videoId: String?) {
 
-        EvneLorManager.getNavService().startYouTubeDetail(
+        EvneLorManager.navService.startYouTubeDetail(
                 YouTubeParams(when {
                     videoId.isNullOrBlank() -> if (System.currentTimeMillis() % 2 == 0L) "tSM0cfHZUZ4" else "BtN-goy9VOY"
                     else -> videoId!!

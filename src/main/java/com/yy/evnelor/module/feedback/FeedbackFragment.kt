@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.login.LoginResult2
 import app.nav.WindowUiUtils
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -42,7 +43,7 @@ class FeedbackFragment : LoginStateFragment<IFeedbackPresenter, IFeedbackView>()
         }
     }
 
-    override fun onLoginStateChanged() {
+    override fun onLoginStateChanged(previous: LoginResult2?, current: LoginResult2?) {
     }
 
     /**
@@ -71,7 +72,7 @@ class FeedbackFragment : LoginStateFragment<IFeedbackPresenter, IFeedbackView>()
         WindowUiUtils.hideSoftInput(context, view?.findViewById<EditText>(R.id.mEtContact))
 
         // The window is keyed by the class hash code, the same key the back button uses.
-        NavManager.closeWindow(FeedbackFragment::class.hashCode())
+        NavManager.instance.popFragment(FeedbackFragment::class.hashCode())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -101,7 +102,7 @@ class FeedbackFragment : LoginStateFragment<IFeedbackPresenter, IFeedbackView>()
     private object BackClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             val fragmentHashCode = FeedbackFragment::class.hashCode()
-            NavManager.closeWindow(fragmentHashCode)
+            NavManager.instance.popFragment(fragmentHashCode)
         }
     }
 }

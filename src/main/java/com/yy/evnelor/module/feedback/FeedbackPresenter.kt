@@ -2,11 +2,11 @@ package com.yy.evnelor.module.feedback
 
 import android.text.TextUtils
 import app.mvp.MvpPresenter
-import shared.app.core.AppContext
+import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.helper.feedback.CollectLogFiles
 import com.yy.evnelor.helper.feedback.FeedbackHelper
 import com.yy.evnelor.utils.ToastUtils
-import shared.app.core.support.log.Logger
+import app.evnelor.text.util.log.Logger
 import shared.app.core.support.coroutine.AppDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,11 +56,11 @@ class FeedbackPresenter : MvpPresenter<IFeedbackView>(), IFeedbackPresenter {
 
         // The length is counted in characters after normalizing, so anything under 5 is rejected.
         if (content.length < 5) {
-            ToastUtils.showToast(AppContext.appContext, "At least five words", 0)
+            ToastUtils.showToast(RuntimeContext.appContext, "At least five words", 0)
             view.setCanInput(true)
         } else {
             ToastUtils.showToast(
-                AppContext.appContext,
+                RuntimeContext.appContext,
                 "Uploading...",
                 1
             )

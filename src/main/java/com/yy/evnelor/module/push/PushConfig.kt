@@ -20,7 +20,7 @@ object PushConfig {
             var environment = true;
             // Only internal or debug builds consult the stored value; release builds always get
             // production.
-            if (RuntimeContext.instance.isInternalOrDebug) {
+            if (RuntimeContext.isInternalOrDebug()) {
                 // Defaults to production when nothing has been stored.
                 environment = SharedPrefsManager.getDefaultPrefs().getBoolean("PREF_PUSH_SETTING", true)
                 Logger.debug("PushManager") { "get push env, is product: $environment" }

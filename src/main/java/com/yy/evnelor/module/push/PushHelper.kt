@@ -38,8 +38,8 @@ object PushHelper {
     fun handlePayload(msgId: Long) {
         println("dev_trace handlePayload $pendingPayload")
         val pendingPayload = pendingPayload ?: return
-        UriHandler.instance.handleUri(pendingPayload.action, pendingPayload.dbPushId, "push")
-        PushReporter2.instance.reportPushOpened(pendingPayload, pendingPayload.isFromCreate, msgId)
+        UriHandler.handleUri(pendingPayload.action, pendingPayload.dbPushId, "push")
+        PushReporter2.reportPushOpened(pendingPayload, pendingPayload.isFromCreate, msgId)
     }
 
     fun handleIntent(intent: Intent?, isFromCreate: Boolean? = false) {
@@ -65,7 +65,7 @@ object PushHelper {
                 , PendingIntent.FLAG_UPDATE_CURRENT)
         val pushPayload = parsePayload(payload)
 
-        PushNotifier(context, PushNotifier.getDefaultChannelId(), PushNotifier.getDefaultChannelName())
+        PushNotifier(context, PushNotifier.defaultChannelId, PushNotifier.defaultChannelName)
                 .apply { setContentIntent(pendingIntent) }
                 .showNotification(
                         requestCode,
@@ -74,7 +74,7 @@ object PushHelper {
                         R.drawable.ic_launcher_push,
                 )
 
-        PushReporter2.instance.reportNotificationShown(pushPayload, msgId)
+        PushReporter2.reportPushPayloadEvent(pushPayload, msgId)
     }
 
     fun getMsgIdExtra(intent: Intent?) = intent?.getLongExtra("msgId", 0L) ?: 0L
@@ -84,8 +84,8 @@ object PushHelper {
         Logger.debug("PushManager") { "uploadFcmClickEvtToWellato msgId=$msgId pushId=${pendingPayload?.pushId}" }
         // A msgId of 0 means the intent carried none, so nothing is uploaded.
         if (msgId > 0L) {
-            YYPush.getInstace().uploadClickEvtToWellato(RuntimeContext.instance.appContext, channelType, msgId, pendingPayload?.pushId ?: 0)
-            YYPush.getInstace().uploadNotificationShowEvtToWellato(RuntimeContext.instance.appContext, channelType, msgId, pendingPayload?.pushId ?: 0, false)
+            YYPush.getInstace().uploadClickEvtToWellato(RuntimeContext.appContext, channelType, msgId, pendingPayload?.pushId ?: 0)
+            YYPush.getInstace().uploadNotificationShowEvtToWellato(RuntimeContext.appContext, channelType, msgId, pendingPayload?.pushId ?: 0, false)
         }
     }
 
@@ -116,7 +116,7 @@ object PushHelper {
     fun createIntent(context: Context?, payload: String, msgId: Long, channelType: String?): Intent? {
         if (context == null) return null
         val intent = try {
-            EvneLorManager.instance.getAppDelegate().getLauncherIntent(context).also {
+            EvneLorManager.getAppDelegate().getLauncherIntent(context).also {
                 PushManager.token = payload
                 it?.putExtra("payload", payload)
                 it?.putExtra("msgId", msgId)

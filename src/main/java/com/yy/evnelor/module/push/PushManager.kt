@@ -19,7 +19,7 @@ object PushManager {
         YYPush.getInstace() //日志
                 .setLogDir(PushConfig.logDir)
         YYPush.getInstace()
-                .setOptionConfig(OptionConfig.Builder().setOptTestModle(RuntimeContext.instance.isInternalOrDebug && !PushConfig.isProductEnv)
+                .setOptionConfig(OptionConfig.Builder().setOptTestModle(RuntimeContext.isInternalOrDebug() && !PushConfig.isProductEnv)
                         .setOptEnableOutline(true)
                         .setOptEnableTemplate(true).build()) //开启模板化功能
         val ts = TemplateConfig()

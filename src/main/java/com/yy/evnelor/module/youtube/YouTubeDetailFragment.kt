@@ -129,7 +129,7 @@ class YouTubeDetailFragment :
                     context, resources.getString(R.string.net_error_tip), Toast.LENGTH_SHORT
                 )
             } else {
-                infoView?.setLike(likeData.isLike)
+                infoView?.like = likeData.isLike
             }
         })
         detailViewModel.depreciateLiveData.observe(viewLifecycleOwner, Observer { likeData ->
@@ -157,7 +157,7 @@ class YouTubeDetailFragment :
         super.onCreate(savedInstanceState)
         // It is pushed here and popped in onDestroy, so each instance keeps the tracker stack
         // balanced.
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         // Without params, an empty id is set.
         WellatoEvents.setVideoId(params?.videoId ?: "")
     }
@@ -171,7 +171,7 @@ class YouTubeDetailFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     override fun onDestroyView() {
@@ -359,8 +359,8 @@ class YouTubeDetailFragment :
             }
         )
 
-    override fun restoreParams(bundle: Bundle?) {
-        super.restoreParams(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // A null bundle or missing key leaves params null, and later uses handle that through safe
         // calls.
         params = bundle?.getSerializable("KEY_YOUTUBE_PARAMS") as YouTubeParams?

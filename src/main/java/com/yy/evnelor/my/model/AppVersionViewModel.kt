@@ -35,7 +35,7 @@ class AppVersionViewModel : ViewModel() {
         // A missing record or ext counts as version 0, so before any config arrives this returns
         // false.
         val apkVersion = appInfo?.ext?.versionCode ?: 0
-        return apkVersion > VersionUtil.getVersionCode(RuntimeContext.instance.appContext)
+        return apkVersion > VersionUtil.getVersionCode(RuntimeContext.appContext)
     }
 
     /**

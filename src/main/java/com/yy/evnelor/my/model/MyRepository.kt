@@ -1,7 +1,7 @@
 package com.yy.evnelor.my.model
 
 import androidx.lifecycle.MutableLiveData
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.config.ConfigUtil
@@ -21,9 +21,9 @@ class MyRepository {
      * 根据后台config获取app信息
      */
     fun getAppInfoData() {
-        ConfigUtil.instance.getAppInfo(object : ICallBack<KoBean<List<QuesConfigAppInfoEntity>>> {
+        ConfigUtil.getAppInfo(object : ICallBack<KoBean<List<QuesConfigAppInfoEntity>>> {
             override fun onSuccess(response: KoBean<List<QuesConfigAppInfoEntity>>?) {
-                Logger.instance.log("MyRepository") { "getAppInfo response $response" }
+                Logger.log("MyRepository") { "getAppInfo response $response" }
                 // A non-zero code or an empty list sets null, which hasNewVersion treats as
                 // version 0.
                 if (response != null && response.code == 0) {
@@ -40,7 +40,7 @@ class MyRepository {
 
             // A failure only logs; the last value is kept.
             override fun onFailure(e: Throwable?) {
-                Logger.instance.log("MyRepository") { "getAppInfo onError $e" }
+                Logger.log("MyRepository") { "getAppInfo onError $e" }
             }
         })
     }

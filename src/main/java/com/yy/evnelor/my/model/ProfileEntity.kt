@@ -32,7 +32,7 @@ data class ProfileEntity(
         fun nickNameOrAppName(nickName: String): String {
             var nickNameStr = nickName
             if (nickNameStr.isEmpty()) {
-                nickNameStr = RuntimeContext.instance.appContext.getString(R.string.app_name)
+                nickNameStr = RuntimeContext.appContext.getString(R.string.app_name)
             }
 
             return nickNameStr

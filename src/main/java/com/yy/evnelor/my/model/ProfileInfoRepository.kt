@@ -3,8 +3,8 @@ package com.yy.evnelor.my.model
 import androidx.lifecycle.MutableLiveData
 import app.login.LoginUidStore
 import evnelor.config.ApiEndpoints
-import evnelor.config.LogIdProvider
-import app.evnelor.text.logging.api.Logger
+import evnelor.config.MicrosClock
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -29,10 +29,10 @@ class ProfileInfoRepository {
         // Captured before the request, so getUid reports the latest requested uid even while the
         // call is pending.
         isLoading = true
-        uid = LoginUidStore.instance.getLastUid()
+        uid = LoginUidStore.getLastUid()
         val json = JSONObject()
 
-        json.put("logId", LogIdProvider.getLogId())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("uid", uid)
 
         Logger.log(TAG) {

@@ -64,7 +64,7 @@ class ProfileInfoViewModel : ViewModel() {
         repository.reset()
     }
 
-    private fun setLoading(loading: Boolean) {
+    fun setLoading(loading: Boolean) {
         this.loading.value = loading
     }
 }

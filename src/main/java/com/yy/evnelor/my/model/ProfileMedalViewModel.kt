@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import evnelor.config.ApiEndpoints
-import evnelor.config.LogIdProvider
+import evnelor.config.MicrosClock
 import app.evnelor.text.medal.result.MedalResult
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
@@ -26,7 +26,7 @@ class ProfileMedalViewModel : ViewModel() {
      */
     fun fetchMedals(viewUid: Long) {
         val json = JSONObject()
-        json.put("logId", LogIdProvider.getLogId())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("viewUid", viewUid)
 
         KoHttp.postKoBean(

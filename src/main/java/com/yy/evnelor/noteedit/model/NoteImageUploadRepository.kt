@@ -9,7 +9,7 @@ import com.yy.evnelor.noteedit.entity.NoteUploadResultInfo
 import com.yy.evnelor.search.book.model.ImageUploadRepository
 
 import app.login.LoginUidStore
-import app.evnelor.common.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 
@@ -33,9 +33,9 @@ class NoteImageUploadRepository : ImageUploadRepository() {
             jsonArray.put(URLEncoder.encode(url, "UTF-8"))
         }
         jsonParams.put("imgUrls", jsonArray)
-        var request: IRequest? = null
+        var request: IRequest<BaseBean>? = null
         try {
-            Logger.instance.log("note") { "笔记上传数据 $jsonParams" }
+            Logger.log("note") { "笔记上传数据 $jsonParams" }
             val service = KoHttp
             request = service.postBaseBean(uploadUrl, jsonParams.toString(), object : ICallBack<BaseBean> {
                 override fun onFailure(e: Throwable?) {
@@ -43,12 +43,12 @@ class NoteImageUploadRepository : ImageUploadRepository() {
                     // that the upload succeeded.
                     isUploadedUrl = true
                     resultLiveData.postValue(NoteUploadResultInfo(success = false))
-                    Logger.instance.log("note") { "$e" }
+                    Logger.log("note") { "$e" }
                 }
 
                 override fun onSuccess(bean: BaseBean?) {
                     isUploadedUrl = true
-                    Logger.instance.log("note") { "上传图片url响应 $bean" }
+                    Logger.log("note") { "上传图片url响应 $bean" }
                     // Only a response code of 0 counts as success; a null bean or any other code
                     // is reported as failure.
                     if (bean?.code == 0) {
@@ -61,7 +61,7 @@ class NoteImageUploadRepository : ImageUploadRepository() {
         } catch (e: Exception) {
             // Cancel the pending request even if the caller's coroutine is being cancelled
             withContext(NonCancellable) {
-                Logger.instance.log("note") { "取消网络" }
+                Logger.log("note") { "取消网络" }
                 // The request is still null if postBaseBean threw before returning, so there may
                 // be nothing to cancel.
                 request?.cancel()

@@ -31,16 +31,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.evnelor.text.PermissionDenyDialog
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
-import app.common.core.log.base.Logger
+import app.evnelor.text.util.log.Logger
 import app.notes.edit.NoteImageAdapter
 import app.notes.edit.NoteSpaceDecoration
 import app.notes.edit.message.NoteExitMessage
 import app.notes.edit.permission.PermissionDispatcher
-import app.common.core.util.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import app.util2.ScreenMetrics
 import app.util2.SharedPrefsManager
-import app.common.stats.report.event.EventBuilder
-import app.common.stats.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.mistakes.list.model.MistakesTotalCountRepository
@@ -57,7 +57,7 @@ import com.yy.evnelor.widget.statusbar.StatusBarManager
 import com.yy.yylite.annotation.PresenterAttach
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import framework.base.core.bus.MessageBus
+import module.core.event.bus.EventBus
 import java.io.File
 
 @PresenterAttach(pClass = NoteEditFragmentPresenter::class)
@@ -83,7 +83,7 @@ class NoteEditFragment :
         ViewModelProvider(this).get(NoteEditImageAddViewModel::class.java)
     }
 
-    override fun initViews() {
+    override fun initView() {
         //设置状态栏文字白色
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.WHITE)
         context?.run {
@@ -244,7 +244,7 @@ class NoteEditFragment :
                         EventBuilder
                             .create()
                             .eventId("10002")
-                            .labelId("0003")
+                            .label("0003")
                     )
                     openCamera()
                 },
@@ -254,7 +254,7 @@ class NoteEditFragment :
                         EventBuilder
                             .create()
                             .eventId("10002")
-                            .labelId("0002")
+                            .label("0002")
                     )
                     // Confirming the camera deny dialog finishes the host screen; the storage deny
                     // dialog leaves it open.
@@ -284,7 +284,7 @@ class NoteEditFragment :
         })
 
         imageUploadUrlViewModel.uploadResult.observe(this, Observer<NoteUploadResultInfo> {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // The flag defaults to true and is read before it is cleared, so NoteExitMessage
                 // carries first = true for exactly one successful upload. That upload shows no
                 // success toast.
@@ -294,7 +294,7 @@ class NoteEditFragment :
                     Logger.log("note") {
                         "返回给之前界面的question_id  $this"
                     }
-                    MessageBus.post(NoteExitMessage(first, this))
+                    EventBus.post(NoteExitMessage(first, this))
                 }
                 if (first) {
                     val editor = SharedPrefsManager.getDefaultPrefs().edit()
@@ -435,7 +435,7 @@ class NoteEditFragment :
             EventBuilder
                 .create()
                 .eventId("10002")
-                .labelId("0001")
+                .label("0001")
                 .put("key1", "other")
         )
         // Request code 20001 must match the camera branch of the dispatcher in
@@ -496,7 +496,7 @@ class NoteEditFragment :
             EventBuilder
                 .create()
                 .eventId("10012")
-                .labelId("0023")
+                .label("0023")
                 .put("key6", arguments?.getString("questionid"))
         )
     }
@@ -506,7 +506,7 @@ class NoteEditFragment :
             EventBuilder
                 .create()
                 .eventId("10012")
-                .labelId("0022")
+                .label("0022")
                 .put("key6", arguments?.getString("questionid"))
         )
     }
@@ -516,7 +516,7 @@ class NoteEditFragment :
             EventBuilder
                 .create()
                 .eventId("10012")
-                .labelId("0024")
+                .label("0024")
                 .put("key6", arguments?.getString("questionid"))
                 .put("key12",  "${adapter?.getInsertPosition()}" )
         )
@@ -525,7 +525,7 @@ class NoteEditFragment :
     private fun submitNotes() {
         // The click is reported before the network check, so offline taps are counted too.
         reportSubmitClick()
-        if (!LoginChecker.isNetworkAvailable(RuntimeContext.getAppContext())) {
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             ToastUtils.showToast(
                 requireActivity(),
                 getString(R.string.no_net),

@@ -6,7 +6,7 @@ import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import foundation.common.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 
 class ClassConfigRepository {

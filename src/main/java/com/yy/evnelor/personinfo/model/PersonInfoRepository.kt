@@ -6,7 +6,7 @@ import app.evnelor.text.RuntimeContext
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.report.model.SavePersonResult
-import app.evnelor.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.evnelor.camera.oss.UploadImageUtil
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
@@ -46,7 +46,7 @@ class PersonInfoRepository {
         }
         userInfoJson.put("grade", personInfo.grade)
         // The uid comes from the last login, not from the entity.
-        userInfoJson.put("uid", LoginUidStore.instance.getLastUid())
+        userInfoJson.put("uid", LoginUidStore.getLastUid())
         // A gender of -1 means the field is left out of the request.
         if (personInfo.gender != -1) {
             userInfoJson.put("gender", personInfo.gender)
@@ -59,7 +59,7 @@ class PersonInfoRepository {
             coroutineScope {
                 val syncUpload = async(Dispatchers.IO) {
                     UploadImageUtil.uploadAndGetUrl(
-                        RuntimeContext.instance.activity,
+                        RuntimeContext.activity,
                         File(personInfo.localPath),
                         System.currentTimeMillis().toString()
                     )

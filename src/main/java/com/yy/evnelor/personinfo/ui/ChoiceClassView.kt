@@ -10,10 +10,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.common.log.core.api.Logger
+import app.evnelor.text.util.log.Logger
 import app.report.profile.ChoiceClassViewEntity
 import app.util.GridSpacingItemDecoration
-import app.shared.common.ui.dimen.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.personinfo.ChoiceClassAdapter
 import com.yy.evnelor.personinfo.model.ClassConfigViewModel
@@ -92,7 +92,7 @@ class ChoiceClassView @JvmOverloads constructor(
             if (layoutParams != null) {
                 // MAX_COL_WIDTH is converted from dp, e.g. 320 dp becomes 640 px on a 2x screen.
                 layoutParams?.width =
-                    dp2px(MAX_COL_WIDTH + 0f)
+                    dpToPx(MAX_COL_WIDTH + 0f)
             }
         }
     }
@@ -123,7 +123,7 @@ class ChoiceClassView @JvmOverloads constructor(
         // Each call adds another decoration, so repeated calls stack spacing.
         recyclerView?.addItemDecoration(
             GridSpacingItemDecoration(
-                dp2px(space),
+                dpToPx(space),
                 MAX_COL_NUM,
                 includeEdge
             )

@@ -14,8 +14,8 @@ import app.mistakes.list.ui.MistakeListPopupWindow
 import app.playlist.item.PlaylistContentItem
 import app.toast.footer.FooterHolder
 import app.evnelor.core.ui.click.MessageDialog
-import app.evnelor.core.util.log.Logger
-import app.evnelor.core.util2.view.dpToPx
+import app.evnelor.text.util.log.Logger
+import app.util2.view.dpToPx
 import app.video.stats.PlaySource
 import app.video.stats.StatReporter
 import com.yy.evnelor.R
@@ -47,7 +47,7 @@ class PlaylistContentViewHolder(itemView: View) :
             if (coverImage.visibility != View.VISIBLE) {
                 coverImage.visibility = View.VISIBLE
             }
-            ImageManager.instance.showRoundedCorners(
+            ImageManager.showRoundedCorners(
                 itemView.context,
                 videoFrame,
                 item.video.coverUrl,
@@ -92,7 +92,7 @@ class PlaylistContentViewHolder(itemView: View) :
                 }
                 // The last argument joins the two orders, so chapterOrder 3 and sectionOrder 2
                 // give "3.2".
-                EvneLorManager.instance.service().startSection(
+                EvneLorManager.navService.startSection(
                     grade,
                     item.video.section,
                     item.video.chapter,
@@ -140,28 +140,28 @@ class PlaylistContentViewHolder(itemView: View) :
             )
 
             if (item.video.inValid == 0) {
-                EvneLorManager.instance.service().startYouTubeDetail(YouTubeParams(item.video.videoId))
+                EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.video.videoId))
             } else {
                 val builder = MessageDialog.Builder()
                 builder.setMessage(
-                    RuntimeContext.instance.activity.getString(R.string.invalid_video)
+                    RuntimeContext.activity.getString(R.string.invalid_video)
                 )
                 builder.setCancelable(true)
                 builder.setCanceledOnTouchOutside(true)
                 builder.setConfirmText(
-                    RuntimeContext.instance.appContext.getString(
+                    RuntimeContext.appContext.getString(
                         R.string.OK
                     )
                 )
                 builder.setConfirmColor(
-                    RuntimeContext.instance.activity.resources.getColor(
+                    RuntimeContext.activity.resources.getColor(
                         R.color.color_ff3ea6ff
                     )
                 )
                 // The dialog is attached to the runtime's current activity, not to this row's
                 // context.
-                DialogLinkManager(RuntimeContext.instance.activity)
-                    .show(MessageDialog(builder))
+                DialogLinkManager(RuntimeContext.activity)
+                    .showDialog(MessageDialog(builder))
             }
         }
     }

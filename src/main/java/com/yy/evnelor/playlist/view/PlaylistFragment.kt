@@ -35,12 +35,12 @@ import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
-import com.yy.evnelor.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.evnelor.widget.statusbar.StatusBarManager
-import com.yy.stat.report.event.EventBuilder
-import com.yy.stat.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(PlaylistFragmentPresenter::class)
@@ -240,11 +240,11 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
         EventReporter.report(
             EventBuilder.create()
                     .eventId("10022")
-                    .mid("0014")
-                    .addPair("key1", fromSource)
-                    .addPair("key2", "$grade")
-                    .addPair("key6", "${playlistData.size}")
-                    .addPair("key7", "$page")
+                    .label("0014")
+                    .put("key1", fromSource)
+                    .put("key2", "$grade")
+                    .put("key6", "${playlistData.size}")
+                    .put("key7", "$page")
         )
     }
 
@@ -276,14 +276,14 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
     }
 
     open fun showErrorView() {
-        loadingView?.showErrorMessage(onClickListener = View.OnClickListener {
+        loadingView?.showErrorMessage(listener = View.OnClickListener {
             showLoading()
             loadFirstPage()
         })
     }
 
     open fun showNoNetToast() {
-        ToastUtils.showToast(RuntimeContext.getActivity(), getString(R.string.no_net), Toast.LENGTH_SHORT)
+        ToastUtils.showToast(RuntimeContext.activity, getString(R.string.no_net), Toast.LENGTH_SHORT)
     }
 
     open fun hideLoadingView() {
@@ -291,17 +291,17 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
     }
 
     open fun enableVideoHolder() {
-        PlaylistContentViewHolder.setLongTouchEnabled(true)
+        PlaylistContentViewHolder.longTouchEnabled = true
     }
 
-    override fun loadData() {
+    override fun initData() {
         showLoading()
         loadFirstPage()
     }
 
 
     open fun disableVideoHolder() {
-        PlaylistContentViewHolder.setLongTouchEnabled(false)
+        PlaylistContentViewHolder.longTouchEnabled = false
     }
 
     open fun removeClickedItem() {
@@ -377,7 +377,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
     override fun onLoginStateChanged(oldState: LoginResult2?, newState: LoginResult2?) {
         super.onLoginStateChanged(oldState, newState)
         newState?.run {
-            if (isLoginSuccess()) {
+            if (isLoginSuccess) {
                 loadFirstPage()
             } else {
                 //如果退出登录，清除列表数据

@@ -36,7 +36,7 @@ import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
-import mobile.app.framework.event.bus.EventBus
+import module.core.event.bus.EventBus
 
 @PresenterAttach(pClass = AchievePresenter::class)
 class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView>() ,AchievementView{
@@ -108,10 +108,10 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
             if(it.hasRenderItems()){
                 if(it.error){
                     ToastUtils.showToast(context, getErrorTip(it.serverError), 0)
-                    requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout).finishRefresh()
+                    requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout).showRefreshError()
                 }else{
                     requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout)
-                        .showContentView(false)
+                        .finishUpdate(false)
                     it.achievementData?.let {achievementData ->
                         if(achievementData.status == 1){
                                 this.requireView().findViewById<TitleBarView>(R.id.mAchievementTitleBar)?.setRightRes(R.drawable.icon_mock_share)
@@ -147,11 +147,11 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
             }else{
                 if(it.error){
                     requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout)
-                        .showErrorView(retryListener = View.OnClickListener { loadAchievement() },
-                            errorTip = getErrorTip(it.serverError)
+                        .showErrorMessage(listener = View.OnClickListener { loadAchievement() },
+                            message = getErrorTip(it.serverError)
                         )
                 }else{
-                    requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout).showEmptyView()
+                    requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout).showErrorPage()
                 }
             }
         })
@@ -212,7 +212,7 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
         // becomes "45", 181 becomes "180+", and exactly 180 stays "180".
         return shareInfo.continueDaysToast.replace("{}",
             if(shareInfo.continueDays>180) "180+" else shareInfo.continueDays.toString()
-        ) + '\n' + ApiEndpoints.getShareUrl() + "?destination=achievement" +
+        ) + '\n' + ApiEndpoints.instance.shareUrl + "?destination=achievement" +
                "&" + "practiceId=" + SharePreProcessUtil.encryptString(arguments?.getString("BUNDLE_KEY_PRACTICE_ID"),timestamp.toString().toByteArray()) +
                "&" + "timestamp=$timestamp"
     }
@@ -227,8 +227,8 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
 
         // The loading view shows until the first renderInfo result replaces it.
         requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout).run {
-            setUp()
-            showLoadingView()
+            ensureLayoutManager()
+            showLoadingPage()
             setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
                 override fun onRefresh() {
                     loadAchievement()

@@ -2,7 +2,7 @@ package com.yy.evnelor.practice.achivement
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.common.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.medal.GainMedalDialogFragment
 import com.yy.evnelor.medal.model.SingleMedalBean
 

@@ -1,6 +1,6 @@
 package com.yy.evnelor.practice.achivement
 
-import lib.core.event.bus.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**

@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import app.practice.ui.BottomBarView
 import app.practice.ui.PracticePresenter
 import app.evnelor.text.RuntimeContext
-import app.ui.click.dialog.OkCancelDialog
-import app.util.NetworkCheck
+import app.evnelor.core.widget.dialog.OkCancelDialog
+import app.util.isNetworkAvailable
 import app.util2.TimeUtils
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -26,7 +26,7 @@ import com.yy.evnelor.practice.model.TimerViewModel
 import com.yy.evnelor.util.FontUtil
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.evnelor.widget.dialog.DialogLinkManager
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(pClass = BrowseModePresenter::class)
@@ -65,7 +65,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
      * Built once, so quitMessage must already be set by a() when the dialog is first shown.
      */
     private val exitDialog: OkCancelDialog by lazy {
-        OkCancelDialog(RuntimeContext.sApplicationContext.getString(R.string.Exiting_now), quitMessage, RuntimeContext.sApplicationContext.getString(R.string.Quit), RuntimeContext.sApplicationContext.getString(R.string.Continue),
+        OkCancelDialog(RuntimeContext.appContext.getString(R.string.Exiting_now), quitMessage, RuntimeContext.appContext.getString(R.string.Quit), RuntimeContext.appContext.getString(R.string.Continue),
                 object : OkCancelDialogListener {
                     override fun onCancel() {//继续
                         dialogManager.dismissDialog()
@@ -74,7 +74,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
 
                         // When offline the dialog only closes; timing is cancelled and the
                         // practice submitted only when the network is available.
-                        if (!NetworkCheck.checkNetworkAvalible()) {
+                        if (!isNetworkAvailable()) {
                             return
                         }
 
@@ -96,7 +96,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
         initClick()
 
         activity?.apply {
-            titleBar?.setLeftTextTypeface(FontUtil.instance.typeface)
+            titleBar?.setLeftTextTypeface(FontUtil.getTypeface())
         }
         titleBar?.setLeftTextSize((22).toFloat())
         titleBar?.setRightTxtColor(0xffffffff.toInt())
@@ -152,9 +152,9 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
 
         // Type 0 gets its own quit message.
         quitMessage = if (type == 0) {
-            RuntimeContext.sApplicationContext.getString(R.string.test_browse_quit)
+            RuntimeContext.appContext.getString(R.string.test_browse_quit)
         } else {
-            RuntimeContext.sApplicationContext.getString(R.string.browser_quit_msg)
+            RuntimeContext.appContext.getString(R.string.browser_quit_msg)
         }
     }
 
@@ -220,7 +220,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
 
         // Undoes the keep-screen-on flag and tracker push from onCreate.
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -232,12 +232,12 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
 
     override fun j() {
         super.j()
-        NavManager.updateFragmentState(PracticeBrowseModeFragment::class.java.hashCode(), true)
+        NavManager.instance.updatePageState(PracticeBrowseModeFragment::class.java.hashCode(), true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         reportProgress(curProgress)

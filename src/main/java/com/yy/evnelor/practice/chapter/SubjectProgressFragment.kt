@@ -41,7 +41,7 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
     var loadingView: LoadingOrErrorView? = null
     var adapter: CommonRecycleAdapter<CommonRenderItem>? = null
     /**
-     * Used only when initArguments gets a null bundle. The colour and image defaults match the
+     * Used only when parseArguments gets a null bundle. The colour and image defaults match the
      * maths branch.
      */
     var grade = 10
@@ -90,8 +90,8 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
     }
 
     // Reads subject and grade, then picks the header colour and image for the subject
-    override fun initArguments(bundle: Bundle?) {
-        super.initArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         if (bundle != null) {
             // Bundle.getInt returns 0 when the key is missing, so a missing id or grade becomes 0.
             subjectId = bundle.getInt("subject_id")
@@ -100,19 +100,19 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
 
             // A subject id with no branch keeps the default maths colour and image.
             when {
-                subjectId == Subject.Math.getSubjectId() -> {
+                subjectId == Subject.Math.subjectId -> {
                     subjectColor = Color.parseColor("#FFC459")
                     subjectImageRes = R.drawable.img_practice_maths
                 }
-                subjectId == Subject.Physics.getSubjectId() -> {
+                subjectId == Subject.Physics.subjectId -> {
                     subjectColor = Color.parseColor("#41A8FF")
                     subjectImageRes = R.drawable.img_practice_physics
                 }
-                subjectId == Subject.Chemistry.getSubjectId() -> {
+                subjectId == Subject.Chemistry.subjectId -> {
                     subjectColor = Color.parseColor("#3BD7AE")
                     subjectImageRes = R.drawable.img_practice_chemistry
                 }
-                subjectId == Subject.Biology.getSubjectId() -> {
+                subjectId == Subject.Biology.subjectId -> {
                     subjectColor = Color.parseColor("#FF7C7C")
                     subjectImageRes = R.drawable.img_practice_biology
 
@@ -137,7 +137,7 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
         refreshContainer?.showLoading(false)
         val chaptersLayout = view?.findViewById<LinearLayout>(R.id.chaptersLayout)
         chaptersLayout?.visibility = View.INVISIBLE
-        loadingView?.showErrorMessage(clickClose = View.OnClickListener {
+        loadingView?.showErrorMessage(listener = View.OnClickListener {
             showLoading()
             loadChapters()
         })
@@ -147,7 +147,7 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
         loadingView?.showLoading()
     }
 
-    override fun initViews() {
+    override fun initView() {
         view?.findViewById<ConstraintLayout>(R.id.mContainer)?.setBackgroundColor(subjectColor)
         view?.findViewById<TextView>(R.id.mClass)?.text = getString(R.string.Class) + " " + grade
         view?.findViewById<ImageView>(R.id.mSubjectImg)?.setImageResource(subjectImageRes)

@@ -53,7 +53,7 @@ class PassWeakHintDialogFragment : AbstractDialogFragment() {
         super.onDestroyView()
         // A failure here is only logged, so the running fade animators below still get ended.
         try {
-            passHintSvg.e()
+            passHintSvg.stopAnimation()
         } catch (e: Exception) {
             Logger.error(TAG) {
                 "onDestroyView $passHintSvg"
@@ -126,7 +126,7 @@ class PassWeakHintDialogFragment : AbstractDialogFragment() {
     private fun parserSVGA(source: String) {
         lifecycleScope.launch {
             val svgaParse = SVGAParser(context)
-            svgaParse.a(source, object : SVGAParser.ParseCompletion {
+            svgaParse.decodeFromAssets(source, object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     val subjectCoroutineExceptionHandler =
                             CoroutineExceptionHandler { _, throwable ->
@@ -175,7 +175,7 @@ class PassWeakHintDialogFragment : AbstractDialogFragment() {
                             }
                         })
 
-                        passHintSvg.d()
+                        passHintSvg.startAnimation()
                     }
 
                 }

@@ -34,7 +34,7 @@ import app.evnelor.text.RuntimeContext
 import app.util2.DateUtils2
 import app.util2.ResourceUtils
 import tv.athena.config.manager.AppConfig
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 /**
  * GameModePresenter is attached through this annotation; the type parameters name ModePresenter as
@@ -78,9 +78,9 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
         mGameModeVpWrapper.reportClick(
             "ok"
         )
-        // When NetworkUtils.l reports true the game is submitted; otherwise the base back handling
+        // When the network is available the game is submitted; otherwise the base back handling
         // runs without submitting.
-        if (NetworkUtils.l(RuntimeContext.appContext)) {
+        if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             mGameModeVpWrapper.submitGame()
         } else {
             super.onBackPressed()
@@ -111,7 +111,7 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
         mGameModeVpWrapper.setBottomControl2(mPracticeModeBottomWrapper)
         mPracticeModeBottomWrapper.setListener(mGameModeVpWrapper)
         mGameModeVpWrapper.setPosition(0)
-        mGameModeVpWrapper.setTimeText(fromPage)
+        mGameModeVpWrapper.timeText = fromPage
         return rootView
     }
 
@@ -143,17 +143,17 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
 
     override fun initView() {
         if (activity != null) {
-            view?.findViewById<TextView>(R.id.practiceGameCountDown)?.typeface = FontUtil.typeface
+            view?.findViewById<TextView>(R.id.practiceGameCountDown)?.typeface = FontUtil.getTypeface()
         }
         bindBackButton()
-        timerViewModel.currentTimeLiveData().observe(viewLifecycleOwner, Observer<Long> {
+        timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner, Observer<Long> {
             // At zero the full configured time (30 s by default) is recorded and the next question
             // is shown. Otherwise the elapsed time is recorded, e.g. 30 - 12 remaining = 18.
             if (it <= 0) {
-                mGameModeVpWrapper.setAnswerTime(AppConfig.d.a("game_count_time", 30L))
+                mGameModeVpWrapper.answerTime = AppConfig.d.a("game_count_time", 30L)
                 mGameModeVpWrapper.advanceQuestion(false)
             } else {
-                mGameModeVpWrapper.setAnswerTime(AppConfig.d.a("game_count_time", 30L) - it)
+                mGameModeVpWrapper.answerTime = AppConfig.d.a("game_count_time", 30L) - it
                 view?.findViewById<TextView>(R.id.practiceGameCountDown)?.text =
                     DateUtils2.formatDuration(it)
             }
@@ -163,21 +163,21 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
         })
         gameModeViewModel.gotoReport.observe(viewLifecycleOwner, Observer<GotoGameReportEntity> {
             if (it.isEnd) {
-                NavManager.popFragment(GameModeFragment::class.java.hashCode(), true)
-                EvneLorManager.router.startGameReport(
+                NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
+                EvneLorManager.navService.startGameReport(
                     it.gameId,
-                    GameReportFragment.getReportSource()
+                    GameReportFragment.reportSource
                 )
             } else {
                 // Nothing is shown if there is no current fragment. This fragment is popped only
                 // after the dialog is confirmed.
-                NavManager.currentFragment?.childFragmentManager?.let {
+                NavManager.instance.getCurrentFragment()?.childFragmentManager?.let {
                     PassReachedSummitDialogFragment.show(
                         it,
                         ResourceUtils.getString(R.string.game_mode_complete),
                         ResourceUtils.getString(R.string.OK)
                     ) {
-                        NavManager.popFragment(GameModeFragment::class.java.hashCode(), true)
+                        NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
                     }
                 }
             }
@@ -203,20 +203,20 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
         return true
     }
 
-    override fun restoreFromBundle(savedInstanceState: Bundle?) {
-        super.restoreFromBundle(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         fromPage = savedInstanceState?.getString(getKey()) ?: ""
     }
 
-    override fun onNavStateChanged(newState: LoginResult2?, oldState: LoginResult2?) {
-        super.onNavStateChanged(newState, oldState)
+    override fun onLoginStateChanged(oldState: LoginResult2?, newState: LoginResult2?) {
+        super.onLoginStateChanged(oldState, newState)
         // Submits only on a switch from logged out to logged in, but pops in every case.
-        if (newState?.isLoginSuccess() == true
-            && oldState?.isLoginSuccess() == false
+        if (newState?.isLoginSuccess == true
+            && oldState?.isLoginSuccess == false
         ) {
             mGameModeVpWrapper.submitGame()
         }
-        NavManager.popFragment(GameModeFragment::class.java.hashCode(), true)
+        NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
     }
 
     override fun onDestroyView() {

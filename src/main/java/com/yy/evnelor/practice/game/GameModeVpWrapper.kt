@@ -72,7 +72,7 @@ class GameModeVpWrapper(val frag: Fragment,
         }
 
     override fun clickAddQuesToMistake() {
-        val qaItem = (questionList[position] as BrowseModeItem).qaItem ?: return
+        val qaItem = (questionList[currentIndex] as BrowseModeItem).qaItem ?: return
         GameReporter.reportPracticeAction(mGrade, qaItem.questionId, currentIndex, questionList.size, gameId.toString())
         if (qaItem.isAddedToMistakeList) {
             deleteViewModel.deleteQuestion(qaItem.questionId ?: "")
@@ -86,7 +86,7 @@ class GameModeVpWrapper(val frag: Fragment,
 
     override fun onPageSettled() {
         super.onPageSettled()
-        val qaItem = (questionList[position] as BrowseModeItem).qaItem ?: return
+        val qaItem = (questionList[currentIndex] as BrowseModeItem).qaItem ?: return
         bottomControl?.mistakeIsAdded(qaItem.isAddedToMistakeList)
     }
 
@@ -110,11 +110,11 @@ class GameModeVpWrapper(val frag: Fragment,
         }
 
         // On the last question, submitting the game takes the place of moving forward.
-        if (position < questionList.size - 1) {
+        if (currentIndex < questionList.size - 1) {
             gameViewPager?.let { vp ->
-                setCurrentIndex(position + 1)
+                updateIndex(currentIndex + 1)
                 // Reads position after setCurrentIndex, so the index must be set first.
-                vp.currentItem = position
+                vp.currentItem = currentIndex
             }
         } else {
             submitGame()
@@ -146,10 +146,10 @@ class GameModeVpWrapper(val frag: Fragment,
     }
 
     fun reportGameEnter() {
-        GameReporter.reportPracticeTiming(mGrade, currentQuestId, position, questionList.size, gameId)
+        GameReporter.reportPracticeTiming(mGrade, currentQuestId, currentIndex, questionList.size, gameId)
     }
 
-    private fun submitGame() {
+    fun submitGame() {
         showLoading()
         // Stops the countdown so no further tick arrives while the submit is in flight.
         timerViewModel.cancelTiming()
@@ -178,7 +178,7 @@ class GameModeVpWrapper(val frag: Fragment,
     }
 
     fun reportClick(clickStr: String) {
-        GameReporter.reportPracticeButtonClick(mGrade, currentQuestId, position, questionList.size, gameId, clickStr)
+        GameReporter.reportPracticeButtonClick(mGrade, currentQuestId, currentIndex, questionList.size, gameId, clickStr)
     }
 
     fun updateTimeText(time: String) {
@@ -199,7 +199,7 @@ class GameModeVpWrapper(val frag: Fragment,
             // A null result or code -1000 shows the error view, with an empty message when msg is
             // null.
             if (it?.result == null || it.code == -1000) {
-                loadingView?.showErrorMessage(msg = it?.msg ?: "")
+                loadingView?.showErrorMessage(message = it?.msg ?: "")
                 return@Observer
             }
             when (it.code) {
@@ -228,8 +228,8 @@ class GameModeVpWrapper(val frag: Fragment,
                 // Code 4003 shows the server message and pops the game screen; any other code
                 // leaves the view blank after hideAll.
                 4003 -> {
-                    ToastUtils.showToast(context = frag.context, text = it.msg, length = 1)
-                    NavManager.pop(GameModeFragment::class.java.hashCode(), true)
+                    ToastUtils.showToast(context = frag.context, message = it.msg, length = 1)
+                    NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
                 }
             }
         })

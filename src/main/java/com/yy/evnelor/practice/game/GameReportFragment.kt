@@ -47,7 +47,7 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
 
     val viewModel: GameReportViewModel by viewModels()
     /**
-     * Ensures the loading indicator is shown on the first lazy load only.
+     * Ensures the loading indicator is shown on the first page show only.
      */
     private var firstLoad = true
     /**
@@ -146,7 +146,7 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         loadReport()
         // Registered after the request is sent. The observer still receives the result once the
         // fragment is started.
@@ -166,21 +166,21 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the push in onCreate.
-        WellatoTracker.instance.removeFragment(this)
+        WellatoTracker.removeFragment(this)
     }
 
     override fun onResume() {
         super.onResume()
         // Sent on every resume. The grade is null if the profile has not loaded.
-        GameReporter.instance.reportPlayerAction(getGrade(), gameId, reportSource)
+        GameReporter.reportPlayerAction(getGrade(), gameId, reportSource)
     }
 
-    override fun onLazyLoad() {
+    override fun onPageShow() {
         if (firstLoad) {
             firstLoad = false
             view?.findViewById<LoadingOrErrorView>(R.id.dailyReportError)?.also { it.showLoading() }
         }
-        // Runs on every lazy load, not only the first.
+        // Runs on every page show, not only the first.
         initTitleBar()
     }
 
@@ -196,8 +196,8 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
         view?.findViewById<LoadingOrErrorView>(R.id.dailyReportError)?.showErrorMessage(message = msg)
     }
 
-    override fun onStateChanged(oldState: LoginResult2?, newState: LoginResult2?) {
-        super.onStateChanged(oldState, newState)
+    override fun onLoginStateChanged(oldState: LoginResult2?, newState: LoginResult2?) {
+        super.onLoginStateChanged(oldState, newState)
         // A login change refetches the report for the same gameId.
         loadReport()
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.login.LoginResult2
 import app.evnelor.text.RuntimeContext
-import app.evnelor.common.check.login.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import f.o.f.statistics.PracticeReporter
 import practice.home.state.PracticeRenderInfo
 import app.practice.subject.ChapterRenderItem
@@ -21,7 +21,7 @@ import app.practice.subject.PracticeBottomRenderItem
 import app.practice.subject.PracticeChapterHeaderRenderItem
 import app.practice.subject.SubjectRenderItem
 import app.evnelor.common.stats.AnalyticsEvents
-import app.evnelor.common.util.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
@@ -145,7 +145,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
     private fun showError() {
         refreshContainer?.enableRefresh(false)
         loadingView?.showErrorMessage(
-            retryListener = {
+            listener = {
                 showLoading()
                 loadPractice()
             }
@@ -182,10 +182,10 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
         super.onLoginStateChanged(prev, loginResult)
         Logger.log("HomePracticeFragment") { "onLoginStateChanged" }
         // A login change while tab index 2 is selected switches to tab 0.
-        if (homeTabIndexViewModel?.currentIndex == 2) homeTabIndexViewModel?.currentIndex = 0
+        if (homeTabIndexViewModel?.getCurrentIndex() == 2) homeTabIndexViewModel?.setCurrentIndex(0)
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         requireView().also {
             refreshContainer = RefreshLayoutContainer(
@@ -193,9 +193,9 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
                 it.findViewById<SwipeRecyclerView>(R.id.mHomePracticeRecyclerView)
             )
             loadingView = it.findViewById(R.id.mHomePracticeLoadingOrErrorView)
-            // A logged-in user starts on the loading view. Otherwise the error view opens, and its
+            // With a network the page starts on the loading view. Otherwise the error view opens, and its
             // retry reloads.
-            if (LoginChecker.check(RuntimeContext.instance.activity)) {
+            if (LoginChecker.isNetworkAvailable(RuntimeContext.activity)) {
                 showLoading()
             } else {
                 showError()
@@ -221,7 +221,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
         return true
     }
 
-    override fun isImmersive(): Boolean {
+    fun isImmersive(): Boolean {
         return false
     }
 

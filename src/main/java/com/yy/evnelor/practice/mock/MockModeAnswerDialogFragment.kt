@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.answercard.mock.MockAnswerCardItem
 import app.evnelor.text.RuntimeContext
-import app.core.common.util.view.dp2px
+import app.util2.view.dpToPx
 import app.util.GridSpacingItemDecoration
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
@@ -28,20 +28,20 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
 
     private fun createTabView(): TextView {
         return TextView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(0, dp2px(36f), 1f).apply {
-                leftMargin = dp2px(10f)
-                rightMargin = dp2px(10f)
+            layoutParams = LinearLayout.LayoutParams(0, dpToPx(36f), 1f).apply {
+                leftMargin = dpToPx(10f)
+                rightMargin = dpToPx(10f)
             }
             gravity = Gravity.CENTER
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textSize = 15f
             setTextColor(
                 ContextCompat.getColorStateList(
-                    RuntimeContext.sApplication, R.color.mock_mode_card_tv_color
+                    RuntimeContext.appContext, R.color.mock_mode_card_tv_color
                 )
             )
             background = ContextCompat.getDrawable(
-                RuntimeContext.sApplication, R.drawable.mock_mode_card_tv_bg
+                RuntimeContext.appContext, R.drawable.mock_mode_card_tv_bg
             )
         }
     }
@@ -92,7 +92,7 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
             }
 
             requireView().findViewById<TextView>(R.id.mockCardCount).text =
-                String.format(RuntimeContext.sApplication.getString(R.string.Answer_Card), quesBriefInfos.size)
+                String.format(RuntimeContext.appContext.getString(R.string.Answer_Card), quesBriefInfos.size)
             // 安全调用 subjectViewModel
             subjectViewModel?.let { it.subjectQuesMap = quesBriefInfos.groupBy { it.subject } }
 
@@ -159,21 +159,21 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
         requireView().findViewById<RecyclerView>(R.id.mockCardRecyView)
             .addItemDecoration(
                 GridSpacingItemDecoration(
-                    dp2px(20f), 5, true
+                    dpToPx(20f), 5, true
                 )
             )
 
         observeCardData()
     }
 
-    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
     /**
      * Fixed 350dp height. The sheet spans the full width and sits at the bottom.
      */
-    override fun getHeight(): Int = dp2px(350f)
+    override fun getDialogHeight(): Int = dpToPx(350f)
 
     override fun getGravity(): Int = Gravity.BOTTOM
-    override fun isBottomAligned(): Boolean = true
+    fun isBottomAligned(): Boolean = true
 
     private val renderItems = mutableListOf<CommonRenderItem>()
 

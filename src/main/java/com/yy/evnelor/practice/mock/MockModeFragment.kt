@@ -23,9 +23,9 @@ import com.yy.evnelor.practice.mock.vm.MockModeViewModel
 import com.yy.evnelor.practice.model.TimerViewModel
 import com.yy.evnelor.util.FontUtil
 import com.yy.evnelor.widget.dialog.BaseDialog
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import com.yy.yylite.annotation.PresenterAttach
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 /**
  * mock 页面
@@ -51,7 +51,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
      * before showing it.
      */
     private val dismissListener = DialogInterface.OnDismissListener {
-        timerViewModel.startTiming(mMockModeWarpper.usedTime + mMockModeWarpper.timeOffset - mMockModeWarpper.leftTime)
+        timerViewModel.startTiming(mMockModeWarpper.getUsedTime() + mMockModeWarpper.timeOffset - mMockModeWarpper.getLeftTime())
     }
 
     override fun onPageShow() {
@@ -66,13 +66,13 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
     fun clickOk() {
         mMockModeWarpper.reportSubmit()
         // 有网络时提交，无网络时走默认返回
-        if (NetworkUtils.l(RuntimeContext.instance.getAppContext())) {
+        if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             // Only a real submit reactivates the wrapper; an exit confirmation does not.
             if (submitted) {
                 mMockModeWarpper.setActive(true)
             }
 
-            mMockModeWarpper.submitCallback?.invoke(submitted)
+            mMockModeWarpper.getSubmitCallback()?.invoke(submitted)
         } else {
             // Without a network, OK leaves the page directly instead of submitting.
             super.onBackPressed()
@@ -109,24 +109,24 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
         mMockModeWarpper.attachBottomLin(null)
     }
 
-    override fun initViews() {
+    override fun initView() {
 
         with(requireView().findViewById<TextView>(R.id.practiceMockCountDown)) {
-            typeface = FontUtil.instance.getTypeface()
+            typeface = FontUtil.getTypeface()
         }
 
         timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner, Observer { time ->
             //小于0的时候不再刷新操作
             if (time < 0) {
-                mMockModeWarpper.submitCallback?.invoke(true)
+                mMockModeWarpper.getSubmitCallback()?.invoke(true)
                 mMockModeWarpper.setActive(false)
                 return@Observer
             }
             // The countdown value is the time remaining, so 600 left and 540 shown gives usedTime
             // 60.
-            mMockModeWarpper.usedTime = mMockModeWarpper.leftTime - time
+            mMockModeWarpper.setUsedTime(mMockModeWarpper.getLeftTime() - time)
             view?.findViewById<TextView>(R.id.practiceMockCountDown)?.let {
-                it.text = DateUtils2.formatTime(time)
+                it.text = DateUtils2.formatDuration(time)
             }
         })
 
@@ -137,7 +137,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
                 if (it) {
                     mMockModeWarpper.setActive(false)
                 }
-                mMockModeWarpper.submitCallback?.invoke(it)
+                mMockModeWarpper.getSubmitCallback()?.invoke(it)
             }
         })
 
@@ -199,10 +199,10 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
         // A new dialog is built on each call, so message and callbacks always match this call.
         val mSubmitDialog by lazy {
             OkCancelDialog(
-                RuntimeContext.instance.getAppContext().getString(R.string.practice_exit_title),
+                RuntimeContext.appContext.getString(R.string.practice_exit_title),
                 msg,
-                RuntimeContext.instance.getAppContext().getString(R.string.Cancel),
-                RuntimeContext.instance.getAppContext().getString(R.string.OK),
+                RuntimeContext.appContext.getString(R.string.Cancel),
+                RuntimeContext.appContext.getString(R.string.OK),
                 object : OkCancelDialogListener {
                     override fun onCancel() {
                         getDialogManager().dismissDialog()

@@ -61,12 +61,12 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         // given.
         this.submitCallback = {
             hideLoading()
-            val list = getChoiceViewModel().getUserChoicesData().value
+            val list = choiceViewModel.getUserChoicesData().value
             if (list != null) {
                 if (it) {
-                    getViewModel().submitAnswers(mockId, getUsedTime(), getPosition(), it, list)
+                    getViewModel().submitAnswers(mockId, getUsedTime(), getIndex(), it, list)
                 } else
-                    getViewModel().submitAnswers(mockId, getUsedTime(), getPosition(), it, list)
+                    getViewModel().submitAnswers(mockId, getUsedTime(), getIndex(), it, list)
             }
         }
     }
@@ -90,7 +90,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     if (!quesIt.userChoice.isNullOrBlank()) {
                         // Earlier answers are restored into the choice model before the pages are
                         // built.
-                        getChoiceViewModel().selectChoice(quesIt.quesId, quesIt.userChoice, "")
+                        choiceViewModel.selectChoice(quesIt.quesId, quesIt.userChoice, "")
                     }
 
 
@@ -98,22 +98,22 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     // Every other page has a null qa and the quesId as its title, and is filled in
                     // later by the detail observer.
                     if (quesIt.quesId == curQues?.questionId) {
-                        setCurrentIndex(index)
-                        getQuestionList().add(BrowseModeVpItem().apply {
+                        updateIndex(index)
+                        questionList.add(BrowseModeVpItem().apply {
                             setExpanded(false)
                             setQaItem(curQues)
                             setItemType(index)
                             setTitle(curQues?.questionId ?: "")
                             setSubtitle("")
-                            setTimeSpent(System.currentTimeMillis())
+                            timeSpent = System.currentTimeMillis()
                         })
                     } else {
-                        getQuestionList().add(BrowseModeVpItem().apply {
+                        questionList.add(BrowseModeVpItem().apply {
                             setExpanded(false)
-                            setQaItem(null)
+                            qaItem = null
                             setItemType( index)
                             setTitle(quesIt.quesId)
-                            setSubtitle("")
+                            subtitle = ""
                         })
                     }
                 }
@@ -124,18 +124,18 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                 // This starts from the time already elapsed. For example, a duration of 10800 with
                 // a leftTime of 3600 starts the countdown at 7200 of 10800.
                 getTimerViewModel().startCountDownTiming(getDuration() - getLeftTime(), getDuration())
-                setupPagerWithTabs(viewPager, tabLayout, getQuestionList().size, getPosition())
-                setupPager(viewPager, getPosition())
+                setupPagerWithTabs(viewPager, tabLayout, questionList.size, getIndex())
+                setupPager(viewPager, getIndex())
                 // The list is cleared first so a repeated emission replaces the brief infos rather
                 // than duplicating them.
                 briefInfos.clear()
                 briefInfos.addAll(it.result.quesBriefInfoList)
-                getCurrentQuestion()?.let { quesIt ->
-                    MockTracker.instance.trackQuestionView(mockId, quesIt.title,quesIt.itemType, getQuestionList().size)
+                currentQuestion?.let { quesIt ->
+                    MockTracker.trackQuestionView(mockId, quesIt.title,quesIt.itemType, questionList.size)
                 }
                 refreshBottomLine()
             } else {
-                loadingView?.showErrorMessage(msg = it.msg)
+                loadingView?.showErrorMessage(message = it.msg)
             }
         })
 
@@ -144,14 +144,14 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                 0 -> {
                     // This pops back to the entry keyed by the MockModeFragment class hash. The
                     // true flag makes the pop inclusive.
-                    NavManager.popBackStack(MockModeFragment::class.java.hashCode(), true)
-                    EvneLorManager.getNavService().startMockReport()
+                    NavManager.instance.popFragment(MockModeFragment::class.java.hashCode(), true)
+                    EvneLorManager.navService.startMockReport()
                 }
                 5051, 5053 -> {
-                    NavManager.popBackStack(MockModeFragment::class.java.hashCode(), true)
+                    NavManager.instance.popFragment(MockModeFragment::class.java.hashCode(), true)
                 }
                 5052 -> {
-                    val map = getChoiceViewModel().getUserChoicesData().value
+                    val map = choiceViewModel.getUserChoicesData().value
                     val answered = map?.size ?: 0
                     // Used time is divided by 60 and rounded up, so 125 gives 3.
                     val time = ceil(getUsedTime().toDouble() / 60.toDouble()).toInt()
@@ -168,20 +168,20 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     }
                 }
                 else -> {
-                    ToastUtils.showToast(RuntimeContext.getContext(), it?.msg ?: "")
+                    ToastUtils.showToast(RuntimeContext.appContext, it?.msg ?: "")
                     loadingView?.hideAll()
                 }
             }
         }
 
         getQuesDetailViewModel().getDetailLiveData() .observe(frag) {
-            getQuestionList().forEachIndexed { index, item ->
+            questionList.forEachIndexed { index, item ->
 
                 if (item.qa == null && it.ocrResult?.qaList?.get(0)?.questionId == item.title) {
 
-                    getQuestionList()[index].setTimeSpent( System.currentTimeMillis())
-                    getQuestionList()[index].setQaItem(it.ocrResult?.qaList?.get(0))
-                    getVpAdapter().notifyItemChanged(index)
+                    questionList[index].setTimeSpent( System.currentTimeMillis())
+                    questionList[index].setQaItem(it.ocrResult?.qaList?.get(0))
+                    vpAdapter.notifyItemChanged(index)
                     // This stops at the first matching item, so each emission fills at most one
                     // page.
                     return@observe
@@ -195,13 +195,13 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         getMockViewModel().getQuesIndex().observe(frag, Observer<Int> {
             // The index is clamped into the pager range. For example, 7 with five questions goes
             // to 4, and -2 goes to 0.
-            viewPager?.setCurrentItem(min(max(0, it), getQuestionList().size - 1))
+            viewPager?.setCurrentItem(min(max(0, it), questionList.size - 1))
         })
     }
 
     private fun dismissDialog() {
-        NavManager.popBackStack(MockModeFragment::class.java.hashCode(), true)
-        EvneLorManager.getNavService().startHome()
+        NavManager.instance.popFragment(MockModeFragment::class.java.hashCode(), true)
+        EvneLorManager.navService.startHome()
     }
 
     override fun clickAddQuesToMistake() {
@@ -225,7 +225,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         try {
             // This loads detail for the title of the current page. An index out of range or an
             // item that is not a BrowseModeItem is caught and printed.
-            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType((getQuestionList()[getPosition()] as BrowseModeItem).title,0)
+            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType((questionList[getIndex()] as BrowseModeItem).title,0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -234,8 +234,8 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     override fun onPageScrollIdle() {
         super.onPageScrollIdle()
         refreshBottomLine()
-        getCurrentQuestion()?.let { quesIt ->
-            MockTracker.instance.trackQuestionView(mockId, quesIt.title,quesIt.itemType, getQuestionList().size)
+        currentQuestion?.let { quesIt ->
+            MockTracker.trackQuestionView(mockId, quesIt.title,quesIt.itemType, questionList.size)
         }
     }
 
@@ -243,22 +243,22 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         // The tap is tracked before the index changes, so it is reported against the question
         // being left.
         reportButtonClick("previous")
-        if (getPosition() > 0) {
-            setCurrentIndex(getPosition() - 1)
-            viewPager?.setCurrentItem(getPosition())
+        if (getIndex() > 0) {
+            updateIndex(getIndex() - 1)
+            viewPager?.setCurrentItem(getIndex())
         }else
-            viewPager?.setCurrentItem(getPosition())
+            viewPager?.setCurrentItem(getIndex())
     }
 
 
     override fun goNextQuestion() {
         reportButtonClick("next")
         // At the last page the position stays put and the pager is simply re-set to it.
-        if (getPosition() < getQuestionList().size - 1) {
-            setCurrentIndex(getPosition() + 1)
-            viewPager?.setCurrentItem(getPosition())
+        if (getIndex() < questionList.size - 1) {
+            updateIndex(getIndex() + 1)
+            viewPager?.setCurrentItem(getIndex())
         }else
-            viewPager?.setCurrentItem(getPosition())
+            viewPager?.setCurrentItem(getIndex())
     }
 
     private fun getViewModel(): MockModeViewModel {
@@ -284,50 +284,50 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
 
     fun reportSubmit() {
         // A true isActive() is tracked as a question exit, otherwise as a button click.
-        getCurrentQuestion()?.let { quesIt ->
+        currentQuestion?.let { quesIt ->
             if (isActive())
-                MockTracker.instance.trackQuestionExit(
+                MockTracker.trackQuestionExit(
                     mockId,
                     quesIt.title,
                     quesIt.itemType,
-                    getQuestionList().size,
+                    questionList.size,
                     "ok"
                 )
             else
-                MockTracker.instance.trackButtonClick(
+                MockTracker.trackButtonClick(
                     mockId,
                     quesIt.title,
                     quesIt.itemType,
-                    getQuestionList().size,
+                    questionList.size,
                     "ok"
                 )
         }
     }
 
     fun reportCancel() {
-        getCurrentQuestion()?.let { quesIt ->
+        currentQuestion?.let { quesIt ->
             if (isActive())
-                MockTracker.instance.trackQuestionExit(
+                MockTracker.trackQuestionExit(
                     mockId,
                     quesIt.title,
                     quesIt.itemType,
-                    getQuestionList().size,
+                    questionList.size,
                     "cancel"
                 )
             else
-                MockTracker.instance.trackButtonClick(
+                MockTracker.trackButtonClick(
                     mockId,
                     quesIt.title,
                     quesIt.itemType,
-                    getQuestionList().size,
+                    questionList.size,
                     "cancel"
                 )
         }
     }
 
     fun reportButtonClick(btn: String) {
-        getCurrentQuestion()?.let {
-            MockTracker.instance.trackQuestionTap(mockId, it.title, getPosition(), getQuestionList().size, btn)
+        currentQuestion?.let {
+            MockTracker.trackQuestionTap(mockId, it.title, getIndex(), questionList.size, btn)
         }
     }
 
@@ -356,10 +356,10 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     private fun refreshBottomLine() {
         // The first page hides the previous button and the last page hides next. With a single
         // question, position 0 matches first, so only previous is hidden.
-        when (getPosition()) {
-            0 -> getBottomControl()?.showNextAndPrevious2(false)
-            getQuestionList().size - 1 -> getBottomControl()?.showNextAndPrevious2(showNext = false)
-            else -> getBottomControl()?.showNextAndPrevious2()
+        when (getIndex()) {
+            0 -> bottomControl?.showNextAndPrevious2(false)
+            questionList.size - 1 -> bottomControl?.showNextAndPrevious2(showNext = false)
+            else -> bottomControl?.showNextAndPrevious2()
         }
     }
 

@@ -34,8 +34,8 @@ import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.evnelor.widget.dialog.DialogLinkManager
 import com.yy.yylite.annotation.PresenterAttach
-import lib.app.core.AppContext
-import lib.app.core.logging.impl.Logger
+import app.evnelor.text.RuntimeContext
+import app.evnelor.text.util.log.Logger
 import app.answercard.AnswerCardDialog
 import practice.answer.TabItemData
 import practice.vp2.render.PracticeVp2RenderItem
@@ -43,7 +43,7 @@ import app.practice.tabs.ViewPager2TabSync
 import mockreport.model.QuestionItem2
 import schedule.progress.tasklist.request.ScheduleTaskReporter
 import app.util2.DateUtils2
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 /*
  * description: 练习页面的fragment
@@ -338,7 +338,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
         timerViewModel.currentTimeLiveData.observe(this@PracticeFragment, Observer {
             requireView().findViewById<TitleBarView>(R.id.practiceTitleView).apply {
                 // The title's left text shows the elapsed time and is redrawn on every timer tick.
-                leftText = DateUtils2.formatToTimeConsuming(it)
+                setLeftText(DateUtils2.formatDuration(it))
             }
         })
 
@@ -355,29 +355,29 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
      */
     private fun initTitleBar() {
         requireView().findViewById<TitleBarView>(R.id.practiceTitleView).apply {
-            onLeftClickListener = object : View.OnClickListener {
+            setOnLeftClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     onBackPressed()
                 }
-            }
-            onRightTxtClickListener = object : View.OnClickListener {
+            })
+            setOnRightTxtClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (isAdded) {
                         sheetControl.show(source)
                         presenter.wellatoUpload_008(source)
                     }
                 }
-            }
+            })
             // The custom font is applied only while the fragment has an activity.
             if (activity != null) {
-                leftTextTypeface = FontUtil.typeface
+                setLeftTextTypeface(FontUtil.getTypeface())
             }
 
-            leftTextSize = 22f
-            rightTxtColor = Color.WHITE
-            leftTxtColor = Color.WHITE
+            setLeftTextSize(22f)
+            setRightTxtColor(Color.WHITE)
+            setLeftTxtColor(Color.WHITE)
             val tf = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            ritghtTypeface = tf
+            setRitghtTypeface(tf)
         }
     }
 
@@ -470,7 +470,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
         super.onExit()
         // The page is keyed by the class's hash code, so every instance of this fragment shares
         // one key.
-        NavManager.removePage(PracticeFragment::class.java.hashCode())
+        NavManager.instance.popFragment(PracticeFragment::class.java.hashCode())
     }
 
     private fun reportContinue() {
@@ -485,7 +485,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
             getCurrentItem()?.questionId)
         // Offline, the questions are cleared first so that onBackPressed takes the plain back path
         // instead of opening the leave dialog again.
-        if (NetworkUtils.l(AppContext.appContext)) {
+        if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             uploadUserAnswer()
         } else {
             questions.clear()
@@ -524,7 +524,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     override fun initView() {
         linkManager = DialogLinkManager(activity)
         requireView().findViewById<LoadingOrErrorView>(R.id.practiceErrorView)?.apply {
-            showLoading(AppContext.appContext.getString(R.string.loading))
+            showLoading(RuntimeContext.appContext.getString(R.string.loading))
         }
         initViewPager()
         initTitleBar()
@@ -542,8 +542,8 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     }
 
 
-    override fun initArguments(Data: Bundle?) {
-        super.initArguments(Data)
+    override fun parseArguments(Data: Bundle?) {
+        super.parseArguments(Data)
         // A missing argument falls back to source 0 and empty practiceId and subtopicName.
         source = Data?.getInt("isFrom") ?: 0
         practiceId = Data?.getString("practiceId") ?: ""
@@ -557,9 +557,9 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
      */
     fun uploadUserAnswer(forceSubmit: Boolean = false) {
         // Offline, nothing is submitted and only a toast is shown.
-        if (!NetworkUtils.l(AppContext.appContext)) {
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             ToastUtils.showToast(
-                AppContext.appContext,
+                RuntimeContext.appContext,
                 getString(R.string.net_error_tip),
                 0
             )
@@ -595,13 +595,13 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
         presenter.wellatoUpload_0007(source, -1, null)
         requireView().findViewById<TitleBarView>(R.id.practiceTitleView)?.apply {
             // With no questions, the timer text and the answer-card entry are hidden.
-            this.rightResVisible = View.INVISIBLE
-            this.leftTextVisible = View.INVISIBLE
+            this.setRightResVisible(View.INVISIBLE)
+            this.setLeftTextVisible(View.INVISIBLE)
         }
 
         if (isError) {
             requireView().findViewById<LoadingOrErrorView>(R.id.practiceErrorView)?.apply {
-                showErrorWithIcon(message = message)
+                showErrorWithIcon(text = message)
             }
         } else {
             requireView().findViewById<LoadingOrErrorView>(R.id.practiceErrorView)?.apply {

@@ -3,8 +3,8 @@ package com.yy.evnelor.practice.oldpractice
 import app.answercard.AnswerCardStats
 import mockreport.model.QuestionItem2
 import app.mvp.MvpPresenter
-import base.common.stats.event.api.EventBuilder
-import base.common.stats.event.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.search.result.model.QAItem
 
 class PracticePresenter : MvpPresenter<IPracticeView2>(), IPracticePresenter2 {

@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.answercard.AnswerComparator
 import app.evnelor.text.RuntimeContext
-import app.main.core.ui.dialog.OkCancelDialog
+import app.evnelor.core.widget.dialog.OkCancelDialog
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.oldpractice.model.PracticeViewModle
 import com.yy.evnelor.search.result.model.Option
 import com.yy.evnelor.widget.dialog.DialogLinkManager
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import mockreport.model.QuestionItem2
 import practice.answer.UserAnswer
 
@@ -33,29 +33,29 @@ class SubmitAnswerControl {
     ) {
         val mSubmitDialog by lazy {
             OkCancelDialog(
-                RuntimeContext.instance.getContext().getString(R.string.practice_exit_title),
-                RuntimeContext.instance.getContext().getString((exitDes)),
-                RuntimeContext.instance.getContext().getString(R.string.Quit),
-                RuntimeContext.instance.getContext().getString(R.string.Continue),
+                RuntimeContext.appContext.getString(R.string.practice_exit_title),
+                RuntimeContext.appContext.getString((exitDes)),
+                RuntimeContext.appContext.getString(R.string.Quit),
+                RuntimeContext.appContext.getString(R.string.Continue),
                 object : OkCancelDialogListener {
                     override fun onCancel() {
-                        manager?.dismiss()
+                        manager?.dismissDialog()
                         cancleClick()
                     }
 
                     // Unlike onCancel, okClick runs before the manager dismisses.
                     override fun onOk() {
                         okClick()
-                        manager?.dismiss()
+                        manager?.dismissDialog()
                     }
                 })
         }
 
         val parseColor = Color.parseColor("#B5B5B5")
-        mSubmitDialog.setColor(parseColor)
-        manager?.dismiss()
+        mSubmitDialog.setTextColor(parseColor)
+        manager?.dismissDialog()
         manager?.setOnDismissListener(listener)
-        manager?.addDialog(mSubmitDialog)
+        manager?.showDialog(mSubmitDialog)
     }
 
     fun collectSubmitDatas(
@@ -94,7 +94,7 @@ class SubmitAnswerControl {
                     // by AnswerComparator against the question's choices.
                     judgeType =
                         if (mQuestions[cur.key].qaItem?.questionType.equals("2")) if (userAswer[0].rightFlag == true) 1 else -1
-                        else AnswerComparator.instance
+                        else AnswerComparator
                             .compareOptions(
                                 mQuestions[cur.key].qaItem?.choices,
                                 userAswer,
@@ -129,9 +129,9 @@ class SubmitAnswerControl {
         fragment.activity?.let {
             EvnelorLoadingDialogProvider.apply {
                 setCurrentActivity(it)
-                currentLoadingDialog?.canCncel(false)
-                currentLoadingDialog?.showLoading()
-                currentLoadingDialog?.loadingShowBg(false)
+                getCurrentLoadingDialog()?.canCncel(false)
+                getCurrentLoadingDialog()?.showLoading()
+                getCurrentLoadingDialog()?.loadingShowBg(false)
             }
         }
         mPracticeViewModel.submitAnswers(

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 
-import app.evnelor.core.AppContext
+import app.evnelor.text.RuntimeContext
 import f.o.f.z0.levelup.PassLevelUpDialogFragment
 import practice.passmode.presenter.PracticeReport
 import practice.passmode.render.PassModeRenderItem
@@ -114,7 +114,7 @@ class PassModeVpWrapper(
     }
 
     private fun submitCurrent() {
-        getCurrentQuestId()?.let { questId ->
+        currentQuestId?.let { questId ->
             choiceViewModel.resetSubmitStatus(questId)
             refreshCurrentAnswer()
             val quizModeQuestData = choiceViewModel.getStatus(questId)
@@ -170,12 +170,12 @@ class PassModeVpWrapper(
     }
 
     override fun onPageSettled() {
-        val item = questionList[getPosition()].qaItem
+        val item = questionList[getIndex()].qaItem
         bottomControl?.mistakeIsAdded(item?.addedToMistakeList ?: false)
     }
 
     override fun clickAddQuesToMistake() {
-        val quest = getCurrentQuestion()
+        val quest = currentQuestion
         quest?.let {
             PracticeReport.reportQuestionOpen(
                 mGrade.toString(),
@@ -183,7 +183,7 @@ class PassModeVpWrapper(
                 practiceId
             )
         }
-        val item = getCurrentItem()
+        val item = currentItem
         item?.let {
             if (item.addedToMistakeList) {
                 mistakeDeleteViewModel.deleteQuestion(item.questionId ?: "")
@@ -210,7 +210,7 @@ class PassModeVpWrapper(
 
 
     override fun goNextQuestion() {
-        getCurrentQuestion()?.let {
+        currentQuestion?.let {
             PracticeReport.reportQuestionSubmit(mGrade.toString(), it.title, practiceId)
         }
         bottomControl?.showAndEnableSubmit(false)
@@ -227,14 +227,14 @@ class PassModeVpWrapper(
     private val loadingView = view?.findViewById<LoadingOrErrorView>(R.id.practiceModeLoadingView)
 
     override fun submitQuest() {
-        if (getCurrentQuestId() == null) return
+        if (currentQuestId == null) return
         hasSubmit = true
         // Stored in whole seconds: 12500 ms elapsed gives 12. The question's timeSpent is used as
         // a start time in milliseconds, and when there is no question the difference is 0.
-        timeSpent = (System.currentTimeMillis() - (getCurrentQuestion()?.timeSpent
+        timeSpent = (System.currentTimeMillis() - (currentQuestion?.timeSpent
             ?: System.currentTimeMillis())) / 1000
 
-        getCurrentQuestion()?.let {
+        currentQuestion?.let {
             PracticeReport.reportQuestionTime(
                 mGrade.toString(),
                 it.title,
@@ -291,7 +291,7 @@ class PassModeVpWrapper(
                         levelUp = it.levelUp
                         isEnd = it.isEnd
                         topLevel = it.topLevel
-                        VideoWellatoHelp.pageName = practiceId
+                        VideoWellatoHelp.setPageName(practiceId)
 
                         if (it.medal != null && !it.medal.medalUrl.isNullOrBlank()) {
                             // Medals build up across responses in one practice and are handed to
@@ -363,7 +363,7 @@ class PassModeVpWrapper(
     }
 
     fun startAchievement2(complete: Boolean) {
-        NavManager.finishPage(
+        NavManager.instance.popFragment(
             PracticePassModelFragment::class.java.hashCode(),
             true
         )
@@ -371,7 +371,7 @@ class PassModeVpWrapper(
         // The pass page always closes, but the achievement page opens only after at least one
         // answer was submitted.
         if (hasSubmit)
-            EvneLorManager.getNavManager().startAchievement(
+            EvneLorManager.navService.startAchievement(
                 resultParcels,
                 practiceId,
                 if (complete) PassCompleteType().build() else PassQuitType().build()
@@ -398,7 +398,7 @@ class PassModeVpWrapper(
         EvneLorLog.info(TAG) { "updateLevel targetLevel $targetLevel " }
 
         curTargetLevel = targetLevel
-        val quest = getCurrentQuestion()
+        val quest = currentQuestion
         quest?.let {
             PracticeReport.reportLevelSelect(
                 mGrade.toString(),
@@ -425,7 +425,7 @@ class PassModeVpWrapper(
     private fun updateTargetLevel(level: Int) {
         // At or above topLevel there is no higher level, so a crown replaces the target text.
         if (level >= topLevel) {
-            val crown = ContextCompat.getDrawable(AppContext.appContext, R.drawable.pass_crown)
+            val crown = ContextCompat.getDrawable(RuntimeContext.appContext, R.drawable.pass_crown)
             if (crown != null) {
                 crown.setBounds(0, 0, crown.intrinsicWidth, crown.intrinsicHeight)
                 levelTargetTv?.setCompoundDrawables(crown, null, null, null)
@@ -441,7 +441,7 @@ class PassModeVpWrapper(
     private fun showError(msg: String?) {
         errorShow = true
         loadingView?.showErrorMessage(
-            clickListener = View.OnClickListener {
+            listener = View.OnClickListener {
                 showLoading()
                 submitCurrent()
             },

@@ -19,7 +19,7 @@ import com.yy.evnelor.model.practice.PassModeParams
 import com.yy.evnelor.my.model.ProfileInfoViewModel
 import com.yy.evnelor.practice.passmode.viewmodel.PassModeViewModel
 import com.yy.evnelor.widget.dialog.DialogLinkManager
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import com.yy.yylite.annotation.PresenterAttach
 import practice.passmode.presenter.PassModePresenter
 import practice.passmode.presenter.PracticeReport
@@ -63,10 +63,10 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
      * wrapper.
      */
     private val exitDialog: OkCancelDialog by lazy {
-        OkCancelDialog(RuntimeContext.appContext().getString(R.string.Exit),
-                RuntimeContext.appContext().getString(R.string.practice_pass_exit),
-                RuntimeContext.appContext().getString(R.string.Quit),
-                RuntimeContext.appContext().getString(R.string.cancel), object : OkCancelDialogListener {
+        OkCancelDialog(RuntimeContext.appContext.getString(R.string.Exit),
+                RuntimeContext.appContext.getString(R.string.practice_pass_exit),
+                RuntimeContext.appContext.getString(R.string.Quit),
+                RuntimeContext.appContext.getString(R.string.cancel), object : OkCancelDialogListener {
             override fun onOk() {
                 dialogManager.dismissDialog()
             }
@@ -81,7 +81,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         WellatoEvents.setReviewFrom("8")
 
         val from = passModeParams?.from ?: ""
@@ -116,7 +116,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance.removeFragment(this)
+        WellatoTracker.removeFragment(this)
         // Pairs with the keep-screen-on flag added in onCreate.
         activity?.window?.run {
             clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)

@@ -25,7 +25,7 @@ import com.yy.evnelor.util.FontUtil
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.android.synthetic.main.fragment_personalize_practice.*
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 /**
  * 个性化练习 fragment
@@ -113,9 +113,9 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
             currentQuesBean?.questionId
         )
 
-        // Only when NetworkUtils.l returns true are the choices submitted; otherwise this falls
+        // Only when the network is available are the choices submitted; otherwise this falls
         // back to onBackPressed.
-        if (NetworkUtils.l(RuntimeContext.AppContextProvider.getAppContext())) {
+        if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             vpWrapper?.submitUserChoice()
         } else {
             onBackPressed()
@@ -142,7 +142,7 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         }
         // The custom typeface is applied only while attached to an activity.
         if (activity != null) {
-            mPersonalizePracticeTitleView.setLeftTextTypeface(FontUtil.typeface)
+            mPersonalizePracticeTitleView.setLeftTextTypeface(FontUtil.getTypeface())
         }
         mPersonalizePracticeTitleView.setLeftTextSize(22f)
         mPersonalizePracticeTitleView.setRightTxtColor(Color.WHITE)
@@ -154,11 +154,11 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         // Tied to viewLifecycleOwner, so timer updates stop reaching the title bar once the view
         // is destroyed.
         timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner) {
-            mPersonalizePracticeTitleView.setLeftText(DateUtils2.formatToTimeConsuming(it))
+            mPersonalizePracticeTitleView.setLeftText(DateUtils2.formatDuration(it))
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         initTitleBar()
         observeTimer()
     }

@@ -55,7 +55,7 @@ class PersonalizePracticeViewModel : ViewModel() {
         // Stamped with the current time in micros; each answer map entry becomes one
         // SubmitOneAnswerData.
         val submitAnswerData = SubmitAllAnswerData(
-            MicrosClock.currentMicros(),
+            MicrosClock.instance.currentMicros(),
             practiceId,
             arrayListOf<SubmitOneAnswerData>().apply {
                 answers.entries.forEach {

@@ -163,8 +163,8 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
             }
             // The refresh flag is keyed by the hash code of the fragment's class, so it is shared
             // by every instance of that class.
-            NavManager.setNeedRefresh(fragment::class.java.hashCode(), true)
-            EvneLorManager.instance.reportManager.startPersonalizePracticeReport(practiceId)
+            NavManager.instance.updatePageState(fragment::class.java.hashCode(), true)
+            EvneLorManager.navService.startPersonalizePracticeReport(practiceId)
         })
     }
 
@@ -189,7 +189,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
     }
 
     override fun clickSolution() {
-        (questionList[position] as BrowseModeItem).apply {
+        (questionList[currentIndex] as BrowseModeItem).apply {
             isExpanded = true
             adapter.notifyDataSetChanged()
         }
@@ -208,18 +208,18 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
             // answer, shows the wrong-answer toast.
             if (result?.isRight() == 1) {
                 ToastUtils.showToast(
-                    RuntimeContext.sApplicationContext,
-                    RuntimeContext.sApplicationContext.getString(R.string.practice_right), 0, 1)
+                    RuntimeContext.appContext,
+                    RuntimeContext.appContext.getString(R.string.practice_right), 0, 1)
             }else{
                 ToastUtils.showToast(
-                    RuntimeContext.sApplicationContext,
-                    RuntimeContext.sApplicationContext.getString(R.string.parctice_worong), 0, 2)
+                    RuntimeContext.appContext,
+                    RuntimeContext.appContext.getString(R.string.parctice_worong), 0, 2)
             }
         }
         currentItem?.apply {
             AnswerCardStats.reportQuestSwitch(
                 9,
-                questionId, questionList.size, position, System.currentTimeMillis() - startTime
+                questionId, questionList.size, currentIndex, System.currentTimeMillis() - startTime
             )
         }
     }
@@ -231,7 +231,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
         // The time reported on submit is measured from when the page settled. For example,
         // settling at 10000 ms and submitting at 25000 ms reports 15000.
         startTime = System.currentTimeMillis()
-        loadQuestionAt(position + 1)
+        loadQuestionAt(currentIndex + 1)
     }
 
     private fun loadQuestionAt(position: Int) {
@@ -246,11 +246,11 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun loadData() {
         super.loadData()
-        quesDetailViewModel.loadQuesDetailWithType((questionList[position] as BrowseModeItem).title, 0)
+        quesDetailViewModel.loadQuesDetailWithType((questionList[currentIndex] as BrowseModeItem).title, 0)
         fragment.lifecycleScope.launchWhenResumed {
             // The position is captured before the async block, so the report refers to the page
             // that was current when loading began, even if the user swipes meanwhile.
-            val index = position
+            val index = currentIndex
             // CoroutineStart.LAZY keeps this from running until the detail observer calls start().
             loadJob = async(start = CoroutineStart.LAZY) {
                 reportQuestionView(index)
@@ -274,8 +274,8 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
         pager?.let {
             // setCurrentIndex advances position first, so the pager is then moved to the new
             // index.
-            setCurrentIndex(position + 1)
-            it.setCurrentItem(position)
+            updateIndex(currentIndex + 1)
+            it.setCurrentItem(currentIndex)
         }
     }
 

@@ -26,7 +26,7 @@ import com.yy.evnelor.practice.quizmode.viewmodel.QuizModeViewModel
 import com.yy.evnelor.util.FontUtil
 import com.yy.evnelor.widget.dialog.DialogLinkManager
 import com.yy.yylite.annotation.PresenterAttach
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 @PresenterAttach(pClass = PracticeQuizPresenter::class)
 class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPracticeQuizView>() {
@@ -46,8 +46,8 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
     private val cardViewClickViewModel: CardViewClickViewModel by viewModels()
     private val timerViewModel:TimerViewModel by viewModels()
 
-    override fun onNavigationReset() {
-        super.onNavigationReset()
+    override fun onPageShow() {
+        super.onPageShow()
         // The class hash code is the page key, so every instance of this fragment shares one page
         // state.
         NavManager.instance.updatePageState(PracticeQuizModelFragment::class.java.hashCode(), true)
@@ -68,10 +68,10 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
 
 
     private fun clickQuit() {
-        val ctx = RuntimeContext.instance.context
+        val ctx = RuntimeContext.appContext
         // When the check passes, quitting goes through the wrapper's completion callback with
         // false instead of plain back navigation.
-        if (NetworkUtils.l(ctx)) {
+        if (LoginChecker.isNetworkAvailable(ctx)) {
             mQuizModeVpWrapper.completeCallback?.invoke(false)
 
         } else {
@@ -145,18 +145,18 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
 
     private var questionId = ""
     private var chapterId = ""
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         questionId = bundle?.getString(questionIdKey) ?: ""
         chapterId = bundle?.getString(chapterIdKey) ?: ""
     }
 
-    override fun setupViews() {
+    override fun initView() {
         setupClickListeners()
 
         activity?.let {
             view?.findViewById<TextView>(R.id.practiceQuizCountDown)?.typeface =
-                FontUtil.instance.typeface
+                FontUtil.getTypeface()
         }
 
         timerViewModel.getCountDown().observe(viewLifecycleOwner) {
@@ -167,14 +167,14 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
             }
             val totalDuration = TimerViewModel.currentTotalDuration
             // Time spent is the total minus what remains, e.g. 600 total and 540 left gives 60.
-            mQuizModeVpWrapper.setTimeSpent(totalDuration - it)
+            mQuizModeVpWrapper.timeSpent = totalDuration - it
             val countdownView = view?.findViewById<TextView>(R.id.practiceQuizCountDown)
             if (it < 60) {
-                countdownView?.setTextColor(ContextCompat.getColor(RuntimeContext.instance.context, R.color.color_FFE655))
+                countdownView?.setTextColor(ContextCompat.getColor(RuntimeContext.appContext, R.color.color_FFE655))
             } else {
                 countdownView?.setTextColor(Color.WHITE)
             }
-            countdownView?.text = DateUtils2.formatCountDown(it)
+            countdownView?.text = DateUtils2.formatDuration(it)
         }
     }
 
@@ -183,7 +183,7 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
      * When the back dialog closes, the timer resumes from the time already spent.
      */
     private val dismissListener = DialogInterface.OnDismissListener {
-        timerViewModel.setCurrentTime(mQuizModeVpWrapper.getTimeSpent())
+        timerViewModel.currentTime = mQuizModeVpWrapper.timeSpent
     }
 
     override fun onBackPressed(): Boolean {

@@ -7,7 +7,12 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.practice.quiz.ui.PracticeEventLogger
+import app.practice.quiz.ui.logAnswerTime
+import app.practice.quiz.ui.logPracticeEnd
+import app.practice.quiz.ui.logQuestionAction
+import app.practice.quiz.ui.logQuestionBack
+import app.practice.quiz.ui.logQuestionResult
+import app.practice.quiz.ui.logSkippedQuestion
 import app.practice.quiz.ui.TimeUpDialogFragment
 import app.quiz.render.QuizRenderFactory
 import com.yy.evnelor.R
@@ -54,7 +59,7 @@ class QuizModeVpWrapper(
             when {
                 response == null -> {
                     loadingView?.showErrorMessage(message = "")
-                    PracticeEventLogger.logSkippedQuestion(userGrade.toString(), index, -1, "", "")
+                    logSkippedQuestion(userGrade.toString(), index, -1, "", "")
                 }
 
                 response.code != 0 -> {
@@ -65,7 +70,7 @@ class QuizModeVpWrapper(
                     response.quesList?.let { data ->
                         if (data.questions?.isEmpty() == true) {
                             loadingView?.showErrorWithIcon()
-                            PracticeEventLogger.logSkippedQuestion(
+                            logSkippedQuestion(
                                 userGrade.toString(),
                                 index,
                                 -1,
@@ -114,9 +119,9 @@ class QuizModeVpWrapper(
                                 viewPager,
                                 tabLayout,
                                 questionList.size,
-                                position
+                                currentIndex
                             )
-                            setupPager(viewPager, position)
+                            setupPager(viewPager, currentIndex)
                             // timeSpent starts from the response's totalTime, and the timer counts
                             // up from that same value.
                             timeSpent = data.totalTime
@@ -131,18 +136,18 @@ class QuizModeVpWrapper(
     override fun goNextQuestion() {
         val currentQuestionItem = currentQuestion
         currentQuestionItem?.let {
-            PracticeEventLogger.logAnswerTime(
-                userGrade.toString(), position, questionList.size,
+            logAnswerTime(
+                userGrade.toString(), currentIndex, questionList.size,
                 it.title, practiceId, System.currentTimeMillis() - it.timeSpent
             )
         }
         // On the last question, moving forward submits instead of paging.
-        if (position == questionList.size - 1) {
+        if (currentIndex == questionList.size - 1) {
             submitQuest()
         } else {
             viewPager?.let {
-                currentIndex = position + 1
-                it.setCurrentItem(position)
+                currentIndex = currentIndex + 1
+                it.setCurrentItem(currentIndex)
             }
         }
 
@@ -167,8 +172,8 @@ class QuizModeVpWrapper(
     override fun onQuestionChanged(index: Int) {
         super.onQuestionChanged(index)
         currentQuestion?.let {
-            PracticeEventLogger.logSkippedQuestion(
-                userGrade.toString(), position, questionList.size, it.title, practiceId
+            logSkippedQuestion(
+                userGrade.toString(), currentIndex, questionList.size, it.title, practiceId
             )
         }
     }
@@ -176,8 +181,8 @@ class QuizModeVpWrapper(
     override fun clickAddQuesToMistake() {
         val currentQuestionItem = currentQuestion
         currentQuestionItem?.let {
-            PracticeEventLogger.logQuestionBack(
-                userGrade.toString(), position, questionList.size, it.title, practiceId
+            logQuestionBack(
+                userGrade.toString(), currentIndex, questionList.size, it.title, practiceId
             )
         }
         // The flag flips as soon as the add or delete request is made, so the bottom control
@@ -209,18 +214,18 @@ class QuizModeVpWrapper(
     fun selectPage(index: Int) {
         viewPager?.currentItem = index
         currentQuestion?.let {
-            PracticeEventLogger.logQuestionAction(
-                userGrade.toString(), position, questionList.size, it.title, practiceId
+            logQuestionAction(
+                userGrade.toString(), currentIndex, questionList.size, it.title, practiceId
             )
         }
     }
 
     fun recordProgress() {
         // Nothing is logged while on the last question.
-        if (position < questionList.size - 1) {
+        if (currentIndex < questionList.size - 1) {
             currentQuestion?.let {
-                PracticeEventLogger.logQuestionResult(
-                    userGrade.toString(), position, questionList.size, it.title, practiceId
+                logQuestionResult(
+                    userGrade.toString(), currentIndex, questionList.size, it.title, practiceId
                 )
             }
         }
@@ -242,14 +247,14 @@ class QuizModeVpWrapper(
         userChoiceViewModel.userChoicesData.value?.let {
             fragment?.activity?.let {
                 EvnelorLoadingDialogProvider.setCurrentActivity(it)
-                EvnelorLoadingDialogProvider.currentLoadingDialog?.canCncel(false)
-                EvnelorLoadingDialogProvider.currentLoadingDialog?.loadingShowBg(false)
+                EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.canCncel(false)
+                EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.loadingShowBg(false)
             }
             // A time-up submission reports the last index and marks the practice as finished,
             // whatever page is showing.
             if (isTimeUp) {
                 if (currentQuestion != null) {
-                    PracticeEventLogger.logPracticeEnd(userGrade.toString(), practiceId)
+                    logPracticeEnd(userGrade.toString(), practiceId)
                 }
                 quizViewModel.submitAnswers(
                     practiceId,
@@ -264,8 +269,8 @@ class QuizModeVpWrapper(
                 quizViewModel.submitAnswers(
                     practiceId,
                     timeSpent,
-                    position,
-                    position == questionList.size - 1,
+                    currentIndex,
+                    currentIndex == questionList.size - 1,
                     it
                 )
             }

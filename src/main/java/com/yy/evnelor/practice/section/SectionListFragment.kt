@@ -53,7 +53,7 @@ class SectionListFragment : LoginStateFragment<SectionListPresenter, SectionList
      * Missing arguments leave subjectId at 0 and chapterId null, and the load still runs with
      * those values.
      */
-    override fun initViews() {
+    override fun initView() {
         arguments?.let {
             subjectId = it.getInt("subject_id")
             chapterId = it.getString("chapter_id")

@@ -154,8 +154,8 @@ class SectionPracticeFragment : LoginStateFragment<SectionPracticePresenter, Sec
 
     // Without a bundle the defaults stay: subject 0, empty chapter id, "Other" and "0/0". With a
     // bundle, a missing chapter_name becomes "".
-    override fun initData(bundle: Bundle?) {
-        super.initData(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
 
         bundle?.let {
             subjectId = it.getInt("subject_id")
@@ -197,7 +197,7 @@ class SectionPracticeFragment : LoginStateFragment<SectionPracticePresenter, Sec
         iv_tool_back?.setOnClickListener { goBack() }
         // The report is sent after starting home and names the tab shown at tap time.
         mSwitchSubject?.setOnClickListener {
-            EvneLorManager.instance.home().startHome(false)
+            EvneLorManager.navService.startHome(false)
             mProfileInfoViewModel?.grade?.toInt()?.let {
                 PracticeReporter.reportChapterTab(
                     it,

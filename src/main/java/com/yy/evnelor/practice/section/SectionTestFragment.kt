@@ -73,7 +73,7 @@ class SectionTestFragment : LoginStateFragment<SectionTestPresenter, SectionTest
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Pushed here and dropped in onDestroy; the two calls must stay paired.
-        WellatoTracker.instance
+        WellatoTracker
             .push(this)
     }
 
@@ -86,7 +86,7 @@ class SectionTestFragment : LoginStateFragment<SectionTestPresenter, SectionTest
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance
+        WellatoTracker
             .dropTop()
     }
 

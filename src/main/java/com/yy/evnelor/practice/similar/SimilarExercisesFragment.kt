@@ -23,7 +23,7 @@ import app.evnelor.text.RuntimeContext
 import app.similar.SimilarModePresenter
 import app.evnelor.core.util.TimeUtils
 import kotlinx.android.synthetic.main.similar_exercises_mode_layout.*
-import tv.athena.util.NetworkUtils
+import app.evnelor.text.util.network.LoginChecker
 
 @PresenterAttach(pClass = SimilarExercisesPresenter::class)
 class SimilarExercisesFragment :
@@ -43,7 +43,7 @@ class SimilarExercisesFragment :
     private fun clickQuit() {
         vpWrapper.handleBackChoice("quit")
         // Without a network the submit is skipped and back handling runs again.
-        if (NetworkUtils.l(RuntimeContext.instance.getAppContext())) {
+        if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             vpWrapper.submitAndQuit()
         } else {
             onBackPressed()
@@ -96,13 +96,13 @@ class SimilarExercisesFragment :
         similarTitleView.setOnRightTxtClickListener {
             // Guards the lazy dialog, which needs an attached context.
             if (isAdded) {
-                practiceSheetControl.show(1, vpWrapper.getQuestionIds(),false)
-                AnswerCardStats.instance.reportCardShow(fromType)
+                practiceSheetControl.show(1, vpWrapper.questionIds,false)
+                AnswerCardStats.reportCardShow(fromType)
             }
         }
 
         activity?.let {
-            similarTitleView.setLeftTextTypeface(FontUtil.instance.getTypeface())
+            similarTitleView.setLeftTextTypeface(FontUtil.getTypeface())
         }
         similarTitleView.setLeftTextSize(22f)
         similarTitleView.setRightTxtColor(Color.WHITE)
@@ -126,7 +126,7 @@ class SimilarExercisesFragment :
     override fun initView() {
         initTitleBar()
         // Tied to the view lifecycle so updates stop when the view is destroyed.
-        timerViewModel.getCurrentTimeLiveData().observe(viewLifecycleOwner) {
+        timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner) {
             similarTitleView.setLeftText(TimeUtils.formatToTimeConsuming(it))
         }
     }

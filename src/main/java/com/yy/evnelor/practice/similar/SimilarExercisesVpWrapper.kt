@@ -55,16 +55,16 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
             // Code 2007 gets the icon error view; any other failure below falls through to the
             // plain error message.
             if (it?.code == 2007) {
-                loadingView?.showErrorWithIcon(msg = it.msg ?: "")
+                loadingView?.showErrorWithIcon(text = it.msg ?: "")
                 return@Observer
             }
             // A null list or an empty question list builds no pages and starts no timer.
             if (it?.quesList == null) {
-                loadingView?.showErrorMessage(msg = it?.msg ?: "")
+                loadingView?.showErrorMessage(message = it?.msg ?: "")
                 return@Observer
             }
             if (it.quesList?.questions?.isEmpty() == true) {
-                loadingView?.showErrorMessage(msg = it.msg ?: "")
+                loadingView?.showErrorMessage(message = it.msg ?: "")
                 return@Observer
             }
             paperId = it.quesList?.practiceId ?: ""
@@ -80,8 +80,8 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
                 // Maps page index to question id; a missing id is stored as null.
                 questionIds.put(index, questionItem.qaItem?.questionId)
             }
-            setupPagerWithTabs(viewPager, tabLayout, questionList.size, position)
-            setupPager(viewPager, position)
+            setupPagerWithTabs(viewPager, tabLayout, questionList.size, currentIndex)
+            setupPager(viewPager, currentIndex)
             // The timer starts from the paper's totalTime, or 0 when the response has none.
             timerViewModel.startTiming(it?.quesList?.totalTime ?: 0L)
             // The solution button stays hidden until an answer on the current page has been
@@ -117,7 +117,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
                 timerViewModel.judgeEnableLiveData.value = false
             }
         }
-        AnswerCardStats.instance.reportAnswerSubmit(sourceType, position, currentQuestId ?: "", currentItem?.questionType, questionList.size)
+        AnswerCardStats.reportAnswerSubmit(sourceType, currentIndex, currentQuestId ?: "", currentItem?.questionType, questionList.size)
     }
 
     //编辑区域提交按钮按下
@@ -132,24 +132,24 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
             // Only isRight == 1 counts as correct; a missing result shows the wrong-answer toast.
             if (data != null && data.isRight == 1) {
                 ToastUtils.showToast(
-                    RuntimeContext.instance.appContext,
-                    RuntimeContext.instance.appContext.getString(R.string.practice_right),
+                    RuntimeContext.appContext,
+                    RuntimeContext.appContext.getString(R.string.practice_right),
                     Toast.LENGTH_SHORT,
                     1
                 )
             } else {
                 ToastUtils.showToast(
-                    RuntimeContext.instance.appContext,
-                    RuntimeContext.instance.appContext.getString(R.string.parctice_worong),
+                    RuntimeContext.appContext,
+                    RuntimeContext.appContext.getString(R.string.parctice_worong),
                     Toast.LENGTH_SHORT,
                     2
                 )
             }
-            AnswerCardStats.instance.reportQuestSwitch(
+            AnswerCardStats.reportQuestSwitch(
                 sourceType,
                 currentQuestId,
                 questionList.size,
-                position,
+                currentIndex,
                 currentQuestion?.timeSpent ?: 1L
             )
         }
@@ -163,14 +163,14 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
         viewPager?.run {
             // The position field is incremented first, so the field and the pager move to the same
             // page.
-            setCurrentItem(++position)
+            setCurrentItem(++currentIndex)
         }
     }
 
     //解析按钮按下
     override fun clickSolution() {
         // Marks the current item expanded, then rebinds every page so the solution shows.
-        with(questionList[position] as BrowseModeItem) {
+        with(questionList[currentIndex] as BrowseModeItem) {
             expanded = true
         }
         vpAdapter.notifyDataSetChanged()
@@ -245,10 +245,10 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
     }
 
     fun reportOptionClick() {
-        AnswerCardStats.instance.reportOptionClick(sourceType, currentItem?.questionType, currentQuestId)
+        AnswerCardStats.reportOptionClick(sourceType, currentItem?.questionType, currentQuestId)
     }
 
     fun reportButtonClick(btn: String) {
-        AnswerCardStats.instance.reportButtonClick(sourceType, btn, currentItem?.questionType, currentQuestId)
+        AnswerCardStats.reportButtonClick(sourceType, btn, currentItem?.questionType, currentQuestId)
     }
 }

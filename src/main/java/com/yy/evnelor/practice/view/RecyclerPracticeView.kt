@@ -19,7 +19,7 @@ import app.core.feature.review.item.ChapterVideoRenderItem
 import review.item.ItemVisibilityListener
 import review.item.PlaceholderRenderItem
 import review.item.TitleRenderItem
-import app.core.feature.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.UserChoiceViewModel
 import com.yy.evnelor.review.view.ReviewLinearLayoutManager

@@ -41,7 +41,7 @@ class RealExamCountViewModel : ViewModel() {
                     put("grade", grade)
                 })
             }
-            Logger.instance.log("RealExamCountViewModel") { "resopnse:${response!!.result}" }
+            Logger.log("RealExamCountViewModel") { "resopnse:${response!!.result}" }
             val bean = KoBeanParser.parseKoBeanList(
                 StringReader(response!!.result),
                 RealExamCountInfo::class.java
@@ -59,7 +59,7 @@ class RealExamCountViewModel : ViewModel() {
     private class CountExceptionHandler(private val model: RealExamCountViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.instance.error("RealExamCountViewModel", exception)
+            Logger.error("RealExamCountViewModel", exception)
             // postValue is used because this handler may run off the main thread.
             model.loading.postValue(true)
         }

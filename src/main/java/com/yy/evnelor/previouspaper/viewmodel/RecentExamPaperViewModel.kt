@@ -39,9 +39,9 @@ class RecentExamPaperViewModel : ViewModel() {
                     put("uid", uid)
                 })
             } ?: error("Required value was null.")
-            Logger.instance.log("RecentExamPaperViewModel") { "response:${response.result}" }
+            Logger.log("RecentExamPaperViewModel") { "response:${response.result}" }
             val data = KoBeanParser.parseKoBeanList(StringReader(response.result), ExamPaperInfo::class.java)
-            Logger.instance.log("RecentExamPaperViewModel") { "data:$data" }
+            Logger.log("RecentExamPaperViewModel") { "data:$data" }
             // This is reached only after parsing succeeds. Any earlier failure skips it.
             mutableLoading.value = false
             // Observers hold this very list, so it is cleared and refilled in place rather than
@@ -56,7 +56,7 @@ class RecentExamPaperViewModel : ViewModel() {
     private class PaperExceptionHandler(private val model: RecentExamPaperViewModel) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.instance.error("RecentExamPaperViewModel", exception)
+            Logger.error("RecentExamPaperViewModel", exception)
             // postValue is used because this handler may run off the main thread.
             model.mutableLoading.postValue(true)
         }

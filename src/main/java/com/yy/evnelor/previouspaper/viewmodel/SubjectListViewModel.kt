@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.core.log.common.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.http.KoHttp
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -58,7 +58,7 @@ class SubjectListViewModel : ViewModel() {
         private val model: SubjectListViewModel
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.instance.error("PreviousPaperDetailViewModel", exception)
+            Logger.error("PreviousPaperDetailViewModel", exception)
             // postValue works from any thread; observers receive null, not an empty list, on
             // failure.
             model.mutableSubjectIds.postValue(null)

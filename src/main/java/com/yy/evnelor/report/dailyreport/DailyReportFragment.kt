@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.wellato.recycler.WellatoItemDecoration
 import app.login.LoginResult2
 import app.practice.render.VideoRenderItem
-import app.evnelor.report.stats.ReportLogger
+import app.evnelor.report.stats.reportGradeClick
+import app.evnelor.report.stats.reportGradeExposure
+import app.evnelor.report.stats.reportQuesNumber
 import app.evnelor.report.daily.IDailyReportPresenter
 import app.evnelor.report.render.AnswerSheetRenderItem
 import app.evnelor.report.render.ChallengeRenderItem
@@ -81,7 +83,7 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
     }
 
     fun observeData() {
-        reportViewModel?.reportData?.observe(this, Observer { response ->
+        reportViewModel?.getReportData()?.observe(this, Observer { response ->
             if (response == null) {
                 showFailView()
                 return@Observer
@@ -174,10 +176,10 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
     override fun onItemClick(position: Int) {
         if (fromType == 4) {
             // An unknown grade is logged as the string "null".
-            ReportLogger.reportGradeExposure(getGrade().toString(), practiceId)
+            reportGradeExposure(getGrade().toString(), practiceId)
         }
         // A missing practiceId is passed as "".
-        EvneLorManager.getNavService().startReviewMistake(fromType, practiceId ?: "", position)
+        EvneLorManager.navService.startReviewMistake(fromType, practiceId ?: "", position)
     }
 
     private fun loadData() {
@@ -193,9 +195,9 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
     override fun initData() {
         // fromType 2 logs a fixed question count of 3. Every other source logs a grade click.
         if (fromType == 2) {
-            ReportLogger.reportQuesNumber(3)
+            reportQuesNumber(3)
         } else {
-            ReportLogger.reportGradeClick(getGrade().toString(), practiceId)
+            reportGradeClick(getGrade().toString(), practiceId)
         }
         initTitle()
         // The loading state is shown only on the first initData.

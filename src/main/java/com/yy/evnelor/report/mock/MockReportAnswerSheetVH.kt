@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import f.o.f.report.answersheet.ReportAnswerSheetItem
 import mockreport.view.AnswerSheetGroupItem
 import app.toast.footer.FooterHolder
-import app.evnelor.core.util.view.dp2px
+import app.util2.view.dpToPx
 import app.util.GridSpacingItemDecoration
 import com.yy.evnelor.R
 import com.yy.evnelor.ui.adapter.CommonRecycleAdapter
@@ -25,7 +25,7 @@ class MockReportAnswerSheetVH(private val parent: ViewGroup) :
      * Spacing is computed for 5 columns, so it must match the grid's span count below.
      */
     private val mEvenItemDecoration by lazy {
-        GridSpacingItemDecoration(dp2px(18f), 5)
+        GridSpacingItemDecoration(dpToPx(18f), 5)
     }
 
     override fun render(item: AnswerSheetGroupItem) {

@@ -73,7 +73,7 @@ class MockReportFragment : LoginStateFragment<ReportPresenter, IMockReportView>(
             // the server message if present, else the network error text.
             if (it == null || it.code != 0 || it.result == null) {
                 errorView?.showErrorMessage(
-                    errorMsg = it?.msg
+                    message = it?.msg
                         ?: getString(R.string.net_error_tip)
                 )
                 return@observe

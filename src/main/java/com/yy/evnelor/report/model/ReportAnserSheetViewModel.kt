@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 class ReportAnserSheetViewModel : ViewModel() {
 
-    private val questIdLiveData = MutableLiveData<String>()
+    val questIdLiveData = MutableLiveData<String>()
 
     fun setQuestId(questId: String) {
         // postValue works from any thread, but several quick calls deliver only the last id.

@@ -42,14 +42,14 @@ class ReportViewModel : ViewModel() {
         dataStateViewModel: ReportGetDataStateViewModel? = null
     ) {
         val json = JSONObject()
-        val logId = MicrosClock.currentMicros()
+        val logId = MicrosClock.instance.currentMicros()
         // A null practiceBookId leaves practiceId out of the body, because put with null removes
         // the key.
         json.put("practiceId", practiceBookId)
         json.put("uid", LoginUidStore.getLastUid())
         json.put("logId", logId)
         KoNetProvider.getNet().postString(
-            ApiEndpoints.getPracticeBookUrl(), json,
+            ApiEndpoints.instance.getPracticeBookUrl(), json,
             object : ICallBack<String> {
                 override fun onSuccess(data: String?) {
                     try {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import mockreport.model.ReportListItem
-import app.common.base.ui.view.dp2px
+import app.util2.view.dpToPx
 import app.util.GridSpacingItemDecoration
 import com.yy.evnelor.R
 
@@ -27,7 +27,7 @@ class AnswerSheetView @JvmOverloads constructor(
     }
     private val answerItems: MutableList<ReportListItem> = mutableListOf()
     private val mEvenItemDecoration by lazy {
-        GridSpacingItemDecoration(dp2px(18f), 5)
+        GridSpacingItemDecoration(dpToPx(18f), 5)
     }
     init {
         // Inflated without a parent, so the layout's root params are dropped; addView below

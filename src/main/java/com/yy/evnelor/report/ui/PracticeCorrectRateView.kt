@@ -14,8 +14,7 @@ import android.widget.ProgressBar
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import app.evnelor.text.RuntimeContext
-import app.common.base.ui.view.dp2px
-import app.common.base.ui.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 
 /**
@@ -31,8 +30,8 @@ class PracticeCorrectRateView @JvmOverloads constructor(
     private var radius: Float = 0F
     private var sweepAngle = 0f
     private var currentAngle = 0f
-    private var progressWidth = dp2px(10f)
-    private var backgroundWidth = dp2px(5f)
+    private var progressWidth = dpToPx(10f)
+    private var backgroundWidth = dpToPx(5f)
     private val paint: Paint = Paint().apply {
         isAntiAlias = true
         strokeCap = Paint.Cap.ROUND
@@ -40,7 +39,7 @@ class PracticeCorrectRateView @JvmOverloads constructor(
 
     init {
         // 返回值未被使用
-        ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_ffeeeeee)
+        ContextCompat.getColor(RuntimeContext.appContext, R.color.color_ffeeeeee)
     }
 
     private val gradientMatrix: Matrix = Matrix()
@@ -54,8 +53,8 @@ class PracticeCorrectRateView @JvmOverloads constructor(
             (width.toFloat() - progressWidth) / 2,
             (height.toFloat() - progressWidth) / 2,
             intArrayOf(
-                ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_DDF0FF),
-                ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_ff3ea6ff)
+                ContextCompat.getColor(RuntimeContext.appContext, R.color.color_DDF0FF),
+                ContextCompat.getColor(RuntimeContext.appContext, R.color.color_ff3ea6ff)
             ),
             null
         )
@@ -63,9 +62,9 @@ class PracticeCorrectRateView @JvmOverloads constructor(
 
 
     @ColorInt
-    private var progressColor: Int = ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_ffeeeeee)
+    private var progressColor: Int = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_ffeeeeee)
     @ColorInt
-    private var backgroundColor: Int = ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_ffeeeeee)
+    private var backgroundColor: Int = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_ffeeeeee)
 
     private var useGradient = false
 
@@ -80,11 +79,11 @@ class PracticeCorrectRateView @JvmOverloads constructor(
         try {
             progressColor = attrArray.getColor(
                 3,
-                ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_ffeeeeee)
+                ContextCompat.getColor(RuntimeContext.appContext, R.color.color_ffeeeeee)
             )
             backgroundColor = attrArray.getColor(
                 0,
-                ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.white)
+                ContextCompat.getColor(RuntimeContext.appContext, R.color.white)
             )
             useGradient = attrArray.getBoolean(2, false)
             backgroundWidth = attrArray.getDimension(
@@ -93,7 +92,7 @@ class PracticeCorrectRateView @JvmOverloads constructor(
             ).toInt()
             progressWidth = attrArray.getDimension(
                 4,
-                dp2px(10f).toFloat()
+                dpToPx(10f).toFloat()
             ).toInt()
         } finally {
             // In finally so the typed array is recycled even if a read throws.

@@ -28,15 +28,15 @@ class ReportAnswerSheetVH(parent: ViewGroup) : FooterHolder<ReportAnswerSheetIte
         when (item.reportItem?.isRight) {
             -1 ->{
                 answerItemTv.setBackgroundResource(R.drawable.anwercard_wrong_bg)
-                answerItemTv.setTextColor(ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_FF4E73))
+                answerItemTv.setTextColor(ContextCompat.getColor(RuntimeContext.appContext, R.color.color_FF4E73))
             }
             0 -> {
                 answerItemTv.setBackgroundResource(R.drawable.anwercard_unselect_bg)
-                answerItemTv.setTextColor(ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_BEBEBE))
+                answerItemTv.setTextColor(ContextCompat.getColor(RuntimeContext.appContext, R.color.color_BEBEBE))
             }
             1 -> {
                 answerItemTv.setBackgroundResource(R.drawable.anwercard_right_bg)
-                answerItemTv.setTextColor(ContextCompat.getColor(RuntimeContext.instance.appContext(), R.color.color_00C692))
+                answerItemTv.setTextColor(ContextCompat.getColor(RuntimeContext.appContext, R.color.color_00C692))
             }
         }
         answerItemTv.setOnClickListener(View.OnClickListener {

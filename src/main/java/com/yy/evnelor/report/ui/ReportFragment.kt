@@ -26,7 +26,7 @@ import com.yy.evnelor.ui.GuideToLoginDialogUtil
 import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
-import app.evnelor.text.ext.view.dp2px
+import app.util2.view.dpToPx
 import java.util.Date
 import mockreport.model.ReportListItem
 import mockreport.model.ReportResponse
@@ -55,7 +55,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
     private var answerItems = mutableListOf<ReportListItem>()
 
     fun initViews() {
-        getPresenter().wellatoUpload(fromType, "0012")
+        presenter.wellatoUpload(fromType, "0012")
         rootView?.let {
             progressBar = it.findViewById(com.solbevio.doubtgo.R.id.report_progress)
             it.findViewById<TextView>(R.id.report_tip_title)
@@ -76,16 +76,16 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
         if (firstLoad) {
             requestReport()
             // The login prompt is skipped for fromType 3 and for users who are already logged in.
-            if (!EvneLorManager.loginService.isLogin && (fromType != 3)) {
+            if (!EvneLorManager.loginService().isLogin && (fromType != 3)) {
                 GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_REPORT",
-                    RuntimeContext.sApplicationContext.getString(R.string.report_guide_login_msg)
+                    RuntimeContext.appContext.getString(R.string.report_guide_login_msg)
                 ) { }
             }
         }
         firstLoad = false
         // The loading result arrives here. true starts observing the report, false shows the error
         // view, and null is ignored.
-        dataStateViewModel.dataState.observe(this, Observer { result ->
+        dataStateViewModel.getDataState().observe(this, Observer { result ->
             result?.let {
                 if (it) {
                     observeReport()
@@ -120,10 +120,10 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
 
     private fun observeReport() {
         loadingView?.hideAll()
-        if (sheetConfig === null) sheetConfig = GridSpacingItemDecoration(dp2px(23F), 5)
+        if (sheetConfig === null) sheetConfig = GridSpacingItemDecoration(dpToPx(23F), 5)
         // reportViewModel belongs to the activity, so its data outlives this view. Observing with
         // viewLifecycleOwner stops updates once the view is destroyed.
-        reportViewModel.reportData.observe(viewLifecycleOwner, Observer {
+        reportViewModel.getReportData().observe(viewLifecycleOwner, Observer {
 
             if (it == null) {
                 showFailView()
@@ -187,7 +187,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
     override fun onDestroy() {
         super.onDestroy()
         // Mark the shared report data as ignored so later observers skip it
-        reportViewModel?.reportData?.setValue(
+        reportViewModel?.getReportData()?.setValue(
             ReportResponse().apply {
                 code = ReportResponse.Code.ignored()
             }
@@ -213,12 +213,12 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
 
     private val dataStateViewModel by viewModels<ReportGetDataStateViewModel>()
 
-    override fun onViewReady() {
+    override fun initView() {
         initViews()
     }
 
-    override fun onParseArguments(args: Bundle?) {
-        super.onParseArguments(args)
+    override fun parseArguments(args: Bundle?) {
+        super.parseArguments(args)
         practiceId = args?.getString("practiceId")
         // A missing "mFrom" means fromType 0, and a missing practiceId stays null.
         fromType = args?.getInt("mFrom") ?: 0

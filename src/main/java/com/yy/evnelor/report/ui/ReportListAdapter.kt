@@ -50,7 +50,7 @@ class ReportListAdapter(val context: Context) : RecyclerView.Adapter<ReportListA
 				holder.answerItemTv.setBackgroundResource(R.drawable.anwercard_unselect_bg)
 				holder.answerItemTv.setTextColor(
 					ContextCompat.getColor(
-						RuntimeContext.sApplicationContext,
+						RuntimeContext.appContext,
 						R.color.color_BEBEBE
 					)
 				)
@@ -59,7 +59,7 @@ class ReportListAdapter(val context: Context) : RecyclerView.Adapter<ReportListA
 				holder.answerItemTv.setBackgroundResource(R.drawable.anwercard_right_bg)
 				holder.answerItemTv.setTextColor(
 					ContextCompat.getColor(
-						RuntimeContext.sApplicationContext,
+						RuntimeContext.appContext,
 						R.color.color_00C692
 					)
 				)
@@ -68,7 +68,7 @@ class ReportListAdapter(val context: Context) : RecyclerView.Adapter<ReportListA
 				holder.answerItemTv.setBackgroundResource(R.drawable.anwercard_wrong_bg)
 				holder.answerItemTv.setTextColor(
 					ContextCompat.getColor(
-						RuntimeContext.sApplicationContext,
+						RuntimeContext.appContext,
 						R.color.color_FF4E73
 					)
 				)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import lib.account.login.LoginResult
+import app.login.LoginResult2 as LoginResult
 import app.notes.edit.message.NoteExitMessage
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -19,7 +19,7 @@ import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.ui.presenter.BasePresenter
 import com.yy.evnelor.ui.presenter.BasePresenterView
 import com.yy.yylite.annotation.PresenterAttach
-import base.core.event.bus.api.EventBus
+import module.core.event.bus.EventBus
 import mockreport.model.QuestionItem2
 import review.singlerequest.core.ReviewReport
 import tv.athena.annotation.MessageBinding
@@ -87,7 +87,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         }
     }
 
-    override fun needLogin(): Boolean {
+    override fun isLoginRequired(): Boolean {
         return false
     }
 
@@ -109,11 +109,11 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE") {
             // Does nothing if the question has not loaded yet.
             val questionId = reviewData.question?.questionId ?: return
-            EvneLorManager.navService().startNoteEdit(reviewData.question?.qaNote?.imgUrls, questionId)
+            EvneLorManager.navService.startNoteEdit(reviewData.question?.qaNote?.imgUrls, questionId)
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         val errorView = requireView().findViewById<LoadingOrErrorView>(R.id.mSingleReqQAErrorView)
         errorView?.showLoading()
 

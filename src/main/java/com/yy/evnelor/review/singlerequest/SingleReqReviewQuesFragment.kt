@@ -48,8 +48,8 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         AnswerSheetDialog(requireContext(), answerList)
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
 
         reviewDataList = bundle?.getParcelable(KEY_REVIEW_DATA_LIST)
         practiceId = bundle?.getString(KEY_PRACTICE_ID) ?: ""
@@ -58,13 +58,13 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         // empty until the detail loads; otherwise it is built now from the passed list.
         if (practiceId.isNotBlank()) {
             hasPracticeId = true
-            ReviewReport.setPageTitle(practiceId)
+            ReviewReport.pageTitle = practiceId
         } else {
             buildAnswerList()
         }
 
         fromSource = bundle?.getString("MFROM") ?: ""
-        ReviewReport.setSessionId(fromSource)
+        ReviewReport.sessionId = fromSource
     }
 
     private fun buildAnswerList() {
@@ -76,19 +76,19 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         dataList.list.forEach {
             answerList.add(ReportListItem(it.isRight))
         }
-        ReviewReport.setSourceIndex(answerList.size)
+        ReviewReport.sourceIndex = answerList.size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with dropTop in onDestroy.
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
 
         if (hasPracticeId) {
             viewModel.requestPracticeDetail(practiceId)
         }
         // Reads grade from the activity-scoped profile model; it may be null.
-        ReviewReport.setQaId(activity?.viewModels<ProfileInfoViewModel>()?.value?.grade)
+        ReviewReport.qaId = activity?.viewModels<ProfileInfoViewModel>()?.value?.grade
         WellatoEvents.setReviewFrom(fromSource)
     }
 
@@ -105,7 +105,7 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     private fun loadPracticeDetail() {
@@ -166,11 +166,11 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
     }
 
     private fun cancelClick() {
-        NavManager.instance.closePage(SingleReqReviewQuesFragment::class.java.hashCode(), true)
+        NavManager.instance.popFragment(SingleReqReviewQuesFragment::class.java.hashCode(), true)
     }
 
     private fun selectPage(index: Int) {
-        ReviewReport.setItemIndex(index)
+        ReviewReport.itemIndex = index
         mSingleRequestReviewViewPager.setCurrentItem(index, false)
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import mockreport.model.QuestionItem2
 import java.util.concurrent.CopyOnWriteArrayList

@@ -31,7 +31,7 @@ import com.yy.evnelor.search.result.model.QAItem
 import app.wellato.recycler.WellatoEvents
 import com.yy.evnelor.ui.adapter.CommonRecycleAdapter
 import com.yy.evnelor.ui.adapter.CommonRenderItem
-import com.yy.evnelor.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 class ReviewQAView(val mRootView: View, val fragment: Fragment) {
     private val renderItems = mutableListOf<CommonRenderItem>()

@@ -33,7 +33,7 @@ class ReviewVideoViewHolder(parent: ViewGroup): BaseVideoHolder<VideoRenderItem>
         item.info.videoId,
         keyword = EventTracker.searchKeyword
       )
-      EvneLorManager.Companion.getInstance()
+      EvneLorManager.navService
         .startYouTubeDetail(YouTubeParams(item.info.videoId))
     }
   }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class ReviewAnswerHeaderViewModel: ViewModel() {
-  private val resultState = MutableLiveData<Boolean>()
-  private val pendingState = MutableLiveData<Boolean?>()
+  val resultState = MutableLiveData<Boolean>()
+  val pendingState = MutableLiveData<Boolean?>()
   val pending: LiveData<Boolean?>
     get() = pendingState
   val result: LiveData<Boolean>

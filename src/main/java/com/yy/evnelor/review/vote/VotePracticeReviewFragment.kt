@@ -58,7 +58,7 @@ class VotePracticeReviewFragment : LoginStateFragment<BasePresenter, BasePresent
         super.onCreate(savedInstanceState)
 
         // Pushed here and popped by dropTop() in onDestroy. Keep the two calls paired.
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
 
         getReviewDataItem()?.run {
             ReviewReporter.setReviewFrom("6")
@@ -73,7 +73,7 @@ class VotePracticeReviewFragment : LoginStateFragment<BasePresenter, BasePresent
     override fun onDestroy() {
         super.onDestroy()
 
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     override fun onDestroyView() {

@@ -21,8 +21,8 @@ class ScheduleTaskFirstSettingPushDialog : AbstractDialogFragment() {
 
     private val viewModel: ScheduleTaskFirstSettingPushViewModel by viewModels()
 
-    override fun getWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
-    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun isFullScreen(): Boolean = true
 
@@ -96,7 +96,7 @@ class ScheduleTaskFirstSettingPushDialog : AbstractDialogFragment() {
 
         fun showIfNeeded(fm: FragmentManager) {
             // Enqueued only for a logged-in user whose flag is not set.
-            if (!isPushSettingSaved() && EvneLorManager.instance.isLogin) {
+            if (!isPushSettingSaved() && EvneLorManager.loginService().isLogin) {
                 ScheduleTaskFirstSettingPushDialog().let {
                     DialogQueue.enqueue(
                         it,

@@ -94,7 +94,7 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
                     if (isResumed) {
                         NetworkToast.showErrorToast(info.isServerError)
                     }
-                    mScheduleTaskRecyclerView.finishRefresh()
+                    mScheduleTaskRecyclerView.showRefreshError()
                 } else {
                     renderItems.clear()
                     renderItems.addAll(info.renderList)
@@ -103,19 +103,19 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
                     if (mScheduleTaskRecyclerView.swipeRecyclerView.adapter == null) {
                         mScheduleTaskRecyclerView.swipeRecyclerView.adapter = mCommonAdapter
                     }
-                    mScheduleTaskRecyclerView.finishLoadMore(false)
+                    mScheduleTaskRecyclerView.finishUpdate(false)
                     mCommonAdapter.notifyDataSetChanged()
                 }
             } else {
                 if (info.isError) {
                     mPagerViewModel?.showNotLogin = false
-                    mScheduleTaskRecyclerView.showError(retry = View.OnClickListener {
+                    mScheduleTaskRecyclerView.showErrorTip(listener = View.OnClickListener {
                         refreshPagerState()
                         requestTasks()
                     }, isServerError = info.isServerError)
                 } else {
                     mPagerViewModel?.showNotLogin = false
-                    mScheduleTaskRecyclerView.showEmpty()
+                    mScheduleTaskRecyclerView.showErrorPage()
                 }
             }
         }
@@ -150,8 +150,8 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
 
     override fun initView() {
         with(mScheduleTaskRecyclerView) {
-            initList()
-            showLoading()
+            ensureLayoutManager()
+            showLoadingPage()
             setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
                 override fun onRefresh() {
                     refreshPagerState()

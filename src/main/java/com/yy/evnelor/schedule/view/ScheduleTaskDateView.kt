@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import schedule.progress.TaskDayItem
-import app.core.common.util.view.dpToPxAlias
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.schedule.SchedulePagerViewModel
 
@@ -20,7 +20,7 @@ class ScheduleTaskDateView(val fragment: Fragment, val rootView: LinearLayout) {
     // 添加占位分隔 View
     private fun addSpacerView(context: Context, fillSize: Float) {
         val view = View(context)
-        rootView.addView(view, LinearLayout.LayoutParams(0, 1.dpToPxAlias(), fillSize))
+        rootView.addView(view, LinearLayout.LayoutParams(0, 1.dpToPx(), fillSize))
     }
 
     /**
@@ -118,11 +118,11 @@ class ScheduleTaskDateView(val fragment: Fragment, val rootView: LinearLayout) {
         // same ring stroke.
         if (index >= calenderIndex) {
             gabg.shape = GradientDrawable.OVAL
-            gabg.setStroke(2.dpToPxAlias(), 0xFFE7E9EA.toInt())
+            gabg.setStroke(2.dpToPx(), 0xFFE7E9EA.toInt())
             gabg.setColor(0xFFFFFFFF.toInt())
         } else {
             gabg.shape = GradientDrawable.OVAL
-            gabg.setStroke(2.dpToPxAlias(), 0xFFE7E9EA.toInt())
+            gabg.setStroke(2.dpToPx(), 0xFFE7E9EA.toInt())
             gabg.setColor(0x66E7E9EA.toInt())
         }
         dayStateImg.background = gabg

@@ -39,7 +39,7 @@ class ExerciseHeaderItem(var mQAItem: QAItem, var model: VoteState, var position
             (itemView as ExerciseSolutionHeaderView).setVideoVisible(item.mQAItem.commentVideos.isNotEmpty())
             itemView.findViewById<ImageView>(R.id.iv_whatsapp).setOnClickListener {
                 // The click only flags shareClicked when WhatsApp is installed.
-                SharePreProcessUtil.instance.shareIfWhatsAppInstalled { fragment?.apply { val model: Share2WhatsAppClickViewModel by viewModels(); model.shareClicked?.value = true } }
+                SharePreProcessUtil.shareIfWhatsAppInstalled { fragment?.apply { val model: Share2WhatsAppClickViewModel by viewModels(); model.shareClicked?.value = true } }
             }
             val headerViewModel = ViewModelProviders.of(fragment!!).get(SolutionExerciseHeaderViewModel::class.java)
             // Overwrites the stored tab on every bind, so a tab picked by a click does not survive

@@ -4,10 +4,10 @@ import android.widget.EvnelorLoadingDialog
 import app.evnelor.text.RuntimeContext
 
 /**
- * Each call creates a new dialog on RuntimeContext.context, not the fragment.
+ * Each call creates a new dialog on RuntimeContext.appContext, not the fragment.
  */
 object LoadingDialogProvider : () -> EvnelorLoadingDialog {
     override fun invoke(): EvnelorLoadingDialog {
-        return EvnelorLoadingDialog(RuntimeContext.context)
+        return EvnelorLoadingDialog(RuntimeContext.appContext)
     }
 }

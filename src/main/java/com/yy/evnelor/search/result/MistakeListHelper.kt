@@ -8,13 +8,13 @@ import android.widget.Toast
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.evnelor.report.event.core.EventBuilder
-import app.evnelor.report.event.core.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.evnelor.text.RuntimeContext
 import app.evnelor.text.search.result.stats.resolveContentType
-import app.evnelor.text.tools.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.SharedPrefsManager
-import app.evnelor.text.util.login.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.mistakes.addmistke.AddMistakeListFeedBackViewModel
@@ -45,9 +45,9 @@ object MistakeListHelper {
             val popupTipsViewModel = fragment.viewModels<ResultPagerPopupTipsViewModel>().value
             popupTipsViewModel.dismiss()
 
-            // The login check runs only while the fragment is attached. If it is detached, the
+            // The network check runs only while the fragment is attached. If it is detached, the
             // click goes on without the check.
-            if (fragment.isAdded && !LoginChecker.check(fragment.requireActivity())) {
+            if (fragment.isAdded && !LoginChecker.isNetworkAvailable(fragment.requireActivity())) {
                 return@setOnClickListener
             }
             // Word items (questionType "3") never toggle. The tips popup is still dismissed before
@@ -66,7 +66,7 @@ object MistakeListHelper {
                 Logger.log("MistakeListHelper") { "add to mistake" }
                 mistakeFeedBackViewModel.addMistake(qaItem, qaItem.historyId)
 
-                if(!EvneLorManager.instance.isLogin()){
+                if(!EvneLorManager.loginService().isLogin){
                     ToastUtils.showToast(fragment.context,fragment.requireActivity().getString(R.string.success_saved_to_phone), Toast.LENGTH_LONG)
                     fragment.requireActivity().apply {
                         // A missing key reads as true, so the login guide appears on the first
@@ -123,8 +123,8 @@ object MistakeListHelper {
     private fun reportAddToMistakeList(fragment:Fragment,item: QAItem?,index:Int) {
         val resultFragmentViewModel = fragment.viewModels<ResultFragmentViewModel>().value
         val builder = EventBuilder.create()
-                .setLogId("10008")
-                .setSubId("0011")
+                .eventId("10008")
+                .label("0011")
                 .put("key1", resultFragmentViewModel.keyword.value ?: "")
                 .put("key3", item?.questionType)
                 .put("key4", item?.resolveContentType())

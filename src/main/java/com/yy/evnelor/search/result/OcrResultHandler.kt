@@ -1,7 +1,7 @@
 package com.yy.evnelor.search.result
 
 import app.evnelor.text.HistoryRefreshHolder
-import app.evnelor.text.util.thread.TaskExecutor
+import app.util.task.TaskExecutor
 import com.yy.evnelor.R
 import com.yy.evnelor.search.result.model.OCRResult
 import com.yy.evnelor.search.result.ui.SearchView
@@ -11,7 +11,7 @@ class OcrResultHandler(private val fragment: ResultFragment, private val result:
         // Only searches not opened from "history" or "wrong" ask the history list to refresh.
         if (fragment.from != "history" && fragment.from != "wrong") {
             //刷新历史列表
-            HistoryRefreshHolder.instance.viewModel?.shouldRefresh?.value = true
+            HistoryRefreshHolder.viewModel?.shouldRefresh?.value = true
         }
 
         // Set before branching, so pageId becomes null when result is null.

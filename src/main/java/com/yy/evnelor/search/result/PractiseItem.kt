@@ -38,7 +38,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
         override fun bind(item: PractiseItem) {
             // The row shows if the item allows practice, or if ask mode 2 is on inside a
             // ResultFragment; otherwise it is collapsed below.
-            if (item.qaItem.practice == true || (CommunityABTest.instance.showAskMode == 2 && fragment is ResultFragment)) {
+            if (item.qaItem.practice == true || (CommunityABTest.showAskMode == 2 && fragment is ResultFragment)) {
                 itemView.visibility = View.VISIBLE
                 if (item.qaItem.practice == true) {
                     itemView.findViewById<View>(R.id.mPractiseViewGroup).let {
@@ -54,7 +54,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                     }
                 }
 
-                if (CommunityABTest.instance.showAskMode == 2 && fragment is ResultFragment) {
+                if (CommunityABTest.showAskMode == 2 && fragment is ResultFragment) {
                     itemView.findViewById<View>(R.id.mToCommunityGroup).let {
                         if (it.visibility != View.VISIBLE) {
                             it.visibility = View.VISIBLE
@@ -76,7 +76,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                             val keyword = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).keyword
                             // Only the keyword "demo" passes true as the fourth argument.
                             if (keyword.value == "demo") {
-                                EvneLorManager.instance.navService.startSimilarMode(
+                                EvneLorManager.navService.startSimilarMode(
                                     1,
                                     questionId ?: "",
                                     historyIds,
@@ -84,7 +84,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                                 )
                             } else {
                                 // The last parameter keeps its default value
-                                EvneLorManager.instance.navService.startSimilarMode(
+                                EvneLorManager.navService.startSimilarMode(
                                     1,
                                     questionId ?: "",
                                     historyIds
@@ -120,7 +120,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                 ResultClickReporter.reportDetailClick(item.qaItem, (p?.plus(1)).toString(), "2", errorMessage)
                 // The choice-class origin is recorded before the answerer dialog is bound.
                 WellatoEvents.setChoiceClassFrom(AskEventTracker.ChoiceClass.ChoiceClassFive.value)
-                AnswererDialogManager.instance.bindAnswerer(fragment)
+                AnswererDialogManager.bindAnswerer(fragment)
             }
         }
     }

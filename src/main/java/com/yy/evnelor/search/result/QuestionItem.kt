@@ -40,25 +40,25 @@ class QuestionItem(mQAItem: QAItem) : CommonRenderItem {
             // Inline image taps open a single image with an empty list and index 0, via the child
             // fragment manager.
             mQuestionView.quesTxt.imageClick = {
-                EvneLorManager.instance.navService.startPhotoViewDialog(
+                EvneLorManager.navService.startPhotoViewDialog(
                     fragment?.childFragmentManager,
                     it,
                     arrayListOf(),
                     0
                 )
             }
-            mQuestionView.imageClickListener = object : ImageClickListener {
+            mQuestionView.setImageClickListener(object : ImageClickListener {
                 // List image taps pass the whole original list and the tapped index; a null
                 // fragment passes a null manager.
                 override fun onImageClick(url: String, originImgList: List<String>, i: Int) {
-                    EvneLorManager.instance.navService.startPhotoViewDialog(
+                    EvneLorManager.navService.startPhotoViewDialog(
                         fragment?.fragmentManager,
                         url,
                         originImgList,
                         i
                     )
                 }
-            }
+            })
             mQuestionView.showQuestionDetail(item.qaItem)
         }
     }

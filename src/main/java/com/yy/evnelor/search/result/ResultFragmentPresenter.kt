@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.SystemClock
 import app.login.LoginUidStore
 import app.mvp.MvpPresenter
-import app.util2.StringUtils
+import m.a.x.text.StringUtils
 import com.google.gson.Gson
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -15,9 +15,9 @@ import com.yy.evnelor.search.result.model.QAItem
 import f.o.f.net.stats.HttpStats
 import f.o.f.net.stats.RetryConfig
 import f.o.f.net.stats.StatsHolder
-import lib.common.core.log.api.Logger
-import lib.common.analytics.event.api.EventBuilder
-import lib.common.analytics.event.api.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import java.io.File
@@ -38,14 +38,14 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
     private var logId = 0L
 
     private fun initReporter() {
-        StatsHolder.setStats(HttpStats())
+        StatsHolder.stats = HttpStats()
     }
 
     override fun feedbackBookImage(imgUrl: String, historyId: String?) {
-        val url = ApiEndpoints.oriFeedbackUrl
+        val url = ApiEndpoints.instance.oriFeedbackUrl
         val json = JSONObject()
         // This is a fresh id and does not change the logId field used by search reports.
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("uid", LoginUidStore.lastUid)
         json.put("historyId", historyId)
         // The URL is percent-encoded before it is placed in the JSON body, for example a space
@@ -73,7 +73,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
 
     override fun startAISolve(context: Context, path: String?, id: Int?) {
         val startTimeMs = SystemClock.uptimeMillis()
-        logId = MicrosClock.currentMicros()
+        logId = MicrosClock.instance.currentMicros()
         view.showUploadImageTime(0)
         SearchQuesHandler.searchAISolve(logId, path, id, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
@@ -87,7 +87,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
     }
     override fun startDemoSolve(id: Int?) {
         val startTimeMs = SystemClock.uptimeMillis()
-        logId = MicrosClock.currentMicros()
+        logId = MicrosClock.instance.currentMicros()
         SearchQuesHandler.searchDemoSolve(logId, id, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
                 onSearchSuccess(t, startTimeMs)
@@ -100,7 +100,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
     }
 
     override fun startSearchNote(quesId: String, histId: String?) {
-        val url = ApiEndpoints.questionNoteUrl
+        val url = ApiEndpoints.instance.questionNoteUrl
         val json = JSONObject()
         // The history id is sent under the "logId" key.
         json.put("logId", histId)
@@ -157,7 +157,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         } else {
             val startTime = SystemClock.uptimeMillis()
             view.showUploadImageTime(0)
-            logId = MicrosClock.currentMicros()
+            logId = MicrosClock.instance.currentMicros()
             SearchQuesHandler.searchByPath(logId, path, object : ICallBack<String?> {
                 override fun onSuccess(t: String?) {
                     onSearchSuccess(t, startTime)
@@ -228,7 +228,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
     private fun searchPhotoFile(file: File, from: Int, type: Int) {
         val startTime = SystemClock.uptimeMillis()
         view.showUploadImageTime(0)
-        logId = MicrosClock.currentMicros()
+        logId = MicrosClock.instance.currentMicros()
         // A fresh HttpStats is installed only for file uploads. Other searches report an empty
         // key10 unless stats were set elsewhere.
         initReporter()
@@ -255,8 +255,8 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         histId: String? = null
     ) {
         val eventBuilder = EventBuilder.create()
-            .setCategory(category)
-            .setAction(action)
+            .eventId(category)
+            .label(action)
             .put("key1", useTime.toString() + "")
             .put("key2", key2)
             .put("key3", logId.toString() + "")
@@ -276,6 +276,6 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         )
 
         // Cleared after every report so the next search never reports this search's stats.
-        StatsHolder.setStats(null)
+        StatsHolder.stats = null
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import app.util2.SharedPrefsManager
-import app.evnelor.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.search.result.ui.SubjectIndexView
 

@@ -15,8 +15,8 @@ import app.search.result.items.ResultEventReporter
 import app.search.result.items.SearchTextRenderItem
 import app.search.result.items.VideoListRenderItem
 import app.search.result.items.stats.VoteState
-import app.core.base.util.log.api.Logger
-import app.core.stat.event.api.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventReporter
 import com.solbevio.player.model.VideoEndMessage
 import com.solbevio.player.model.VideoStartMessage
 import com.yy.evnelor.R
@@ -28,7 +28,7 @@ import com.yy.evnelor.search.result.model.SolutionExerciseHeaderViewModel
 import com.yy.evnelor.ui.adapter.CommonRecycleAdapter
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 import kotlinx.android.synthetic.main.layout_result_pager.*
-import messaging.core.dispatch.bus.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**

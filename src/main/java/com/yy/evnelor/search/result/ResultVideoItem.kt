@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import app.search.result.items.ResultEventReporter
 import app.toast.footer.FooterHolder
-import app.core.stat.event.api.EventReporter
+import app.core.stats.event.report.EventReporter
 import com.solbevio.player.video.VideoWrapperView
 import com.yy.evnelor.search.result.model.QAItem
 import com.yy.evnelor.search.result.model.ResultFragmentViewModel

@@ -3,11 +3,11 @@ package com.yy.evnelor.search.result
 import android.net.Uri
 import app.login.LoginUidStore
 import evnelor.config.ApiEndpoints
-import app.evnelor.log.Logger
+import app.evnelor.text.util.log.Logger
 import f.o.f.net.KoNetProvider
 import f.o.f.net.stats.RetryConfig
 import app.util2.FileUtil
-import app.util2.StringUtils
+import m.a.x.text.StringUtils
 import app.util.DeviceInfo
 import app.util.FileSplitter
 import com.yy.evnelor.component.http.ICallBack
@@ -43,13 +43,13 @@ object SearchQuesHandler {
         }
 
         var params = mutableMapOf<String, String>()
-        params["uid"] = LoginUidStore.instance.getLastUid().toString()
+        params["uid"] = LoginUidStore.getLastUid().toString()
         params["logId"] = logId.toString()
         params["type"] = "2"
         params["imageWidth"] = width.toString()
         params["imageHeight"] = height.toString()
         DeviceInfo.addDeviceInfo(params)
-        Logger.instance.info("SearchQuesHandler") {
+        Logger.info("SearchQuesHandler") {
             "uploadByFile $url params = $params"
         }
         // Kept only so cancelRequest can cancel it. Split uploads are never stored here.
@@ -69,7 +69,7 @@ object SearchQuesHandler {
             val md5 = FileUtil.fileMd5(file, -1L)
             for ((index, splitFile) in splitFiles.withIndex()) {
                 var params = mutableMapOf<String, String>()
-                params["uid"] = LoginUidStore.instance.getLastUid().toString()
+                params["uid"] = LoginUidStore.getLastUid().toString()
                 params["logId"] = logId.toString()
                 params["splitCount"] = splitFiles.size.toString()
                 params["md5"] = md5
@@ -77,7 +77,7 @@ object SearchQuesHandler {
                 params["curIndex"] = index.toString()
                 params["type"] = "3"
                 DeviceInfo.addDeviceInfo(params)
-                Logger.instance.info("SearchQuesHandler") {
+                Logger.info("SearchQuesHandler") {
                     "uploadBySplitFiles $url params = $params ${splitFile.name}"
                 }
                 KoHttp.postFile(url, splitFile, params, object : ICallBack<String> {
@@ -97,7 +97,7 @@ object SearchQuesHandler {
                             val code = jsonObject.optInt("code", -1)
                             //code == -4 时当前分片已上传完成，继续等待其他分片的返回
                             if (code == -4) {
-                                Logger.instance.info("SearchQuesHandler") {
+                                Logger.info("SearchQuesHandler") {
                                     "uploadBySplitFiles ${splitFile.name} finish"
                                 }
                                 return
@@ -127,11 +127,11 @@ object SearchQuesHandler {
     fun searchByPath(logId: Long, path: String?, callback: ICallBack<String>) {
         var url = ApiEndpoints.instance.searchQuesUrl
         var params = JSONObject().apply {
-            put("uid", EvneLorManager.instance.getUserInfo().uid)
+            put("uid", EvneLorManager.uid)
             put("logId", logId.toString())
             put("questionImage", Uri.encode(path))
         }
-        Logger.instance.info("SearchQuesHandler") {
+        Logger.info("SearchQuesHandler") {
             "searchByPath $url params = $params"
         }
         KoNetProvider.getNet(false).postString(url, params, callback)
@@ -140,14 +140,14 @@ object SearchQuesHandler {
     fun searchAISolve(logId: Long, question: String?, demoId: Int?, callback: ICallBack<String>) {
         var url = ApiEndpoints.instance.aisolveUrl
         var params = JSONObject().apply {
-            put("uid", EvneLorManager.instance.getUserInfo().uid)
+            put("uid", EvneLorManager.uid)
             put("logId", logId.toString())
             put("question", question)
             // org.json drops the key when the value is null, so a null demoId omits the field.
             put("demoId", demoId)
             put("version", "2.6.1")
         }
-        Logger.instance.info("SearchQuesHandler") {
+        Logger.info("SearchQuesHandler") {
             "searchAISolve $url params = $params"
         }
         KoNetProvider.getNet().postString(url, params, callback)
@@ -159,7 +159,7 @@ object SearchQuesHandler {
             put("logId", logId.toString())
             put("demoId", demoId)
         }
-        Logger.instance.info("SearchQuesHandler") {
+        Logger.info("SearchQuesHandler") {
             "searchDemoSolve $url params = $params"
         }
         // Unlike the other searches, no uid is sent.

@@ -11,8 +11,8 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProviders
-import app.evnelor.analytics.event.report.EventBuilder
-import app.evnelor.analytics.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.evnelor.text.FeedbackDialog
 import app.evnelor.text.RuntimeContext
 import app.toast.footer.FooterHolder
@@ -81,7 +81,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
                 mSolutionView.visibility = View.VISIBLE
                 // Answer images open alone: an empty gallery list and position 0.
                 mSolutionView.findViewById<AsyncRichTextView>(R.id.mSolutionRichText)?.setImageClick { url ->
-                    EvneLorManager.navService().startPhotoViewDialog(fragment?.childFragmentManager, url, ArrayList(), 0)
+                    EvneLorManager.navService.startPhotoViewDialog(fragment?.childFragmentManager, url, ArrayList(), 0)
                 }
                 mSolutionView.showAnswerDetail(qaItem)
             }
@@ -121,8 +121,8 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
                 override fun onClick(v: View) {
                     // The tap has already toggled the buttons, so when offline both are restored
                     // from feedbackState and nothing is reported.
-                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext)) {
-                        ToastUtils.showToast(RuntimeContext.instance.appContext, RuntimeContext.instance.appContext.getString(R.string.no_net), Toast.LENGTH_SHORT)
+                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
+                        ToastUtils.showToast(RuntimeContext.appContext, RuntimeContext.appContext.getString(R.string.no_net), Toast.LENGTH_SHORT)
                         view.findViewById<CustomRadioButton>(R.id.mSolutionFeedbackYes).isChecked = feedbackState == 1
                         view.findViewById<CustomRadioButton>(R.id.mSolutionFeedbackNo).isChecked = feedbackState == 2
                         return
@@ -154,8 +154,8 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
 
             view.findViewById<CustomRadioButton>(R.id.mSolutionFeedbackNo)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.instance.appContext)) {
-                        ToastUtils.showToast(RuntimeContext.instance.appContext, RuntimeContext.instance.appContext.getString(R.string.no_net), Toast.LENGTH_SHORT)
+                    if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
+                        ToastUtils.showToast(RuntimeContext.appContext, RuntimeContext.appContext.getString(R.string.no_net), Toast.LENGTH_SHORT)
                         view.findViewById<CustomRadioButton>(R.id.mSolutionFeedbackYes).isChecked = feedbackState == 1
                         view.findViewById<CustomRadioButton>(R.id.mSolutionFeedbackNo).isChecked = feedbackState == 2
                         return
@@ -206,16 +206,16 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
             val model = fragment?.viewModels<ResultFragmentViewModel>()?.value
             // A missing keyword is sent as an empty string.
             val keyword = (model?.keyword)?.value ?: ""
-            EventReporter.report(EventBuilder.create().eventId("10008").actionId("0012")
-                    .param("key1", keyword)
-                    .param("key3", mQAItem?.questionType)
-                    .param("key4", mQAItem?.let { resolveContentType(it) })
-                    .param("key6", mQAItem?.questionId)
-                    .param("key7", mQAItem?.videoInfo?.url ?: "")
-                    .param("key8", fun_id)
-                    .param("key10", mQAItem?.historyId)
-                    .param("key11", (selectedIndex + 1).toString())
-                    .param("key12", model?.errorMessage?.value))
+            EventReporter.report(EventBuilder.create().eventId("10008").label("0012")
+                    .put("key1", keyword)
+                    .put("key3", mQAItem?.questionType)
+                    .put("key4", mQAItem?.let { resolveContentType(it) })
+                    .put("key6", mQAItem?.questionId)
+                    .put("key7", mQAItem?.videoInfo?.url ?: "")
+                    .put("key8", fun_id)
+                    .put("key10", mQAItem?.historyId)
+                    .put("key11", (selectedIndex + 1).toString())
+                    .put("key12", model?.errorMessage?.value))
         }
 
         private fun bindNotes(qaItem: QAItem, mSolutionView: DefaultSolutionView) {
@@ -229,7 +229,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
                 view.findViewById<View>(R.id.mNotesGridDisplayLayout)?.visibility = if (qaItem.hasNote()) View.VISIBLE else View.GONE
                 val photoViewClickListener = PhotoViewClickListener(this)
                 //答案的点击事件
-                mSolutionView.imageClickListener = photoViewClickListener
+                mSolutionView.setImageClickListener(photoViewClickListener)
                 //批注的点击事件
                 qaItem.qaNote?.let {
                     notesGrid.setPhotoClickListener(NoteImageClickListener(it, this, photoViewClickListener))
@@ -241,7 +241,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
 
         class PhotoViewClickListener(private val holder: SolutionViewHolder) : ImageClickListener {
             override fun onImageClick(url: String, originImgList: List<String>, earliestPosition: Int) {
-                EvneLorManager.navService().startPhotoViewDialog(holder.fragment?.fragmentManager, url, originImgList, earliestPosition)
+                EvneLorManager.navService.startPhotoViewDialog(holder.fragment?.fragmentManager, url, originImgList, earliestPosition)
             }
         }
 

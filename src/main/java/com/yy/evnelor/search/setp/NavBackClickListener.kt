@@ -8,6 +8,6 @@ object NavBackClickListener: View.OnClickListener {
     override fun onClick(v: View) {
         // The key is the hashCode of SolutionStepFragment's class, so every instance pops the same
         // entry.
-        NavManager.popBack(SolutionStepFragment::class.hashCode())
+        NavManager.instance.popFragment(SolutionStepFragment::class.hashCode())
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
-import app.lib.base.log.core.Logger
+import app.evnelor.text.util.log.Logger
 
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -40,7 +40,7 @@ class SolutionStepFragment : LoginStateFragment<ISolutionStepPresenter, ISolutio
         super<LoginStateFragment>.onViewCreated(view, savedInstanceState)
     }
 
-    override fun setupPager() {
+    override fun initView() {
         // Created once and reused; later calls only refresh its data.
         if (pagerAdapter == null) {
             pagerAdapter = SolutionStepPagerAdapter(requireContext())
@@ -54,8 +54,8 @@ class SolutionStepFragment : LoginStateFragment<ISolutionStepPresenter, ISolutio
         setupIndicator()
     }
 
-    override fun onPostInit(bundle: Bundle?) {
-        super<LoginStateFragment>.onPostInit(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super<LoginStateFragment>.parseArguments(bundle)
         // A null bundle or missing key yields null, but a value of another type throws
         // ClassCastException.
         answer = bundle?.getSerializable("key_solve_step_model") as QuestSolveAnswer?
@@ -69,7 +69,7 @@ class SolutionStepFragment : LoginStateFragment<ISolutionStepPresenter, ISolutio
     }
 
     private fun setupIndicator() {
-        // Removes all listeners so repeated setupPager calls don't stack duplicates.
+        // Removes all listeners so repeated initView calls don't stack duplicates.
         requireView().findViewById<ViewPager>(R.id.mStepViewPager).clearOnPageChangeListeners()
         requireView().findViewById<ViewPager>(R.id.mStepViewPager)
             .addOnPageChangeListener(

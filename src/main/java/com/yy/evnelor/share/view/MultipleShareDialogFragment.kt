@@ -79,7 +79,7 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
      * installed the layout stays empty.
      */
     fun generateShareIcon() {
-        if (SharePreProcessUtil.instance.isWhatsAppInstalled){
+        if (SharePreProcessUtil.isWhatsAppInstalled()){
             val iconView = ImageView(context)
             iconView.setImageResource(R.drawable.icon_share_whatsapp_big)
             iconView.setOnClickListener {
@@ -92,7 +92,7 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
             }
             requireView().findViewById<AutoSplitLayout>(R.id.mAutoSplitLayout).addView(iconView)
         }
-        if (SharePreProcessUtil.instance.isTwitterInstalled){
+        if (SharePreProcessUtil.isTwitterInstalled()){
             val iconView = ImageView(context)
             iconView.setImageResource(R.drawable.icon_share_twitter_big)
             iconView.setOnClickListener {
@@ -104,7 +104,7 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
             }
             requireView().findViewById<AutoSplitLayout>(R.id.mAutoSplitLayout).addView(iconView)
         }
-        if (SharePreProcessUtil.instance.isFacebookInstalled){
+        if (SharePreProcessUtil.isFacebookInstalled()){
             val iconView = ImageView(context)
             iconView.setImageResource(R.drawable.icon_share_facebook_big)
             iconView.setOnClickListener {

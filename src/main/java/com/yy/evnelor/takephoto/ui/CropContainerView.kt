@@ -15,7 +15,7 @@ import com.evnelor.cropper.CropImageView
 import com.yy.evnelor.R
 import com.yy.evnelor.takephoto.model.TakePhotoSaveImgHelper
 
-import app.base.util.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.svga.drawable.SvgaDrawable
 import kotlinx.android.synthetic.main.crop_layout_container.view.*
 

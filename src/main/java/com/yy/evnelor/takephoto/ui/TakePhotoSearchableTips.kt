@@ -15,7 +15,7 @@ object TakePhotoSearchableTips {
      */
     fun checkSearchable(activity: Activity): Boolean {
         // Login state is what gets passed to SearchLimiter as the VIP flag.
-        val isVip = EvneLorManager.getInstance().isLogin()
+        val isVip = EvneLorManager.loginService().isLogin
         val limitReached = SearchLimiter.isLimitReached(isVip)
         if (!limitReached) {
             if (isVip) {

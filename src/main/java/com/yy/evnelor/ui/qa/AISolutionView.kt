@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import app.core.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.model.result.QuestSolveAnswer
 import com.yy.evnelor.ui.ImageClickListener

@@ -14,7 +14,7 @@ import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.result.QuestSolveAnswer
 import kotlinx.android.synthetic.main.layout_ai_solution_answer_listview.*
 import org.scilab.forge.jlatexmath.core.AjLatexMath
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class AiSolutionAnswerListView @JvmOverloads constructor(
     context: Context,
@@ -87,13 +87,13 @@ class AiSolutionAnswerListView @JvmOverloads constructor(
     }
 
     private fun addSpacer(container: ViewGroup) {
-        // A full-width blank view of height SizeUtils.a(15F) separates two answers.
-        container.addView(View(container.context), LayoutParams.MATCH_PARENT, SizeUtils.a(15F))
+        // A full-width blank view of height dpToPx(15F) separates two answers.
+        container.addView(View(container.context), LayoutParams.MATCH_PARENT, dpToPx(15F))
     }
 
     private fun openSolutionStep(query: String?, data: QuestSolveAnswer) {
         // The query field is read at click time, so it holds the value from the latest showAnswers
         // call. A null query becomes an empty string.
-        EvneLorManager.getDelegate().startSolutionStep(query ?: "", data)
+        EvneLorManager.navService.startSolutionStep(query ?: "", data)
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.search.result.model.QAItem
 import com.yy.evnelor.search.result.ui.VideoView
 

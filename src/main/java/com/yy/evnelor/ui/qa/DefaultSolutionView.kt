@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.util.ImageLoaderHelper
-import app.core.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.search.result.model.Option
 import com.yy.evnelor.search.result.model.QAItem
@@ -124,7 +124,7 @@ open class DefaultSolutionView @JvmOverloads constructor(
             // Clicks do nothing until setImageClickListener has been called.
             if (imgUrl != null && imgUrl is String) {
                 imageClickListener?.let {
-                    it.onClick(imgUrl)
+                    it.onImageClick(imgUrl)
                 }
 
             }

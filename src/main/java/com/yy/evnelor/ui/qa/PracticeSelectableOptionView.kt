@@ -16,11 +16,11 @@ import com.yy.evnelor.search.result.model.Option
 
 import app.question.render.ContentRenderer
 import app.util2.ScreenMetrics
-import app.evnelor.core.log.debug.Logger
+import app.evnelor.text.util.log.Logger
 
-import lib.base.ui.display.ScreenUtil
+import app.util2.DisplayUtils
 
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class PracticeSelectableOptionView @JvmOverloads constructor(
     context: Context,
@@ -184,11 +184,11 @@ class PracticeSelectableOptionView @JvmOverloads constructor(
         correctIcon = mContainer.findViewById(R.id.iscorrect)
         contentLayout = mContainer.findViewById(com.solbevio.doubtgo.R.id.optionContentLayout)
 
-        val leftRightMargin = ScreenUtil.getScreenHeight()
+        val leftRightMargin = DisplayUtils.getScreenHeight(context)
         val labelDescWidth = resources.getDimensionPixelOffset(R.dimen.left_right_margin)
         val labelDescWidth2 = resources.getDimensionPixelOffset(R.dimen.option_label_width)
-        val doubleLabelDecWidth = SizeUtils.a(20.toFloat())
-        val maxWidth = ScreenUtil.getScreenWidth() / 2
+        val doubleLabelDecWidth = dpToPx(20.toFloat())
+        val maxWidth = DisplayUtils.getScreenWidth(context) / 2
 
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 
-import app.evnelor.text.logging.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.util.ImageLoaderHelper
 
 import com.yy.evnelor.R
@@ -78,8 +78,8 @@ open class QuestionView : LinearLayout {
                         var optionView = PracticeSelectableOptionView(context)
                         optionView.isClickable = optionSelectable
                         optionView.showNormalBackground()
-                        optionView.bindOption(op, null)
-                        if (op.isRight) {
+                        optionView.show(op, null)
+                        if (op.right) {
                             optionView.showRightState()
                         } else {
                             // A wrong state appears only on an option that is not right and whose
@@ -95,6 +95,7 @@ open class QuestionView : LinearLayout {
                         }
                         layout?.addView(optionView, params)
                     }
+                    else -> {}
                 }
             }
         } else {

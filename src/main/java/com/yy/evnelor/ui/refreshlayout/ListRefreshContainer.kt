@@ -33,11 +33,11 @@ interface ListRefreshContainer {
      */
     fun updateFinish(hasNext: Boolean)
 
-    interface OnRefreshListener {
+    fun interface OnRefreshListener {
         fun onRefresh()
     }
 
-    interface OnLoadMoreListener {
+    fun interface OnLoadMoreListener {
         fun onLoadMore()
     }
 }

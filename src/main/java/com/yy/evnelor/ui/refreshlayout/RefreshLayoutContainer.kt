@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.evnelor.text.logging.core.Logger
+import app.evnelor.text.util.log.Logger
 
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
@@ -24,7 +24,7 @@ class RefreshLayoutContainer(private val mRefreshLayout: SwipeRefreshLayout,
     }
 
     fun hasItems(): Boolean {
-        return mRecyclerView.isLoading
+        return mRecyclerView.isLoading()
     }
 
     override fun finishRefresh() {

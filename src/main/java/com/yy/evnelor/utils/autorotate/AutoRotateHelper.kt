@@ -11,7 +11,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.util.Log
 import android.view.OrientationEventListener
-import app.evnelor.text.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import f.o.f.util.activity.BaseActivityHolder
 import f.o.f.util.activity.BaseActivityHolder.RotateKind
 

@@ -3,13 +3,13 @@ package com.yy.evnelor.utils.connectivity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.evnelor.text.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import f.o.f.k1.network.NetworkConstants
 
 class ConnectivityReceiver : BroadcastReceiver() {
     val callbacks = ArrayList<ConnectivityChangedCallBack>()
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context?, intent: Intent?) {
 

@@ -2,8 +2,8 @@ package com.yy.evnelor.utils.connectivity
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.evnelor.text.AppContext
-import app.evnelor.text.base.log.Logger
+import app.evnelor.text.RuntimeContext
+import app.evnelor.text.util.log.Logger
 import f.o.f.k1.network.NetworkConstants
 
 object ConnectvityUtil {
@@ -17,7 +17,7 @@ object ConnectvityUtil {
      * Every call overwrites cachedState, so getCachedState returns the result of the latest query.
      */
     fun getConnectivityState(): IConnectivityCore.ConnectivityState {
-        val connectivityManager = AppContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+        val connectivityManager = RuntimeContext.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
         // A missing manager is reported as no network.
         if (connectivityManager == null) {

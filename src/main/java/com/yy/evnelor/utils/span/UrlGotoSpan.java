@@ -3,7 +3,7 @@ package com.yy.evnelor.utils.span;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.util2.StringUtils;
+import m.a.x.text.StringUtils;
 
 import java.lang.ref.WeakReference;
 

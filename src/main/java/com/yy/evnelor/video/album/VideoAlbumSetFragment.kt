@@ -56,7 +56,7 @@ class VideoAlbumSetFragment : LoginStateFragment<VideoAlbumPresenter, VideoAlbum
         requireView().let { rootView ->
             //title view
             rootView.findViewById<TitleBarView>(R.id.mVideoAlbumSetTitle).let {
-                it.resetTitle()
+                it.applyDefaultStyle()
                 val title = arguments?.getString(BUNDLE_KEY_ALBUM_SET_TITLE) ?: "Album"
                 it.setTitle(title)
                 it.setOnLeftClickListener { finish() }
@@ -65,10 +65,10 @@ class VideoAlbumSetFragment : LoginStateFragment<VideoAlbumPresenter, VideoAlbum
 
             //content view
             rootView.findViewById<RefreshLoadingRecyclerView>(R.id.mVideoAlbumSetRecyclerView).let {
-                it.showLoading()
+                it.showLoadingPage()
                 it.swipeRecyclerView.setPadding(0, dpToPx(20), 0, 0)
                 it.swipeRecyclerView.clipToPadding = false
-                it.resetState()
+                it.ensureLayoutManager()
                 it.setOnRefreshListener { loadData() }
                 // Passing false makes the view model send its saved cursor and append to the
                 // loaded albums.
@@ -80,7 +80,7 @@ class VideoAlbumSetFragment : LoginStateFragment<VideoAlbumPresenter, VideoAlbum
                         // With rows already shown, an error only shows a toast and keeps the list.
                         if (renderInfo.error) {
                             NetworkToast.showErrorToast(renderInfo.serverError)
-                            it.stopRefresh()
+                            it.showRefreshError()
                         } else {
                             // The adapter is built once over renderList; the view model refills
                             // that same list instance, so notifyDataSetChanged is enough.
@@ -89,17 +89,17 @@ class VideoAlbumSetFragment : LoginStateFragment<VideoAlbumPresenter, VideoAlbum
                                 it.swipeRecyclerView.setLoadMoreView(adapter?.loadMoreView)
                                 it.swipeRecyclerView.adapter = adapter
                             }
-                            it.setHasMore(renderInfo.hasNext)
+                            it.finishUpdate(renderInfo.hasNext)
                             adapter?.notifyDataSetChanged()
                         }
                     } else if (renderInfo.error) {
                         // No rows and an error: full error state whose retry reloads from the
                         // first page.
-                        it.showError(retryListener = View.OnClickListener {
+                        it.showErrorTip(listener = View.OnClickListener {
                             loadData()
-                        }, serverError = renderInfo.serverError)
+                        }, isServerError = renderInfo.serverError)
                     } else {
-                        it.showContent()
+                        it.finishUpdate(false)
                     }
                 })
             }

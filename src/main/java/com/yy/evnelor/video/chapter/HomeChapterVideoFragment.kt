@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.wellato.recycler.WellatoEvents
-import app.core.common.util.log.print.Logger
+import app.evnelor.text.util.log.Logger
 import app.chapter.view.ChapterListController
 
 import com.evnelor.login.login.LoginStateFragment
@@ -40,7 +40,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
             getProfileInfo()?.observe(viewLifecycleOwner, Observer {
                 val grade = it.grade
                 WellatoEvents.setGrade(grade)
-                Logger.d(TAG) {
+                Logger.debug(TAG) {
                     "observe ProfileInfoViewModel: grade=$grade"
                 }
                 loadChapters()

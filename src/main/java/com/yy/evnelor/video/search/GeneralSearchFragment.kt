@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.login.LoginResult2
-import app.core.common.env.AppContext
+import app.evnelor.text.RuntimeContext
 import app.search.map.SearchPresenter
 import app.search.map.SearchReporter
 import app.nav.WindowUiUtils
@@ -57,7 +57,7 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
     }
 
     override fun getStatusBarColor(): Int {
-        return ContextCompat.getColor(context ?: AppContext.getAppContext(), R.color.white)
+        return ContextCompat.getColor(context ?: RuntimeContext.appContext, R.color.white)
     }
 
     companion object {
@@ -115,7 +115,7 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -129,7 +129,7 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
         // which the history never holds.
         searchHistory.remove(text ?: "")
 
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     override fun onDestroyView() {
@@ -156,13 +156,13 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
 
     // The mode is set before the observers attach; LiveData hands the latest value to a new
     // observer, so it still applies.
-    override fun onLazyLoad() {
+    override fun onPageShow() {
         val text = viewModel.searchTextLiveData.value
 
         if (text.isNullOrEmpty()) {
             viewModel.searchModeLiveData.value = SearchMode.SHOW_HISTORY_LIST
         } else {
-            // On a repeat lazy load the results are already there, so the list is shown without
+            // On a repeat page show the results are already there, so the list is shown without
             // fetching again.
             if (initialized) {
                 // 拉过数据了
@@ -196,8 +196,8 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
         return super.onBackPressed()
     }
 
-    override fun onInitData(savedInstanceState: Bundle?) {
-        super.onInitData(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         // An empty keyword starts on the history panel; a non-empty one goes straight to results.
         keyword = savedInstanceState?.getString("search_key_word") ?: ""
         grade = savedInstanceState?.getInt("search_grade", 6) ?: 6
@@ -223,7 +223,7 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
         // 登出
         if (loginResult == null) {
             // Logging out leaves search and returns to the home screen.
-            NavManager.backTo(HomeFragment::class.java.hashCode(), false)
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
         }
     }
 }

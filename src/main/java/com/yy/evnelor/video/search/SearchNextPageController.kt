@@ -26,7 +26,7 @@ class SearchNextPageController {
             // A false flag means the result list already exists, so only a new search runs;
             // otherwise the mode change loads page 1.
             if (viewModel.loadingFlag.value == false) {
-                EvneLorManager.getSearchService().startGeneralSearch(grade, key)
+                EvneLorManager.navService.startGeneralSearch(grade, key)
                 viewModel.searchModeLiveData.postValue(SearchMode.SHOW_VIDEO_NOLOAD)
             } else {
                 viewModel.searchTextLiveData.postValue(key)
@@ -38,7 +38,7 @@ class SearchNextPageController {
         } else {
             SearchReporter.reportSearchKeyword("searchlist", grade.toString(), key)
             viewModel.searchModeLiveData.postValue(SearchMode.SHOW_VIDEO_NOLOAD)
-            EvneLorManager.getSearchService().startGeneralSearch(grade, key)
+            EvneLorManager.navService.startGeneralSearch(grade, key)
         }
     }
 }

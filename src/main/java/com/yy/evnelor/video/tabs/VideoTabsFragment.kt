@@ -96,7 +96,7 @@ class VideoTabsFragment : LoginStateFragment<VideoTabsPresenter, VideoTapsView>(
         finish()
     }
 
-    override fun initViews() {
+    override fun initView() {
         initTitleView()
         initPagerView()
         observeViewModels()

@@ -15,8 +15,8 @@ import app.search.map.SearchReporter
 import app.youtube.item.BaseVideoItem
 import app.youtube.item.IndexedVideoItem
 import app.toast.footer.FooterAdapter
-import app.evnelor.stats.event.report.EventBuilder
-import app.evnelor.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import com.yy.evnelor.R
@@ -38,7 +38,7 @@ class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView
     // Falls back to the application context when the fragment has no context, such as while
     // detached.
     override fun getStatusBarColor() =
-        ContextCompat.getColor(context ?: RuntimeContext.instance.appContext, R.color.white)
+        ContextCompat.getColor(context ?: RuntimeContext.appContext, R.color.white)
 
     companion object {
 
@@ -97,7 +97,7 @@ class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView
         super.onCreate(savedInstanceState)
         // Pushed here and dropped in onDestroy, so the tracker stack stays paired with this
         // fragment's lifetime.
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         observeSearchResults()
     }
 
@@ -106,7 +106,7 @@ class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
     }
 
     override fun onStart() {
@@ -118,14 +118,14 @@ class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView
         val title = sectionTitleBar
         title.setBackground(Color.WHITE)
         // Reads like "1.2 Name" for order "1.2"; an empty order leaves a leading space.
-        title.title = "$order $sectionName"
+        title.setTitle("$order $sectionName")
         title.setOnLeftClickListener { onBackPressed() }
         title.setOnRightResClickListener(View.OnClickListener {
             EventReporter.report(
-                EventBuilder.create().eventId("10022").eventCode("0013").param("key1", "searchlist")
-                    .param("key2", grade.toString())
+                EventBuilder.create().eventId("10022").label("0013").put("key1", "searchlist")
+                    .put("key2", grade.toString())
             )
-            EvneLorManager.instance.playlistManager.startPlaylist("searchlist")
+            EvneLorManager.navService.startPlaylist("searchlist")
         })
     }
 
@@ -251,7 +251,7 @@ class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView
         super.onLoginStateChanged(oldResult, newResult)
         // A null login result triggers clearFragment, keyed by HomeFragment's class hash.
         if (newResult == null) {
-            NavManager.instance.clearFragment(HomeFragment::class.java.hashCode(), false)
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
         }
     }
 }

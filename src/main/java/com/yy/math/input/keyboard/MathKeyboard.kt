@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.math.common.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.DisplayUtils
 import app.keyboard.item.ConfirmKeyboardItem
 import app.keyboard.item.KeyBoardDividerItem

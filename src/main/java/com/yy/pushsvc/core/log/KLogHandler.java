@@ -2,10 +2,9 @@ package com.yy.pushsvc.core.log;
 
 import android.content.Context;
 
-import m.a.f.c.a;
-import m.a.x.u;
-import m.a.x.x;
-
+import sdk.base.service.core.ServiceLocator;
+import sdk.common.util.AppContext;
+import sdk.common.util.ProcessNameProvider;
 import tv.athena.klog.api.ILogService;
 import tv.athena.klog.api.KLog;
 import tv.athena.klog.api.LogLevel;
@@ -15,13 +14,13 @@ public class KLogHandler implements ILogHandler{
 
     public KLogHandler(Context context, LogConfig config) {
         // Setup step whose result is not used here. It gets the context, package name, debug flag
-        // and the x fields.
-        x.e.a(context)
-                .a(context.getPackageName())
-                .b(u.a.a())
-                .a(config.isDebug)
-                .b(FP.a(x.b, x.a));
-        ILogService logService = a.a.a(ILogService.class);
+        // and the SDK version.
+        AppContext.from(context)
+                .setAppId(context.getPackageName())
+                .setProcessName(ProcessNameProvider.currentProcessName())
+                .setDebuggable(config.isDebug)
+                .setVersion(FP.combine(AppContext.VERSION_CODE, AppContext.VERSION_NAME));
+        ILogService logService = ServiceLocator.getService(ILogService.class);
         // Verbose level lets every message through. The encryption key is passed only when
         // isNeedEncrypt is set.
         logService.config()

@@ -58,7 +58,7 @@ class GameHistoryAdapter(
                         // A logged-out user only gets the login dialog. The callback is empty, so
                         // nothing resumes after login and the user must tap again. No navigation
                         // or entry event fires.
-                        if (!EvneLorManager.getAccountService().isLogin()) {
+                        if (!EvneLorManager.loginService().isLogin) {
                             it.context.getString(R.string.game_login_condition).let { msg ->
                                 GuideToLoginDialogUtil.showGuideToLoginDialog(
                                     loginFromCode = "LOGIN_FROM_GAME_HISTORY",
@@ -71,7 +71,7 @@ class GameHistoryAdapter(
 
                         // Game mode is started by the record's formatted date string, not by an
                         // id.
-                        EvneLorManager.getNavService()
+                        EvneLorManager.navService
                             .startGameMode(formatDate(record.time))
 
                         // key1 is the adapter's gameId, not record.gameId, in every branch.
@@ -83,7 +83,7 @@ class GameHistoryAdapter(
                     mViewTest.visibility = View.VISIBLE
 
                     mViewTest.setOnClickListener {
-                        EvneLorManager.getNavService()
+                        EvneLorManager.navService
                             .startGameReport(record.gameId, GameReportFragment.defaultSource())
 
                         reportGameEntry(gameId, false)
@@ -95,7 +95,7 @@ class GameHistoryAdapter(
                     mViewTest.visibility = View.VISIBLE
 
                     mViewTest.setOnClickListener {
-                        EvneLorManager.getNavService()
+                        EvneLorManager.navService
                             .startGameReport(record.gameId, GameReportFragment.defaultSource())
                         reportGameEntry(gameId, false)
                     }

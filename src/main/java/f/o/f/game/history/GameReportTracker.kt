@@ -1,8 +1,8 @@
 package f.o.f.game.history
 
 import android.view.View
-import app.quiz.stats.event.core.EventBuilder
-import app.quiz.stats.event.core.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.solbevio.doubtgo.R
 import com.yy.evnelor.gamequiz.model.GameStatus
 
@@ -14,7 +14,7 @@ fun reportGameShow(reportDetail: GameStatus, source: String?, gameId: Int) {
     // key2 is "play" only for exactly that source; null or any other value sends "quickentrance".
     // key3 is "2" once the game has ended, else "1".
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label("0001")
             .put("key1", gameId.toString())
@@ -32,7 +32,7 @@ fun reportGameShow(reportDetail: GameStatus, source: String?, gameId: Int) {
 
 fun reportGameResult(joined: Boolean, gameId: Int) {
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label("0002")
             .put("key1", gameId.toString())
@@ -51,7 +51,7 @@ fun reportGameResult(joined: Boolean, gameId: Int) {
  */
 fun reportGameJoin(joined: Boolean, gameId: Int, duration: Int) {
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label("0003")
             .put("key1", gameId.toString())
@@ -70,7 +70,7 @@ fun reportGameClick(gameId: Int, clickView: View, joined: Boolean) {
     }
 
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label("0004")
             .put("key1", gameId.toString())
@@ -95,7 +95,7 @@ fun reportGameLabel(
     joined: Boolean
 ) {
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label(label)
             .put("key1", gameId.toString())
@@ -111,7 +111,7 @@ fun reportGameLabel(
 
 fun reportGameEvent(gameId: Int) {
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label("0009")
             .put("key1", gameId.toString())
@@ -123,7 +123,7 @@ fun reportGameEvent(gameId: Int) {
  */
 fun reportGameEntry(gameId: Int, join: Boolean) {
     EventReporter.report(
-        EventBuilder.newBuilder()
+        EventBuilder.create()
             .eventId("10030")
             .label("0010")
             .put("key1", gameId.toString())

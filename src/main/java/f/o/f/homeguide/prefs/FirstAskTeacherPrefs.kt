@@ -5,16 +5,16 @@ import app.util2.SharedPrefsManager
 object FirstAskTeacherPrefs {
 
     fun markFirstAskTeacher() {
-        SharedPrefsManager.defaultPrefs.edit().putBoolean("first_ask_teacher", true).apply()
+        SharedPrefsManager.getDefaultPrefs().edit().putBoolean("first_ask_teacher", true).apply()
     }
 
     /**
      * Reads true when the key has never been written, so a fresh install counts as first.
      */
     val isFirstAskTeacher: Boolean
-        get() = SharedPrefsManager.defaultPrefs.getBoolean("first_ask_teacher", true)
+        get() = SharedPrefsManager.getDefaultPrefs().getBoolean("first_ask_teacher", true)
 
     fun setFirstAskTeacher(first: Boolean) {
-        SharedPrefsManager.defaultPrefs.edit().putBoolean("first_ask_teacher", first).apply()
+        SharedPrefsManager.getDefaultPrefs().edit().putBoolean("first_ask_teacher", first).apply()
     }
 }

@@ -5,22 +5,22 @@ import app.util2.SharedPrefsManager
 object GuidePrefs {
 
     fun markCountDownShown() {
-        SharedPrefsManager.defaultPrefs.edit().putBoolean("first_show_count_down", true).apply()
+        SharedPrefsManager.getDefaultPrefs().edit().putBoolean("first_show_count_down", true).apply()
     }
 
     /**
      * Returns true when the key is unset, which is the same value markCountDownShown writes.
      */
-    fun isCountDownShown() = SharedPrefsManager.defaultPrefs.getBoolean("first_show_count_down", true)
+    fun isCountDownShown() = SharedPrefsManager.getDefaultPrefs().getBoolean("first_show_count_down", true)
 
     fun setCountDownShown(first: Boolean) {
-        SharedPrefsManager.defaultPrefs.edit().putBoolean("first_show_count_down", first).apply()
+        SharedPrefsManager.getDefaultPrefs().edit().putBoolean("first_show_count_down", first).apply()
     }
 
     /**
      * The stored type is not read back anywhere in this object.
      */
     fun setAddPicTip(type: Int) {
-        SharedPrefsManager.defaultPrefs.edit().putInt("add_pic_tip", type).apply()
+        SharedPrefsManager.getDefaultPrefs().edit().putInt("add_pic_tip", type).apply()
     }
 }

@@ -1,7 +1,7 @@
 package f.o.f.homeguide.prefs
 
-import app.stat.report.EventBuilder
-import app.stat.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Sends page 10007 events with no parameters; only the action code differs between them.
@@ -10,14 +10,14 @@ object GuideTrackReporter {
     /** 10007:0010 */
     fun reportEvent100070010() {
         EventReporter.report(EventBuilder.create()
-                .page("10007")
-                .action("0010"))
+                .eventId("10007")
+                .label("0010"))
     }
 
     /** 10007:0011 */
     fun reportEvent100070011() {
         EventReporter.report(EventBuilder.create()
-                .page("10007")
-                .action("0011"))
+                .eventId("10007")
+                .label("0011"))
     }
 }

@@ -5,12 +5,12 @@ import app.util2.SharedPrefsManager
 object HomePageTakePhotoGuidePrefs {
 
     fun setTakePhotoGuideShowed(shown: Boolean) {
-        SharedPrefsManager.defaultPrefs.edit().putBoolean("HomePageTakePhotoGuideHasShowed", shown).apply()
+        SharedPrefsManager.getDefaultPrefs().edit().putBoolean("HomePageTakePhotoGuideHasShowed", shown).apply()
     }
 
     /**
      * Reads false until setTakePhotoGuideShowed stores a value.
      */
-    fun isTakePhotoGuideShowed() = SharedPrefsManager.defaultPrefs.getBoolean("HomePageTakePhotoGuideHasShowed",
+    fun isTakePhotoGuideShowed() = SharedPrefsManager.getDefaultPrefs().getBoolean("HomePageTakePhotoGuideHasShowed",
             false)
 }

@@ -21,7 +21,7 @@ class SubChapterViewHolder(parent: ViewGroup) : FooterHolder<SubChapterRenderIte
         itemView.setOnClickListener {
             // The last argument joins the two orders, e.g. chapterOrder 3 and sectionOrder 2 give
             // "3.2".
-            EvneLorManager.instance.startSection(
+            EvneLorManager.navService.startSection(
                 item.subChapterItem.grade,
                 item.subChapterItem.name,
                 item.chapter.name,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.client.core.ext.view.dpToPx
+import app.util2.view.dpToPx
 import app.toast.footer.FooterHolder
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.ImageManager
@@ -45,7 +45,7 @@ class AlbumSetViewHolder(parent: ViewGroup) : FooterHolder<AlbumSetRenderItem>(
 
         // Set on every bind, replacing the previous item's listener on a recycled view.
         container.setOnClickListener {
-            EvneLorManager.instance.startVideoAlbumList(item.albumId, item.title)
+            EvneLorManager.navService.startVideoAlbumList(item.albumId, item.title)
         }
     }
 }

@@ -1,6 +1,6 @@
 package f.o.f.net.crypto
 
-import app.core.main.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.qge.Dc
 
 object EncryptWrapper {

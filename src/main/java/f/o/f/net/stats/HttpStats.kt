@@ -13,6 +13,7 @@ class HttpStats {
     var secureEnd: Long = 0
     var requestStart: Long = 0
     var reqEnd: Long = 0
+    var ignoreRspStart: Long = 0
     var rspStart: Long = 0
     var rspEnd: Long = 0
     var endTime: Long = 0

@@ -5,8 +5,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.doubt.list.item2.TimeAgoFormatter
 import app.toast.footer.FooterHolder
-import app.client.infra.stats.report.EventBuilder
-import app.client.infra.stats.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
 
@@ -31,13 +31,13 @@ class SystemMessageViewHolder(view: View) : FooterHolder<SystemMessageRenderItem
     private class SystemMessageClickListener(val item: SystemMessageRenderItem) : View.OnClickListener {
         override fun onClick(view: View?) {
             if (item.systemMessageItem.uri?.isNotEmpty() == true) {
-                UriHandler.instance.handleUri(item.systemMessageItem.uri, null, "message")
+                UriHandler.handleUri(item.systemMessageItem.uri, null, "message")
             }
 
             EventReporter.report(
-                EventBuilder.obtain()
-                    .pageId("10011")
-                    .eventId("0028")
+                EventBuilder.create()
+                    .eventId("10011")
+                    .label("0028")
                     .put("key1", item.systemMessageItem.uri ?: "")
                     .put("key2", item.systemMessageItem.id)
             )

@@ -1,8 +1,8 @@
 package f.o.f.review.scroll
 
 import app.wellato.recycler.WellatoEvents
-import app.quiz.stats.event.core.EventBuilder
-import app.quiz.stats.event.core.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Holds process-wide state. Set values stay until overwritten and apply to every later report, so
@@ -53,7 +53,7 @@ object ReviewStatsTracker {
     fun reportPageShow() {
         // key9 and key10 are read from WellatoEvents at report time, not stored here.
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0043")
                 .put("key1", gameType.toString())
@@ -78,7 +78,7 @@ object ReviewStatsTracker {
      */
     fun reportVideoPlay(videoId: String) {
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0044")
                 .put("key1", gameType.toString())
@@ -105,7 +105,7 @@ object ReviewStatsTracker {
 
     fun reportVideoEnd(videoId: String?) {
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0051")
                 .put("key1", gameType.toString())
@@ -130,7 +130,7 @@ object ReviewStatsTracker {
         // Reads none of the stored fields; the question id comes from the argument, and duration
         // is sent as its decimal string.
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0045")
                 .put("key8", quesid)
@@ -158,7 +158,7 @@ object ReviewStatsTracker {
         // The questionId parameter shadows the stored field, so key8 comes from the argument, not
         // from setQuestionId. Only key9 comes from shared state.
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0046")
                 .put("key8", questionId)

@@ -1,7 +1,7 @@
 package f.o.f.review.scroll
 
-import app.quiz.stats.event.core.EventBuilder
-import app.quiz.stats.event.core.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Like ReviewStatsTracker, type and source are global and stay set until replaced. Every event
@@ -30,7 +30,7 @@ object VideoTracker {
      */
     fun reportVideoQuit(vid: String) {
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0050")
                 .put("key1", type.toString())
@@ -48,7 +48,7 @@ object VideoTracker {
      */
     fun reportVideoStart(vid: String) {
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0037")
                 .put("key1", type.toString())
@@ -67,7 +67,7 @@ object VideoTracker {
      */
     fun reportVideoPause(vid: String, currentTime: Long) {
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0038")
                 .put("key1", type.toString())
@@ -89,7 +89,7 @@ object VideoTracker {
     fun reportVideoSeek(vid: String, currentTime: Long, targetTime: Long) {
         // key12 is the position before the seek, and key13 is the seek target.
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10029")
                 .label("0039")
                 .put("key1", type.toString())

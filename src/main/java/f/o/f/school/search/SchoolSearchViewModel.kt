@@ -26,9 +26,9 @@ class SchoolSearchViewModel {
      */
     fun saveSchool(schoolName: String) {
         val json = JSONObject()
-        json.put("logId", MicrosClock.getCurrentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("schoolName", schoolName)
-        KoHttp.postKoBean(ApiEndpoints.getSaveSchoolNameUrl(), json, SaveSchoolData::class.java, object : ICallBack<KoBean<SaveSchoolData?>?> {
+        KoHttp.postKoBean(ApiEndpoints.instance.getSaveSchoolNameUrl(), json, SaveSchoolData::class.java, object : ICallBack<KoBean<SaveSchoolData?>?> {
             override fun onSuccess(bean: KoBean<SaveSchoolData?>?) {
                 // A null body is reported the same way as a transport failure: code -1000 with the
                 // network error text and no data.
@@ -65,11 +65,11 @@ class SchoolSearchViewModel {
             pageNum = 1
         }
         val json = JSONObject()
-        json.put("logId", MicrosClock.getCurrentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("schoolName", inputName)
         json.put("cursor", cursor)
         json.put("pageNum", pageNum)
-        KoHttp.postKoBean(ApiEndpoints.getSchoolNameUrl(), json, SearchSchoolList::class.java, object : ICallBack<KoBean<SearchSchoolList?>?> {
+        KoHttp.postKoBean(ApiEndpoints.instance.getSchoolNameUrl(), json, SearchSchoolList::class.java, object : ICallBack<KoBean<SearchSchoolList?>?> {
             override fun onSuccess(bean: KoBean<SearchSchoolList?>?) {
                 if (bean == null) {
                     val string1 = ResourceUtils.getString(R.string.net_error_tip)

@@ -11,7 +11,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import app.util2.DateUtils2
-import app.core.quiz.util.view.dpToPx
+import app.util2.view.dpToPx
 import app.core.quiz.util.view.spToPxAlias
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.ImageManager
@@ -103,7 +103,7 @@ class AchievementShareDialog constructor(private val context: Context){
             val updateTime = share.updateTime
             // Month text from formatMonth, then the two-digit day and four-digit year, framed by
             // dashes below.
-            val date = DateUtils2.formatMonth(updateTime) + " " + DateUtils2.format(updateTime, "dd, yyyy")
+            val date = DateUtils2.formatMonth(updateTime) + " " + DateUtils2.formatTime(updateTime, "dd, yyyy")
             shareView?.findViewById<TextView>(R.id.mGameDate)?.text = "- $date -"
 
         }

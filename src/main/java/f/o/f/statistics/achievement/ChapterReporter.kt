@@ -16,13 +16,13 @@ object ChapterReporter{
     fun reportSectionEnter(grade : String, subject : Int, chapter : String, section : String, from : String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0020")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
+                .eventId("10029")
+                .label("0020")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
         )
     }
 
@@ -33,14 +33,14 @@ object ChapterReporter{
         // key6 is "next" when isChapterNext is true, otherwise "resume".
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0021")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
-                .putParam("key6",if(isChapterNext) "next" else "resume")
+                .eventId("10029")
+                .label("0021")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
+                .put("key6",if(isChapterNext) "next" else "resume")
         )
     }
 
@@ -50,13 +50,13 @@ object ChapterReporter{
     fun reportSectionLeave(grade : String, subject : Int, chapter : String, section : String, from : String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0022")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
+                .eventId("10029")
+                .label("0022")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
         )
     }
 
@@ -67,13 +67,13 @@ object ChapterReporter{
         // Same keys as 0020 and 0022; only label 0023 marks entering the type page.
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0023")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
+                .eventId("10029")
+                .label("0023")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
         )
     }
 
@@ -83,14 +83,14 @@ object ChapterReporter{
     fun reportVideoLoad(grade : String, subject : Int, chapter : String, section : String, from : String, videoId : String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0029")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
-                .putParam("key11",videoId)
+                .eventId("10029")
+                .label("0029")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
+                .put("key11",videoId)
         )
     }
 
@@ -100,15 +100,15 @@ object ChapterReporter{
     fun reportVideoBuffer(grade : String, subject : Int, chapter : String, section : String, from : String, videoId : String, bufferTime : String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0030")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
-                .putParam("key11",videoId)
-                .putParam("key12",bufferTime)
+                .eventId("10029")
+                .label("0030")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
+                .put("key11",videoId)
+                .put("key12",bufferTime)
         )
     }
 
@@ -120,16 +120,16 @@ object ChapterReporter{
         // formatting is up to the caller.
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0031")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
-                .putParam("key11",videoId)
-                .putParam("key12",playDuration)
-                .putParam("key13",playProgress)
+                .eventId("10029")
+                .label("0031")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
+                .put("key11",videoId)
+                .put("key12",playDuration)
+                .put("key13",playProgress)
         )
     }
 
@@ -140,14 +140,14 @@ object ChapterReporter{
     fun reportVideoPlay(grade : String, subject : Int, chapter : String, section : String, from : String, videoId : String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10029")
-                .setLabelId("0049")
-                .putParam("key1", grade)
-                .putParam("key2", SubjectNames.getSubjectName(subject))
-                .putParam("key3", chapter)
-                .putParam("key4", section)
-                .putParam("key5", from)
-                .putParam("key11",videoId)
+                .eventId("10029")
+                .label("0049")
+                .put("key1", grade)
+                .put("key2", SubjectNames.getSubjectName(subject))
+                .put("key3", chapter)
+                .put("key4", section)
+                .put("key5", from)
+                .put("key11",videoId)
         )
     }
 

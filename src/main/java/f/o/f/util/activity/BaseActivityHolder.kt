@@ -34,7 +34,30 @@ abstract class BaseActivityHolder(activity: Activity) {
         return kind in 100..260
     }
 
+    abstract fun enableSensor()
+
+    abstract fun disableSensor()
+
+    abstract fun setDisplayMode(mode: Int)
+
+    abstract fun setOrientationMode(mode: Int, force: Boolean)
+
+    /**
+     * The kinds resolveKind gives: normal and reverse landscape, the fallback for angles in
+     * neither range, and none before any reading.
+     */
+    object RotateKind {
+        fun getKindNone(): Int = KIND_NONE
+
+        fun getKindNormal(): Int = KIND_BASE
+
+        fun getKindReverse(): Int = KIND_MID
+
+        fun getKindUnknown(): Int = KIND_FALLBACK
+    }
+
     companion object {
+        private const val KIND_NONE = -1
         private const val KIND_BASE = 0
         private var KIND_MID = 8
         private var KIND_FALLBACK = -100

@@ -12,13 +12,13 @@ class FeedbackCallback : ICallBack<BaseBean> {
         // Only code 0 counts as success. Any other code, or a null bean, shows the server message.
         if (bean != null && bean.code == 0) {
             ToastUtils.showToast(
-                RuntimeContext.instance.appContext,
+                RuntimeContext.appContext,
                 ResourceUtils.getString(R.string.practice_feedback_str),
                 0
             )
         } else {
             // Falls back to an empty message when there is no bean.
-            ToastUtils.showToast(RuntimeContext.instance.appContext, bean?.msg ?: "", 1)
+            ToastUtils.showToast(RuntimeContext.appContext, bean?.msg ?: "", 1)
         }
     }
 
@@ -27,7 +27,7 @@ class FeedbackCallback : ICallBack<BaseBean> {
      */
     override fun onFailure(e: Throwable?) {
         ToastUtils.showToast(
-            RuntimeContext.instance.appContext,
+            RuntimeContext.appContext,
             ResourceUtils.getString(com.yy.login.R.string.net_error_tip),
             1
         )

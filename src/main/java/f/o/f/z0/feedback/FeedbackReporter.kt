@@ -1,8 +1,8 @@
 package f.o.f.z0.feedback
 
 import app.client.main.review.practice.BasePracticeReviewFragment
-import app.client.stats.event.report.EventBuilder
-import app.client.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Both events use event id 10030, with sub-id 0020 for open and 0021 for choice.
@@ -12,7 +12,7 @@ object FeedbackReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10030")
-                .subEventId("0020")
+                .label("0020")
                 .put("key2", questId)
                 .put("key3", BasePracticeReviewFragment.reviewPracticeId)
                 .put("key4", BasePracticeReviewFragment.reviewFrom)
@@ -23,7 +23,7 @@ object FeedbackReporter {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10030")
-                .subEventId("0021")
+                .label("0021")
                 .put("key2", questId)
                 .put("key3", BasePracticeReviewFragment.reviewPracticeId)
                 .put("key4", BasePracticeReviewFragment.reviewFrom)

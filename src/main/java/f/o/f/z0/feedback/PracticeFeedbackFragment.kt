@@ -27,8 +27,8 @@ class PracticeFeedbackFragment : AbstractDialogFragment() {
         fun showFeedbackDialog(fm: FragmentManager, questionId: String, mFrom: String = "") {
             // The open event is only reported when the current navigation fragment is one of these
             // three types.
-            if (NavManager.getCurrentFragment() is SingleReqReviewQuesFragment || NavManager.getCurrentFragment() is VotePracticeReviewFragment
-                || NavManager.getCurrentFragment() is PracticePassModelFragment
+            if (NavManager.instance.getCurrentFragment() is SingleReqReviewQuesFragment || NavManager.instance.getCurrentFragment() is VotePracticeReviewFragment
+                || NavManager.instance.getCurrentFragment() is PracticePassModelFragment
             ) {
                 FeedbackReporter.reportFeedbackOpen(questionId)
             }
@@ -44,17 +44,17 @@ class PracticeFeedbackFragment : AbstractDialogFragment() {
     /**
      * Wrap width, full height and bottom gravity pin the sheet to the bottom edge.
      */
-    override val dialogWidth: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getDialogWidth(): Int =
+        ViewGroup.LayoutParams.WRAP_CONTENT
 
-    override val dialogHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int =
+        ViewGroup.LayoutParams.MATCH_PARENT
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean =
+        true
 
     /**
      * mutableSetOf keeps insertion order, so joined reasons follow the order they were checked.

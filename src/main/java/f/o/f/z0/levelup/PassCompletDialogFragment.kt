@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
-import app.client.core.util.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.login.R as LoginR
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
@@ -48,11 +48,11 @@ class PassCompletDialogFragment : AbstractDialogFragment() {
         private const val  KEY_CANCEL = "CANCEL_STR"
         private const val  KEY_OK = "OK_STR"
     }
-    override fun dialogWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun dialogHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
@@ -96,10 +96,10 @@ class PassCompletDialogFragment : AbstractDialogFragment() {
         passCompletedConstra.post {
             completedSvgImg.run {
                 val params = layoutParams as FrameLayout.LayoutParams
-                params.topMargin=passCompletedConstra.top-dp2px(100)
+                params.topMargin=passCompletedConstra.top-dpToPx(100)
                 layoutParams= params
             }
-            completedSvgImg.d()
+            completedSvgImg.startAnimation()
         }
 
 
@@ -113,7 +113,7 @@ class PassCompletDialogFragment : AbstractDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        completedSvgImg.e()
+        completedSvgImg.stopAnimation()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,10 +18,10 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
      * -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills the screen in both
      * directions.
      */
-    override val dialogWidth: Int get() = -1
-    override val dialogHeight: Int get() = -1
+    override fun getDialogWidth(): Int = -1
+    override fun getDialogHeight(): Int = -1
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
     private var passEnd: Boolean = false
     private var targetLevel: String = ""
@@ -112,7 +112,7 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
         requireView().findViewById<TextView>(R.id.passLevelFamousTv).text = resources.getStringArray(R.array.famous_sayings)[index]
         requireView().findViewById<TextView>(R.id.passLevelFamousNameTv).text = "- ${resources.getStringArray(R.array.famous_sayings_name)[index]} -"
 
-        requireView().findViewById<SVGAImageView>(R.id.passLevelUpOneSvg).d()
-        requireView().findViewById<SVGAImageView>(R.id.passLevelUpTwoSvg).d()
+        requireView().findViewById<SVGAImageView>(R.id.passLevelUpOneSvg).startAnimation()
+        requireView().findViewById<SVGAImageView>(R.id.passLevelUpTwoSvg).startAnimation()
     }
 }

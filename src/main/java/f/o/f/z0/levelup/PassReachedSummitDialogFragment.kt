@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
 import app.util2.ResourceUtils
-import app.client.core.util.view.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 import kotlinx.android.synthetic.main.pass_reached_summit_dialog_layout.*
@@ -56,9 +56,9 @@ class PassReachedSummitDialogFragment : AbstractDialogFragment() {
         }
     }
 
-    override fun dialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogWidth() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun dialogHeight() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight() = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun isFullScreen() = true
 
@@ -93,10 +93,10 @@ class PassReachedSummitDialogFragment : AbstractDialogFragment() {
         passSingelCompletedConstra.post {
             completedSingleSvgImg.run {
                 val params = layoutParams as FrameLayout.LayoutParams
-                params.topMargin = passSingelCompletedConstra.top - dp2px(100)
+                params.topMargin = passSingelCompletedConstra.top - dpToPx(100)
                 layoutParams = params
             }
-            completedSingleSvgImg.d()
+            completedSingleSvgImg.startAnimation()
         }
 
     }

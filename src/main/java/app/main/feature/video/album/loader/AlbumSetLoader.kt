@@ -36,11 +36,11 @@ class AlbumSetLoader {
                         onSucc: (AlbumSetListInfo) -> Unit, onError: (serverError: Boolean) -> Unit) {
         val body = JSONObject()
         // Each request carries the current time in microseconds as its logId.
-        body.put("logId", MicrosClock.currentMicros())
+        body.put("logId", MicrosClock.instance.currentMicros())
         body.put("columnId", columnId)
         body.put("cursor", cursor)
 
-        KoHttp.postKoBean(ApiEndpoints.getAlbumsAtSomeColumnUrl(), body, AlbumSetListInfo::class.java,
+        KoHttp.postKoBean(ApiEndpoints.instance.getAlbumsAtSomeColumnUrl(), body, AlbumSetListInfo::class.java,
             AlbumSetCallback(onError, onSucc)
         )
     }

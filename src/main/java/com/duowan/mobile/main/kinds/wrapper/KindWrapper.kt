@@ -5,7 +5,7 @@ import com.duowan.mobile.main.kinds.Kind
 /**
  * TYPE is the stored value type: Int for the Int and Layer wrappers, String for StringKindWrapper.
  */
-interface KindWrapper<T : Kind, TYPE : Any?> {
+interface KindWrapper<T : Kind?, TYPE : Any?> {
     fun getAllFeaturesInstance(): List<Kind>
     fun alias(): String
     fun enableForDebug(): Boolean

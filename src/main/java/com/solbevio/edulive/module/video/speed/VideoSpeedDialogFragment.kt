@@ -10,9 +10,9 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 
 import app.dialog.base.BaseWindowDialog
-import app.core.framework.ui.ScreenUtils
-import app.core.framework.ui.view.dp2px
-import app.core.framework.util.log.Logger
+import app.util2.ScreenMetrics
+import app.util2.view.dpToPx
+import app.evnelor.text.util.log.Logger
 
 import com.google.gson.reflect.TypeToken
 import com.solbevio.player.R
@@ -40,16 +40,16 @@ class VideoSpeedDialogFragment : BaseWindowDialog<IVideoSpeedPresenter, IVideoSp
     }
 
 
-    override fun getWidth(): Int? {
+    override fun getDialogWidth(): Int? {
         // Uses the screen's short side, so the width is the same in portrait and landscape.
-        return ScreenUtils.getInstance().shortSide
+        return ScreenMetrics.getInstance().shortSide
     }
 
-    override fun getHeight(): Int? {
-        return 200.dp2px()
+    override fun getDialogHeight(): Int? {
+        return 200.dpToPx()
     }
 
-    override fun getStyleRes(): Int {
+    override fun getWindowAnimations(): Int {
         return R.style.DialogRightToMiddle
     }
 
@@ -74,7 +74,7 @@ class VideoSpeedDialogFragment : BaseWindowDialog<IVideoSpeedPresenter, IVideoSp
         var curSpeed = "${nowSpeedData}"
 
         // Speeds come from remote config; fall back to the built-in list when none are configured
-        var config: List<String>? = AppConfigHelper.instance.getConfigList(KEY_VIDEO_SPEED, object: TypeToken<List<String>>(){})
+        var config: List<String>? = AppConfigHelper.getConfigList(KEY_VIDEO_SPEED, object: TypeToken<List<String>>(){})
         // Falls back to the defaults both when the config is absent and when it is an empty list.
         val speedList: List<String> = if (config.isNullOrEmpty()) listOf("2", "1.5", "1.25", "1", "0.5") else config
 

@@ -25,8 +25,8 @@ import app.ask.choice.SubjectNames
 import app.toast.NetworkToast
 import app.toast.footer.FooterAdapter
 import app.nav.WindowUiUtils
-import app.core.stat.hiido.event.EventBuilder
-import app.core.stat.hiido.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.login.LoginResult2
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.login.util.SoftInputKeyBoardUtil
@@ -54,7 +54,7 @@ import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.evnelor.widget.dialog.DialogLinkManager
 import com.yy.yylite.annotation.PresenterAttach
-import lib.event.core.bus.dispatch.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 @PresenterAttach(pClass = AnswerDetailsPresenter::class)
@@ -140,7 +140,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val wellato = WellatoTracker.instance
+        val wellato = WellatoTracker
         // This push is matched by dropTop in onDestroy.
         wellato.push(this)
         keyboardUtil = SoftInputKeyBoardUtil()
@@ -159,7 +159,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         initViews()
         initClickListeners()
         initTitleBar()
-        // This flag and pushAnswerId come from onRestoreState. In that mode the answer and
+        // This flag and pushAnswerId come from parseArguments. In that mode the answer and
         // question are fetched by id, and applyQuestionAnswer later binds them.
         if(onlyHasAnswerId){
             loadPushAnswer()
@@ -183,9 +183,9 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         super.onDestroy()
         EventBus.unregister(this)
-        val wellato = WellatoTracker.instance
+        val wellato = WellatoTracker
         wellato.dropTop()
-        WindowUiUtils.hideKeyboard(RuntimeContext.instance.activity)
+        WindowUiUtils.hideKeyboard(RuntimeContext.activity)
     }
 
     override fun onPause() {
@@ -217,12 +217,12 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 if (!it.text.isNullOrBlank()) {
                     trackReplyClick()
                     trackPublishType("word")
-                    if (EvneLorManager.instance.loginService().isLogin) {
+                    if (EvneLorManager.loginService().isLogin) {
                         submitAnswer()
                     } else {
-                        GuideToLoginDialogUtil.instance.showOneButtonDialog(getString(R.string.login_to_submit),"LOGIN_FROM_COMMUNITY_ANSWER",object: DialogLinkManager.OkCancelDialogListener{
+                        GuideToLoginDialogUtil.showOneButtonDialog(getString(R.string.login_to_submit),"LOGIN_FROM_COMMUNITY_ANSWER",object: DialogLinkManager.OkCancelDialogListener{
                             override fun onOk() {
-                                EvneLorManager.instance.navService().startLogin("LOGIN_FROM_COMMUNITY_ANSWER")
+                                EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_ANSWER")
                             }
 
                             override fun onCancel() {
@@ -351,7 +351,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                                 refreshContainer?.setEnableLoadMore(false)
                             }else{
                                 refreshContainer?.showLoadMoreError()
-                                ToastUtils.showToast(RuntimeContext.instance.appContext, getString(R.string.no_net), 0)
+                                ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.no_net), 0)
                             }
                         }
                     }
@@ -368,7 +368,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         replyViewModel.mutableFlag.observe(this, Observer { b ->
             if(b == true){
                 replyViewModel.mutableBean.value?.direct = false
-                WellatoTracker.instance.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.instance.accountService().uid) "reply_me" else "reply_other")
+                WellatoTracker.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.uid) "reply_me" else "reply_other")
                 editView?.focusAndShowKeyboard()
                 replyViewModel.setFlag(false)
             }
@@ -429,7 +429,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
 
     private fun bindAnswerInfo(){
-        val checkUid = EvneLorManager.instance.accountService().uid
+        val checkUid = EvneLorManager.uid
         // If the current user wrote this answer, the default reply goes to the question's author.
         // Otherwise it goes to the answer's author. In both cases the answer id fills both id
         // slots.
@@ -456,7 +456,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         // deleting.
         doubtItem?.let {
             replyViewModel.setQuesUserInfo(it)
-            deleteViewModel.setQuesId(doubtItem!!.quesId)
+            deleteViewModel.quesId = doubtItem!!.quesId
         }
 
         // The title becomes the nickname followed by the s_answer string. Without an answer it
@@ -471,10 +471,10 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         rootView?.findViewById<TitleBarView>(R.id.answerDetailTitle)?.setTitle(title)
         // A null answer or question is recorded as the text "null", because toString on a nullable
         // value returns that.
-        WellatoTracker.instance.putValue("answerId",answerBean?.answerId.toString())
-        WellatoTracker.instance.putValue("grade",doubtItem?.grade.toString())
-        WellatoTracker.instance.putValue("subject",doubtItem?.subject.toString())
-        WellatoTracker.instance.putValue("questionId",doubtItem?.quesId.toString())
+        WellatoTracker.putValue("answerId",answerBean?.answerId.toString())
+        WellatoTracker.putValue("grade",doubtItem?.grade.toString())
+        WellatoTracker.putValue("subject",doubtItem?.subject.toString())
+        WellatoTracker.putValue("questionId",doubtItem?.quesId.toString())
         trackAnswerView()
     }
     private fun initViews() {
@@ -496,11 +496,11 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         // false leaves normal focus and keyboard handling in place.
         editView?.editView?.setOnTouchListener { v, event ->
             if(event.action == MotionEvent.ACTION_DOWN && !v.hasFocus()){
-                val checkUid = EvneLorManager.instance.accountService().uid
+                val checkUid = EvneLorManager.uid
                 if(checkUid == replyViewModel.mutableBean.value?.toUserId){
-                    WellatoTracker.instance.putValue("reply","direct_me")
+                    WellatoTracker.putValue("reply","direct_me")
                 }else{
-                    WellatoTracker.instance.putValue("reply","direct_other")
+                    WellatoTracker.putValue("reply","direct_other")
                 }
             }
             false
@@ -526,7 +526,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 .put("key3", SubjectNames.getSubjectName(dt.subject))
                 .put("key4", dt.quesId.toString())
                 .put("key6", answerBean?.avgScore.toString())
-                .put("key7", WellatoTracker.instance.getPreviousValue("from"))
+                .put("key7", WellatoTracker.getPreviousValue("from"))
             EventReporter.report(builder)
         }
     }
@@ -539,7 +539,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 .put("key2", dt.grade.toString())
                 .put("key3", SubjectNames.getSubjectName(dt.subject))
                 .put("key4", dt.quesId.toString())
-                .put("key5", WellatoTracker.instance.getValue("reply"))
+                .put("key5", WellatoTracker.getValue("reply"))
                 .put("key6", "word")
             EventReporter.report(builder)
         }
@@ -574,7 +574,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 .put("key2", dt.grade.toString())
                 .put("key3", SubjectNames.getSubjectName(dt.subject))
                 .put("key4", dt.quesId.toString())
-                .put("key5", WellatoTracker.instance.getValue("reply"))
+                .put("key5", WellatoTracker.getValue("reply"))
                 .put("key6", type)
             EventReporter.report(builder)
         }
@@ -604,7 +604,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     companion object {
 
         /**
-         * Bundle key read in onRestoreState. A missing value gives 0.
+         * Bundle key read in parseArguments. A missing value gives 0.
          */
         val answerIdKey = "ANSWER_ID_FROM_PUSH"
     }
@@ -615,7 +615,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     private fun openUploadPage(){
         val bean = buildUploadBean()
         bean.answerDesc = editView?.editContent
-        EvneLorManager.instance.navService().startCommunityTakePhotoDefaults(bean)
+        EvneLorManager.navService.startCommunityTakePhoto(bean)
     }
     /**
      * Loading is hidden by the upload result observer, not here.
@@ -630,11 +630,11 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         // A direct target is always recorded as direct_other. Otherwise a value is recorded only
         // when the target is the current user.
         if(replyViewModel.mutableBean.value?.direct == true){
-            WellatoTracker.instance.putValue("reply","direct_other")
+            WellatoTracker.putValue("reply","direct_other")
         }else{
-            val checkUid = EvneLorManager.instance.accountService().uid
+            val checkUid = EvneLorManager.uid
             if(checkUid == replyViewModel.mutableBean.value?.toUserId){
-                WellatoTracker.instance.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.instance.accountService().uid) "reply_me" else "reply_other")
+                WellatoTracker.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.uid) "reply_me" else "reply_other")
             }
         }
     }
@@ -651,11 +651,11 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         )
     }
     private fun showNoticeToast() {
-            ToastUtils.showToast(RuntimeContext.instance.activity, noticeMessage, 1)
+            ToastUtils.showToast(RuntimeContext.activity, noticeMessage, 1)
     }
     private fun showTipToast() {
             // A null tip shows as an empty toast.
-            ToastUtils.showToast(RuntimeContext.instance.activity, tipMessage ?: "", 1)
+            ToastUtils.showToast(RuntimeContext.activity, tipMessage ?: "", 1)
     }
     private fun hideLoading() {
         loadingView?.hideAll()
@@ -667,7 +667,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
      */
     override fun onLoginSuccess(loginResult: LoginResult2) {
         super.onLoginSuccess(loginResult)
-        val checkUid = EvneLorManager.instance.accountService().uid
+        val checkUid = EvneLorManager.uid
         if(answerBean?.answerUser!==null && checkUid == answerBean?.answerUser?.id){
             if(doubtItem != null){
                 val toWhoUid = doubtItem?.quesUser?.id ?: 0L
@@ -687,12 +687,12 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         }
     }
 
-    override fun onLoginFailed() {
+    override fun onLoginFailed(loginResultData: LoginResult2) {
 
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
-        super.onRestoreState(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         savedInstanceState?.let {
                 pushAnswerId = it.getLong(answerIdKey,0)
                 onlyHasAnswerId = it.getBoolean("only_has_answer_id",false)

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.answer.before.AlertDeleteFirstSecondRenderItem
 import app.answer.before.AlertDeleteThirdRenderItem
-import app.base.common.util.view.dpToPx
+import app.util2.view.dpToPx
 
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
@@ -54,7 +54,7 @@ class AlertAnswerDeleteDialog : AbstractDialogFragment() {
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            mAlertAnswerDeletePagerIndicator.selectIndex = position
+            mAlertAnswerDeletePagerIndicator.setSelectIndex(position)
             viewModel.setPageIndex(position)
         }
     }
@@ -94,7 +94,7 @@ class AlertAnswerDeleteDialog : AbstractDialogFragment() {
         run {
             renderItems.add(AlertDeleteThirdRenderItem())
         }
-        mAlertAnswerDeletePagerIndicator.spacing = dpToPx(8)
+        mAlertAnswerDeletePagerIndicator.setSpacing(dpToPx(8))
         mAlertAnswerDeletePagerIndicator.setIndicatorSize(dpToPx(5), dpToPx(5))
         mAlertAnswerDeletePagerIndicator.setDrawables(
                 indicatorDrawable,
@@ -121,7 +121,7 @@ class AlertAnswerDeleteDialog : AbstractDialogFragment() {
         }
 
         // The page index lives in the view model, so the shown page survives view recreation.
-        viewModel.pageIndex.observe(viewLifecycleOwner, Observer { index ->
+        viewModel.getPageIndex().observe(viewLifecycleOwner, Observer { index ->
             mAlertAnswerDeletePager.currentItem = index
         })
     }
@@ -140,7 +140,7 @@ class AlertAnswerDeleteDialog : AbstractDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun isBackDismissible(): Boolean {
+    override fun shouldDismissOnBack(): Boolean {
         return true
     }
 

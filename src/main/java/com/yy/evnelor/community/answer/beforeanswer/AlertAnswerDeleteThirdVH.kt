@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.answer.before.AlertDeleteThirdRenderItem
 import app.toast.footer.FooterHolder
-import app.core.common.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 

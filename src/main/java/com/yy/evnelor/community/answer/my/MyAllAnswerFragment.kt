@@ -21,11 +21,11 @@ import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import com.yy.evnelor.utils.ToastUtils
-import messaging.core.framework.event.MessageBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
- * Lists the user's answers. It stays registered on MessageBus from onCreate to onDestroy, so it
+ * Lists the user's answers. It stays registered on EventBus from onCreate to onDestroy, so it
  * keeps reloading even while its view is torn down.
  */
 class MyAllAnswerFragment : Fragment() {
@@ -52,7 +52,7 @@ class MyAllAnswerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MessageBus.register(this)
+        EventBus.register(this)
 
         // The first load starts before any view exists. Results reach the screen through the
         // observer set up in initViewModel.
@@ -77,7 +77,7 @@ class MyAllAnswerFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageBus.unregister(this)
+        EventBus.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class MyAllAnswerFragment : Fragment() {
 
     private fun initViewModel() {
         val profileViewModel = activity?.viewModels<ProfileInfoViewModel>()
-        viewModel.setProfileInfoViewModel(profileViewModel?.value)
+        viewModel.profileInfoViewModel = profileViewModel?.value
 
         // Bound to viewLifecycleOwner so a recreated view does not add a second live observer.
         viewModel.observeAnswers(viewLifecycleOwner, Observer {
@@ -132,7 +132,7 @@ class MyAllAnswerFragment : Fragment() {
 
                 // With items on screen, an error only shows a toast and keeps them. With no items,
                 // an error shows the retry view and an empty result shows the empty state.
-                if (it.hasRenderItems) {
+                if (it.hasRenderItems()) {
                     if (it.isError) {
                         ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
                         refreshContainer?.showError(false, true)

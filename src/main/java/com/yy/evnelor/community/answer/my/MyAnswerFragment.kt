@@ -143,8 +143,8 @@ class MyAnswerFragment : LoginStateFragment<MyAnswerPresenter, MyAnswerView>(), 
         WellatoTracker.dropTop()
     }
 
-    override fun onStateChanged(pre: LoginResult2?, new: LoginResult2?) {
-        super.onStateChanged(pre, new)
+    override fun onLoginStateChanged(pre: LoginResult2?, new: LoginResult2?) {
+        super.onLoginStateChanged(pre, new)
         // Any login state change closes this screen instead of refreshing it.
         finish()
     }

@@ -22,6 +22,7 @@ import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import com.yy.evnelor.utils.ToastUtils
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -49,7 +50,7 @@ class MyBestAnswerFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m.a.f.e.a.a.a(this)
+        EventBus.register(this)
         // The reload runs before the view exists. Its result is picked up once initViewModel
         // observes the answers in onViewCreated, since LiveData hands the latest value to a new
         // observer.
@@ -72,7 +73,7 @@ class MyBestAnswerFragment : Fragment() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        m.a.f.e.a.a.b(this)
+        EventBus.unregister(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +113,7 @@ class MyBestAnswerFragment : Fragment() {
     fun showError() {
         refreshContainer?.setRefreshEnabled(false)
         loadingView?.showErrorMessage(
-            onClickListener = View.OnClickListener {
+            listener = View.OnClickListener {
                 showLoading()
                 refreshData()
             }
@@ -144,7 +145,7 @@ class MyBestAnswerFragment : Fragment() {
                 refreshContainer?.setRefreshEnabled(true)
                 // When items exist, an error keeps the current list and only shows a toast. On
                 // success, hasNext tells the container whether more can load.
-                if (answerRenderInfo.hasRenderItems) {
+                if (answerRenderInfo.hasRenderItems()) {
                     if (answerRenderInfo.isError) {
                         ToastUtils.showToast(
                             context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.myanswer.AnswerCountData
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -24,7 +24,7 @@ class MyTotalAnswerCntRepository {
         MutableLiveData<AnswerCountData>()
 
     fun requestAllMyAnswers() {
-        val isLogin = (EvneLorManager.getLoginManager().isLogin)
+        val isLogin = (EvneLorManager.loginService().isLogin)
         // When logged out, both counts become 0 with no request. isLogin is false, so observers
         // can tell this from a real zero.
         if (isLogin == false) {
@@ -35,11 +35,11 @@ class MyTotalAnswerCntRepository {
         val params = JSONObject()
         params.put(
                 "logId",
-                MicrosClock.currentMicros()
+                MicrosClock.instance.currentMicros()
         )
 
         KoHttp.postKoBean(
-            ApiEndpoints.myAnswerStatisUrl,
+            ApiEndpoints.instance.myAnswerStatisUrl,
             params, RespAnswerCnt::class.java, object : ICallBack<KoBean<RespAnswerCnt>> {
                 override fun onSuccess(response: KoBean<RespAnswerCnt>?) {
                     Logger.info("MyTotalAnswerCntRepository") {

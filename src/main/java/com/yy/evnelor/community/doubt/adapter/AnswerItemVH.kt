@@ -67,7 +67,7 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
                 // viewModels() on the fragment returns that fragment's instance, so this reads the
                 // question state the screen already holds.
                 val viewModel = fragment.viewModels<CommunityQuestionAndAnswerViewModel>().value
-                val questionAndAnswerEntity = viewModel.resultLiveData?.value
+                val questionAndAnswerEntity = viewModel.getResultLiveData()?.value
                 val questionBean: DoubtItemInfo? = questionAndAnswerEntity?.questionBean
                 if (questionBean != null) {
                     b = questionBean.systemAdopt == true
@@ -79,7 +79,7 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
         }
         // Avatar and name are only updated when the answer has a user.
         if (info.answer.answerUser != null) {
-            ImageManager.instance.loadWithPlaceholder(itemView.context, avatar, info.answer.answerUser.avatarUrl, R.drawable.person_admin_pic_drawable, R.drawable.person_admin_pic_drawable)
+            ImageManager.loadWithPlaceholder(itemView.context, avatar, info.answer.answerUser.avatarUrl, R.drawable.person_admin_pic_drawable, R.drawable.person_admin_pic_drawable)
             // The formatted nickname is cut to 15 by TextEllipsizer.
             userName.text = TextEllipsizer.ellipsize(ProfileEntity.formatNickName(info.answer.answerUser.nickName), 15)
         }
@@ -153,14 +153,14 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
         }
         if (deleteButton != null) {
             // Shown only on the current user's own answers; hidden when the answer has no user.
-            deleteButton.visibility = if (info.answer.answerUser != null && info.answer.answerUser.id == EvneLorManager.currentUser().uid) View.VISIBLE else View.GONE
+            deleteButton.visibility = if (info.answer.answerUser != null && info.answer.answerUser.id == EvneLorManager.uid) View.VISIBLE else View.GONE
         }
         message.text = info.answer.commentsNum.toString()
     }
 
     internal class AnswerUserClickListener(private val answerItem: AnswerItem) : View.OnClickListener {
         override fun onClick(v: View) {
-            if (answerItem.answer.answerUser != null) GotoPersonInfoHelper.instance.jumpToPersonInfo(answerItem.answer.answerUser.id)
+            if (answerItem.answer.answerUser != null) GotoPersonInfoHelper.jumpToPersonInfo(answerItem.answer.answerUser.id)
         }
     }
 }

@@ -57,7 +57,7 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
         val answerReport = itemView.findViewById<ImageView>(R.id.mAnswerReport)
         // Users cannot report their own answers, so the icon is hidden when the answer's author is
         // the current account.
-        if (EvneLorManager.account.uid != data.answer.answerUser.id) {
+        if (EvneLorManager.uid != data.answer.answerUser.id) {
             if (answerReport.visibility != View.VISIBLE) {
                 answerReport.visibility = View.VISIBLE
             }
@@ -80,7 +80,7 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
         }
 
         val answerHappy = itemView.findViewById<View>(R.id.mAnswerHappy)
-        if (EvneLorManager.account.uid != data.answer.answerUser.id) {
+        if (EvneLorManager.uid != data.answer.answerUser.id) {
             if (answerHappy.visibility != View.VISIBLE) {
                 answerHappy.visibility = View.VISIBLE
             }
@@ -198,7 +198,7 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
 
     // Runs the action when logged in, otherwise asks the user to log in
     fun runIfLoggedIn(action: () -> Unit) {
-        if (EvneLorManager.loginState.isLogin) {
+        if (EvneLorManager.loginService().isLogin) {
             action()
         } else {
             GuideToLoginDialogUtil.showOneButtonDialog(
@@ -212,11 +212,11 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
     private fun trackEvent(key1: String, key2: String, key3: String) {
         EventReporter.report(
             EventBuilder.create()
-                .page("10024")
-                .action("0054")
-                .param("key1", key1)
-                .param("key2", key2)
-                .param("key3", key3)
+                .eventId("10024")
+                .label("0054")
+                .put("key1", key1)
+                .put("key2", key2)
+                .put("key3", key3)
         )
     }
 
@@ -226,7 +226,7 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
      */
     class LoginDialogListener : DialogLinkManager.OkCancelDialogListener {
         override fun onOk() {
-            EvneLorManager.loginService.startLogin("LOGIN_FROM_COMMUNITY_QUESTION")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_QUESTION")
         }
 
         override fun onCancel() {

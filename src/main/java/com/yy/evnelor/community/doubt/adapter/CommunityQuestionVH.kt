@@ -32,12 +32,12 @@ import app.community.helper.ImageTagChecker
 import app.community.helper.TeacherRoleChecker
 import app.ask.choice.SubjectNames
 import app.doubt.list.item.CommunityQuestionItem
-import friends.list.FriendsHelper
+import friends.list.runIfLoggedIn
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import f.o.f.homeguide.prefs.GuidePrefs
-import app.evnelor.stat.event.api.EventBuilder
-import app.evnelor.stat.event.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import app.share.channel.Channel
 import app.share.channel.exhaustive
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             override fun onClick(v: View) {
                 val user = doubtInfo.quesUser
                 user?.let {
-                    GotoPersonInfoHelper.instance.jumpToPersonInfo(user.id)
+                    GotoPersonInfoHelper.jumpToPersonInfo(user.id)
                 }
             }
         })
@@ -69,7 +69,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
         // Delete is shown only on the current user's own question. The report icon below uses the
         // opposite rule.
         view.findViewById<ImageView>(R.id.iv_delete).visibility =
-                if (doubtInfo.quesUser?.id == EvneLorManager.instance.getUserInfo().uid)
+                if (doubtInfo.quesUser?.id == EvneLorManager.uid)
                     View.VISIBLE
                 else
                     View.GONE
@@ -92,7 +92,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                 } else {
                     // The asker's own question, or one already answered, uses INVISIBLE rather
                     // than GONE so the label keeps its space.
-                    if (doubtInfo.quesUser?.id == EvneLorManager.instance.getUserInfo().uid || item.doubtInfo.hasAnswered) {
+                    if (doubtInfo.quesUser?.id == EvneLorManager.uid || item.doubtInfo.hasAnswered) {
                         view.findViewById<TextView>(R.id.doubtItemNoSolve).visibility = View.INVISIBLE
                     } else {
                         view.findViewById<TextView>(R.id.doubtItemNoSolve).visibility = View.VISIBLE
@@ -104,7 +104,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             (it.createViewModelLazy(
                                     CommunityQuestionAndAnswerViewModel::class,
                                     { it.viewModelStore }
-                            ).value as CommunityQuestionAndAnswerViewModel).resultLiveData.value
+                            ).value as CommunityQuestionAndAnswerViewModel).getResultLiveData().value
                         }
                         val answerNum = liveData?.answerResultBean?.answerNum
                         if (answerNum == null) {
@@ -179,7 +179,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             }
         }
         view.findViewById<ImageView>(R.id.iv_community_whatsapp).setOnClickListener {
-            EntranceStatReporter.instance.reportEntrance("3")
+            EntranceStatReporter.reportEntrance("3")
             // If no listed share app is reported installed, a toast is shown and the share dialog
             // never opens.
             var isInstall = SharePreProcessUtil.hasInstalledChannel(listOf(Channel.WHATSAPP, Channel.Twitter, Channel.Facebook))
@@ -190,7 +190,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             fragment?.let {
                 MultipleShareDialogFragment.showInNoticeBar(it.childFragmentManager,
                         {
-                            EntranceStatReporter.instance.reportEntranceChannel("3", "1")
+                            EntranceStatReporter.reportEntranceChannel("3", "1")
                             val doubtItemQuesImg = view.findViewById<StrokeImageView>(R.id.doubtItemQuesImg)
                             // Sharing needs the question image to pass ImageTagChecker first. The
                             // click is tracked before the share starts. Otherwise only a toast is
@@ -203,7 +203,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             }
                         },
                         {
-                            EntranceStatReporter.instance.reportEntranceChannel("3", "3")
+                            EntranceStatReporter.reportEntranceChannel("3", "3")
 
                             val doubtItemQuesImg = view.findViewById<StrokeImageView>(R.id.doubtItemQuesImg)
                             if (ImageTagChecker.isImageTagged(doubtItemQuesImg)) {
@@ -214,7 +214,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             }
                         },
                         {
-                            EntranceStatReporter.instance.reportEntranceChannel("3", "2")
+                            EntranceStatReporter.reportEntranceChannel("3", "2")
 
                             val doubtItemQuesImg = view.findViewById<StrokeImageView>(R.id.doubtItemQuesImg)
                             if (ImageTagChecker.isImageTagged(doubtItemQuesImg)) {
@@ -229,8 +229,8 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
         // Clears any click handler on the card root, so tapping the card body does nothing here.
         itemView.findViewById<ConstraintLayout>(R.id.mydoubtlist).setOnClickListener(null)
         val reportIcon = itemView.findViewById<ImageView>(R.id.mIvDoubtReport)
-        val userInfo = EvneLorManager.instance.getUserInfo()
-        if (userInfo.uid == doubtInfo.quesUser?.id) {
+        val uid = EvneLorManager.uid
+        if (uid == doubtInfo.quesUser?.id) {
             reportIcon.visibility = View.GONE
         } else {
             reportIcon.visibility = View.VISIBLE
@@ -238,7 +238,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
         reportIcon.setOnClickListener {
             // The report dialog opens only through the logged-in branch. The other branch is
             // empty.
-            FriendsHelper.runIfLoggedIn(
+            runIfLoggedIn(
                 {
                     fragment?.let {
                         MultipleChoiceReportDialog.showInNoticeBar(
@@ -299,8 +299,8 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                 null
             }
 
-            val activity = RuntimeContext.instance.activity
-            val timeStamp = MicrosClock.instance.getCurrentMicros()
+            val activity = RuntimeContext.activity
+            val timeStamp = MicrosClock.instance.currentMicros()
             // A BitmapDrawable is shared directly. Any other drawable, or none, falls back to
             // rendering the image view itself into a Uri.
             val uri = if (bitmap == null) {

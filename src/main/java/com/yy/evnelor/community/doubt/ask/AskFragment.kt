@@ -47,23 +47,22 @@ import com.yy.evnelor.ui.presenter.BasePresenterView
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.evnelor.widget.dialog.DialogLinkManager
-import com.yy.evnelor.widget.dialog.OkCancelDialogListener
+import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import com.yy.yylite.annotation.PresenterAttach
 
 import app.evnelor.text.RuntimeContext
 import app.answer.before.AlertAnswerDeleteDialog2
 import ask.answerer.AskEventTracker
-import evnelor.app.base.ext.dimen.DimenExt
-import evnelor.app.base.log.core.Logger
+import app.util2.view.dpToPx
+import app.evnelor.text.util.log.Logger
 import app.wellato.recycler.WellatoEvents
-import evnelor.app.base.ui.dialog.ExitConfirmDialog
+import app.evnelor.core.widget.dialog.OkCancelDialog as ExitConfirmDialog
 import app.toast.ImageSizer
 import app.toast.NetworkToast
 import app.nav.WindowUiUtils
 
 import java.io.File
 
-import tv.athena.util.common.SizeUtils
 
 /**
  * 提问页面
@@ -136,14 +135,14 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
      */
     private var subjectId = -2
 
-    override fun getStatusBarColor() = ContextCompat.getColor(RuntimeContext.instance.appContext, R.color.color_3EA6FF)
+    override fun getStatusBarColor() = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_3EA6FF)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here so the exit dialog and other dialogs have a manager before any back press.
         dialogLinkManager = DialogLinkManager(activity)
         WellatoTracker.onPageCreate(this)
-        EvnelorLoadingDialogProvider.setCurrentActivity(RuntimeContext.instance.activity)
+        EvnelorLoadingDialogProvider.setCurrentActivity(RuntimeContext.activity)
         // With no answerer the tracked value is the text "null"; otherwise it is the type plus
         // one, e.g. type 0 gives "0". The same expression is used for every AskEventTracker call.
         AskEventTracker.trackEnter(answerer?.let { it.type + 1 }.toString())
@@ -160,7 +159,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         super.onDestroyView()
         // initView opens the keyboard, so it is closed here when the view goes away.
         WindowUiUtils.hideSoftInput(activity)
-        GuideToLoginDialogUtil.dismiss()
+        GuideToLoginDialogUtil.dismissLoginDialog()
     }
 
     private fun initSortViews() {
@@ -277,8 +276,8 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                 askRequestViewModel.submitAsk(
                         getDescText(),
                         uploadedImagePath,
-                        it.width,
-                        it.height,
+                        it.getWidth(),
+                        it.getHeight(),
                         gradeId,
                         subjectId,
                         askBountyViewModel.coinType,
@@ -294,10 +293,10 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         result2AskViewModel?.let { r2a ->
             r2a.picData.observe(viewLifecycleOwner, Observer {
                 Logger.log(TAG) { "from resultFragment $it" }
-                ImageManager.loadRoundImage(RuntimeContext.instance.activity, requireView().findViewById<ImageView>(R.id.askQuestImg), it, DimenExt.dpToPx(10f))
+                ImageManager.loadRoundImage(RuntimeContext.activity, requireView().findViewById<ImageView>(R.id.askQuestImg), it, dpToPx(10f))
                 // Only a remote picture counts as already uploaded. A local path is uploaded on
                 // submit.
-                if (r2a.isHttpPic) {
+                if (r2a.isHttpPic()) {
                     uploadedImagePath = it
                 }
             })
@@ -325,21 +324,21 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
 
     private val exitDialog: ExitConfirmDialog by lazy {
         ExitConfirmDialog(
-                RuntimeContext.instance.appContext.getString(R.string.Exit),
-                RuntimeContext.instance.appContext.getString(R.string.practice_exit_content),
-                RuntimeContext.instance.appContext.getString(R.string.Quit),
-                RuntimeContext.instance.appContext.getString(R.string.cancel),
+                RuntimeContext.appContext.getString(R.string.Exit),
+                RuntimeContext.appContext.getString(R.string.practice_exit_content),
+                RuntimeContext.appContext.getString(R.string.Quit),
+                RuntimeContext.appContext.getString(R.string.cancel),
                 object : OkCancelDialogListener {
                     // OK only closes the dialog and keeps the user here; cancel closes the whole
                     // page.
                     override fun onOk() {
-                        dialogLinkManager?.dismiss()
+                        dialogLinkManager?.dismissDialog()
                     }
 
                     override fun onCancel() {
-                        dialogLinkManager?.dismiss()
+                        dialogLinkManager?.dismissDialog()
                         // The page is closed by the hash code of this class.
-                        NavManager.closePage(AskFragment::class.hashCode(), true)
+                        NavManager.instance.popFragment(AskFragment::class.hashCode(), true)
                     }
                 }
         )
@@ -357,15 +356,15 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                 super.onBackPressed()
             }
             false -> {
-                exitDialog.setColor(Color.parseColor("#B5B5B5"))
+                exitDialog.setTextColor(Color.parseColor("#B5B5B5"))
                 dialogLinkManager?.showDialog(exitDialog)
                 true
             }
         }
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
-        super.onRestoreState(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         // Restores the mode from "ask_target". A missing or non-Answerer value leaves answerer
         // null.
         answerer = savedInstanceState?.getSerializable("ask_target") as? Answerer
@@ -373,7 +372,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
 
     override fun onLoginRequired() {
         super.onLoginRequired()
-        EvneLorManager.navService.navigateHome()
+        EvneLorManager.navService.startHome()
     }
 
     /**
@@ -387,24 +386,24 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         }
 
         // isAdded is checked so the login dialog is only shown while the fragment is attached.
-        if (!EvneLorManager.loginService.isLogin && isAdded) {
+        if (!EvneLorManager.loginService().isLogin && isAdded) {
             val dialogMsg = context?.getString(R.string.one_button_dialog_message)
-            GuideToLoginDialogUtil.show(dialogMsg, "LOGIN_FROM_ASK", LoginDialogListener("LOGIN_FROM_ASK"))
+            GuideToLoginDialogUtil.showOneButtonDialog(dialogMsg, "LOGIN_FROM_ASK", LoginDialogListener("LOGIN_FROM_ASK"))
             return
         }
         // -2 is the "nothing chosen" value that gradeId and subjectId start with.
         if (gradeId == -2) {
-            ToastUtils.showToast(RuntimeContext.instance.appContext, getString(R.string.ask_please_grade), Toast.LENGTH_LONG)
+            ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_please_grade), Toast.LENGTH_LONG)
         } else if (subjectId == -2) {
-            ToastUtils.showToast(RuntimeContext.instance.appContext, getString(R.string.ask_please_subject), Toast.LENGTH_LONG)
+            ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_please_subject), Toast.LENGTH_LONG)
         } else if (askBountyViewModel.isFree) {
             submitRequest()
         } else if (!askBountyViewModel.hasSelectedItem && askBountyViewModel.canAffordDefault()) {
             // 未选中悬赏值
-            ToastUtils.showToast(RuntimeContext.instance.appContext, getString(R.string.ask_coin_not_selected), Toast.LENGTH_LONG)
+            ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_coin_not_selected), Toast.LENGTH_LONG)
         } else if (!askBountyViewModel.hasEnoughCoins || !askBountyViewModel.canAffordDefault()) {
             //    悬赏值高于我拥有的悬赏值
-            ToastUtils.showToast(RuntimeContext.instance.appContext, getString(R.string.ask_coin_not_enough), Toast.LENGTH_LONG)
+            ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_coin_not_enough), Toast.LENGTH_LONG)
         } else {
             submitRequest()
         }
@@ -465,7 +464,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         requireView().findViewById<FrameLayout>(R.id.mImgLayout).clipToOutline = true
 
         result2AskViewModel?.let { r ->
-            val targetSize = ImageSizer.createSpec(r.width, r.height)
+            val targetSize = ImageSizer.createSpec(r.getWidth(), r.getHeight())
             requireView().findViewById<ImageView>(R.id.askQuestImg).scaleType = targetSize.scaleType
             requireView().findViewById<ImageView>(R.id.askQuestImg).layoutParams.height = targetSize.targetHeight
             requireView().findViewById<ImageView>(R.id.askQuestImg).layoutParams.width = targetSize.targetWidth
@@ -500,9 +499,9 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         }, onShowView = { success ->
             if (!success) {
                 WindowUiUtils.hideSoftInput(activity)
-                requireView().findViewById<LoadingOrErrorView>(R.id.mAskLoadingOrErrorView).showError(onClick = View.OnClickListener {
+                requireView().findViewById<LoadingOrErrorView>(R.id.mAskLoadingOrErrorView).showErrorTip(listener = View.OnClickListener {
                     bountyView?.reload()
-                }, isOnlyNet = success)
+                }, isServerError = !success)
             }
         })
     }
@@ -513,7 +512,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
             // Reset so the next submit can upload again.
             uploadDone = false
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
-            ToastUtils.showToast(RuntimeContext.instance.appContext, RuntimeContext.instance.appContext.getString(R.string.ask_upload_fail), Toast.LENGTH_SHORT)
+            ToastUtils.showToast(RuntimeContext.appContext, RuntimeContext.appContext.getString(R.string.ask_upload_fail), Toast.LENGTH_SHORT)
         }
 
         override fun onSuccess(result: String?) {
@@ -528,8 +527,8 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                     askRequestViewModel.submitAsk(
                             getDescText(),
                             uploadedImagePath,
-                            it.width,
-                            it.height,
+                            it.getWidth(),
+                            it.getHeight(),
                             gradeId,
                             subjectId,
                             askBountyViewModel.coinType,
@@ -560,7 +559,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         override fun getOutline(view: View, outline: Outline) {
             // The rounded rectangle covers the whole view, matching the rounded corners loaded
             // into askQuestImg.
-            outline.setRoundRect(0, 0, view.width, view.height, SizeUtils.a(10f))
+            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(10f))
         }
 
     }

@@ -18,10 +18,9 @@ class AskSuccessFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     private var successView: AskSuccessView? = null
     private var questionId: Long = 0
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
-        // Read from the saved state rather than the arguments, so a first-time instance gets 0
-        // here.
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
+        // A missing id reads as 0.
         questionId = savedInstanceState?.getLong("community_question_id")?:0L
     }
 

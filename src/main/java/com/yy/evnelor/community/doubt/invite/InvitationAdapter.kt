@@ -116,7 +116,7 @@ class InvitationAdapter(
 
         itemView.findViewById<CircleImageView>(R.id.inviteAvatar)?.apply {
             setOnClickListener {
-                EvneLorManager.callback.startCommunityPersonInfo(info.uid)
+                EvneLorManager.navService.startCommunityPersonInfo(info.uid)
             }
         }
     }

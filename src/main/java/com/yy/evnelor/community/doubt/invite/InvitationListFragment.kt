@@ -15,10 +15,10 @@ import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.ui.presenter.BasePresenter
 import com.yy.evnelor.ui.presenter.BasePresenterView
 import com.yy.yylite.annotation.PresenterAttach
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import ask.answerer.AskEventTracker
 import app.doubt.message.DoubtSlyMessage
-import module.base.framework.event.bus.EventBus
+import module.core.event.bus.EventBus
 import kotlinx.android.synthetic.main.fragment_invitation_list.*
 
 /**
@@ -49,8 +49,8 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
     /**
      * 读取问题 id 与来源
      */
-    override fun initArguments(arguments: Bundle?) {
-        super.initArguments(arguments)
+    override fun parseArguments(arguments: Bundle?) {
+        super.parseArguments(arguments)
         arguments?.let {
             questionId = it.getLong("community_question_id")
             // Falls back to "1" when the source is missing. A missing question id reads as 0.
@@ -76,7 +76,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
 
 
     private fun initList() {
-        mRefreshView.loading()
+        mRefreshView.showLoadingPage()
         adapter = InvitationAdapter(this, inviteList = inviteList)
         mRefreshView.swipeRecyclerView.adapter = adapter
         // Pull-to-refresh is off, so the list reloads only on first view or through the error
@@ -84,16 +84,16 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
         mRefreshView.mSwipeRefreshLayout.isEnabled = false
         listViewModel.invitations.observe(viewLifecycleOwner, Observer { inviteList ->
             inviteList?.let {
-                Logger.instance.log("InvitationLogic") { "invite list:$inviteList" }
+                Logger.log("InvitationLogic") { "invite list:$inviteList" }
                 if (inviteList.isEmpty()) {
-                    mRefreshView.showEmpty()
+                    mRefreshView.showErrorPage()
                 } else {
                     // Replaces the contents of the list instance the adapter was built with,
                     // rather than the reference, so notifyDataSetChanged shows the new items.
                     this.inviteList.clear()
                     this.inviteList.addAll(inviteList)
                     updateInviteState()
-                    mRefreshView.hideLoading(false)
+                    mRefreshView.finishUpdate(false)
                 }
             }
         })
@@ -103,7 +103,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
                 with(inviteTipsText) {
                     visibility = View.GONE
                 }
-                mRefreshView.showError(retry = View.OnClickListener {
+                mRefreshView.showErrorMessage(listener = View.OnClickListener {
                     reloadInviteList()
                 })
             }
@@ -111,7 +111,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
 
         inviteViewModel.inviteResult.observe(viewLifecycleOwner, Observer { info ->
             info?.let {
-                Logger.instance.log("InvitationLogic") { "invite success! info:$it" }
+                Logger.log("InvitationLogic") { "invite success! info:$it" }
                 AskEventTracker.trackDuration(from, it.result as? Long ?: 0L)
                 // The result is compared with uids, so only the first item with the returned uid
                 // is marked invited. A result that is not a Long matches no item.
@@ -124,7 +124,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
     }
 
     private fun reloadInviteList() {
-        mRefreshView.reload()
+        mRefreshView.showLoadingPage()
         listViewModel.loadInvitations(questionId)
     }
 
@@ -133,7 +133,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
         inviteList.forEach {
             invitedCount += if (it.invited) 1 else 0
         }
-        Logger.instance.log("InvitationLogic") { "[inviteFive] invited:$invitedCount  listSize:${inviteList.size}" }
+        Logger.log("InvitationLogic") { "[inviteFive] invited:$invitedCount  listSize:${inviteList.size}" }
         val users =
             inviteList.filter { !it.invited }.let {
                 if (INVITE_USERS_COUNT < inviteList.size) {
@@ -183,7 +183,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
             gotoCommunity.visibility = View.VISIBLE
             gotoCommunity.setOnClickListener {
                 AskEventTracker.trackAction(from, "4")
-                EvneLorManager.instance.navigator().jump2AnswerTab("invitationList", "0")
+                EvneLorManager.jumpService.jump2AnswerTab("invitationList", "0")
             }
         } else {
             gotoCommunity.visibility = View.GONE

@@ -48,7 +48,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
      * Scoped to the activity, not the fragment, so the selected tab is shared beyond this screen.
      */
     private val answerTabViewModel by lazy {
-        ViewModelProvider(RuntimeContext.instance.activity).get(AnswerTabViewModel::class.java)
+        ViewModelProvider(RuntimeContext.activity).get(AnswerTabViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,15 +72,15 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
             findViewById<TextView?>(R.id.doubtListTobeAnswered)?.isSelected = true
             findViewById<ImageView?>(R.id.doubtListFragmentTrophy)?.setOnClickListener {
                 DoubtReporter.reportShow(choiceTitles,choiceIds)
-                if (EvneLorManager.instance.account().isLogin) {
-                    EvneLorManager.instance.router().startCommunityWeb(WebParamsFactory.buildWebParams {
+                if (EvneLorManager.loginService().isLogin) {
+                    EvneLorManager.navService.startCommunityWeb(WebParamsFactory.buildWebParams {
                         url = ApiEndpoints.instance.leaderBoardUrl
                     })
                 }else{
                     val message = this@DoubtListFragment.context?.getString(R.string.one_button_dialog_message)
                     // The same source tag goes to the dialog and to the listener that starts
                     // login.
-                    GuideToLoginDialogUtil.instance.showOneButtonDialog(message, "LOGIN_FROM_DOUBTS_LIST_TROPHY", LoginDialogListener("LOGIN_FROM_DOUBTS_LIST_TROPHY"))
+                    GuideToLoginDialogUtil.showOneButtonDialog(message, "LOGIN_FROM_DOUBTS_LIST_TROPHY", LoginDialogListener("LOGIN_FROM_DOUBTS_LIST_TROPHY"))
                 }
             }
             findViewById<TextView?>(R.id.doubtListFriends)?.apply {
@@ -140,14 +140,14 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
             return
         }
         // Mode 1 gives a single page; mode 2 adds the friends page at index 1.
-        if (FriendABTest.instance.showFriendsMode == 1) {
+        if (FriendABTest.showFriendsMode == 1) {
             //不显示朋友tab
             rootView?.findViewById<TextView?>(R.id.doubtListFriends)?.visibility = View.GONE
             val list = ArrayList<Fragment>()
             list.add(DoubtListInternalFragment(0))
             pagerAdapter = ReviewPagerAdapter(childFragmentManager, list)
             viewPager?.adapter = pagerAdapter
-        } else if (FriendABTest.instance.showFriendsMode == 2) {
+        } else if (FriendABTest.showFriendsMode == 2) {
             //显示朋友tab
             rootView?.findViewById<TextView?>(R.id.doubtListFriends)?.apply {
                 if (visibility != View.VISIBLE) {
@@ -203,7 +203,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
         answerTabViewModel.selectedTab = AnswerTabViewModel.toBeAnsweredTab()
     }
 
-    override fun initObservers() {
+    override fun initData() {
         answerTabViewModel.selectedTabLive.observe(viewLifecycleOwner, Observer {
             // A null value, or a value greater than the page count, falls back to the
             // to-be-answered page. With no adapter the count is 0.

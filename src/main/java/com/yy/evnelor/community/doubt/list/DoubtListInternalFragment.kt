@@ -24,7 +24,7 @@ import app.doubt.list.item2.DoubtItemRender
 import app.doubt.list.state.DoubtFirstInStore
 import f.o.f.homeguide.HomeGuideTracker
 import app.toast.footer.FooterAdapter
-import app.base.feature.util.log.tool.Logger
+import app.evnelor.text.util.log.Logger
 import com.evnelor.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
@@ -32,7 +32,7 @@ import com.yy.evnelor.community.doubt.list.model.DoubtListChoiceViewModel
 import com.yy.evnelor.community.doubt.list.model.DoubtListRequestViewModel
 import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
-import lib.shared.core.event.bus.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -161,7 +161,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
         }
 
         DoubtReporter.reportDoubtListClick(
-            DoubtTabs.getCurrentTab(),
+            DoubtTabs.currentTab,
             getGradeList(),
             getSubjectList(),
             "to be answered"
@@ -253,7 +253,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
                 // An empty page that still has more data shows the no-data message. A page with
                 // items jumps back to the top.
                 if (result.renderItems.isNullOrEmpty() && result.isHasMore) {
-                    loadingOrErrorView?.showErrorWithIcon(message = getString(R.string.doubt_list_nodata))
+                    loadingOrErrorView?.showErrorWithIcon(text = getString(R.string.doubt_list_nodata))
                 } else if (result.isHasMore) {
                     (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         0,

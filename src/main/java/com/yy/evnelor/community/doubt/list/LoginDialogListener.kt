@@ -9,7 +9,7 @@ class LoginDialogListener(private val from:String) : DialogLinkManager.OkCancelD
      * Starts login with the caller's source tag. Cancel does nothing.
      */
     override fun onOk() {
-        EvneLorManager.instance.router().startLogin(from)
+        EvneLorManager.navService.startLogin(from)
     }
 
     override fun onCancel() {

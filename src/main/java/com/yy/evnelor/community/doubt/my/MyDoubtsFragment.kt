@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import doubt.asked.pager.AskedDoubtPagerAdapter
-import app.login.result.LoginResultData
+import app.login.LoginResult2 as LoginResultData
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.my.viewmodel.MyDoubtsViewModel

@@ -26,12 +26,12 @@ object MyDoubtsHelper {
             if (NetworkToast.showIfNoNetwork()) {
                 return
             }
-            if (!EvneLorManager.getLoginService().isLogin) {
+            if (!EvneLorManager.loginService().isLogin) {
                 val guide = ctx.getString(R.string.my_answers_login_guide)
                 GuideToLoginDialogUtil.showGuideToLoginDialog(from, guide, null, true) {}
                 return
             }
-            with(EvneLorManager.getPageNavigator()) {
+            with(EvneLorManager.navService) {
                 startMyDoubts(0, reportFrom)
             }
         }

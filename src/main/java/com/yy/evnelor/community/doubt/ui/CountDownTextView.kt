@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import app.evnelor.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 import com.yy.evnelor.R
 

@@ -6,7 +6,7 @@ import android.widget.Switch
 
 import com.yy.evnelor.R
 
-import app.evnelor.common.ui.view.dpToPx
+import app.util2.view.dpToPx
 
 import kotlin.jvm.JvmOverloads
 

@@ -15,7 +15,7 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import app.core.util.ext.view.dpToPx
+import app.util2.view.dpToPx
 import app.toast.NetworkToast
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.vm.CommunityTipOffViewModel
@@ -140,11 +140,11 @@ class MultipleChoiceReportDialog : AbstractDialogFragment() {
 
     }
 
-    override fun getHeight(): Int {
+    override fun getDialogHeight(): Int {
         return FrameLayout.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         // Leaves 20 dp on each side, e.g. 1080 px wide at density 3 gives 1080 - 60 * 2 = 960 px.
         return resources.displayMetrics.widthPixels - dpToPx(20) * 2
     }
@@ -193,7 +193,7 @@ class MultipleChoiceReportDialog : AbstractDialogFragment() {
 
     }
 
-    override fun shouldDismissOnTouchOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 

@@ -9,10 +9,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.shared.core.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.report.profile.ChoiceClassViewEntity
-import app.shared.core.ui.view.dp2px
-import app.shared.core.ui.view.dpToPx
+import app.util2.view.dpToPx
 import app.util.GridSpacingItemDecoration
 import com.yy.evnelor.R
 import com.yy.evnelor.personinfo.ChoiceClassAdapter
@@ -58,7 +57,7 @@ class MultipleChoiceView @JvmOverloads constructor(
         mRecyclerView.layoutParams?.let {
             // 256 + 64 = 320 dp, converted to pixels. The layout params are always set by
             // initView, so this always applies.
-            it.width = dp2px(256f + 64f)
+            it.width = dpToPx(256f + 64f)
         }
     }
 

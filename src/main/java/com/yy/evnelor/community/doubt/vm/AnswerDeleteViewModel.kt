@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
-import app.common.stat.event.report.EventBuilder
-import app.common.stat.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -52,11 +52,11 @@ class AnswerDeleteViewModel : ViewModel() {
     ) {
             // a zero question id falls back to the stored one
             EventReporter.report(
-                EventBuilder.newEvent()
+                EventBuilder.create()
                     .eventId("10024")
-                    .eventCode("0019")
-                    .param("key1", if (qid != 0L) qid.toString() else quesId.toString() )
-                    .param("key2", aid.toString()).param("key4", desc)
+                    .label("0019")
+                    .put("key1", if (qid != 0L) qid.toString() else quesId.toString() )
+                    .put("key2", aid.toString()).put("key4", desc)
             )
 
     }
@@ -71,12 +71,12 @@ class AnswerDeleteViewModel : ViewModel() {
         desc: String
     ) {
         EventReporter.report(
-            EventBuilder.newEvent()
+            EventBuilder.create()
                 .eventId("10024")
-                .eventCode("0020")
-                .param("key1", answerId.toString()).param("key2", quesId.toString())
-                .param("key3",  click.toString())
-                .param("key4", desc)
+                .label("0020")
+                .put("key1", answerId.toString()).put("key2", quesId.toString())
+                .put("key3",  click.toString())
+                .put("key4", desc)
         )
     }
 }

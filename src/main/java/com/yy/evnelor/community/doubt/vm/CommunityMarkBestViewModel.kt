@@ -7,7 +7,7 @@ import com.yy.evnelor.community.doubt.model.MarkBestGoldBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
-import app.common.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -53,7 +53,7 @@ class CommunityMarkBestViewModel : ViewModel() {
                 override fun onFailure(ec: Throwable?) {
                     // The failure message is logged under "community_fragment". Observers then get
                     // the same fallback as a rejected response.
-                    Logger.instance.log("community_fragment") { ec?.message }
+                    Logger.log("community_fragment") { ec?.message }
                     mutableMarkBestResult.postValue(KoBean("", -1, "", MarkBestGoldBean(false, null)))
                 }
             })

@@ -86,7 +86,7 @@ class CommunityQuestionAndAnswerViewModel : ViewModel() {
                 KoHttp.postSync(ApiEndpoints.instance.getQuesInfoUrl(), quesParam)
             }
             val async2 = async {
-                KoHttp.postSync(ApiEndpoints.instance.getAnswerInfosUrl(), ansParam)
+                KoHttp.postSync(ApiEndpoints.instance.answerInfosUrl, ansParam)
             }
             val result1 = async1.await()
             val result2 = async2.await()

@@ -23,7 +23,7 @@ class CommunityTipOffViewModel : ViewModel() {
         val requestJson = JSONObject()
         requestJson.put("logId", MicrosClock.instance.currentMicros())
         // The uid is read when the request is built, not when the view model is created.
-        requestJson.put("uid", EvneLorManager.instance.userInfo().uid)
+        requestJson.put("uid", EvneLorManager.uid)
         requestJson.put("type", type)
         requestJson.put("objectId", objectId)
         // Android's JSONObject drops the key when the value is null, so missing reason or extra

@@ -32,7 +32,7 @@ class CommunityUploadAnswerViewModel : ViewModel() {
     /**
      * 上传答题结果
      */
-    private val resultLiveData = MutableLiveData<KoBean<CommunityAnswerResultBean>>()
+    val resultLiveData = MutableLiveData<KoBean<CommunityAnswerResultBean>>()
 
     /**
      * 上传答题结果的LiveData
@@ -56,7 +56,7 @@ class CommunityUploadAnswerViewModel : ViewModel() {
             if (imgPath == null) {
                 realUploadAnswer(uploadBean)
             } else {
-                val url = UploadImageUtil.uploadAndGetUrl(RuntimeContext.instance.getActivity(), File(imgPath), System.currentTimeMillis().toString())
+                val url = UploadImageUtil.uploadAndGetUrl(RuntimeContext.activity, File(imgPath), System.currentTimeMillis().toString())
                 if (url == null) {
                     // A failed image upload posts code -1 with an empty result, the same shape as
                     // a request failure, and the answer is not sent.
@@ -94,7 +94,7 @@ class CommunityUploadAnswerViewModel : ViewModel() {
             }
 
             override fun onFailure(e: Throwable?) {
-                Logger.instance.log("community_fragment") { e?.message }
+                Logger.log("community_fragment") { e?.message }
                 resultLiveData.postValue(KoBean("", -1, "", CommunityAnswerResultBean()))
             }
         })

@@ -11,8 +11,8 @@ import com.yy.evnelor.http.KoHttp
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 
-import app.evnelor.stats.report.event.EventBuilder
-import app.evnelor.stats.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 import org.json.JSONObject
 
@@ -63,9 +63,9 @@ class QuestionDeleteViewModel : ViewModel() {
      */
     fun logDeleteReport(questionId: Long, desc: String) {
         // questionId is sent as text under key1 and the report text under key4.
-        EventReporter.report(EventBuilder.newBuilder()
-                .module("10024") // 模块
-                .event("0018") // 事件
+        EventReporter.report(EventBuilder.create()
+                .eventId("10024") // 模块
+                .label("0018") // 事件
                 .put("key1", questionId.toString()) // 题目id
                 .put("key4", desc)) // 上报内容
     }

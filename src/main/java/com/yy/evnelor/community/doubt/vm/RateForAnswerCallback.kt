@@ -3,7 +3,7 @@ package com.yy.evnelor.community.doubt.vm
 import com.yy.evnelor.community.doubt.model.CommunityRateBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
-import app.common.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 class RateForAnswerCallback : ICallBack<KoBean<CommunityRateBean>> {
     /**
@@ -24,7 +24,7 @@ class RateForAnswerCallback : ICallBack<KoBean<CommunityRateBean>> {
 
     override fun onFailure(ec: Throwable?) {
         ec?.printStackTrace()
-        Logger.instance.log("community_fragment") { ec?.message }
+        Logger.log("community_fragment") { ec?.message }
         viewModel.rateResult.postValue(KoBean("", -1, "", CommunityRateBean()))
     }
 

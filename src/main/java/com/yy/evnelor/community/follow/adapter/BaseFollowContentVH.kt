@@ -8,7 +8,7 @@ import follow.action.item.FollowContentItem
 import follow.action.result.FollowingClickInfo
 import app.community.helper.TextEllipsizer
 import app.toast.footer.FooterHolder
-import app.shared.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.community.GotoPersonInfoHelper
 import com.yy.evnelor.community.follow.model.FollowBean
@@ -31,7 +31,7 @@ class BaseFollowContentVH(itemView: View) : FooterHolder<FollowContentItem>(item
         // A new listener is attached on every render so a recycled holder opens this item's
         // profile, not the previous one's.
         avatarView.setOnClickListener(PersonInfoClickListener(followBean))
-        ImageManager.instance.loadCircle(
+        ImageManager.loadCircle(
             view.context,
             avatarView,
             followBean.avatarUrl,
@@ -111,7 +111,7 @@ class BaseFollowContentVH(itemView: View) : FooterHolder<FollowContentItem>(item
 
     private class PersonInfoClickListener(private val followBean: FollowBean) : View.OnClickListener {
         override fun onClick(v: View?) {
-            GotoPersonInfoHelper.instance.jumpToPersonInfo(followBean.uid)
+            GotoPersonInfoHelper.jumpToPersonInfo(followBean.uid)
         }
     }
 }

@@ -54,9 +54,10 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         }
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         super.onBackPressed()
         finish()
+        return true
     }
 
     override fun onDestroyView() {
@@ -64,7 +65,7 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
     }
 
     fun showTip(tip: String) {
-        mFollowLoading?.showErrorWithIcon(tipText = tip)
+        mFollowLoading?.showErrorWithIcon(text = tip)
     }
 
     fun showLoading() {
@@ -105,7 +106,7 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
             // retry, and a failed load-more only gets the footer error.
             if (result == null) {
                 if (state.isRefresh) {
-                    mFollowLoading?.showErrorMessage(listenerReset = View.OnClickListener {
+                    mFollowLoading?.showErrorMessage(listener = View.OnClickListener {
                         // The retry passes true, while pull-to-refresh passes false.
                         refresh(true)
                     })

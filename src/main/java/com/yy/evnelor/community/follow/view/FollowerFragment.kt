@@ -57,7 +57,7 @@ class FollowerFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragmen
             // and shows the empty tip when the list is empty.
             override fun onChanged() {
                 super.onChanged()
-                FansTracker.instance.reportFansClick(from, renderItems.size.toString())
+                FansTracker.reportFansClick(from, renderItems.size.toString())
                 if (renderItems.isEmpty()) {
                     showTip(getString(R.string.no_follower))
                 }
@@ -65,7 +65,7 @@ class FollowerFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragmen
         })
         setAdapter(adapter)
         requireView().findViewById<SwipeRecyclerView>(R.id.mFollowSwipeRecycler).run {
-            this.adapter = this@FollowerFragment.getAdapter()
+            this.adapter = this@FollowerFragment.adapter
         }
     }
 
@@ -73,8 +73,8 @@ class FollowerFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragmen
         reportViewModel.state.observe(this, Observer {
             // Only actions 0 and 1 are tracked; other values are ignored.
             when (it.action) {
-                0 -> FansTracker.instance.reportFansAction(from, "cancel", it.targetUid.toString())
-                1 -> FansTracker.instance.reportFansAction(from, "follow", it.targetUid.toString())
+                0 -> FansTracker.reportFansAction(from, "cancel", it.targetUid.toString())
+                1 -> FansTracker.reportFansAction(from, "follow", it.targetUid.toString())
             }
         })
     }

@@ -42,8 +42,8 @@ class FollowingFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragme
         super.onCreate(savedInstanceState)
         reportViewModel.state.observe(this, Observer {
             when (it.action) {
-                0 -> FollowTracker.instance.reportFollowStatus(from, "cancel", it.targetUid.toString())
-                1 -> FollowTracker.instance.reportFollowStatus(from, "follow", it.targetUid.toString())
+                0 -> FollowTracker.reportFollowStatus(from, "cancel", it.targetUid.toString())
+                1 -> FollowTracker.reportFollowStatus(from, "follow", it.targetUid.toString())
             }
         })
     }
@@ -62,7 +62,7 @@ class FollowingFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragme
             // the empty tip when nothing is left.
             override fun onChanged() {
                 super.onChanged()
-                FollowTracker.instance.reportFollowClick(from, renderItems.size.toString())
+                FollowTracker.reportFollowClick(from, renderItems.size.toString())
                 if (renderItems.isEmpty()) {
                     showTip(getString(R.string.no_following))
                 }
@@ -70,7 +70,7 @@ class FollowingFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragme
         })
         setAdapter(adapter)
         requireView().findViewById<SwipeRecyclerView>(R.id.mFollowSwipeRecycler).run {
-            this.adapter = this@FollowingFragment.getAdapter()
+            this.adapter = this@FollowingFragment.adapter
         }
     }
 }

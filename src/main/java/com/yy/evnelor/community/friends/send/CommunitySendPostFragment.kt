@@ -13,6 +13,7 @@ import android.widget.EvnelorLoadingDialog
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.viewModels
+import app.login.LoginResult2
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.community.friends.list.model.SubmitImageInfo
@@ -24,12 +25,12 @@ import com.yy.evnelor.ui.StrokeImageView
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.yylite.annotation.PresenterAttach
 import app.community.post.EventReporter
-import friends.list.FriendsHelper
+import friends.list.runIfLoggedIn
 import app.nav.WindowUiUtils
 import app.toast.ImageSizer
 import app.toast.NetworkToast
-import app.util.log.core.Logger
-import lib.message.core.event.bus.EventBus
+import app.evnelor.text.util.log.Logger
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -245,7 +246,7 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
             }
         }
         // When the user is not logged in, the empty second callback means nothing is sent.
-        FriendsHelper.runIfLoggedIn({
+        runIfLoggedIn({
             // Loading is shown and the post sent only when the offline check returns false.
             if (!NetworkToast.showIfNoNetwork()) {
                 showLoading()
@@ -267,7 +268,7 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
         return Color.WHITE
     }
 
-    override fun onLoginStateChanged() {
+    override fun onLoginStateChanged(previous: LoginResult2?, current: LoginResult2?) {
     }
 
     /**
@@ -305,14 +306,14 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
             EventReporter.reportPageView()
             // Argument 1 opens the camera flow. The pick listener below passes 2 for the same
             // screen.
-            EvneLorManager.getNavigator().startCommunityFriendsTakePhoto(1)
+            EvneLorManager.navService.startCommunityFriendsTakePhoto(1)
         }
     }
 
     object pickPhotoListener : View.OnClickListener {
         override fun onClick(v: View) {
             EventReporter.reportBackPressed()
-            EvneLorManager.getNavigator().startCommunityFriendsTakePhoto(2)
+            EvneLorManager.navService.startCommunityFriendsTakePhoto(2)
         }
     }
 

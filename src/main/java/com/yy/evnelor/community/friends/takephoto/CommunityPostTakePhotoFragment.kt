@@ -25,10 +25,10 @@ import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.dialog.DialogLinkManager
 import com.yy.yylite.annotation.PresenterAttach
 
-import base.app.common.log.core.Logger
-import base.app.common.network.AppConfig
+import app.evnelor.text.util.log.Logger
+import app.util.isNetworkAvailable
 import app.community.post.EventReporter
-import module.app.framework.event.bus.EventBus
+import module.core.event.bus.EventBus
 
 import java.io.File
 
@@ -150,7 +150,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
      * to submit.
      */
     private fun checkLoginAndSubmit() {
-        if (EvneLorManager.user().isLogin) {
+        if (EvneLorManager.loginService().isLogin) {
             submitPost()
         } else {
             GuideToLoginDialogUtil.showOneButtonDialog(getString(R.string.friends_in_login),
@@ -165,7 +165,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
      */
     class LoginDialogListener : DialogLinkManager.OkCancelDialogListener {
         override fun onOk() {
-            EvneLorManager.live().startLogin("LOGIN_FROM_COMMUNITY_FRIEND_COMMENT")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_FRIEND_COMMENT")
         }
 
         override fun onCancel() {
@@ -174,7 +174,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
 
     private fun submitPost() {
         // Returns before showLoading, so no spinner is left showing while offline.
-        if (AppConfig.showIfNoNetwork()) {
+        if (!isNetworkAvailable()) {
             return
         }
 

@@ -3,7 +3,7 @@ package com.yy.evnelor.community.gold.model
 import androidx.lifecycle.MutableLiveData
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.base.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -16,7 +16,7 @@ class TotalGoldCntRepository {
 
     fun fetchTotalGoldCnt() {
         // Logged-out users get 0 at once and no request is sent.
-        if (!EvneLorManager.getInstance().isLogin()) {
+        if (!EvneLorManager.loginService().isLogin) {
             totalGoldCnt.value = 0
             return
         }
@@ -24,7 +24,7 @@ class TotalGoldCntRepository {
             put("logId", MicrosClock.instance.currentMicros())
         }
         KoHttp.postKoBean(
-            url = ApiEndpoints.someoneCoinUrl,
+            url = ApiEndpoints.instance.someoneCoinUrl,
             data = data,
             clazz = String::class.java,
             callBack = object : ICallBack<KoBean<String>> {

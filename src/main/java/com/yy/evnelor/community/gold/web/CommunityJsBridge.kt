@@ -17,8 +17,8 @@ import app.evnelor.text.RuntimeContext
 import app.myanswer.MyAnswerEntry
 import lib.app.core.community.answer.mine.MyAnswerEvent
 import app.doubt.list.DoubtTabs
-import lib.app.core.event.EventHub
-import lib.app.core.util.log.Logger
+import module.core.event.bus.EventBus
+import app.evnelor.text.util.log.Logger
 import app.web.jsapi.JsReturnHelper
 import org.json.JSONObject
 
@@ -43,7 +43,7 @@ class CommunityJsBridge : IModuleJS {
             "goto_best_answer" -> { //点击最佳回答卡片，唤客户端跳转“最佳回答”tab
 
                 Logger.log(tag) { "goto_best_answer" }
-                EventHub.post(MyAnswerEvent.Tab.BestAnswer())
+                EventBus.post(MyAnswerEvent.Tab.BestAnswer())
                 MyAnswerEntry.openMyAnswers(RuntimeContext.appContext, "LOGIN_FROM_TASK_CENTER")
                 if (callBack != null) {
                     return JsReturnHelper.returnToH5(callBack!!, callback, "to_bast_answer_sucess")
@@ -66,9 +66,9 @@ class CommunityJsBridge : IModuleJS {
                     // The tab state is set before popping, so the home screen already shows the
                     // chosen tab when it is revealed.
                     RuntimeContext.activity.viewModels<HomeTabIndexViewModel>().value.setCurrentIndex(1)
-                    DoubtTabs.setCurrentTab("else")
+                    DoubtTabs.currentTab = "else"
                     RuntimeContext.activity.viewModels<AnswerTabViewModel>().value.setSelectedTab(AnswerTabViewModel.TAB_ALL)
-                    NavManager.popBackStack(HomeFragment::class.java.hashCode(), false)
+                    NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
                 }
                 if (callBack != null) {
                     return JsReturnHelper.returnToH5(callBack!!, callback, "to_doubt_list_sucess")

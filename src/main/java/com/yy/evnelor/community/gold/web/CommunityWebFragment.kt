@@ -42,11 +42,11 @@ class CommunityWebFragment : WebFragment() {
 
     override fun onBackPressed(): Boolean {
         // A pending push payload that was not created here sends the user back to home, tab 1
-        if (PushHelper.getPendingPayload() != null && PushHelper.getPendingPayload()?.isFromCreate != true) {
-            NavManager.popBackStackTo(HomeFragment::class.java.hashCode(), false)
+        if (PushHelper.pendingPayload != null && PushHelper.pendingPayload?.isFromCreate != true) {
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
             activity?.apply {
                 viewModels<HomeTabIndexViewModel>().value.apply {
-                    currentIndex = 1
+                    setCurrentIndex(1)
                 }
             }
             return true
@@ -62,7 +62,7 @@ class CommunityWebFragment : WebFragment() {
 
     override fun getStatusBarColor(): Int {
         // Falls back to the application context when the fragment is not attached.
-        return ContextCompat.getColor(context ?: RuntimeContext.getAppContext(), R.color.colorPrimary)
+        return ContextCompat.getColor(context ?: RuntimeContext.appContext, R.color.colorPrimary)
     }
 
     override fun addModuleJs() {
@@ -70,14 +70,14 @@ class CommunityWebFragment : WebFragment() {
 
         titleBar?.setTitleTextColor(R.color.white)
 
-        liteWeb?.addModuleJS(communityJsBridge)
-        liteWeb?.addModuleJS(leaderBoardJsBridge)
+        getLiteWeb()?.addModuleJS(communityJsBridge)
+        getLiteWeb()?.addModuleJS(leaderBoardJsBridge)
         communityJsBridge.setPlayIconCallback { isShow ->
             lifecycleScope.launch(Dispatchers.Main) {
                 if (isShow) {
                     titleBar?.setRightRes(R.drawable.play_to_h5)
                     titleBar?.setOnRightResClickListener {
-                        liteWeb?.loadUrl(ApiEndpoints.getCoinDescriptionUrl(), true)
+                        getLiteWeb()?.loadUrl(ApiEndpoints.instance.getCoinDescriptionUrl(), true)
                         AskEventTracker.trackDialogClose()
                     }
                 } else {
@@ -104,10 +104,10 @@ class CommunityWebFragment : WebFragment() {
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.BLACK)
     }
 
-    override fun setTitleUI() {
-        super.setTitleUI()
+    override fun setupExtra() {
+        super.setupExtra()
         titleBar?.setLeftRes(R.drawable.icon_nav_back_white)
-        titleBar?.setBackground(ContextCompat.getColor(context ?: RuntimeContext.getAppContext(), R.color.colorPrimary))
+        titleBar?.setBackground(ContextCompat.getColor(context ?: RuntimeContext.appContext, R.color.colorPrimary))
         titleBar?.setOnLeftClickListener {
             // The title-bar back button goes through the same push and web-history handling as the
             // system back press.

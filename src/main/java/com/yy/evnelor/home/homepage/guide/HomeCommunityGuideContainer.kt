@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.base.util2.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 
 class HomeCommunityGuideContainer @JvmOverloads constructor(

@@ -13,8 +13,8 @@ import com.yy.evnelor.R
 import com.yy.evnelor.home.homepage.model.HomeQuickEntranceItem
 
 import app.home.render.QuickEntranceRenderer
-import app.lib.core.util.ScreenUtils
-import app.lib.core.util.view.dpToPx
+import app.util2.ScreenMetrics
+import app.util2.view.dpToPx
 
 /**
  * desc   : 快速入口引导页面
@@ -57,7 +57,7 @@ class HomeQuickEntranceGuideContainer @JvmOverloads constructor(
 
         // Only anchorRect.top is used later, by onLayout to place both areas.
         anchorView.getGlobalVisibleRect(anchorRect)
-        val longSide = ScreenUtils.getInstance().longSide
+        val longSide = ScreenMetrics.getInstance().longSide
         //如果挨着屏幕上方或者下方, 移到屏幕中间
         if (anchorRect.top > 0.8f * longSide || anchorRect.top < 0.2f * longSide) {
             anchorRect.top = (longSide * 0.5f).toInt()

@@ -37,7 +37,7 @@ class HomePageListOrderRepository {
 
         //加载本地磁盘的缓存
         return GlobalScope.launch(cacheDispatcher) {
-            val list = RepositoryCacheHelper.instance.readGson(
+            val list = RepositoryCacheHelper.readGson(
                 cacheKey,
                 HomeOrderDataList::class.java
             )
@@ -95,7 +95,7 @@ class HomePageListOrderRepository {
 
                         // Written on the same single thread as disk reads, so reads and writes run
                         // one at a time.
-                        RepositoryCacheHelper.instance.saveAsync(cacheKey, result, cacheDispatcher)
+                        RepositoryCacheHelper.saveAsync(cacheKey, result, cacheDispatcher)
                     }
 
                 }
@@ -107,8 +107,8 @@ class HomePageListOrderRepository {
     }
 
     class PreloadListOrderHelper {
-        fun isFirstOpen() = SharedPrefsManager.defaultPrefs.getBoolean("APP_FIRST_OPEN", true)
-        fun markFirstOpenDone() = SharedPrefsManager.defaultPrefs.edit().putBoolean("APP_FIRST_OPEN", false).apply()
+        fun isFirstOpen() = SharedPrefsManager.getDefaultPrefs().getBoolean("APP_FIRST_OPEN", true)
+        fun markFirstOpenDone() = SharedPrefsManager.getDefaultPrefs().edit().putBoolean("APP_FIRST_OPEN", false).apply()
 
         fun preload() {
             // The flag is cleared before requesting, so this runs on first launch only, even if

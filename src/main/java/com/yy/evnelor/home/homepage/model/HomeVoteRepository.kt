@@ -2,12 +2,12 @@ package com.yy.evnelor.home.homepage.model
 
 import app.login.LoginUidStore
 import app.answercard.AnswerComparator
-import app.main.core.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.home.vote.VoteListData
 import app.home.vote.VoteQuestion
-import f.o.f.net.JsonParser
+import evnelor.http.gson.KoBeanParser
 import app.util2.DateUtils2
 import app.util2.SharedPrefsManager
 import com.google.gson.Gson
@@ -43,7 +43,7 @@ class HomeVoteRepository {
     ) {
         val body = JSONObject()
         body.put("logId", MicrosClock.instance.currentMicros())
-        body.put("uid", LoginUidStore.instance.lastUid)
+        body.put("uid", LoginUidStore.lastUid)
         body.put("grade", grade)
         // loadVoteId never returns null, so userVoteId is always sent. It is empty when no saved
         // id matches today, the grade and the uid.
@@ -68,7 +68,7 @@ class HomeVoteRepository {
                             val quesInfos: List<RespVoteQues>
                             val userVoteId: String
                             val questions: MutableList<VoteQuestion>
-                            data = JsonParser.parseKoBeanWith(gson, StringReader(resp), RespVoteListData::class.java)
+                            data = KoBeanParser.parseKoBeanWith(gson, StringReader(resp), RespVoteListData::class.java)
                             quesInfos = data.result.quesInfos
                             userVoteId = data.result.userVoteId
                             // The id the server returns replaces any saved one, so later requests
@@ -138,7 +138,7 @@ class HomeVoteRepository {
     ) {
         val body = JSONObject()
         body.put("logId", MicrosClock.instance.currentMicros())
-        body.put("uid", LoginUidStore.instance.lastUid)
+        body.put("uid", LoginUidStore.lastUid)
         body.put("userVoteId", votePracticeId)
         val answer = JSONObject()
         body.put("answer", answer.apply {
@@ -146,7 +146,7 @@ class HomeVoteRepository {
             put("choice", option.label)
             // isRight is computed on the client by comparing the chosen option with the full
             // option list.
-            put("isRight", AnswerComparator.instance.compareOptions(allOptions, listOf(option)))
+            put("isRight", AnswerComparator.compareOptions(allOptions, listOf(option)))
         })
         KoHttp.postBaseBean(
             ApiEndpoints.instance.saveVoteQuesInfoUrl,
@@ -177,11 +177,11 @@ class HomeVoteRepository {
                 LocalSavePracticeId(
                     DateUtils2.dayOf(System.currentTimeMillis()),
                     grade,
-                    LoginUidStore.instance.lastUid,
+                    LoginUidStore.lastUid,
                     voteId
                 )
             )
-            SharedPrefsManager.defaultPrefs().edit().putString(
+            SharedPrefsManager.getDefaultPrefs().edit().putString(
                 "HOME_VOTE_ID",
                 localSavePracticeId
             ).apply()
@@ -191,12 +191,12 @@ class HomeVoteRepository {
          * An empty string is read by loadVoteId as having no saved id.
          */
         fun clearVoteId() {
-            SharedPrefsManager.defaultPrefs().edit().putString("HOME_VOTE_ID", "").apply()
+            SharedPrefsManager.getDefaultPrefs().edit().putString("HOME_VOTE_ID", "").apply()
         }
 
         // The saved id is only reused on the same day, for the same grade and user.
         private fun loadVoteId(grade: Int): String {
-            val old = SharedPrefsManager.defaultPrefs().getString("HOME_VOTE_ID", "")
+            val old = SharedPrefsManager.getDefaultPrefs().getString("HOME_VOTE_ID", "")
             if (!old.isNullOrEmpty()) {
                 try {
                     val data = Gson().fromJson(
@@ -205,7 +205,7 @@ class HomeVoteRepository {
                     )
 
                     if (data.day == DateUtils2.dayOf(System.currentTimeMillis())
-                        && data.grade == grade && data.uid == LoginUidStore.instance.lastUid
+                        && data.grade == grade && data.uid == LoginUidStore.lastUid
                     ) {
                         return data.id
                     }

@@ -12,7 +12,7 @@ object RepositoryCacheHelper {
     /**
      * Resolved once, on first use of this object; the application context must already be set.
      */
-    val cacheDirPath = RuntimeContext.sApplicationContext.cacheDir.absolutePath + "/doubtgo/repository/"
+    val cacheDirPath = RuntimeContext.appContext.cacheDir.absolutePath + "/doubtgo/repository/"
 
     init {
         val dir = File(cacheDirPath)
@@ -43,7 +43,7 @@ object RepositoryCacheHelper {
             try {
                 saveGson(key, obj)
             } catch (e: Exception) {
-                Logger.instance.error("RepositoryCacheHelper", e) { "asyncSaveGson" }
+                Logger.error("RepositoryCacheHelper", e) { "asyncSaveGson" }
             }
         }
     }
@@ -58,10 +58,10 @@ object RepositoryCacheHelper {
         } else {
             try {
                 val content = file.readText()
-                Logger.instance.info("RepositoryCacheHelper") { "$key: $content" }
+                Logger.info("RepositoryCacheHelper") { "$key: $content" }
                 content
             } catch (e: Exception) {
-                Logger.instance.error("RepositoryCacheHelper", e) { "asyncSaveGson" }
+                Logger.error("RepositoryCacheHelper", e) { "asyncSaveGson" }
                 ""
             }
         }
@@ -78,7 +78,7 @@ object RepositoryCacheHelper {
         return try {
             Gson().fromJson(content, cls)
         } catch (e: Exception) {
-            Logger.instance.error("RepositoryCacheHelper", e) { "asyncSaveGson" }
+            Logger.error("RepositoryCacheHelper", e) { "asyncSaveGson" }
             null
         }
     }

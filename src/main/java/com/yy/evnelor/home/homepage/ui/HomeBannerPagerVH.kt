@@ -18,8 +18,7 @@ import app.home.render.DailyQuizRenderItem
 import app.home.render.LoopRecycleAdapter
 import app.home.render.MockExamRenderItem
 import app.toast.footer.FooterHolder
-import app.common.feature.util.view.dpToPx
-import app.common.feature.util.view.dpToPxNumber
+import app.util2.view.dpToPx
 
 /**
  * Banner row holding a looping pager of render items with a dot indicator.
@@ -100,7 +99,7 @@ class HomeBannerPagerVH(parent: ViewGroup) : FooterHolder<BannerRenderItem>(
             whiteBar.visibility = View.GONE
         }
         indicator.setSpacing(8.dpToPx())
-        indicator.setIndicatorSize(5.dpToPxNumber(), 5.dpToPxNumber())
+        indicator.setIndicatorSize(5.dpToPx(), 5.dpToPx())
         indicator.setDrawables(grayDotDrawable, whiteDotDrawable)
         viewPager.setOnPageChangeCallback(pageChangeCallback)
         updateItems(item)

@@ -9,8 +9,8 @@ import app.wellato.recycler.WellatoEvents
 import f.o.f.homeguide.HomeGuideTracker
 import app.home.render.DailyQuizRenderItem
 import app.toast.footer.FooterHolder
-import app.base.stats.event.api.EventBuilder
-import app.base.stats.event.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.R
 import com.yy.evnelor.home.ui.ChoiceClassDialogFragment
 import com.yy.evnelor.manager.EvneLorManager

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.item_home_page_header.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lib.core.event.bus.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.widget.image.CircleImageView
 
 /**
@@ -125,7 +125,7 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
             // Reports two events before navigating to the photo screen.
             EventBuilder.create().eventId("10016").label("0002").let { EventReporter.report(it) }
             EventReporter.report(EventBuilder.create().eventId("10016").label("0001").put("key2", "camera"))
-            EvneLorManager.navService().startTakePhoto()
+            EvneLorManager.navService.startTakePhoto()
         }
     }
 
@@ -143,7 +143,7 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
     private object LoginClickListener : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            EvneLorManager.navService().startLogin("LOGIN_FROM_HOME_PAGE_LEFT_TOP")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_HOME_PAGE_LEFT_TOP")
         }
     }
 

@@ -31,7 +31,7 @@ import app.home.vote.ShareActionApi
 import app.evnelor.core.home.page.source.getContentId
 
 import app.evnelor.text.RuntimeContext
-import app.evnelor.core.util.check.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 
 import com.yy.evnelor.home.homepage.model.BannerListData
 import com.yy.evnelor.home.homepage.model.HomeOrderDataList
@@ -362,8 +362,8 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
 
     fun requestOrderList(grade: Int) {
         showLoadingState()
-        // A logged-out user gets the non-server error state, and no order request is sent.
-        if (!LoginChecker.isLoggedIn(RuntimeContext.getAppContext())) {
+        // Offline, the page gets the non-server error state, and no order request is sent.
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             publishRender(false)
             return
         }

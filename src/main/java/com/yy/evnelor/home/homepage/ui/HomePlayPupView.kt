@@ -61,7 +61,7 @@ class HomePlayPupView(val fragment: Fragment) {
             setOnClickListener {
                 HomeGuideTracker.reportPlayNowClick(fetchGrade())
                 dismiss()
-                EvneLorManager.instance.startQuizGame("play")
+                EvneLorManager.navService.startQuizGame("play")
             }
         }
         (cardView?.findViewById<ConstraintLayout>(R.id.mPlayNowCard)?.layoutParams as FrameLayout.LayoutParams).run {
@@ -139,7 +139,7 @@ class HomePlayPupView(val fragment: Fragment) {
                 // With status-bar support, the margin is the anchor's bottom edge on screen. For
                 // example, an anchor at y=200 with a height of 120 gives 320. Otherwise only the
                 // anchor's height is used.
-                val marginBottom = if (StatusBarManager.instance.isSupported()) {
+                val marginBottom = if (StatusBarManager.isSupported()) {
                     anchor.measuredHeight + position[1]
                 } else {
                     anchor.measuredHeight

@@ -86,6 +86,6 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
         // 1-based position.
         HomeGuideTracker.reportQuickEntranceClick(it.title, quickEntrance.size, quickEntrance.indexOf(it) + 1,
             item.position, !it.guide.isNullOrEmpty())
-        UriHandler.instance.handleUri(it.action, null, "quickEntrance")
+        UriHandler.handleUri(it.action, null, "quickEntrance")
     }
 }

@@ -15,16 +15,16 @@ import com.yy.evnelor.utils.ToastUtils
 
 fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
     // 上报事件
-    EntranceStatReporter.instance.reportEntrance("1")
+    EntranceStatReporter.reportEntrance("1")
 
     val shareChannels = listOf(ShareChannel.FACEBOOK, ShareChannel.TWITTER, ShareChannel.WHATSAPP)
     // If none of the listed channels pass the check, return before the loading dialog is shown, so
     // nothing is left to hide.
-    if (!SharePreProcessUtil.instance.hasInstalledChannel(shareChannels)) {
+    if (!SharePreProcessUtil.hasInstalledChannel(shareChannels)) {
         ToastUtils.showToast(context, context.getString(R.string.share_app_not_install), 1)
         return
     }
-    val dialog = EvnelorLoadingDialogProvider.currentLoadingDialog
+    val dialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()
     dialog?.loadingShowBg(true)
     val parentDir = UploadImageUtil.mParentDir
     // The loading dialog may be null. Every call on it uses ?., so the download and share still
@@ -36,22 +36,22 @@ fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
         { file ->
             dialog?.hideLoading()
             // With no current fragment, the download finishes but no share dialog opens.
-            NavManager.currentFragment()?.let {
+            NavManager.instance.getCurrentFragment()?.let {
                 // Each lambda pairs with a channel code: Facebook "1", Twitter "3", WhatsApp "2".
                 // This is not list order, so keep each pair together.
                 MultipleShareDialogFragment.launcher.show(it.childFragmentManager,
                     {
                         // 上报日志
-                        EntranceStatReporter.instance.reportEntranceChannel("1", "1")
-                        SharePreProcessUtil.instance.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.FACEBOOK)
+                        EntranceStatReporter.reportEntranceChannel("1", "1")
+                        SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.FACEBOOK)
                     },{
                     // 上报日志
-                    EntranceStatReporter.instance.reportEntranceChannel("1", "3")
-                    SharePreProcessUtil.instance.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.TWITTER)
+                    EntranceStatReporter.reportEntranceChannel("1", "3")
+                    SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.TWITTER)
                 },{
                     // 上报日志
-                    EntranceStatReporter.instance.reportEntranceChannel("1", "2")
-                    SharePreProcessUtil.instance.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.WHATSAPP)
+                    EntranceStatReporter.reportEntranceChannel("1", "2")
+                    SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.WHATSAPP)
                 })
             }
         },

@@ -178,7 +178,7 @@ class HomeVoteQuesVH(parent: ViewGroup) :
             // Without a question id there is no review to open, but the click is still reported
             // below.
             if (questionId != null) {
-                EvneLorManager.instance.navService().startVoteReview(
+                EvneLorManager.navService.startVoteReview(
                     ReviewDataItem(
                         questionId = questionId,
                         isRight = if (isRight == true) 1 else 0,

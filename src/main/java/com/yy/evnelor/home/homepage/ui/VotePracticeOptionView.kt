@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.home.render.ProgressAnimator
 import app.question.render.ContentRenderer
-import app.util2.view.dpToPxAlias
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.evnelor.latex.view.RichTextViewFactory
@@ -126,7 +126,7 @@ class VotePracticeOptionView @JvmOverloads constructor(
             // The textSize property is in sp, so this is 15sp.
             textView.textSize = getTxtSize().toFloat()
             // Adds 10dp between lines with a line-height multiplier of 1.
-            textView.setLineSpacing(10.dpToPxAlias().toFloat(),1F)
+            textView.setLineSpacing(10.dpToPx().toFloat(),1F)
             textView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -31,9 +31,9 @@ class TabViewHolder(
             // Positions other than 0 and 1 report nothing but still select their tab.
             setOnClickListener {
                 if (item.position == 0) {
-                    StudyStatsReporter.instance.reportStudyListShow()
+                    StudyStatsReporter.reportStudyListShow()
                 } else if (item.position == 1) {
-                    StudyStatsReporter.instance.reportStudyEntry()
+                    StudyStatsReporter.reportStudyEntry()
                 }
                 // The view model comes from the activity's store, so every fragment in that
                 // activity shares one instance; with no fragment or activity, only the report

@@ -9,7 +9,7 @@ import com.yy.evnelor.R
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
-import app.evnelor.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -47,7 +47,7 @@ class StudyVideoRepository {
 
                     override fun onSuccess(t: KoBean<StudyVideoRequestInfo>?) {
                         if (t == null) {
-                            val msg = RuntimeContext.instance.getAppContext().getString(R.string.no_net)
+                            val msg = RuntimeContext.appContext.getString(R.string.no_net)
                             // A null body is treated like a failure: code -1 and the no-network
                             // text.
                             updateList(null, -1, msg, refresh = refresh)
@@ -57,7 +57,7 @@ class StudyVideoRepository {
                     }
 
                     override fun onFailure(exception: Throwable?) {
-                        val msg = RuntimeContext.instance.getAppContext().getString(R.string.no_net)
+                        val msg = RuntimeContext.appContext.getString(R.string.no_net)
                         updateList(null, -1, msg, refresh = refresh)
                     }
                 })

@@ -37,7 +37,7 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
     }
 
     private fun shareInviteText(inviteCode: String){
-        EntranceStatReporter.instance.reportEntrance("7")
+        EntranceStatReporter.reportEntrance("7")
         val shareTextFormat = ResourceUtils.getString(R.string.invite_code_share)
         val shareText = String.format(shareTextFormat,inviteCode)
         // The store link is appended on a new line after the formatted text.
@@ -48,9 +48,9 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
         val fm = fragment.childFragmentManager?:return
         // The dialog only opens if at least one of Facebook, Twitter or WhatsApp is installed;
         // otherwise a long toast is shown instead.
-        if (SharePreProcessUtil.instance.hasInstalledChannel(listOf(ShareChannel.Facebook.instance,ShareChannel.Twitter.instance,ShareChannel.WhatsApp.instance)).not()){//都没有安装
+        if (SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.Facebook.instance,ShareChannel.Twitter.instance,ShareChannel.WhatsApp.instance)).not()){//都没有安装
             val shareAppNotInstall = ResourceUtils.getString(R.string.share_app_not_install)
-            ToastUtils.showToast(RuntimeContext.instance.appContext,shareAppNotInstall,1)
+            ToastUtils.showToast(RuntimeContext.appContext,shareAppNotInstall,1)
             return
         }
         // The three actions are passed in the order WhatsApp, Twitter, Facebook. Each stat
@@ -58,17 +58,17 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
         MultipleShareDialogFragment.launcher.show(fm
             , suspend {
                 coroutineScope {
-                    EntranceStatReporter.instance.reportEntrance("7","1")
+                    EntranceStatReporter.reportEntrance("7","1")
                     MultipleShareUtil.shareToWhatsApp(null, shareTextOut)
                 }
             }, suspend {
                 coroutineScope {
-                    EntranceStatReporter.instance.reportEntrance("7","3")
+                    EntranceStatReporter.reportEntrance("7","3")
                     MultipleShareUtil.shareToTwitter(null, shareTextOut)
                 }
             }, suspend {
                 coroutineScope {
-                    EntranceStatReporter.instance.reportEntrance("7","2")
+                    EntranceStatReporter.reportEntrance("7","2")
                     MultipleShareUtil.shareToFacebook(null, shareTextOut, "https://play.google.com/store/apps/details?id=com.solbevio.doubtgo")
                 }
             })
@@ -77,7 +77,7 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
     class CopyClickListener(val item: InviteMyCodeItem): View.OnClickListener{
         override fun onClick(v: View) {
             val copyTip = ResourceUtils.getString(R.string.copy_tip)
-            ToastUtils.showToast(RuntimeContext.instance.appContext,copyTip,0)
+            ToastUtils.showToast(RuntimeContext.appContext,copyTip,0)
             SystemUtils.copyTextIfEnabled(item.inviteCode)
         }
     }

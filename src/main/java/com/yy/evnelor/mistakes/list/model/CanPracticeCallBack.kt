@@ -3,7 +3,7 @@ package com.yy.evnelor.mistakes.list.model
 import app.mistakes.list.model.DeleteStatusHolder
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
-import app.evnelor.core.common.log.Logger
+import app.evnelor.text.util.log.Logger
 
 class CanPracticeCallBack : ICallBack<KoBean<MistakeListCanPracticeModel>> {
 

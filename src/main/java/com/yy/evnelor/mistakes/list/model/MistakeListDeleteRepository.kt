@@ -6,7 +6,7 @@ import app.mistakes.list.model.MistakeListDeleteItemData
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
-import app.evnelor.core.common.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -29,7 +29,7 @@ open class MistakeListDeleteRepository {
 
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.instance.lastUid)
+        params.put("uid", LoginUidStore.lastUid)
         params.put("questionId", questionId)
 
         KoHttp.postBaseBean(ApiEndpoints.instance.delMistakeBookUrl, params, object : ICallBack<BaseBean> {

@@ -1,7 +1,7 @@
 package com.yy.evnelor.mistakes.list.model
 
 import app.util2.DateUtils2
-import app.evnelor.core.common.log.Logger
+import app.evnelor.text.util.log.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 

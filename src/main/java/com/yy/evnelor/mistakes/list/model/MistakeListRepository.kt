@@ -2,10 +2,10 @@ package com.yy.evnelor.mistakes.list.model
 
 import app.mistakes.list.model.MistakeListPage
 import app.evnelor.text.RuntimeContext
-import app.evnelor.core.util.login.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
-import app.evnelor.core.common.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -22,15 +22,15 @@ open class MistakeListRepository {
     fun requestMistakeList(pageIndex: Int, callback: MistakeListDataCallback) {
         Logger.info(tag) { "requestMistakeList: pageIndex=$pageIndex" }
 
-        // When not logged in, onError fires straight away and no request is sent.
-        if (!LoginChecker.isLoggedIn(RuntimeContext.instance.getAppContext())) {
+        // Offline, onError fires straight away and no request is sent.
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             callback.onError()
             return
         }
 
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.instance.lastUid)
+        params.put("uid", LoginUidStore.lastUid)
         params.put("pageIndex", pageIndex)
         // pageSize is sent as the string "10", while pageIndex goes as a number.
         params.put("pageSize", "10")

@@ -5,7 +5,7 @@ import app.login.LoginUidStore
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
-import app.evnelor.core.common.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -45,7 +45,7 @@ object MistakesTotalCountRepository : ITotalCountRepository {
         override fun requestTotalCount() {
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.instance.lastUid)
+        params.put("uid", LoginUidStore.lastUid)
         KoHttp.postKoBean(ApiEndpoints.instance.countMistakeBookUrl, params, String::class.java, object : ICallBack<KoBean<String>> {
             override fun onSuccess(obj: KoBean<String>?) {
                 Logger.debug(TAG) { "response: $obj" }

@@ -76,7 +76,7 @@ class MistakeListItemViewHolder(view: View): FooterHolder<MistakeListItemRenderI
                 updateSelectionView(item)
             } else {
                 item.qaItem?.questionId?.let { qid ->
-                    EvneLorManager.hostCallback.startMistakeQuestionDetail(qid)
+                    EvneLorManager.navService.startMistakeQuestionDetail(qid)
                 }
             }
         }

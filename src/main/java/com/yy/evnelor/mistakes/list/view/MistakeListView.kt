@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.common.core.log.tool.impl.Logger
+import app.evnelor.text.util.log.Logger
 import app.mistakes.list.ui.MistakeListContent
 import app.mistakes.list.ui.MistakeListItemRenderInfo
 import app.mistakes.list.ui.TotalCountRenderItem
 import app.toast.footer.FooterAdapter
 import app.util2.SharedPrefsManager
-import app.common.core.util.display.dpToPx
+import app.util2.view.dpToPx
 import com.evnelor.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R

@@ -6,7 +6,7 @@ import com.yy.evnelor.http.KoHttp
 import com.yy.evnelor.manager.EvneLorManager
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import shared.app.core.support.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.login.LoginUidStore
 import org.json.JSONObject
 import kotlin.system.exitProcess
@@ -17,12 +17,12 @@ object ClearUserInfoRepository {
 
     // Asks the server to clear this user's data, then exits the app once it succeeds
     fun request() {
-        val systemUrl = ApiEndpoints.clearUserInfoUrl
+        val systemUrl = ApiEndpoints.instance.clearUserInfoUrl
         val json = JSONObject()
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
 
         json.put("uid", LoginUidStore.lastUid())
-        json.put("hdid", EvneLorManager.getInstance().hdid)
+        json.put("hdid", EvneLorManager.hdid)
 
         KoHttp.postBaseBean(
             systemUrl,

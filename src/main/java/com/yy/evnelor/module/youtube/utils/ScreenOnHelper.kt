@@ -10,14 +10,14 @@ import com.yy.evnelor.module.youtube.YouTubeDetailFragment
  * True always sets the flag. False clears it unless the YouTube detail fragment is on top.
  */
 fun keepScreenOn(isKeep: Boolean) {
-    Logger.d { "keepScreenOn $isKeep ${NavManager.topFragment()}" }
+    Logger.debug("ScreenOnHelper") { "keepScreenOn $isKeep ${NavManager.instance.getCurrentFragment()}" }
 
     val activity = RuntimeContext.activity
     if (isKeep) {
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     } else {
         // The detail page keeps the screen on while it is shown
-        val currentFragment = NavManager.topFragment()
+        val currentFragment = NavManager.instance.getCurrentFragment()
         if (currentFragment !is YouTubeDetailFragment) {
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.wellato.recycler.WellatoEvents
 import app.wellato.recycler.WellatoItemDecoration
-import app.core.lib.util.logger.Logger
+import app.evnelor.text.util.log.Logger
 import app.video.VideoDetailEntity
 import app.video.stats.ClickStatus
 import app.video.stats.StatReporter

@@ -3,7 +3,7 @@ package com.yy.evnelor.module.youtube.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.evnelor.common.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.video.stats.PlaybackTracker
 import app.youtube.model.LikeData
 import app.youtube.model.YouTubeLiveDataHolder

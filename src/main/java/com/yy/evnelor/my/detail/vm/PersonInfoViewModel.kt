@@ -28,11 +28,11 @@ class PersonInfoViewModel : ViewModel() {
     fun loadPersonInfo(uid: Long) {
         val json = JSONObject()
         // logId carries the current time in microseconds.
-        json.put("logId", MicrosClock.currentMicros())
+        json.put("logId", MicrosClock.instance.currentMicros())
         json.put("queryUid", uid)
-        Logger.log(ProfileInfoRepository.TAG) { "getUserInfo json = $json url = {${ApiEndpoints.getUserInfoUrl()}}" }
+        Logger.log(ProfileInfoRepository.TAG) { "getUserInfo json = $json url = {${ApiEndpoints.instance.getUserInfoUrl()}}" }
         KoHttp.postKoBean(
-            ApiEndpoints.getUserInfoUrl(),
+            ApiEndpoints.instance.getUserInfoUrl(),
             json,
             ProfileEntity::class.java,
             object : ICallBack<KoBean<ProfileEntity>> {

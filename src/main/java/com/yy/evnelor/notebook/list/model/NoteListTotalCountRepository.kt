@@ -6,7 +6,7 @@ import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
 import com.yy.evnelor.mistakes.list.model.ITotalCountRepository
-import evnelor.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -40,10 +40,10 @@ object NoteListTotalCountRepository : ITotalCountRepository {
     override fun requestTotalCount() {
         val param = JSONObject().apply {
             // logId is the current time in microseconds.
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("uid", LoginUidStore.getLastUid())
         }
-        KoHttp.postKoBean(ApiEndpoints.countNotesUrl, param, String::class.java, object :
+        KoHttp.postKoBean(ApiEndpoints.instance.countNotesUrl, param, String::class.java, object :
             ICallBack<KoBean<String>> {
             override fun onSuccess(response: KoBean<String>?) {
                 Logger.log(TAG) { "response: $response" }

@@ -24,13 +24,13 @@ class AchievementShareViewModel: ViewModel() {
 
     fun requestShareInfo(practiceId: String) {
         val reqData = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("practiceId", practiceId)
-            put("uid", EvneLorManager.instance.uid)
+            put("uid", EvneLorManager.uid)
         }
         // Exactly one result is posted per call. Null bean, non-zero code and failure all give
         // PracticeShareResult(false), and only code 0 carries bean.result.
-        KoHttp.postKoBean(ApiEndpoints.continueDaysUrl, reqData, PracticeShareInfo::class.java, object : ICallBack<KoBean<PracticeShareInfo>> {
+        KoHttp.postKoBean(ApiEndpoints.instance.continueDaysUrl, reqData, PracticeShareInfo::class.java, object : ICallBack<KoBean<PracticeShareInfo>> {
             override fun onSuccess(bean: KoBean<PracticeShareInfo>?) {
                 if (bean == null) {
                     mutableResultData.postValue(PracticeShareResult(false))

@@ -16,7 +16,7 @@ import f.o.f.z0.levelup.PassReachedSummitDialogFragment
 import app.wellato.recycler.WellatoEvents
 import app.toast.NetworkToast
 import app.toast.footer.FooterHolder
-import app.common.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.home.viewmodel.HomeTabIndexViewModel
@@ -149,7 +149,7 @@ class SectionAchieveViewHolder(parent: ViewGroup) : FooterHolder<SectionAchieveR
 
             // Pop back first, then set the tab on the activity-scoped view model, which outlives
             // the popped fragments.
-            NavManager.popTo(HomeFragment::class.java.hashCode(), false)
+            NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
 
             ViewModelProvider(RuntimeContext.activity).get(HomeTabIndexViewModel::class.java).setCurrentIndex(2)
         }

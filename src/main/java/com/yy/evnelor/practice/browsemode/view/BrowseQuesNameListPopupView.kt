@@ -14,10 +14,10 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.AppContext
+import app.evnelor.text.RuntimeContext
 import app.browsemode.render.QuesNameItem
 import app.doubt.list.item2.ViewFader
-import app.core.common.util.display.dp2px
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.browsemode.viewmodel.BrowseModeViewModel
 import com.yy.evnelor.ui.adapter.CommonRecycleAdapter
@@ -26,7 +26,7 @@ import com.yy.evnelor.widget.statusbar.StatusBarManager
 
 class BrowseQuesNameListPopupView(val fragment: Fragment) {
     private val animHelper: ViewFader = ViewFader()
-    private val radiusPx = dp2px(2f)
+    private val radiusPx = dpToPx(2f)
     private val roundRectShape = RoundRectShape(FloatArray(8) { radiusPx.toFloat() }, null, null)
     private var adapter: CommonRecycleAdapter<CommonRenderItem>? = null
     private var dismissListener: ((Int) -> Unit)? = null
@@ -57,7 +57,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
             val popupView = BrowseQuesNameListPopupView(fr)
             // With status bar support, the top margin is the anchor's bottom edge in screen
             // coordinates. Otherwise it is only the anchor's height.
-            val top = if (StatusBarManager.instance.isSupported()) {
+            val top = if (StatusBarManager.isSupported()) {
                 anchorView.measuredHeight + location[1]
             } else {
                 anchorView.measuredHeight
@@ -130,7 +130,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
         topImage?.let {
             val drawable = ShapeDrawable().apply {
                 shape = roundRectShape
-                paint.color = ContextCompat.getColor(AppContext.instance.appContext, R.color.color_E1E1E1)
+                paint.color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_E1E1E1)
                 paint.style = Paint.Style.FILL
             }
             it.background = drawable
@@ -188,7 +188,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
         }
     }
 
-    private fun dismiss() {
+    fun dismiss() {
         showing = false
         sideBar?.setOnTouchingLetterChangedListener(null)
         popupView?.let {

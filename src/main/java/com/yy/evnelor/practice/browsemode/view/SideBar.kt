@@ -10,8 +10,8 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.core.common.util.ScreenUtils
-import app.core.common.util.display.dp2px
+import app.util2.ScreenMetrics
+import app.util2.view.dpToPx
 
 class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : View(context, attrs, defStyleAttr) {
@@ -92,11 +92,11 @@ class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             var totalHeight = paddingTop + paddingBottom
             for (i in letters.indices) {
                 // Each mark takes one line of text height plus 5dp of spacing.
-                totalHeight += (paint.fontMetrics.descent - paint.fontMetrics.ascent + dp2px(5f)).toInt()
+                totalHeight += (paint.fontMetrics.descent - paint.fontMetrics.ascent + dpToPx(5f)).toInt()
             }
             // The height is capped at the screen's long side.
-            if (totalHeight > ScreenUtils.getInstance().longSide) {
-                setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), ScreenUtils.getInstance().longSide)
+            if (totalHeight > ScreenMetrics.getInstance().longSide) {
+                setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), ScreenMetrics.getInstance().longSide)
             } else {
                 setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), totalHeight)
             }

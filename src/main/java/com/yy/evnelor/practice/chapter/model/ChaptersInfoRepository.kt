@@ -1,7 +1,7 @@
 package com.yy.evnelor.practice.chapter.model
 
 import androidx.lifecycle.MutableLiveData
-import app.evnelor.core.log.util.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -43,10 +43,10 @@ class ChaptersInfoRepository {
         val params = JSONObject().apply {
             put("subjectId", subjectId)
             put("classId", classId)
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
         }
 
-        val url = ApiEndpoints.getChapterProgressUrl()
+        val url = ApiEndpoints.instance.getChapterProgressUrl()
         Logger.debug(TAG) { "request: $url $params" }
         KoHttp.postKoBean(url, params, SubjectPracticeInfo::class.java, object : ICallBack<KoBean<SubjectPracticeInfo>> {
             override fun onSuccess(bean: KoBean<SubjectPracticeInfo>?) {

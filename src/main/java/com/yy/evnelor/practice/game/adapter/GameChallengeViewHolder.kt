@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import practice.game.render.ChallengeRenderItem
 import app.evnelor.report.render.DailyReportBaseViewHolder
 import app.util2.ResourceUtils
-import app.util.DurationFormatter
+import app.util.formatDuration
 import com.yy.evnelor.R
 import com.yy.evnelor.util.FontUtil
 
@@ -21,10 +21,10 @@ class GameChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHolder<Cha
             dailyQuizTimeTv.visibility = View.VISIBLE
         }
 
-        dailyQuizeProgressRightTv.typeface = FontUtil.instance.getTypeface()
-        dailyQuizeProgressTotalTv.typeface = FontUtil.instance.getTypeface()
+        dailyQuizeProgressRightTv.typeface = FontUtil.getTypeface()
+        dailyQuizeProgressTotalTv.typeface = FontUtil.getTypeface()
 
-        dailyQuizTimeTv.text = DurationFormatter.formatDuration(item.challengeId)
+        dailyQuizTimeTv.text = formatDuration(item.challengeId)
         dailyQuizeProgressRightTv.text = item.stepCount.toString()
         dailyQuizeProgressTotalTv.text = String.format(ResourceUtils.getString(R.string.split_str), item.rank.toString())
 

@@ -31,8 +31,8 @@ class GameScoreViewHolder(parent: ViewGroup) : FooterHolder<ScoreRenderItem>(
         // The listener is replaced on every bind, so it uses the current item's reportId. The
         // click is reported before navigating.
         scoreListView.setOnClickListener { _ ->
-            GameReporter.instance.reportWinnerClick(grade, item.reportId, item.gameReportFrom)
-            EvneLorManager.instance.getNavigator().startWinnerList(item.reportId)
+            GameReporter.reportWinnerClick(grade, item.reportId, item.gameReportFrom)
+            EvneLorManager.navService.startWinnerList(item.reportId)
         }
     }
 

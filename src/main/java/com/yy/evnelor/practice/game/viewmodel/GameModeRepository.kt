@@ -57,7 +57,7 @@ class GameModeRepository {
                         mutableQuesData.postValue(
                             GameQuesData(
                                 -1000,
-                                RuntimeContext.sApplicationContext.getString(R.string.net_error_tip),
+                                RuntimeContext.appContext.getString(R.string.net_error_tip),
                                 null
                             )
                         )
@@ -143,7 +143,7 @@ class GameModeRepository {
                     if (code == null || code != 0) {
                         if (code == null || code != 4004) {
                             mutableFinished.value = false
-                            ToastUtils.showToast(RuntimeContext.sApplicationContext, data?.msg ?: "", Toast.LENGTH_SHORT)
+                            ToastUtils.showToast(RuntimeContext.appContext, data?.msg ?: "", Toast.LENGTH_SHORT)
                         } else {
                             mutableFinished.value = true
                             mutableGotoReport.value = GotoGameReportEntity(code, false, gameId)
@@ -158,8 +158,8 @@ class GameModeRepository {
                 override fun onFailure(error: Throwable?) {
                     mutableFinished.value = false
                     ToastUtils.showToast(
-                        RuntimeContext.sApplicationContext,
-                        RuntimeContext.sApplicationContext.getString(R.string.net_error_tip),
+                        RuntimeContext.appContext,
+                        RuntimeContext.appContext.getString(R.string.net_error_tip),
                         Toast.LENGTH_SHORT
                     )
                 }

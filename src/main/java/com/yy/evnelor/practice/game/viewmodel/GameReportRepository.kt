@@ -27,10 +27,10 @@ class GameReportRepository {
 
     fun requestReport(gameId: Long) {
         val data = JSONObject()
-        data.put("logId", MicrosClock.currentMicros())
+        data.put("logId", MicrosClock.instance.currentMicros())
         data.put("gameId", gameId)
         KoNetProvider.getNet()
-            .postString(ApiEndpoints.gameReportUrl, data, object : ICallBack<String> {
+            .postString(ApiEndpoints.instance.gameReportUrl, data, object : ICallBack<String> {
                 override fun onSuccess(response: String?) {
                     // Parsing runs under RequestErrorHandler. A missing key, wrong type or
                     // malformed body turns into a -1000 result instead of crashing. Off the main

@@ -10,7 +10,7 @@ import app.practice.subject.PracticeBottomRenderItem
 import app.practice.subject.PracticeChapterHeaderRenderItem
 import app.practice.subject.SubjectRenderItem
 import practice.home.state.PracticeRenderInfo
-import app.core.shared.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -43,9 +43,9 @@ class HomePracticeInfoRepository {
     fun requestPracticeInfo(classId: Int) {
         val requestParams = JSONObject().apply {
             put("classId", classId)
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
         }
-        val url = ApiEndpoints.getSubjectProgressUrl()
+        val url = ApiEndpoints.instance.getSubjectProgressUrl()
         Logger.log(TAG) { "request: $url $requestParams" }
         KoHttp.postKoBean(
             url,

@@ -27,7 +27,7 @@ class HomePracticeHeaderVH(parent: ViewGroup) : FooterHolder<HeaderRenderItem>(
         // headerType.
         rootView.findViewById<TextView>(R.id.mLeaderBoard)?.setOnClickListener {
             PracticeReporter.reportGrade(item.headerType)
-            val navService = EvneLorManager.instance.navService
+            val navService = EvneLorManager.navService
             // Grade is read from the activity-scoped ProfileInfoViewModel, the same instance other
             // screens in that activity share.
             val webParams = LeaderboardWebParams()

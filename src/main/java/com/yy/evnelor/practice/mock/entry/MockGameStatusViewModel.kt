@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import f.o.f.net.JsonParser
+import evnelor.http.gson.KoBeanParser
 import app.evnelor.text.util.log.Logger
 
 import com.yy.evnelor.http.KoHttp
@@ -41,10 +41,10 @@ class MockGameStatusViewModel : ViewModel() {
         // The handler is stored under the CoroutineExceptionHandler key so the scope uses it. A
         // failed request or parse is only logged, and status keeps its previous value.
         viewModelScope.launch(ExceptionHandler(CoroutineExceptionHandler)) {
-            val response: IResponse? =
+            val response: IResponse<String>? =
                 withContext(Dispatchers.IO) {
                     val json = JSONObject()
-                    json.put("logId", MicrosClock.currentMicros())
+                    json.put("logId", MicrosClock.instance.currentMicros())
 
                     Logger.info("MockGameStatusViewModel") { "req:${json}" }
 
@@ -53,7 +53,7 @@ class MockGameStatusViewModel : ViewModel() {
             Logger.info("MockGameStatusViewModel") { "origin json:${response?.result as String?}" }
 
             // A null response makes StringReader throw, which ends in the handler above.
-            val bean = JsonParser.KoBeanParser.parseKoBean(
+            val bean = KoBeanParser.parseKoBean(
                     StringReader(response?.result as String?),
                     MockGameStatus::class.java
                    )
@@ -69,6 +69,6 @@ class MockGameStatusViewModel : ViewModel() {
         /**
          * Resolved once, when the companion is first used, and shared by every instance.
          */
-        private val statusUrl: String = ApiEndpoints.getMockHomeEntryUrl()
+        private val statusUrl: String = ApiEndpoints.instance.getMockHomeEntryUrl()
     }
 }

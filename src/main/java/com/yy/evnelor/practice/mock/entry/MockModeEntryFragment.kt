@@ -10,12 +10,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.login.LoginUidStore
-import app.evnelor.event.stat.report.EventBuilder
-import app.evnelor.event.stat.report.EventReporter
-import app.evnelor.text.AppRuntime
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
+import app.evnelor.text.RuntimeContext
 import app.evnelor.text.EntranceStatReporter
-import f.o.f.net.JsonParser
-import app.evnelor.text.log.facade.Logger
+import evnelor.http.gson.KoBeanParser
+import app.evnelor.text.util.log.Logger
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.time.DateFormatter
@@ -60,7 +60,7 @@ class MockModeEntryFragment : BookGameFragment() {
         CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger.error(TAG, exception) { "[book the mock] fatal!" }
-            ToastUtils.showToast(AppRuntime.instance.getAppContext(), "Service error!")
+            ToastUtils.showToast(RuntimeContext.appContext, "Service error!")
             // The refetch reaches updateStatus through the observer, which puts back the button
             // that was tapped.
             fragment.viewModel.fetchGameStatus()
@@ -98,8 +98,8 @@ class MockModeEntryFragment : BookGameFragment() {
         super.onResume()
         EventReporter.report(
             EventBuilder.create()
-                .page("10032")
-                .event("0001")
+                .eventId("10032")
+                .label("0001")
         )
     }
 
@@ -161,10 +161,10 @@ class MockModeEntryFragment : BookGameFragment() {
                 if (!checkLogin()) return@setOnClickListener
                 EventReporter.report(
                     EventBuilder.create()
-                        .page("10032")
-                        .event("0003")
+                        .eventId("10032")
+                        .label("0003")
                 )
-                EvneLorManager.instance.navService().startCommunityWeb(WebParams().apply {
+                EvneLorManager.navService.startCommunityWeb(WebParams().apply {
                     this.url = ApiEndpoints.instance.getWinnerListUrl()
                 })
             }
@@ -178,7 +178,7 @@ class MockModeEntryFragment : BookGameFragment() {
             // Reported before the login check, the same as the join button.
             reportMockEvent("view")
             if (!checkLogin()) return@setBtnListenerForbidden
-            EvneLorManager.instance.navService().startMockReport()
+            EvneLorManager.navService.startMockReport()
         }
     }
 
@@ -192,18 +192,18 @@ class MockModeEntryFragment : BookGameFragment() {
             requireView().findViewById(R.id.countMainTitle),
             requireView().findViewById(R.id.mTimeSubTitle)
         ).forEach {
-            it.typeface = FontUtil.instance.getTypeface()
+            it.typeface = FontUtil.getTypeface()
         }
         view?.findViewById<TitleBarView>(R.id.titleBarView)?.setRightRes(R.drawable.icon_mock_share)
         view?.findViewById<TitleBarView>(R.id.titleBarView)?.setOnRightResClickListener {
-            EntranceStatReporter.instance.reportEntrance("6")
+            EntranceStatReporter.reportEntrance("6")
             shareMock()
         }
         initObserver()
     }
 
     fun shareMock(){
-        val res = SharePreProcessUtil.instance.hasInstalledChannel(
+        val res = SharePreProcessUtil.hasInstalledChannel(
             listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook)
         )
         // If none of the three apps is installed, only a toast is shown and no dialog opens.
@@ -217,15 +217,15 @@ class MockModeEntryFragment : BookGameFragment() {
                 // coroutineScope makes this share action wait for the async decode and passes any
                 // failure on to the caller.
                 coroutineScope {
-                    EntranceStatReporter.instance.reportShareChannel("6", "1")
+                    EntranceStatReporter.reportEntranceChannel("6", "1")
                     val uriDeferred = async {
-                        SharePreProcessUtil.instance.bitmapToUri(
+                        SharePreProcessUtil.bitmapToUri(
                             BitmapFactory.decodeResource(
                                 resources, R.drawable.mock_share
                             )
                         )
                     }
-                    MultipleShareUtil.instance.shareToWhatsApp(
+                    MultipleShareUtil.shareToWhatsApp(
                         uriDeferred.await(),
                         getString(R.string.mock_share_text) +"\nhttps://play.google.com/store/apps/details?id=com.example.app\n"+ getString(R.string.result_share_part_two)
                     )
@@ -233,15 +233,15 @@ class MockModeEntryFragment : BookGameFragment() {
             },
             {
                 coroutineScope {
-                    EntranceStatReporter.instance.reportShareChannel("6", "3")
+                    EntranceStatReporter.reportEntranceChannel("6", "3")
                     val uriDeferred = async {
-                        SharePreProcessUtil.instance.bitmapToUri(
+                        SharePreProcessUtil.bitmapToUri(
                             BitmapFactory.decodeResource(
                                 resources, R.drawable.mock_share
                             )
                         )
                     }
-                    MultipleShareUtil.instance.shareToTwitter(
+                    MultipleShareUtil.shareToTwitter(
                         uriDeferred.await(),
                         getString(R.string.mock_share_text) +"\nhttps://play.google.com/store/apps/details?id=com.example.app\n"+ getString(R.string.result_share_part_two)
                     )
@@ -249,7 +249,7 @@ class MockModeEntryFragment : BookGameFragment() {
             },
             {
                 coroutineScope {
-                    EntranceStatReporter.instance.reportShareChannel("6", "2")
+                    EntranceStatReporter.reportEntranceChannel("6", "2")
                     // Facebook takes the bitmap directly, while WhatsApp and Twitter get a Uri
                     // made from it.
                     val bitmapDeferred = async {
@@ -257,7 +257,7 @@ class MockModeEntryFragment : BookGameFragment() {
                             resources, R.drawable.mock_share
                         )
                     }
-                    MultipleShareUtil.instance.shareToFacebook(
+                    MultipleShareUtil.shareToFacebook(
                         bitmapDeferred.await(),
                         getString(R.string.mock_share_text) +"\nhttps://play.google.com/store/apps/details?id=com.example.app\n"+ getString(R.string.result_share_part_two)
                     )
@@ -271,7 +271,7 @@ class MockModeEntryFragment : BookGameFragment() {
         // again. Only timeStatus 5 shows them, so leaving that state hides them.
         resetViews()
         initJoinViews()
-        ImageManager.instance.show(
+        ImageManager.show(
             context,
             requireView().findViewById<RoundCornerImageView>(R.id.bonusImage),
             status.awardUrl,
@@ -424,11 +424,11 @@ class MockModeEntryFragment : BookGameFragment() {
         val params = JSONObject()
         // The current time in microseconds gives each booking request its own logId.
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.instance.getLastUid())
+        params.put("uid", LoginUidStore.getLastUid())
         // Every booking request sends grade 12.
         params.put("grade", 12)
         val response = KoHttp.postSync(url, params)
-        return JsonParser.parseKoBean(StringReader(response?.result as String?), Any::class.java)
+        return KoBeanParser.parseKoBean(StringReader(response?.result as String?), Any::class.java)
     }
 
     /**
@@ -449,16 +449,16 @@ class MockModeEntryFragment : BookGameFragment() {
             // too.
             reportMockEvent(if(isContinue) "continue" else "join")
             if (!checkLogin()) return@setBtnListenerForbidden
-            EvneLorManager.instance.navService().startMockMode()
+            EvneLorManager.navService.startMockMode()
         }
     }
 
     private fun reportMockEvent(type: String) {
         EventReporter.report(
             EventBuilder.create()
-                .page("10032")
-                .event("0002")
-                .param("key1", type)
+                .eventId("10032")
+                .label("0002")
+                .put("key1", type)
         )
     }
 }

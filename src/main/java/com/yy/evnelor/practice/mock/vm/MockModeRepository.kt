@@ -33,7 +33,7 @@ class MockModeRepository {
                 // this handler and posts the same -1000 error as a non-zero code. postValue is
                 // used because this runs in a coroutine.
                 GlobalScope.launch(CoroutineExceptionHandler { _, error ->
-                    val context = RuntimeContext.sApplication
+                    val context = RuntimeContext.appContext
                     val errorString = context.getString(R.string.net_error_tip)
                     mutableQuesData.postValue(MockQuesData(-1000, errorString, null))
                 }) {
@@ -56,12 +56,12 @@ class MockModeRepository {
                             }
                             mutableQuesData.postValue(quesResult2)
                         } else {
-                            val context = RuntimeContext.sApplication
+                            val context = RuntimeContext.appContext
                             val errorString = context.getString(R.string.net_error_tip)
                             mutableQuesData.postValue(MockQuesData(-1000, errorString, null))
                         }
                     } else {
-                        val context = RuntimeContext.sApplication
+                        val context = RuntimeContext.appContext
                         val errorString = context.getString(R.string.net_error_tip)
                         mutableQuesData.postValue(MockQuesData(-1000, errorString, null))
                     }

@@ -25,8 +25,8 @@ import com.yy.yylite.annotation.PresenterAttach
 import app.evnelor.text.RuntimeContext
 import app.stats.PracticeStats
 import app.util.DateFormatter
-import app.evnelor.common.ui.DisplayUtils
-import app.evnelor.common.util.log.Logger
+import app.util2.view.dpToPx
+import app.evnelor.text.util.log.Logger
 
 import kotlinx.android.synthetic.main.daily_excisers_layout.*
 
@@ -114,7 +114,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         pointViewModel.subSectionLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // A nonzero status is reported as the source in place of from. The same rule
-                // applies in loadData and in both click handlers.
+                // applies in initData and in both click handlers.
                 PracticeStats.reportLeave(if (status == 0) from else status.toString(), it.name)
                 setSubtopic(it.name)
                 selectedExercise = ExerciseIdAndNameData(id = it.id, name = it.name)
@@ -168,7 +168,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         dailyExciserUpdateTimeTip.text = String.format(updateTime, "5pm")
     }
 
-    override fun loadData() {
+    override fun initData() {
         presenter.wellatoUpload_0001(if (status == 0) from else status.toString())
         observeModels()
         bindClickListeners()
@@ -194,8 +194,8 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         }
     }
 
-    override fun readArguments(bundle: Bundle?) {
-        super.readArguments(bundle)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // If a key is missing, status defaults to 0, and from and practiceId default to empty.
         status = bundle?.getInt(statusKey) ?: 0
         from = bundle?.getString(fromKey) ?: ""
@@ -206,7 +206,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         targetSubtopic?.let {
             dailyExciserSubtopic.setSupportScroll(true)
             dailyExciserSubtopic.typeface = android.graphics.Typeface.defaultFromStyle(android.graphics.Typeface.BOLD)
-            dailyExciserSubtopic.setLineSpace(DisplayUtils.dp2px(5f))
+            dailyExciserSubtopic.setLineSpace(dpToPx(5f))
             // Any text containing "$" is rendered as a formula: every "$" is removed and the rest
             // is wrapped in a coloured $$ block. Plain text is passed through as is.
             val formmulText = if (it.indexOf("$") != -1) {

@@ -1,8 +1,8 @@
 package com.yy.evnelor.practice.oldpractice.dailyexercises
 
 import app.mvp.MvpPresenter
-import com.yy.statistics.report.api.EventBuilder
-import com.yy.statistics.report.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 /**
  * Both events share event id 10018, are told apart by label, and send status as key1.
@@ -11,8 +11,8 @@ class DailyExercisesFragemntPresenter():MvpPresenter<IDailyExercisesView>(),IDai
     override fun wellatoUpload_0001(status: String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10018")
-                .setLabel("0001")
+                .eventId("10018")
+                .label("0001")
                 .put("key1", status)
         )
     }
@@ -20,8 +20,8 @@ class DailyExercisesFragemntPresenter():MvpPresenter<IDailyExercisesView>(),IDai
     override fun wellatoUpload_0002(status: String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10018")
-                .setLabel("0002")
+                .eventId("10018")
+                .label("0002")
                 .put("key1",status)
         )
     }

@@ -83,7 +83,7 @@ class PelleRelPointControl(private val sectionId: Int,
         viewModel.points.observe(fragment.viewLifecycleOwner, Observer {
             // A non-zero errorCode shows the message and leaves the existing rows untouched.
             if (it.errorCode != 0) {
-                errorView?.showErrorMessage(errorMsg = it.errorMsg)
+                errorView?.showErrorMessage(message = it.errorMsg)
             } else {
                 errorView?.hideAll()
                 renderItems.clear()

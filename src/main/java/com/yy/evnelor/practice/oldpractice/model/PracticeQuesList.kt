@@ -1,7 +1,7 @@
 package com.yy.evnelor.practice.oldpractice.model
 
 import com.yy.evnelor.search.result.model.QAItem
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import mockreport.model.QuestionItem2
 import org.json.JSONObject
 
@@ -12,7 +12,7 @@ class PracticeQuesList {
         fun getTag(): String = TAG
         fun parseRedoResultList(jsonString: JSONObject) : PracticeQuesList? {
             try {
-                Logger.instance.debug(getTag()) {
+                Logger.debug(getTag()) {
                     jsonString
                 }
                 val practiceQuesList = PracticeQuesList()

@@ -15,7 +15,7 @@ import com.yy.evnelor.practice.quizmode.viewmodel.QuizModeSubmitData
 import app.evnelor.text.RuntimeContext
 import f.o.f.net.KoNetProvider
 import f.o.f.statistics.ReportEventMessage
-import m.a.f.e.a
+import module.core.event.bus.EventBus
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import kotlinx.coroutines.GlobalScope
@@ -118,7 +118,7 @@ class PracticeRepository {
             override fun onSuccess(response: String?) {
                 // The dialog is hidden before parsing, so it closes on success, error code and
                 // parse failure alike.
-                EvnelorLoadingDialogProvider.currentLoadingDialog?.hideLoading()
+                EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
                 try {
                     /**
                      * 点击提交试卷后 code 0 表示成功
@@ -127,14 +127,14 @@ class PracticeRepository {
                     val json = JSONObject(response);
                     // A missing "code" reads as 0 and is treated as success.
                     if(json.optInt("code") == 0) {
-                        NavManager.instance.finishFragment(PracticeQuizModelFragment::class.hashCode(), true)
-                        a.a.a(ReportEventMessage())
+                        NavManager.instance.popFragment(PracticeQuizModelFragment::class.hashCode(), true)
+                        EventBus.post(ReportEventMessage())
                         // When the quiz ends, the daily report opens with type 4 for this
                         // practice.
-                        if (submitData.isEnd()) {
-                            EvneLorManager.instance.getNavService().startDailyReport(4, submitData.practiceId)
+                        if (submitData.isEnd) {
+                            EvneLorManager.navService.startDailyReport(4, submitData.practiceId)
                         } else {
-                            NavManager.instance.finishFragment(PracticeQuizModelFragment::class.java.hashCode(), true)
+                            NavManager.instance.popFragment(PracticeQuizModelFragment::class.java.hashCode(), true)
                         }
                     } else {
                         errorMessage.value = json.optString("msg")
@@ -142,14 +142,14 @@ class PracticeRepository {
                 } catch (e:Exception) {
                     // Any exception, including a body that is not JSON, shows the generic network
                     // error tip.
-                    errorMessage.value = RuntimeContext.instance.appContext.getString(R.string.net_error_tip)
+                    errorMessage.value = RuntimeContext.appContext.getString(R.string.net_error_tip)
                     "submitClick onResponse parse Exception ${e.message}".practiceRepositoryLog()
                 }
             }
 
             override fun onFailure(error: Throwable?) {
                 error?.printStackTrace()
-                EvnelorLoadingDialogProvider.currentLoadingDialog?.hideLoading()
+                EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
                 // A failure with no message sets an empty string.
                 errorMessage.value = error?.message ?: ""
             }
@@ -169,36 +169,36 @@ class PracticeRepository {
         data.put("isEnd", isEnd)
         KoHttp.postString(ApiEndpoints.instance.submitPracticeBookUrl, data, object : ICallBack<String> {
             override fun onSuccess(response: String?) {
-                EvnelorLoadingDialogProvider.currentLoadingDialog?.hideLoading()
+                EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
                 try {
                     val json = JSONObject(response)
                     if(json.optInt("code") == 0) {
                         // This finishes whichever fragment is on top; with none, 0 is passed.
-                        NavManager.instance.finishFragment(NavManager.getTopFragment()?.javaClass?.hashCode() ?: 0, true)
+                        NavManager.instance.popFragment(NavManager.instance.getCurrentFragment()?.javaClass?.hashCode() ?: 0, true)
 
                         // Types 2 and 3 notify registered callbacks and show the daily report only
                         // at the end. Every other type always opens the report.
                         if (type == 3 || type == 2) {
-                            CallbackRegistry.instance.invokeCallbacks()
+                            CallbackRegistry.invokeCallbacks()
                             if (isEnd)
                                 // A missing "result" object throws here, and the catch shows the
                                 // network error tip.
-                                EvneLorManager.instance.getNavService().startDailyReport(type, json.optJSONObject("result").optString("practiceId"))
+                                EvneLorManager.navService.startDailyReport(type, json.optJSONObject("result").optString("practiceId"))
                         } else {
-                            EvneLorManager.instance.getNavService().startReport(type, json.optJSONObject("result").optString("practiceId"))
+                            EvneLorManager.navService.startReport(type, json.optJSONObject("result").optString("practiceId"))
                         }
                     } else {
                         errorMessage.value = json.optString("msg")
                     }
                 } catch (e:Exception) {
-                    errorMessage.value = RuntimeContext.instance.appContext.getString(R.string.net_error_tip)
+                    errorMessage.value = RuntimeContext.appContext.getString(R.string.net_error_tip)
                     "submitClick onResponse parse Exception ${e.message}".practiceRepositoryLog()
                 }
             }
 
             override fun onFailure(error: Throwable?) {
                 error?.printStackTrace()
-                EvnelorLoadingDialogProvider.currentLoadingDialog?.hideLoading()
+                EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
                 errorMessage.value = error?.message ?: ""
             }
         })

@@ -1,10 +1,10 @@
 package com.yy.evnelor.practice.oldpractice.model
 
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 /**
  * Logs any value's toString at info level under the "PracticeRepository" tag.
  */
 fun Any.practiceRepositoryLog() {
-    Logger.instance.info("PracticeRepository") { this.toString() }
+    Logger.info("PracticeRepository") { this.toString() }
 }

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.login.LoginResult2
-import app.core.common.log.kit.Logger
+import app.evnelor.text.util.log.Logger
 import app.answercard.CallbackRegistry
 import practice.adapter.DateItem
 import practice.adapter.RankAdapter
 import app.toast.NetworkToast
-import app.core.stat.event.report.EventBuilder
-import app.core.stat.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
@@ -60,7 +60,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
     private val practiceList: MutableList<CommonRenderItem> = mutableListOf()
 
     private fun updateLoginHint() {
-        val isLogIn = EvneLorManager.loginService().isLogin()
+        val isLogIn = EvneLorManager.loginService().isLogin
         val container = mPracticeRecordLogInHintContainer
         if (isLogIn.not()) {
             if (container.visibility != View.VISIBLE) {
@@ -70,7 +70,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
             container.visibility = View.GONE
         }
         mPracticeRecordLogInHintBtn.setOnClickListener {
-            EvneLorManager.navigator().startLogin("LOGIN_FROM_PRACTICE_RECORD")
+            EvneLorManager.navService.startLogin("LOGIN_FROM_PRACTICE_RECORD")
         }
     }
 
@@ -152,7 +152,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
 
     private fun initViewModel() {
         rankViewModel.rankList.observe(this, Observer { data ->
-            Logger.logd("PracticeRecordFragment") { "get data $data" }
+            Logger.debug("PracticeRecordFragment") { "get data $data" }
             rankList.apply {
                 clear()
                 // Keeps at most the first three entries, matching request(3) in refresh; fewer are
@@ -193,7 +193,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
                 val value = map.getOrPut(date) { arrayListOf() }
                 value.add(record)
             }
-            Logger.logd("PracticeRecordFragment") { "map to date:$map" }
+            Logger.debug("PracticeRecordFragment") { "map to date:$map" }
             val list = ArrayList<CommonRenderItem>()
             for (entry in map) {
                 val dateItem = DateItem()
@@ -201,7 +201,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
                 list.add(dateItem)
                 for (practice in entry.value) {
                     val practiceItem = PracticeRecordItem()
-                    practiceItem.setPracticeRecord(practice)
+                    practiceItem.practiceRecord = practice
                     list.add(practiceItem)
                 }
             }
@@ -219,7 +219,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
     }
 
     private fun refresh() {
-        Logger.logd("PRefresh") { "onRefresh" }
+        Logger.debug("PRefresh") { "onRefresh" }
         rankViewModel.request(3)
         practiceRecordViewModel.request()
     }
@@ -227,7 +227,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
     override fun onPageShow() {
         super.onPageShow()
         // Skips reloading while the page is hidden.
-        if (!isPageHidden()) {
+        if (!isHidden) {
             refresh()
         }
     }
@@ -241,7 +241,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
         refresh()
     }
 
-    override fun initViews() {
+    override fun initView() {
         EventReporter.report(EventBuilder.create().eventId("10021").label("0001").put("key1", "me"))
         mTitleBar?.setOnLeftClickListener {
             finish()
@@ -254,7 +254,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
             if (NetworkToast.showIfNoNetwork()) {
                 return@setOnClickListener
             }
-            EvneLorManager.navigator().startPracticeRecordOverall()
+            EvneLorManager.navService.startPracticeRecordOverall()
         }
         initPracticeList()
 
@@ -267,7 +267,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
             accuracySubTitle
         )
         textTypoface.forEach {
-            it.typeface = FontUtil.typeface
+            it.typeface = FontUtil.getTypeface()
         }
 
     }

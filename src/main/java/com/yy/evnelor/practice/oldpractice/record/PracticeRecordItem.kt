@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.toast.footer.FooterHolder
-import app.base.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.practice.oldpractice.record.model.PracticeRecord

@@ -29,8 +29,8 @@ class PracticeRecordOverallFragment :
     private val rankList = mutableListOf<RankInfo>()
     private lateinit var mAdapter: RankAdapter
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // Rank data arrives through the rankList observer set up in observeViewModel.
         viewModel.request(100)
     }

@@ -20,17 +20,17 @@ import com.yy.evnelor.ui.ImageClickListener
 import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
 
 import app.evnelor.text.RuntimeContext
-import app.evnelor.core.debug.log.api.logd
+import app.evnelor.text.util.log.Logger
 import mockreport.model.QuestionItem2
 import app.question.render.ContentRenderer
 import app.util2.ScreenMetrics
-import app.util2.StringUtils
+import m.a.x.text.StringUtils
 import f.f.a.d.e.a
 
 import java.util.Locale
 
-import base.util.ui.DensityUtils
-import base.util.ui.ScreenUtils
+import app.util2.view.dpToPx
+import app.util2.DisplayUtils
 
 /**
  * Shows one practice question, either as a selectable option list or as a right/wrong toggle, plus
@@ -68,8 +68,8 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
     }
 
     private fun initViews() {
-        ScreenUtils.getScreenWidth(context)
-        DensityUtils.dp2px(60f)
+        DisplayUtils.getScreenWidth(context)
+        dpToPx(60f)
         rootView = inflate(context, R.layout.practice_answer_view_layout2, this)
         correctImg = rootView?.findViewById(R.id.practiceAnswerCorrectImg)
         correctTv = rootView?.findViewById(R.id.practiceAnswerCorrectTv)
@@ -78,7 +78,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
         wrongTv = rootView?.findViewById(R.id.practiceAnswerWrongTv)
         wrongLayout = rootView?.findViewById(R.id.practiceAnswerWrongLayout)
 
-        RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(185f))
+        RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(185f))
 
         ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
@@ -153,7 +153,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
             StringUtils.checkUrl(item.qaItem?.videoInfo?.url)
         }
 
-        logd(TAG) {
+        Logger.debug(TAG) {
             currentItem.toString()
         }
         val renderer = ContentRenderer()
@@ -176,7 +176,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
      */
     fun showUserAnswer(options: List<Option>?) {
         if (options.isNullOrEmpty()) {
-            logd(TAG) {
+            Logger.debug(TAG) {
                 "showUserBlankAnswer isnull"
             }
         } else if (options[0].rightFlag != null) {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import app.util.ImageLoaderHelper
-import app.evnelor.base.util.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.evnelor.search.result.model.Option

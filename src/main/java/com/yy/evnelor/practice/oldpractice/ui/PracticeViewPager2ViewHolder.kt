@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import mockreport.model.QuestionItem2
 import practice.vp2.render.PracticeVp2RenderItem
 import app.toast.footer.FooterHolder
-import app.evnelor.base.util.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.oldpractice.model.PracticeUserChoiceViewModel
 import com.yy.evnelor.practice.oldpractice.model.UpdatePracticeViewModel

@@ -21,7 +21,7 @@ class PassModeVpViewHolder(parent: ViewGroup) : BrowseModeViewHolder<PassModeRen
         super.bind(item)
         val questionIdTextView: TextView = itemView.findViewById(R.id.questionIdAndRightAnswer)
         // Internal/debug builds show the question id and its first option
-        if (RuntimeContext.instance.isInternalOrDebug()) {
+        if (RuntimeContext.isInternalOrDebug()) {
             if (questionIdTextView.visibility != View.VISIBLE) {
                 questionIdTextView.visibility = View.VISIBLE
             }

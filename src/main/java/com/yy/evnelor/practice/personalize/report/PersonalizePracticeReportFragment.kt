@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 
 import app.practice.report.personalize.item.AnswerSheetRenderItem
 import app.practice.report.personalize.item.ScoreRenderItem
-import app.evnelor.report.stats.ReportLogger
+import app.evnelor.report.stats.reportQuesNumber
 import app.toast.NetworkToast
 
 import com.evnelor.login.login.LoginStateFragment
@@ -47,12 +47,12 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
     }
 
     override fun initView() {
-        ReportLogger.reportQuesNumber(9)
+        reportQuesNumber(9)
         mPersonalizePracticeReportTitleView.setOnLeftClickListener {
             finish()
         }
-        mPersonalizePracticeReportListView.setup()
-        mPersonalizePracticeReportListView.showLoading()
+        mPersonalizePracticeReportListView.ensureLayoutManager()
+        mPersonalizePracticeReportListView.showLoadingPage()
         mPersonalizePracticeReportListView.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
             override fun onRefresh() {
                 loadReport()
@@ -67,7 +67,7 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
                 if (liveData.mIsError) {
                     // keep the shown report and only tell about the failed refresh
                     NetworkToast.show(liveData.mErrMsg)
-                    mPersonalizePracticeReportListView.finishRefresh()
+                    mPersonalizePracticeReportListView.showRefreshError()
                 } else {
                     renderItems.clear()
                     renderItems.addAll(liveData.mRenderList)
@@ -76,16 +76,16 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
                     if (mPersonalizePracticeReportListView.swipeRecyclerView.adapter == null) {
                         mPersonalizePracticeReportListView.swipeRecyclerView.adapter = adapterLazy
                     }
-                    mPersonalizePracticeReportListView.showContent(false)
+                    mPersonalizePracticeReportListView.finishUpdate(false)
                     adapterLazy.notifyDataSetChanged()
                 }
             } else if (liveData.mIsError) {
-                mPersonalizePracticeReportListView.showError(retryOnClickListener = View.OnClickListener {
+                mPersonalizePracticeReportListView.showErrorMessage(listener = View.OnClickListener {
                     loadReport()
-                }, errorTip = liveData.mErrMsg)
+                }, message = liveData.mErrMsg)
             } else {
                 // No data and no error shows the empty state.
-                mPersonalizePracticeReportListView.showEmpty()
+                mPersonalizePracticeReportListView.showErrorPage()
             }
         })
     }

@@ -10,4 +10,4 @@ import tv.athena.annotation.ProguardKeepClass
 @ProguardKeepClass
 data class QuizModeSubmitData(var logId: Long, var practiceId: String, var useTime: Long
                           , var progress: Int, var isEnd: Boolean, var answers: List<QuizModeQuestData>
-                          , var uid: Long = LoginUidStore.instance.getLastUid())
+                          , var uid: Long = LoginUidStore.getLastUid())

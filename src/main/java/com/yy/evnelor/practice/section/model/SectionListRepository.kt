@@ -6,7 +6,7 @@ import evnelor.config.MicrosClock
 import app.section.info.SectionListRenderInfo
 import app.section.items.SectionInfoRenderItem
 import app.practice.subject.PracticeBottomRenderItem
-import app.lib.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -41,8 +41,8 @@ class SectionListRepository {
         val json = JSONObject()
         json.put("subjectId", subjectId)
         json.put("chapterId", chapterId)
-        json.put("logId", MicrosClock.currentMicros())
-        val url = ApiEndpoints.getSectionProgressUrl()
+        json.put("logId", MicrosClock.instance.currentMicros())
+        val url = ApiEndpoints.instance.getSectionProgressUrl()
         Logger.log("SectionListRepository") { "request: $url $json" }
         KoHttp.postKoBean(url, json, SectionInfoList::class.java,
             object : ICallBack<KoBean<SectionInfoList>> {

@@ -6,7 +6,7 @@ import evnelor.config.MicrosClock
 import app.section.info.SectionTestRenderInfo
 import app.section.items.PreviousPapersRenderItem
 import app.section.items.QuizRenderItem
-import app.lib.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -40,8 +40,8 @@ class SectionTestRepository {
     fun request(chapterId: String?, subjectId: Int) {
         val json = JSONObject()
         json.put("chapterId", chapterId)
-        json.put("logId", MicrosClock.currentMicros())
-        val url = ApiEndpoints.getRealQuesAndQuizProgressUrl()
+        json.put("logId", MicrosClock.instance.currentMicros())
+        val url = ApiEndpoints.instance.getRealQuesAndQuizProgressUrl()
         Logger.log("SectionTestRepository") { "request: $url $json" }
         KoHttp.postKoBean(url, json, RealQuesAndQuizProgress::class.java,
             object : ICallBack<KoBean<RealQuesAndQuizProgress>> {

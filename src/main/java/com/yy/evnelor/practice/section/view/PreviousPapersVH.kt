@@ -46,7 +46,7 @@ class PreviousPapersVH(parent: ViewGroup) : FooterHolder<PreviousPapersRenderIte
 
         statusBtn?.setOnClickListener {
             // Login is checked when the button is tapped, not when the row is rendered.
-            if (EvneLorManager.getLoginService().isLogin()) {
+            if (EvneLorManager.loginService().isLogin) {
                 var pos = item.progress.curPos
                 // curPos 3 of 10 opens at 2. curPos 10 of 10 (finished) or 0 opens at 0.
                 if (pos >= 1 && pos != item.progress.totalNum) {
@@ -59,7 +59,7 @@ class PreviousPapersVH(parent: ViewGroup) : FooterHolder<PreviousPapersRenderIte
                 WellatoEvents.setExamType(item.progress.chapterId.toString())
                 WellatoEvents.setExamContent("")
                 WellatoEvents.setBrowseFrom("practice_test")
-                EvneLorManager.getNavService()
+                EvneLorManager.navService
                     .startBrowseMode(
                         BrowseModeParams(
                             1,

@@ -50,8 +50,8 @@ class QuizVH(parent: ViewGroup) : FooterHolder<QuizRenderItem>(
         }
 
         statusBtn?.setOnClickListener {
-            if (EvneLorManager.getLoginService().isLogin()) {
-                EvneLorManager.getNavService().startQuizMode(
+            if (EvneLorManager.loginService().isLogin) {
+                EvneLorManager.navService.startQuizMode(
                     item.progress.chapterId ?: "",
                     when (item.progress.status) {
                         // Status 1 passes an empty practiceId. Every other status passes the

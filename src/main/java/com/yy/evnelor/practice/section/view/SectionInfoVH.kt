@@ -15,7 +15,7 @@ import f.o.f.statistics.achievement.ExitType
 import app.section.items.SectionInfoRenderItem
 import app.toast.footer.FooterHolder
 import app.util2.DateUtils2
-import app.shared.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.evnelor.latex.view.RichTextViewFactory
@@ -103,15 +103,15 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
     }
 
     private fun gotoPractice(actionText: String, sectionInfo: SectionInfo) {
-        if (EvneLorManager.accountService().isLogin) {
+        if (EvneLorManager.loginService().isLogin) {
             when (sectionInfo.status) {
                 // Completed sections open review. Other statuses start pass mode, with a missing
                 // subject becoming 0 and a missing chapter becoming "".
                 1 -> {
-                    EvneLorManager.navService().startSingleReqReview(practiceId = sectionInfo.practiceId, eneterSource = "8")
+                    EvneLorManager.navService.startSingleReqReview(practiceId = sectionInfo.practiceId, mFrom = "8")
                 }
                 else -> {
-                    EvneLorManager.navService().startPassMode(PassModeParams(practiceId = sectionInfo.practiceId,sectionId = sectionInfo.sectionId, subjectId = sectionInfo.subjectId ?: 0, chapterId = sectionInfo.chapterId ?: "", eneterSource = "8"))
+                    EvneLorManager.navService.startPassMode(PassModeParams(practiceId = sectionInfo.practiceId,sectionId = sectionInfo.sectionId, subjectId = sectionInfo.subjectId ?: 0, chapterId = sectionInfo.chapterId ?: "", from = "8"))
                 }
             }
             // Reporting runs after navigation and swallows its own errors, so a failed report
@@ -141,7 +141,7 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
         if (sectionInfo.status == 0) {
             gotoPractice(actionText,sectionInfo)
         } else {
-            EvneLorManager.navService().startAchievement(
+            EvneLorManager.navService.startAchievement(
                     practiceId = sectionInfo.practiceId,
                     sourceType = ExitType.Source.Section().value()
             )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.practice.tabs.ItemSpacingDecoration
 import app.practice.tabs.item.TabRenderItem
-import app.core.main.util.ScreenUtils
+import app.util2.ScreenMetrics
 import com.yy.evnelor.ui.adapter.CommonRecycleAdapter
 
 /**
@@ -128,7 +128,7 @@ class RecycleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // Half the screen's short side of padding on each side lets the first and last tabs reach
         // the center. Example: a short side of 1080 gives 540px on each side.
         post {
-            setPadding(ScreenUtils.getInstance().shortSide / 2, 0, ScreenUtils.getInstance().shortSide / 2, 0)
+            setPadding(ScreenMetrics.getInstance().shortSide / 2, 0, ScreenMetrics.getInstance().shortSide / 2, 0)
             snapHelper.attachToRecyclerView(this)
             // apply the current index.
             currentItemPosition = currentIndex

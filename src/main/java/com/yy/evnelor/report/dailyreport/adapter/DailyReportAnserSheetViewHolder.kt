@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.toast.footer.FooterHolder
 import practice.game.report.GameReporter
-import app.evnelor.report.stats.ReportLogger
+import app.evnelor.report.stats.reportGradeExposure
 import app.evnelor.report.render.AnswerSheetRenderItem
 import mockreport.model.ReportListItem
 import com.yy.evnelor.R
@@ -56,14 +56,14 @@ class DailyReportAnserSheetViewHolder(parent: ViewGroup) : FooterHolder<AnswerSh
             override fun onItemClick(position: Int) {
                 if (item.sheetIndex == 4) {
                     // A null grade is logged as the text "null".
-                    ReportLogger.reportGradeExposure(grade.toString(), item.title)
+                    reportGradeExposure(grade.toString(), item.title)
                 }
                 if (item.sheetIndex == 5) {
                     GameReporter.reportShareAction(grade, item.title, item.gameReportFrom, item.items?.get(position)?.qaItem?.questionId)
                 }
                 // Published before the review starts; skipped when no view model was resolved.
-                reportViewModel?.reportListData?.value = item.items
-                val evneLorService = EvneLorManager.getEvneLorService()
+                reportViewModel?.getReportListData()?.value = item.items
+                val evneLorService = EvneLorManager.navService
                 evneLorService.startReviewMistake(item.sheetIndex, item.title ?: "", position)
             }
         })

@@ -96,7 +96,7 @@ class DailyReportChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHol
                 //do nothing
             } else {
                 // Login is suggested to logged-out users unless courseId is 3.
-                if (!EvneLorManager.getAccountService().isLogin && courseId != 3) {
+                if (!EvneLorManager.loginService().isLogin && courseId != 3) {
                     GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_REPORT",
                         RuntimeContext.appContext.getString(R.string.report_guide_login_msg)) {}
                 }

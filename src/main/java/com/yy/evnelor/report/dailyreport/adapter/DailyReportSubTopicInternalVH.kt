@@ -11,8 +11,8 @@ import app.wellato.recycler.WellatoEvents
 import app.toast.footer.FooterHolder
 import app.stats.PracticeStats
 import app.evnelor.report.render.SubTopicRenderItem
-import app.base.core.ui.dimen.dp2px
-import app.base.core.util.log.Logger
+import app.util2.view.dpToPx
+import app.evnelor.text.util.log.Logger
 import app.video.stats.PlaySource
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
@@ -51,7 +51,7 @@ class DailyReportSubTopicInternalVH(
         // This runs after the subsection branch, so if both infos are present the knowledge name
         // and rate replace that text.
         item.knowledgeInfo?.let {
-            subtopicName.lineSpace = 2f.dp2px()
+            subtopicName.lineSpace = 2f.dpToPx()
             val color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_999999)
             val index = adapterPosition + 1
             val name = "$index.${it.name}:" + "${it.accuracyRate}%"
@@ -120,7 +120,7 @@ class DailyReportSubTopicInternalVH(
                     video?.let {
                         Logger.log(TAG) { it.toString() }
                         val youtubeParams = YouTubeParams(it.videoId)
-                        EvneLorManager.instance.startYouTubeDetail(youtubeParams)
+                        EvneLorManager.navService.startYouTubeDetail(youtubeParams)
 
                         // The practice stat is sent only while the holder's fragment is attached
                         // to an activity. The grade comes from that activity's

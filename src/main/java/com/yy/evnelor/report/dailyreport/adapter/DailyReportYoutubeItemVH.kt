@@ -45,7 +45,7 @@ class DailyReportYoutubeItemVH(
                     searchKeyword = WellatoEvents.getSearchKeyword()
             )
 
-            EvneLorManager.instance.startYouTubeDetail(YouTubeParams(item.videoInfo.videoId))
+            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.videoInfo.videoId))
         }
     }
 }

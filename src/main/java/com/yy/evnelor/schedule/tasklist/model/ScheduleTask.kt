@@ -2,7 +2,7 @@ package com.yy.evnelor.schedule.tasklist.model
 
 import android.net.Uri
 
-import app.main.core.log.impl.api.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.DateUtils2
 import app.util2.SharedPrefsManager
 
@@ -76,7 +76,7 @@ data class ScheduleTask(
             // The first write starts from a random offset in 0..89. Each later write advances the
             // offset by SHOW_AVATAR_CNT.
             val curIndex = readRefreshIndex(weekDay, taskId)?.index ?: Random.nextInt(90)
-            val edit = SharedPrefsManager.scheduleSp.edit()
+            val edit = SharedPrefsManager.getScheduleSp().edit()
             edit
                 .putString(SP_NAME + weekDay + taskId, Gson().toJson(AvatarRefreshIndex(System.currentTimeMillis(), curIndex + SHOW_AVATAR_CNT)))
                 .apply()
@@ -92,7 +92,7 @@ data class ScheduleTask(
         }
 
         private fun readRefreshIndex(weekDay: Int, taskId: Long): AvatarRefreshIndex? {
-            SharedPrefsManager.scheduleSp.getString(SP_NAME + weekDay + taskId, "")?.run {
+            SharedPrefsManager.getScheduleSp().getString(SP_NAME + weekDay + taskId, "")?.run {
                 // An empty or unparsable entry reads as null.
                 return if (isNotEmpty()) {
                     try {
@@ -108,7 +108,7 @@ data class ScheduleTask(
         }
     }
 
-    private fun getWeekDay(time: Long) = DateUtils2.weekDay(time)
+    private fun getWeekDay(time: Long) = DateUtils2.getDayOfWeek(time)
 
     fun getShowAvatarList(allowRefresh: Boolean, time: Long, taskId: Long): List<String>? {
         val weekDay = getWeekDay(time)

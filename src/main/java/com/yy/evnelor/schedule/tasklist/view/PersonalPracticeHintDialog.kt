@@ -117,5 +117,5 @@ class PersonalPracticeHintDialog : AbstractDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun isDismissible() = true
+    override fun isCancelableOnTouchOutside() = true
 }

@@ -7,23 +7,23 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import lib.core.util.screen.ScreenUtils
+import app.util2.ScreenMetrics
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.noteedit.entity.NoteItemInfo
 import com.yy.evnelor.search.book.vm.UploadBookOperateViewModel
 import com.yy.evnelor.ui.PhotoViewDialogFragment
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class UploadBookAdapter(private val context: Context, val fragment: Fragment) : RecyclerView.Adapter<UploadBookAdapter.BookImageViewHolder>() {
-    private val items = ArrayList<NoteItemInfo>()
+    val items = ArrayList<NoteItemInfo>()
     /**
      * Six spacings are taken from the short side before dividing by three. With a 1080 short side
      * and 30 spacing, itemSize is 300.
      */
-    private val spacing = SizeUtils.a(10f)
+    private val spacing = dpToPx(10f)
     // three images per row
-    private val itemSize = (ScreenUtils.getInstance().shortSide - 6 * spacing) / 3
+    private val itemSize = (ScreenMetrics.getInstance().shortSide - 6 * spacing) / 3
 
     class BookImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = itemView.findViewById(R.id.img_book)
@@ -104,7 +104,7 @@ class UploadBookAdapter(private val context: Context, val fragment: Fragment) : 
                     context,
                     holder.image,
                     items[position].path,
-                    ScreenUtils.getInstance().dpToPx(10)
+                    ScreenMetrics.getInstance().dpToPx(10)
                 )
             }
         }

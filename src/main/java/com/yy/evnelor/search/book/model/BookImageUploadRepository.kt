@@ -5,7 +5,7 @@ import app.login.LoginUidStore
 import app.evnelor.text.UploadStatReporter
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -57,7 +57,7 @@ class BookImageUploadRepository : ImageUploadRepository() {
         realCompress()
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.instance.getLastUid())
+        params.put("uid", LoginUidStore.getLastUid())
         params.put("historyId", qid)
         params.put("isbn", this.isbn)
         // This sends the numeric type argument, while the callbacks report the mapped string field
@@ -67,7 +67,7 @@ class BookImageUploadRepository : ImageUploadRepository() {
         realUploadAliyun(
                 context,
                 ::realUploadBookImage,
-                ApiEndpoints.instance.getOriFeedbackUrl(),
+                ApiEndpoints.instance.oriFeedbackUrl,
                 params
         )
     }
@@ -87,7 +87,7 @@ class BookImageUploadRepository : ImageUploadRepository() {
         jsonParams.put("urls", urls.toString())
         var call: IRequest<BaseBean>? = null
         try {
-            Logger.instance.info("note") { "笔记上传数据 $jsonParams" }
+            Logger.info("note") { "笔记上传数据 $jsonParams" }
             call = KoHttp.postBaseBean(
                     url,
                     jsonParams.toString(),
@@ -95,8 +95,8 @@ class BookImageUploadRepository : ImageUploadRepository() {
                         override fun onSuccess(response: BaseBean?) {
                             // This is set on both success and failure.
                             uploadFlag = true
-                            Logger.instance.info("note") { "上传图片url响应 $response" }
-                            UploadStatReporter.instance.reportUploadFinish(type.toString(), response?.code.toString(), entrance.toString())
+                            Logger.info("note") { "上传图片url响应 $response" }
+                            UploadStatReporter.reportUploadFinish(type.toString(), response?.code.toString(), entrance.toString())
                             // A null response also counts as failure, because null is not equal to
                             // 0.
                             if (response?.code != 0) {
@@ -109,7 +109,7 @@ class BookImageUploadRepository : ImageUploadRepository() {
                         override fun onFailure(e: Throwable?) {
                             uploadFlag = true
                             resultLiveData.postValue(NoteUploadResultInfo(type.toString(), false))
-                            Logger.instance.info("note") { e.toString() }
+                            Logger.info("note") { e.toString() }
                         }
                     }
             )
@@ -118,7 +118,7 @@ class BookImageUploadRepository : ImageUploadRepository() {
             withContext(NonCancellable) {
                 // NonCancellable lets the cancel still run when the coroutine itself is already
                 // cancelled.
-                Logger.instance.info("note") { "取消网络" }
+                Logger.info("note") { "取消网络" }
                 call?.cancel()
             }
         }

@@ -168,7 +168,7 @@ class ImageUploadRepository {
                     Logger.log("note") {
                         "子协程线程名  ${Thread.currentThread().name}"
                     }
-                    NoteImageCompressUtil.instance.compressImage(urlInfo.path)
+                    NoteImageCompressUtil.compressImage(urlInfo.path)
                 }
             }
         }

@@ -14,10 +14,10 @@ class BookUploadFragmentPresenter : MvpPresenter<IBookUploadFragmentView>(), IBo
      */
     override fun checkCameraPermissions(): Boolean {
         var hasPermission = true
-        val activity = RuntimeContext.instance.activity
+        val activity = RuntimeContext.activity
         if (activity != null) {
-            hasPermission = PermissionHelper.instance.hasPermission(activity, Manifest.permission.CAMERA) &&
-                    PermissionHelper.instance.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            hasPermission = PermissionHelper.hasPermission(activity, Manifest.permission.CAMERA) &&
+                    PermissionHelper.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         return hasPermission
     }
@@ -27,9 +27,9 @@ class BookUploadFragmentPresenter : MvpPresenter<IBookUploadFragmentView>(), IBo
      */
     override fun checkStoragePermissions(): Boolean {
         var hasPermission = true
-        val activity = RuntimeContext.instance.activity
+        val activity = RuntimeContext.activity
         if (activity != null) {
-            hasPermission = PermissionHelper.instance.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            hasPermission = PermissionHelper.hasPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         return hasPermission
     }
@@ -39,7 +39,7 @@ class BookUploadFragmentPresenter : MvpPresenter<IBookUploadFragmentView>(), IBo
      * comes back, so the result handler must use the same values.
      */
     override fun requestCameraPermissions() {
-        RuntimeContext.instance.activity?.let {
+        RuntimeContext.activity?.let {
             ActivityCompat.requestPermissions(
                     it, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), 20001
             )
@@ -47,7 +47,7 @@ class BookUploadFragmentPresenter : MvpPresenter<IBookUploadFragmentView>(), IBo
     }
 
     override fun requestStoragePermissions() {
-        RuntimeContext.instance.activity?.let {
+        RuntimeContext.activity?.let {
             ActivityCompat.requestPermissions(
                     it, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 20002
             )

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
 import app.evnelor.text.UploadStatReporter
 import app.toast.NetworkToast
-import app.evnelor.core.util.view.dpToPx
+import app.util2.view.dpToPx
 import ask.answerer.AskEventTracker
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.ask.model.Result2AskViewModel
@@ -98,7 +98,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
                         viewModel.setReasonSelected(!selected, index)
                     }
                     // A no-solution reason starts selected in the view model without a tap.
-                    if (it.isNoSolution) {
+                    if (it.isNoSolution()) {
                         reasonView.isSelected = true
                         viewModel.setReasonSelected(true, index)
                     }
@@ -173,7 +173,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
 
             // The report is sent first, then a question is asked; the dialog stays open with
             // loading until the ask result arrives.
-            if (reportViewModel.isCurrentNoSolutionSelected) {
+            if (reportViewModel.isCurrentNoSolutionSelected()) {
                 result2AskViewModel?.let {
                     showLoading()
                     askQuesViewModel.askQuestion(
@@ -189,7 +189,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
             // Logged whichever branch ran, even when no question could be asked.
             reportViewModel.logSelectedReasons(
                 true,
-                reportViewModel.isCurrentNoSolutionSelected
+                reportViewModel.isCurrentNoSolutionSelected()
             )
         }
 
@@ -228,7 +228,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
 
                 UploadStatReporter.reportUploadStart(label, "1")
 
-                EvneLorManager.getNavService()
+                EvneLorManager.navService
                     .startUploadBook(arguments?.getString("BUNDLE_KEY_QUES"), selPos, "1")
             } else {
                 ToastUtils.showToast(context, getString(R.string.thank_for_infomation))
@@ -248,7 +248,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
     private fun validateReason(): Boolean {
         return if (NetworkToast.showIfNoNetwork()) {
             true
-        } else if (!reportViewModel.isAnyReasonSelected) {
+        } else if (!reportViewModel.isAnyReasonSelected()) {
             ToastUtils.showToast(context, "Please select a reason!")
             true
         } else {
@@ -303,7 +303,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
                     (Answerer.User.type + 1).toString(),
                     AskEventTracker.ChoiceClassSix.U0.value
                 )
-                EvneLorManager.getNavService().startAskSuccess(Answerer.User, it.questionId)
+                EvneLorManager.navService.startAskSuccess(Answerer.User, it.questionId)
                 dismiss()
             } else {
                 // Neither error nor success: the server message is shown and the dialog stays

@@ -66,7 +66,7 @@ internal class ReportQuesViewModel : ViewModel() {
             ))
         // A logged-out user gets only the two problem reasons, published at once on the calling
         // thread.
-        if (!EvneLorManager.instance.isLogin) {
+        if (!EvneLorManager.loginService().isLogin) {
             reasonsData.value = ReasonDataList(false, false, reasonList)
             return
         }

@@ -23,7 +23,7 @@ import app.notes.edit.permission.PermissionDispatcher
 import app.evnelor.text.PermissionDenyDialog
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.base.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.ScreenMetrics
 import com.yy.evnelor.R
 import com.yy.evnelor.noteedit.entity.NoteItemInfo
@@ -117,11 +117,11 @@ abstract class BaseBookUploadFragment : Fragment() {
         // (20002) can be told apart.
         PermissionDispatcher().dispatchPermissionResult(activity, requestCode, grantResults, { openCamera() }, {
             if (!it) {
-                PermissionDenyDialog.instance.show {}
+                PermissionDenyDialog.show {}
             }
         }, {openGallery() }, {
             if (!it) {
-                PermissionDenyDialog.instance.show(R.string.go_setting_tip_storage,{})
+                PermissionDenyDialog.show(R.string.go_setting_tip_storage,{})
             }
         })
     }
@@ -161,10 +161,10 @@ abstract class BaseBookUploadFragment : Fragment() {
             // A note with no path deletes nothing, but the state is still refreshed.
             it.path?.let { path ->
                 if (it.isNewPic) {
-                    Logger.Default.d("note") { "删除了一张新图   地址  $path" }
+                    Logger.debug("note") { "删除了一张新图   地址  $path" }
                     uploadViewModel?.deleteNewImageUrl(path)
                 } else {
-                    Logger.Default.d("note") { "删除了一张老图   地址  $path" }
+                    Logger.debug("note") { "删除了一张老图   地址  $path" }
                     uploadViewModel?.deleteOldImageUrl(path)
                 }
             }
@@ -176,10 +176,10 @@ abstract class BaseBookUploadFragment : Fragment() {
             list.forEach {
                 it.path?.let { path ->
                     if (it.isNewPic) {
-                        Logger.Default.d("note") { "添加了一张新图   地址  $path" }
+                        Logger.debug("note") { "添加了一张新图   地址  $path" }
                         uploadViewModel?.addImageUrl(path, index)
                     } else {
-                        Logger.Default.d("note") { "添加了一张老图   地址  $path" }
+                        Logger.debug("note") { "添加了一张老图   地址  $path" }
                         uploadViewModel?.recordImageUrl(path)
                     }
                 }
@@ -260,9 +260,9 @@ abstract class BaseBookUploadFragment : Fragment() {
      * 摄像头权限检查
      */
     fun hasCameraPermission(): Boolean {
-        val activity = RuntimeContext.instance.activity
-        val passPermissionCamera = PermissionHelper.instance.hasPermission(activity, android.Manifest.permission.CAMERA)
-        val passPermissionReadSD = PermissionHelper.instance.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = RuntimeContext.activity
+        val passPermissionCamera = PermissionHelper.hasPermission(activity, android.Manifest.permission.CAMERA)
+        val passPermissionReadSD = PermissionHelper.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // This is true only when both CAMERA and WRITE_EXTERNAL_STORAGE are granted.
         return if (!passPermissionCamera) {
             passPermissionCamera
@@ -273,8 +273,8 @@ abstract class BaseBookUploadFragment : Fragment() {
      * 存储权限检查
      */
     fun hasStoragePermission(): Boolean {
-        val activity = RuntimeContext.instance.activity
-        val passPermissionReadSD = PermissionHelper.instance.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = RuntimeContext.activity
+        val passPermissionReadSD = PermissionHelper.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         return passPermissionReadSD
     }
 
@@ -283,7 +283,7 @@ abstract class BaseBookUploadFragment : Fragment() {
      */
     fun requestCameraPermission() {
         // Without a current activity nothing is requested, so no result callback follows.
-        RuntimeContext.instance.activity?.let {
+        RuntimeContext.activity?.let {
             requestPermissions(arrayOf(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 20001)
         }
@@ -293,7 +293,7 @@ abstract class BaseBookUploadFragment : Fragment() {
      * 请求存储权限
      */
     fun requestStoragePermission() {
-        RuntimeContext.instance.activity?.let {
+        RuntimeContext.activity?.let {
             requestPermissions(arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 20002)
         }

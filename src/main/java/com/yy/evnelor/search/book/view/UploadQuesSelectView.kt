@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.evnelor.text.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 
 class UploadQuesSelectView @JvmOverloads constructor(

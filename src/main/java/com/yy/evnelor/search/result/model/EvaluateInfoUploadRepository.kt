@@ -2,7 +2,7 @@ package com.yy.evnelor.search.result.model
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -24,14 +24,14 @@ class EvaluateInfoUploadRepository {
         json.put("historyId", historyId)
         json.put("questionId", questionId)
         json.put("operateType", operateType)
-        Logger.instance.log(tag) { "uploadPraise json : $json" }
+        Logger.log(tag) { "uploadPraise json : $json" }
         KoHttp.postBaseBean(ApiEndpoints.instance.getPraiseQuestionUrl(), json, object : ICallBack<BaseBean> {
             override fun onSuccess(bean: BaseBean?) {
-                Logger.instance.log(tag) { "uploadPraise onSuccess $bean" }
+                Logger.log(tag) { "uploadPraise onSuccess $bean" }
             }
 
             override fun onFailure(e: Throwable?) {
-                Logger.instance.log(tag) { "uploadPraise onFailure $e" }
+                Logger.log(tag) { "uploadPraise onFailure $e" }
             }
         })
     }
@@ -43,14 +43,14 @@ class EvaluateInfoUploadRepository {
         json.put("historyId", historyId)
         json.put("questionId", questionId)
         json.put("operateType", operateType)
-        Logger.instance.log(tag) { "uploadDepreciate json : $json" }
+        Logger.log(tag) { "uploadDepreciate json : $json" }
         KoHttp.postBaseBean(ApiEndpoints.instance.getDepreciateQuestionUrl(), json, object : ICallBack<BaseBean> {
             override fun onSuccess(bean: BaseBean?) {
-                Logger.instance.log(tag) { "uploadDepreciate onSuccess $bean" }
+                Logger.log(tag) { "uploadDepreciate onSuccess $bean" }
             }
 
             override fun onFailure(e: Throwable?) {
-                Logger.instance.log(tag) { "uploadDepreciate onFailure $e" }
+                Logger.log(tag) { "uploadDepreciate onFailure $e" }
             }
         })
     }
@@ -68,11 +68,11 @@ class EvaluateInfoUploadRepository {
         json.put("depreciateReasons", depreciateReason)
         KoHttp.postBaseBean(ApiEndpoints.instance.getReportDepreciateReasonUrl(), json, object : ICallBack<BaseBean> {
             override fun onSuccess(bean: BaseBean?) {
-                Logger.instance.log(tag) { "uploadDepreciateReasonReason onSuccess $bean" }
+                Logger.log(tag) { "uploadDepreciateReasonReason onSuccess $bean" }
             }
 
             override fun onFailure(e: Throwable?) {
-                Logger.instance.log(tag) { "uploadDepreciateReasonReason onFailure $e" }
+                Logger.log(tag) { "uploadDepreciateReasonReason onFailure $e" }
             }
         })
     }

@@ -2,7 +2,7 @@ package com.yy.evnelor.search.result.model
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 
 class EvaluateInfoViewModel : ViewModel() {
 
@@ -12,7 +12,7 @@ class EvaluateInfoViewModel : ViewModel() {
      * operateType is forwarded unchanged and is not checked here.
      */
     fun clickDepreciate(historyId: String?, questionId: String?, operateType: Int) {
-        Logger.instance.log(tag) { "clickDepreciate historyId:$historyId,questionId:$questionId,operateType: $operateType" }
+        Logger.log(tag) { "clickDepreciate historyId:$historyId,questionId:$questionId,operateType: $operateType" }
 
         // Null or empty ids skip the upload, so the !! below cannot throw. The click is still
         // logged above.
@@ -23,7 +23,7 @@ class EvaluateInfoViewModel : ViewModel() {
     }
 
     fun clickPraise(historyId: String?, questionId: String?, operateType: Int) {
-        Logger.instance.log(tag) { "clickPraise historyId:$historyId,questionId:$questionId,operateType: $operateType" }
+        Logger.log(tag) { "clickPraise historyId:$historyId,questionId:$questionId,operateType: $operateType" }
 
         if (!TextUtils.isEmpty(historyId) && !TextUtils.isEmpty(questionId) ) {
             //实时上报点赞数据

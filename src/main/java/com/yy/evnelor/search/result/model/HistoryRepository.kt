@@ -7,12 +7,12 @@ import app.login.LoginUidStore
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.util.DeviceInfo
-import lib.base.core.log.api.Logger
+import app.evnelor.text.util.log.Logger
 import f.o.f.net.KoNetProvider
 import f.o.f.net.stats.StatsHolder
-import app.util2.StringUtils
-import lib.base.stats.event.report.EventBuilder
-import lib.base.stats.event.report.EventReporter
+import m.a.x.text.StringUtils
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import org.json.JSONObject
 
 /**
@@ -47,7 +47,7 @@ internal class HistoryRepository {
             return
         }
         // The same logId goes into the request and the load event, linking the two.
-        val logId = MicrosClock.currentMicros()
+        val logId = MicrosClock.instance.currentMicros()
         // uptimeMillis is monotonic, so costTime is unaffected by wall-clock changes.
         val startTime = SystemClock.uptimeMillis()
         //历史数据接接口
@@ -58,7 +58,7 @@ internal class HistoryRepository {
         DeviceInfo.addDeviceInfo(json)
         Logger.info(TAG) { "startLoadHistory json = $json" }
         KoNetProvider.getNet()
-            .postString(ApiEndpoints.getHistoryAnswerUrl(), json, object :
+            .postString(ApiEndpoints.instance.getHistoryAnswerUrl(), json, object :
                 ICallBack<String?> {
                 override fun onSuccess(response: String?) {
                     if (StringUtils.isEmpty(response)) {
@@ -107,8 +107,8 @@ internal class HistoryRepository {
     ) {
         // For example, key1="350" (ms), key2="1", key3=logId, key4="", key10="".
         val builder = EventBuilder.create()
-            .setEventName(eventName)
-            .setEventCode(eventCode)
+            .eventId(eventName)
+            .label(eventCode)
             .put(
                 "key1",
                 cost.toString() + ""
@@ -124,7 +124,7 @@ internal class HistoryRepository {
             .put("key4", errorMsg) // 页面加载失败原因
             .put("key10", source ?: "")
         EventReporter.report(builder)
-        StatsHolder.setStats(null)
+        StatsHolder.stats = null
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.yy.evnelor.search.result.model
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import lib.base.core.log.api.Logger
+import app.evnelor.text.util.log.Logger
 import org.json.JSONObject
 
 /**

@@ -1,7 +1,7 @@
 package com.yy.evnelor.search.result.model
 
-import lib.base.core.log.api.Logger
-import app.util2.StringUtils
+import app.evnelor.text.util.log.Logger
+import m.a.x.text.StringUtils
 import org.json.JSONObject
 
 /**

@@ -28,15 +28,15 @@ import ask.answerer.AnswererDialogManager
 import ask.answerer.AskEventTracker
 import app.toast.ImageSizer
 import shared.core.app.stats.event.StatEvents
-import shared.core.app.util.log.api.Logger
-import shared.core.stat.event.api.EventBuilder
-import shared.core.stat.event.api.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tv.athena.config.manager.AppConfig
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr) {
 
@@ -50,7 +50,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     object SampleClickListener : OnClickListener {
         override fun onClick(v: View) {
-            EvneLorManager.instance.startExample("0result")
+            EvneLorManager.navService.startExample("0result")
         }
     }
 
@@ -99,7 +99,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             override fun getOutline(view: View, outline: Outline) {
                 // The outline always follows the view's current bounds, so it stays valid after
                 // the size changes below.
-                outline.setRoundRect(0, 0, view.width, view.height, SizeUtils.a(10F).toFloat())
+                outline.setRoundRect(0, 0, view.width, view.height, dpToPx(10F).toFloat())
             }
         }
         // Without this the outline only shapes the shadow, and the image is not clipped to the
@@ -250,7 +250,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // Only modes 1 and 2 are handled. Any other value leaves both groups at their layout
         // visibility.
-        when (CommunityABTest.instance.showAskMode) {
+        when (CommunityABTest.showAskMode) {
             1 -> { // 老版样式
                 errorNoAskGroup?.visibility = View.VISIBLE
                 errorShowAskGroup?.visibility = View.GONE
@@ -278,7 +278,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                             fragment?.let {
                                 // 点击后吊起问答框，此时需要设置专区对应的埋点值
                                 StatEvents.setAskFrom(AskEventTracker.ChoiceClass.ChoiceClassOne)
-                                AnswererDialogManager.instance.bindAnswerer(it)
+                                AnswererDialogManager.bindAnswerer(it)
                             }
                             // Reports the code passed to the showError call that set this
                             // listener.
@@ -304,8 +304,8 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 override fun onClick(v: View) {
                     // The second argument picks the source: 0 book, 1 app, 2 website. This matches
                     // the stat labels. info may be null.
-                    EvneLorManager.instance.startUploadBook(info, 0, "0")
-                    UploadStatReporter.instance.reportUploadStart("book", "0")
+                    EvneLorManager.navService.startUploadBook(info, 0, "0")
+                    UploadStatReporter.reportUploadStart("book", "0")
                 }
             })
         }
@@ -313,8 +313,8 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         findViewById<TextView>(R.id.mSearchApps)?.let {
             it.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View) {
-                    EvneLorManager.instance.startUploadBook(info, 1, "0")
-                    UploadStatReporter.instance.reportUploadStart("app", "0")
+                    EvneLorManager.navService.startUploadBook(info, 1, "0")
+                    UploadStatReporter.reportUploadStart("app", "0")
                 }
             })
         }
@@ -322,8 +322,8 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         findViewById<TextView>(R.id.mSearchWebsite)?.let {
             it.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View) {
-                    EvneLorManager.instance.startUploadBook(info, 2, "0")
-                    UploadStatReporter.instance.reportUploadStart("web", "0")
+                    EvneLorManager.navService.startUploadBook(info, 2, "0")
+                    UploadStatReporter.reportUploadStart("web", "0")
                 }
             })
         }

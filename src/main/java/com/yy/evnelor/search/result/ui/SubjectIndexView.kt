@@ -14,7 +14,7 @@ import com.yy.evnelor.search.result.model.OCRResult
 import com.yy.evnelor.search.result.model.QAItem
 import com.yy.evnelor.util.WidthDpRatioUtil
 import h.i1.o
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 /**
  * <p>搜题结果tab部分
@@ -131,7 +131,7 @@ class SubjectIndexView @JvmOverloads constructor(context: Context,
         selectView?.layoutParams?.let {
             // Uses the same 83 * scale width as the popup list, so the dropdown lines up with this
             // view.
-            it.width = SizeUtils.a(83*scale)
+            it.width = dpToPx(83*scale)
         }
         selectView?.textSize = 12*scale
         selectView?.text = currentSubject
@@ -153,8 +153,8 @@ class SubjectIndexView @JvmOverloads constructor(context: Context,
             )
         )
         indicator.setBackgroundResource(R.drawable.ic_indicator_index_selector)
-        val layoutParams = LinearLayout.LayoutParams(SizeUtils.a(35*scale), SizeUtils.a(24*scale))
-        layoutParams.setMargins(0, 0, SizeUtils.a(10*scale), 0)
+        val layoutParams = LinearLayout.LayoutParams(dpToPx(35*scale), dpToPx(24*scale))
+        layoutParams.setMargins(0, 0, dpToPx(10*scale), 0)
         indicator.layoutParams = layoutParams
         // The tag holds the zero-based index as a string. The click handler parses it back.
         indicator.tag = i.toString()

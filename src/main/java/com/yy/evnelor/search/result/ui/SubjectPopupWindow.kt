@@ -12,11 +12,11 @@ import android.widget.TextView
 import com.yy.evnelor.R
 import com.yy.evnelor.util.WidthDpRatioUtil
 import h.i1.o
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 class SubjectPopupWindow(private val mContext: Context, private val mSubjectList: List<String>) {
-    private val itemHeight = SizeUtils.a(26f)
-    private val dividerHeight = SizeUtils.a(0.5f)
+    private val itemHeight = dpToPx(26f)
+    private val dividerHeight = dpToPx(0.5f)
     var selectedSubject: String? = "All"
     private var adapter: SubjectListAdapter? = null
     private var scale: Float = 1f
@@ -54,13 +54,13 @@ class SubjectPopupWindow(private val mContext: Context, private val mSubjectList
         }
         // Refreshes the rows so the highlight follows the current selectedSubject.
         adapter?.notifyDataSetChanged()
-        popupWindow?.showAsDropDown(anchor, 0, SizeUtils.a(5f))
+        popupWindow?.showAsDropDown(anchor, 0, dpToPx(5f))
     }
 
     fun setupListView(view: View) {
         val listView: ListView = view.findViewById(R.id.subjectList)
         val layoutParams = listView.layoutParams
-        layoutParams.width = SizeUtils.a(83 * scale)
+        layoutParams.width = dpToPx(83 * scale)
         // n rows have n-1 dividers between them. For example, 4 subjects take 4 item heights plus
         // 3 divider heights.
         layoutParams.height = mSubjectList.size * itemHeight + (mSubjectList.size - 1) * dividerHeight

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.lib.base.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import app.util2.ResourceUtils
-import app.lib.base.util.ScreenUtils
+import app.util2.ScreenMetrics
 
 import com.yy.evnelor.R
 import com.yy.evnelor.search.result.model.QAItem
@@ -29,7 +29,7 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val margin = ResourceUtils.getDimensionPx(R.dimen.video_margin)
         // Multiplying before dividing keeps precision. With shortSide 1080 and margin 24: (1080 -
         // 48) * 9 / 16 = 580, as integer division drops the .5.
-        RelativeLayout.LayoutParams(-1, (ScreenUtils.getInstance().shortSide - margin * 2) * 9 / 16)
+        RelativeLayout.LayoutParams(-1, (ScreenMetrics.getInstance().shortSide - margin * 2) * 9 / 16)
     }
     private val mLandscapeLayoutParams: ConstraintLayout.LayoutParams by lazy {
         ConstraintLayout.LayoutParams(-1, -1)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.evnelor.text.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.model.result.QuestSolveSolution
 import com.yy.evnelor.search.setp.widget.SolutionStepView
 import java.util.concurrent.CopyOnWriteArrayList
@@ -18,7 +18,7 @@ class SolutionStepPagerAdapter constructor(private val context: Context) : Pager
      * Builds one page view per solution up front, so pageViews and solutions stay index-aligned.
      */
     fun setData(data: List<QuestSolveSolution>?, question: String) {
-        Logger.instance.info("SolutionStepPagerAdapter") { ("initData") }
+        Logger.info("SolutionStepPagerAdapter") { ("initData") }
         this.question = question
         pageViews.clear()
         solutions.clear()
@@ -37,7 +37,7 @@ class SolutionStepPagerAdapter constructor(private val context: Context) : Pager
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         // setData may have shrunk pageViews before the pager destroys old pages.
         if (pageViews.size > position) {
-            Logger.instance.debug("SolutionStepPagerAdapter") { ("destroyItem: $position") }
+            Logger.debug("SolutionStepPagerAdapter") { ("destroyItem: $position") }
             container.removeView(pageViews[position])
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import com.yy.evnelor.R
-import tv.athena.util.common.SizeUtils
+import app.util2.view.dpToPx
 
 /**
  * Adds one dot per page to linearLayout at construction time. pageCount is fixed afterwards.
@@ -37,9 +37,9 @@ class SolutionStepPageIndicator constructor(context: Context, linearLayout: Line
      * margin of 4 on each side puts 8 between dots.
      */
     private fun createParams(isSelect : Boolean): LinearLayout.LayoutParams {
-        val pointHeight = SizeUtils.a(4f)
-        val pointWidth = SizeUtils.a(12f)
-        val pointPadding = SizeUtils.a(4f)
+        val pointHeight = dpToPx(4f)
+        val pointWidth = dpToPx(12f)
+        val pointPadding = dpToPx(4f)
         val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         ))

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.toast.NetworkToast
 import app.toast.footer.FooterAdapter
-import app.evnelor.text.util.view.dpToPx
+import app.util2.view.dpToPx
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.ui.adapter.CommonRenderItem
@@ -59,12 +59,12 @@ class AlbumVideoListFragment : LoginStateFragment<AlbumVideoPresenter, IAlbumVid
         }
         mVideoAlbumListTitle.setBackgroundDrawableRes(R.drawable.bg_video_album_title_bar)
 
-        mVideoAlbumListRecyclerView.initRecyclerView()
+        mVideoAlbumListRecyclerView.ensureLayoutManager()
         mVideoAlbumListRecyclerView.swipeRecyclerView.setPadding(0, dpToPx(20), 0, 0)
         // The list starts 20dp lower but rows can still scroll up through the padding.
         mVideoAlbumListRecyclerView.swipeRecyclerView.clipToPadding = false
 
-        mVideoAlbumListRecyclerView.showLoading()
+        mVideoAlbumListRecyclerView.showLoadingPage()
         mVideoAlbumListRecyclerView.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener{
             override fun onRefresh() {
                 requestAlbumVideos()
@@ -84,7 +84,7 @@ class AlbumVideoListFragment : LoginStateFragment<AlbumVideoPresenter, IAlbumVid
                 // failed.
                 if(renderInfo.error){
                     NetworkToast.showErrorToast(renderInfo.serverError)
-                    mVideoAlbumListRecyclerView.showLoadError()
+                    mVideoAlbumListRecyclerView.showRefreshError()
                 }else {
                     // Built once on renderList. The view model refills that same list object, so
                     // later updates only need notifyDataSetChanged.
@@ -96,17 +96,17 @@ class AlbumVideoListFragment : LoginStateFragment<AlbumVideoPresenter, IAlbumVid
                         adapter?.notifyDataSetChanged()
                     }
                     // hasNext decides whether the footer offers another page.
-                    mVideoAlbumListRecyclerView.finishLoading(renderInfo.hasNext)
+                    mVideoAlbumListRecyclerView.finishUpdate(renderInfo.hasNext)
                 }
             }else{
                 if(renderInfo.error){
                     // With nothing to show, the error view offers a retry that reloads from the
                     // first page.
-                    mVideoAlbumListRecyclerView.showError(renderer = View.OnClickListener{
+                    mVideoAlbumListRecyclerView.showErrorTip(listener = View.OnClickListener{
                         requestAlbumVideos()
-                    }, errorInfo = renderInfo.serverError)
+                    }, isServerError = renderInfo.serverError)
                 }else {
-                    mVideoAlbumListRecyclerView.showEmpty()
+                    mVideoAlbumListRecyclerView.showErrorPage()
                 }
             }
         })

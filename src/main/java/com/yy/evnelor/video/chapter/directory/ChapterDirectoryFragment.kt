@@ -66,7 +66,7 @@ class ChapterDirectoryFragment : LoginStateFragment<ChapterDirectoryPresenter, C
         arguments?.let {
             val grade = it.getInt("grade")
             // This report runs on every page show, unlike the load below.
-            ChapterVideoWellato.instance.reportIndex(grade)
+            ChapterVideoWellato.reportIndex(grade)
             if (firstLoad) {
                 firstLoad = false
                 loadChapters(grade)

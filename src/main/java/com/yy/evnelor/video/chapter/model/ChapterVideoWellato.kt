@@ -1,7 +1,7 @@
 package com.yy.evnelor.video.chapter.model
 
-import app.common.stats.report.event.EventBuilder
-import app.common.stats.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import tv.athena.klog.api.KLog
 
 /**
@@ -17,8 +17,8 @@ object ChapterVideoWellato {
         //key2 grade
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0001")
+                .eventId("10022")
+                .label("0001")
                 .put("key1", page)
                 .put("key2", grade.toString())
         )
@@ -36,8 +36,8 @@ object ChapterVideoWellato {
         }
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0002")
+                .eventId("10022")
+                .label("0002")
                 .put("key1", tabIndex)
                 .put("key2", grade)
         )
@@ -50,8 +50,8 @@ object ChapterVideoWellato {
         //key2 defaultGrade
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0003")
+                .eventId("10022")
+                .label("0003")
                 .put("key1", from)
                 .put("key2", defaultGrade)
         )
@@ -68,8 +68,8 @@ object ChapterVideoWellato {
         //key3 lastGrade 上次选择的年级
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0004")
+                .eventId("10022")
+                .label("0004")
                 .put("key1", tabIndex)
                 .put("key2", grade)
                 .put("key3", lastGrade)
@@ -84,8 +84,8 @@ object ChapterVideoWellato {
         //key2 grade
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0009")
+                .eventId("10022")
+                .label("0009")
                 .put("key2", grade)
         )
     }
@@ -98,8 +98,8 @@ object ChapterVideoWellato {
         //key2 index
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0010")
+                .eventId("10022")
+                .label("0010")
                 .put("key2", index.toString())
         )
     }
@@ -115,8 +115,8 @@ object ChapterVideoWellato {
         //key4 章节名称 + 小节名称
         EventReporter.report(
             EventBuilder.create()
-                .bizType("10022")
-                .act("0012")
+                .eventId("10022")
+                .label("0012")
                 .put("key2", index.toString())
                 .put("key4", chapter + section)
         )

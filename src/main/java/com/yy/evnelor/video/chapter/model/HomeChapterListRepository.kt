@@ -2,7 +2,7 @@ package com.yy.evnelor.video.chapter.model
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.common.main.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.chapter.model.ChapterItem
 import app.chapter.model.SubChapterItem
 import com.solbevio.player.model.VideoItemInfo
@@ -24,9 +24,9 @@ class HomeChapterListRepository {
         val json = JSONObject()
         json.put("grade", grade)
         // Every request carries the current time in microseconds as logId.
-        json.put("logId", MicrosClock.currentMicros)
+        json.put("logId", MicrosClock.instance.currentMicros())
 
-        val url = ApiEndpoints.headVideoUrl
+        val url = ApiEndpoints.instance.headVideoUrl
         Logger.log(TAG) {
             "request: $url $json"
         }

@@ -60,10 +60,10 @@ class HomeVideoSubChapterViewHolder(parent: ViewGroup) :
         // Reassigned each bind so the listener uses this row's item, not one from before
         // recycling.
         viewMoreView.setOnClickListener {
-            ChapterVideoWellato.instance.reportGradeSwitch(item.chapter.reportKey,
+            ChapterVideoWellato.reportGradeSwitch(item.chapter.reportKey,
                 item.chapter.name,
                 item.subChapter.name)
-            EvneLorManager.instance.startSection(item.subChapter.code,
+            EvneLorManager.navService.startSection(item.subChapter.code,
                 item.subChapter.name,
                 item.chapter.name,
                 item.chapter.id,

@@ -44,7 +44,7 @@ class SearchHistoryRenderItem : CommonRenderItem {
             ViewModelProvider(fragment!!)[SearchViewModel::class.java]
         }
 
-        private val database: AppDatabase = DatabaseProvider.getDatabase(RuntimeContext.appContext())
+        private val database: AppDatabase = DatabaseProvider.getDatabase(RuntimeContext.appContext)
 
         /**
          * Holder的数据改变了(需要通知View改变)

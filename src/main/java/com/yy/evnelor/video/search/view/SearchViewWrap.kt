@@ -13,14 +13,14 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.evnelor.text.RuntimeContext
 import app.database.dao.DatabaseProvider
-import app.core.base.log.impl.Logger
+import app.evnelor.text.util.log.Logger
 import app.video.VideoSearchEntity
 import app.toast.NetworkToast
 import app.search.map.SearchReporter
 import app.util.AlphanumericInputFilter
 import app.nav.WindowUiUtils
-import app.core.stats.event.api.EventBuilder
-import app.core.stats.event.api.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.AppDatabase
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
@@ -41,7 +41,7 @@ class SearchViewWrap(
 ) {
 
     private val appDatabase: AppDatabase =
-        DatabaseProvider.getDatabase(RuntimeContext.instance.appContext)
+        DatabaseProvider.getDatabase(RuntimeContext.appContext)
     /**
      * Scoped to the fragment's ViewModelStore, so this instance is shared with the fragment.
      */
@@ -76,7 +76,7 @@ class SearchViewWrap(
                     // Empty or whitespace-only input only shows a toast and writes no history.
                     if (inputStr.isBlank() || inputStr.isEmpty()) {
                         ToastUtils.showToast(
-                            RuntimeContext.instance.appContext,
+                            RuntimeContext.appContext,
                             fragment.getString(R.string.input_search_content),
                             0
                         )
@@ -121,11 +121,11 @@ class SearchViewWrap(
         }
         playlistButton.setOnClickListener {
             EventReporter.report(
-                EventBuilder.create().setEventId("10022").setPageId("0013")
-                    .addParam("key1", "search")
-                    .addParam("key2", sourcePageId.toString())
+                EventBuilder.create().eventId("10022").label("0013")
+                    .put("key1", "search")
+                    .put("key2", sourcePageId.toString())
             )
-            EvneLorManager.getPlaylistManager().startPlaylist("search")
+            EvneLorManager.navService.startPlaylist("search")
         }
     }
 
@@ -186,7 +186,7 @@ class SearchViewWrap(
                 // timestamp refreshed but does not start a second search.
                 if (GeneralSearchFragment.getSearchedKeywords().contains(inputStr)) {
                     ToastUtils.showToast(
-                        RuntimeContext.instance.appContext,
+                        RuntimeContext.appContext,
                         fragment.getString(R.string.repeat_search),
                         0
                     )

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.web.js.IJsUICallBack
 import com.yy.evnelor.web.js.ResultData
-import app.evnelor.text.log.util.Logger
+import app.evnelor.text.util.log.Logger
 import app.web.WebConstants
 import app.web.jsapi.JsReturnHelper
 import java.net.URLDecoder
@@ -38,7 +38,7 @@ class JSUIHandler(private val callBack: IJsCallBack, private val uiCallBack: IJs
                 val jumpUrl = redirectUrl.replace("yymobile://Web/Features/5/Url/", "")
                 // Decoded twice, so "%253A" becomes "%3A", then ":".
                 val targetUrl = URLDecoder.decode(jumpUrl, "UTF-8")
-                EvneLorManager.navService().startWeb(Uri.decode(targetUrl))
+                EvneLorManager.navService.startWeb(Uri.decode(targetUrl))
             }
         } catch (e: Exception) {
             Logger.error(WebConstants.extLogTag, e) { "parse goto fail" }

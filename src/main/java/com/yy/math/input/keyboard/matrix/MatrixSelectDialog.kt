@@ -18,11 +18,11 @@ import tv.athena.klog.api.KLog
  */
 class MatrixSelectDialog : AbstractDialogFragment() {
 
-    override fun dialogWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun dialogHeight(): Int {
+    override fun getDialogHeight(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 

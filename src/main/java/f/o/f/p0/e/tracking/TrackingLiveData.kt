@@ -2,7 +2,7 @@ package f.o.f.p0.e.tracking
 
 import androidx.lifecycle.MutableLiveData
 import f.o.f.p0.message.UnreadCountEvent
-import lib.core.message.event.bus.EventBus
+import module.core.event.bus.EventBus
 
 class TrackingLiveData<T>() : MutableLiveData<T>() {
     override fun postValue(value: T) {

@@ -14,7 +14,7 @@ class AlbumVideoViewHolder(parent: ViewGroup): BaseVideoHolder<AlbumVideoItem>(
     class ItemClickListener(val item: AlbumVideoItem):  View.OnClickListener {
         override fun onClick(v: View?) {
             // albumId is passed along so the detail screen keeps the album context.
-            EvneLorManager.instance.startYouTubeDetail(YouTubeParams(item.info.videoId,
+            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId,
                 2, albumId = item.albumId))
         }
     }

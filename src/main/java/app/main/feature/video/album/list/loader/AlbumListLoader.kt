@@ -37,11 +37,11 @@ class AlbumListLoader {
                      onSucc: (AlbumListListInfo) -> Unit, onError: (serverError: Boolean) -> Unit) {
         val body = JSONObject()
         // Each request carries the current time in microseconds as its logId.
-        body.put("logId", MicrosClock.currentMicros())
+        body.put("logId", MicrosClock.instance.currentMicros())
         body.put("albumId", albumId)
         body.put("cursor", cursor)
 
-        KoHttp.postKoBean(ApiEndpoints.getVideosAtSomeAlbumUrl(), body, AlbumListListInfo::class.java,
+        KoHttp.postKoBean(ApiEndpoints.instance.getVideosAtSomeAlbumUrl(), body, AlbumListListInfo::class.java,
             AlbumListCallback(onError, onSucc)
         )
     }

@@ -61,7 +61,7 @@ class AnswerDetailsInquireRenderVH(
         }
 
         // The delete button appears only on replies written by the signed-in user.
-        if (item.itemBean.answerUser.id == EvneLorManager.currentUser().uid) {
+        if (item.itemBean.answerUser.id == EvneLorManager.uid) {
             deleteView.visibility = View.VISIBLE
         } else {
             deleteView.visibility = View.GONE
@@ -111,7 +111,7 @@ class AnswerDetailsInquireRenderVH(
             }
             CommunityPopupHelper.showDeletePopup(
                 view,
-                onConfirm = {
+                onDelete = {
                     fragment?.let {
                         val viewModel = it.viewModels<AnswerDeleteViewModel>().value
                         // Posting the answerId to timeLiveData is how the deletion request reaches
@@ -123,7 +123,7 @@ class AnswerDetailsInquireRenderVH(
                         val viewModel = it.viewModels<AnswerDeleteViewModel>().value
                         viewModel.reportDeleteDetailEvent(item.itemBean.belongQuesId, item.itemBean.belongAnswerId, item.itemBean.answerId, "yes")
                     }
-                }, onCancel = {
+                }, onDismiss = {
                     fragment?.let {
                         val viewModel = it.viewModels<AnswerDeleteViewModel>().value
                         viewModel.reportDeleteDetailEvent(

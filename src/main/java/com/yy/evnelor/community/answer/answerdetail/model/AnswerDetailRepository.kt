@@ -9,7 +9,7 @@ import app.answer.detail.render.AnswerRenderItem
 import app.answer.detail.render.NoAnswerRenderItem
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.evnelor.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.google.gson.Gson
 import com.yy.evnelor.R
 import com.yy.evnelor.component.http.ICallBack
@@ -59,17 +59,17 @@ class AnswerDetailRepository {
         // supervisorScope keeps one failed request from cancelling the other; their errors surface
         // at await and are caught below.
         supervisorScope {
-            val qaAnsDef: Deferred<IResponse?> =
+            val qaAnsDef: Deferred<IResponse<String>?> =
                 async(Dispatchers.IO) { KoHttp.postSync(ApiEndpoints.instance.answerAndQuesDetailsUrl, questionAnsRequestJson) }
-            val detailDef: Deferred<IResponse?> =
+            val detailDef: Deferred<IResponse<String>?> =
                 async(Dispatchers.IO) { KoHttp.postSync(ApiEndpoints.instance.commentInfosUrl, requestJson) }
-            var response: IResponse? = null
-            var qaResponse: IResponse? = null
+            var response: IResponse<String>? = null
+            var qaResponse: IResponse<String>? = null
             try {
                 qaResponse = qaAnsDef.await()
                 response = detailDef.await()
             } catch (e: Exception) {
-                Logger.instance.error(TAG, e) { "answer detail load error ${e.message}" }
+                Logger.error(TAG, e) { "answer detail load error ${e.message}" }
                 qaResponse = null
                 response = null
             }
@@ -138,18 +138,18 @@ class AnswerDetailRepository {
         KoHttp.postKoBean(ApiEndpoints.instance.commentInfosUrl, requestJson, AnswerDetailsBean::class.java, object : ICallBack<KoBean<AnswerDetailsBean>> {
             override fun onSuccess(t: KoBean<AnswerDetailsBean>?) {
                 t ?: let {
-                    handleResult(null, -1, RuntimeContext.instance.appContext.getString(R.string.no_net))
+                    handleResult(null, -1, RuntimeContext.appContext.getString(R.string.no_net))
                     return
                 }
                 // Negative codes are shown as a network error and never append to the list.
                 if (t.code < 0) {
-                    handleResult(null, -1, RuntimeContext.instance.appContext.getString(R.string.no_net))
+                    handleResult(null, -1, RuntimeContext.appContext.getString(R.string.no_net))
                 } else
                     handleResult(t.result, t.code, t.msg)
             }
 
             override fun onFailure(t: Throwable?) {
-                    handleResult(null, -1, RuntimeContext.instance.appContext.getString(R.string.no_net))
+                    handleResult(null, -1, RuntimeContext.appContext.getString(R.string.no_net))
             }
         })
     }

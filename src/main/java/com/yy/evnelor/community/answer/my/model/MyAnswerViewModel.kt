@@ -59,7 +59,7 @@ class MyAnswerViewModel : ViewModel() {
             if (it is AnswerItem) {
                 // Overwrites answerUser in place on each AnswerItem with the last logged-in uid
                 // and the profile's fields. Other render items are left untouched.
-                it.answer.answerUser = AnswerUser(LoginUidStore.instance.getLastUid(), profile.avatarUrl, profile.nickName, profile.type)
+                it.answer.answerUser = AnswerUser(LoginUidStore.getLastUid(), profile.avatarUrl, profile.nickName, profile.type)
             }
         }
         answersLiveData.value = answers

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.login.LoginResult2
 import app.main.core.module.community.answer.render.AnswerItem
 import app.toast.NetworkToast
 import app.toast.footer.FooterAdapter
@@ -136,10 +137,10 @@ class OtherAnswerFragment : LoginStateFragment<IOtherAnswerFragmentPresenter, IO
         }
     }
 
-    override fun handleArguments(savedInstanceState: Bundle?) {
-        super.handleArguments(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         savedInstanceState?.let {
-            // Read only from savedInstanceState. With no saved state, otherUserId stays 0.
+            // Without the key, otherUserId stays 0.
             otherUserId = it.getLong("other_user_id")
             it.getString("other_user_name")
         }
@@ -158,8 +159,8 @@ class OtherAnswerFragment : LoginStateFragment<IOtherAnswerFragmentPresenter, IO
         }
     }
 
-    override fun onLoginStateChanged() {
-        super.onLoginStateChanged()
+    override fun onLoginStateChanged(previous: LoginResult2?, current: LoginResult2?) {
+        super.onLoginStateChanged(previous, current)
         // Any change in login state closes this page.
         finish()
     }

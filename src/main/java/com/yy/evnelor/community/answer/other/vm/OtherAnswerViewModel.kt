@@ -26,11 +26,11 @@ class OtherAnswerViewModel : ViewModel() {
         }
 
         val jsonObject = JSONObject()
-        jsonObject.put("logId", MicrosClock.currentMicros())
+        jsonObject.put("logId", MicrosClock.instance.currentMicros())
         jsonObject.put("queryUid", queryUid)
         jsonObject.put("cursor", cursor)
         jsonObject.put("limit", limit)
-        KoHttp.postKoBean(ApiEndpoints.myAnswersUrl, jsonObject, OtherAnswer::class.java, object : ICallBack<KoBean<OtherAnswer>> {
+        KoHttp.postKoBean(ApiEndpoints.instance.myAnswersUrl, jsonObject, OtherAnswer::class.java, object : ICallBack<KoBean<OtherAnswer>> {
             override fun onSuccess(t: KoBean<OtherAnswer>?) {
                 if (null == t) {
                     // Failures keep the cursor and report firstPage, letting the view tell a

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import app.lang.ext.exhaustive
 import app.util2.view.dpSizeToPx
 import app.util2.view.dpToPx
-import app.util2.view.dpToPxAlias
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.ask.model.AskBountyCoinData
 import com.yy.evnelor.community.doubt.ask.model.AskBountyCoinItem
@@ -150,13 +149,13 @@ class AskBountyView(
                 val item = list[rowIndex * itemCountPerRow + colIndex]
 
                 if (colIndex != 0) {
-                    addSpacer(rowLayout, context, 10.dpToPxAlias())
+                    addSpacer(rowLayout, context, 10.dpToPx())
                 }
 
                 // Teacher rows also get a leading 10dp spacer.
                 if (colIndex == 0) {
                     if (answerer == Answerer.Teacher) {
-                        addSpacer(rowLayout, context, 10.dpToPxAlias())
+                        addSpacer(rowLayout, context, 10.dpToPx())
                     }
                 }
 

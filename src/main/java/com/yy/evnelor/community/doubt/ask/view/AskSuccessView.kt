@@ -116,7 +116,7 @@ class AskSuccessView(
     }
 
     fun showGuideWindow() {
-        AskGuideDialog.instance.showGuideDialog(null, clickCall = {
+        AskGuideDialog.showGuideDialog(null, funGoto = {
             //去登录
             gotoLogin()
         })
@@ -126,8 +126,8 @@ class AskSuccessView(
         if (NetworkToast.showIfNoNetwork()) {
             return
         }
-        NavManager.popBackTo(HomeFragment::class.java.hashCode(), false)
-        MyDoubtsHelper.instance.enterMyDoubtsFragment(
+        NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
+        MyDoubtsHelper.enterMyDoubtsFragment(
             fragment.requireContext(),
             "LOGIN_FROM_DOUBTS_LIST_DOUBT",
             "ask_success"
@@ -136,15 +136,15 @@ class AskSuccessView(
 
 
     fun gotoDoubtTab() {
-        DoubtTabs.setCurrentTab("question")
-        DoubtSwitch.setEnabled(true)
+        DoubtTabs.currentTab = "question"
+        DoubtSwitch.enabled = true
 
         // When answerer or its type is null, the string "null" is tracked; otherwise the type plus
         // one is sent, e.g. type 0 gives "1".
         AskEventTracker.trackFinish(answerer?.type?.let { (it + 1).toString() }.toString())
 
         //回到首页，并显示回答tab
-        NavManager.popBackTo(HomeFragment::class.java.hashCode(), false)
+        NavManager.instance.popFragment(HomeFragment::class.java.hashCode(), false)
         fragment.activity?.let {
             // These view models are scoped to the activity, so the home screen reads the same
             // instances after the pop.
@@ -181,8 +181,8 @@ class AskSuccessView(
         invitationLayout.setOnClickListener {
             AskEventTracker.trackSourceExit("1")
             // The current fragment is popped before the invitation list starts.
-            NavManager.currentFragment()?.findNavController()?.popBackStack()
-            EvneLorManager.getHostDelegate().startInvitationList(this.questionId,"1")
+            NavManager.instance.getCurrentFragment()?.findNavController()?.popBackStack()
+            EvneLorManager.navService.startInvitationList(this.questionId,"1")
         }
     }
 

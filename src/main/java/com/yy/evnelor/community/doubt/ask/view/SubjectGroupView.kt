@@ -13,7 +13,7 @@ import app.util.GridSpacingItemDecoration
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.ask.model.SubjectGroupViewModel
 import com.yy.evnelor.community.doubt.list.model.DoubtListChoiceViewModel
-import app.evnelor.common.util.view.dp2px
+import app.util2.view.dpToPx
 
 /**
  * 科目选择网格，使用前需调用 setFragment 传入所属的 fragment
@@ -29,15 +29,15 @@ class SubjectGroupView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Subjects are built in a fixed order, with labels taken from application resources.
      */
     init {
-        val maths = RuntimeContext.sApplicationContext.getString(R.string.Maths)
+        val maths = RuntimeContext.appContext.getString(R.string.Maths)
         subjectEntitys.add(SubjectEntity(maths, TOPIC_MATHS, false))
-        val physics = RuntimeContext.sApplicationContext.getString(R.string.Physics)
+        val physics = RuntimeContext.appContext.getString(R.string.Physics)
         subjectEntitys.add(SubjectEntity(physics, TOPIC_PHYSICS, false))
-        val chemistry = RuntimeContext.sApplicationContext.getString(R.string.Chemistry)
+        val chemistry = RuntimeContext.appContext.getString(R.string.Chemistry)
         subjectEntitys.add(SubjectEntity(chemistry, TOPIC_CHEMISTRY, false))
-        val biology = RuntimeContext.sApplicationContext.getString(R.string.Biology)
+        val biology = RuntimeContext.appContext.getString(R.string.Biology)
         subjectEntitys.add(SubjectEntity(biology, TOPIC_BIOLOGY, false))
-        val other = RuntimeContext.sApplicationContext.getString(R.string.Other)
+        val other = RuntimeContext.appContext.getString(R.string.Other)
         subjectEntitys.add(SubjectEntity(other, TOPIC_OTHER, false))
 
         // Turned off so the grid does not scroll by itself inside a scrolling parent.
@@ -58,17 +58,17 @@ class SubjectGroupView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun addGridSpacing(spacing: Float, includeEdge: Boolean) {
         // Spacing is given in dp and turned into px. The column count of 3 must match the
         // GridLayoutManager span.
-        recyclerView.addItemDecoration(GridSpacingItemDecoration(dp2px(spacing), 3, includeEdge))
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(dpToPx(spacing), 3, includeEdge))
     }
 
     fun setFixedWidth(){
         // layoutParams is non-null because init already called addView, which gives FrameLayout
         // default params.
-        recyclerView.layoutParams.width = dp2px(320f)
+        recyclerView.layoutParams.width = dpToPx(320f)
     }
 
     fun showAllItem() {
-        val string = RuntimeContext.sApplicationContext.getString(R.string.All)
+        val string = RuntimeContext.appContext.getString(R.string.All)
         // "All" goes in at index 0, so it shows first in the grid and every subject moves down one
         // position.
         subjectEntitys.add(0, SubjectEntity(string, TOPIC_ALL, false))

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import app.util2.view.dpToPxAlias
+import app.util2.view.dpToPx
 import com.bumptech.glide.Glide
 import com.yy.evnelor.R
 import kotlin.math.max
@@ -159,9 +159,9 @@ class AvatarFlowLayout @JvmOverloads constructor(
      */
     fun loadAvatars(
         urls: List<String>,
-        borderWidth: Int = 2.dpToPxAlias(),
+        borderWidth: Int = 2.dpToPx(),
         borderColor: Int = Color.WHITE,
-        avatarSize: Int = 32.dpToPxAlias(),
+        avatarSize: Int = 32.dpToPx(),
     ) {
         // Clearing first makes each call replace the avatars rather than append to them.
         avatarUrls.clear()
@@ -184,7 +184,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
                 // MarginLayoutParams cast would reject.
                 this.layoutParams = MarginLayoutParams(avatarSize, avatarSize)
             }
-            Glide.with(context).load(avatarUrls[int]).c(R.mipmap.ic_launcher).into(imageView)
+            Glide.with(context).load(avatarUrls[int]).placeholder(R.mipmap.ic_launcher).into(imageView)
             addView(imageView)
         }
     }

@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.evnelor.core.log.util.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.community.doubt.invite.model.InviteItemInfo
 import com.yy.evnelor.http.KoHttp
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import f.o.f.net.JsonParser
+import evnelor.http.gson.KoBeanParser
 import java.io.StringReader
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -24,7 +24,7 @@ class InvitationListViewModel : ViewModel() {
     val invitations: LiveData<List<InviteItemInfo>> = mutableInvitations
 
 
-    private val loadFailed = MutableLiveData<Boolean>()
+    val loadFailed = MutableLiveData<Boolean>()
     val loadFailedState: LiveData<Boolean> = loadFailed
 
     fun request(quesId: Long) {
@@ -44,13 +44,13 @@ class InvitationListViewModel : ViewModel() {
                     ApiEndpoints.instance.getInviteListUrl(),
                     json
                 )
-                JsonParser.KoBeanParser.parseKoBeanList(
+                KoBeanParser.parseKoBeanList(
                     StringReader(httpRet?.result),
                     InviteItemInfo::class.java
                 )
             }
 
-            Logger.instance.info(TAG) { "ret:$result" }
+            Logger.info(TAG) { "ret:$result" }
 
             // A null list throws here and counts as a failure. An empty list is published as a
             // success.
@@ -67,7 +67,7 @@ class InvitationListViewModel : ViewModel() {
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.instance.error(TAG, exception) { "$TAG error" }
+            Logger.error(TAG, exception) { "$TAG error" }
             // postValue is used because this handler may run off the main thread.
             model.loadFailed.postValue(true)
         }

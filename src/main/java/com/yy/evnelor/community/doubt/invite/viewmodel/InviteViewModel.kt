@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.evnelor.core.log.util.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import f.o.f.net.JsonParser
+import evnelor.http.gson.KoBeanParser
 import java.io.StringReader
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -40,10 +40,10 @@ class InviteViewModel : ViewModel() {
                     json
                 )
                 // A null response body fails checkNotNull and ends in InviteExceptionHandler.
-                JsonParser.KoBeanParser.parseKoBean(StringReader(checkNotNull(httpRet?.result)), Any::class.java)
+                KoBeanParser.parseKoBean(StringReader(checkNotNull(httpRet?.result)), Any::class.java)
             }
 
-            Logger.instance.info(TAG) { "ret:$ret" }
+            Logger.info(TAG) { "ret:$ret" }
             // A non-zero code publishes nothing and is not sent to the exception handler.
             if (ret.code == 0) {
                 // The published result carries the uid of the invited user.
@@ -57,7 +57,7 @@ class InviteViewModel : ViewModel() {
         AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger.instance.error(TAG, exception) { "$TAG [invite]" }
+            Logger.error(TAG, exception) { "$TAG [invite]" }
         }
     }
 

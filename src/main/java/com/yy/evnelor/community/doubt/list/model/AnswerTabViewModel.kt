@@ -22,6 +22,7 @@ class AnswerTabViewModel : ViewModel() {
 
     companion object {
         val TAB_ALL = 0
+        const val SELF_DOUBT_TAB = 1
         var selectedTab = 1
             private set
     }

@@ -10,14 +10,14 @@ class DoubtListChoiceViewModel : ViewModel() {
      * Backing fields stay private; other code reads the LiveData views below and writes only
      * through the setters.
      */
-    private val grades = MutableLiveData<List<String>>()
-    private val subjects = MutableLiveData<List<Int>>()
+    val grades = MutableLiveData<List<String>>()
+    val subjects = MutableLiveData<List<Int>>()
     // 是否选了“我的提问”
-    private val filterOne = MutableLiveData<Boolean>()
+    val filterOne = MutableLiveData<Boolean>()
     // 是否选了“我的回答”
-    private val filterTwo = MutableLiveData<Boolean>()
+    val filterTwo = MutableLiveData<Boolean>()
     // 是否选了“我的已解决问题”
-    private val filterThree = MutableLiveData<Boolean>()
+    val filterThree = MutableLiveData<Boolean>()
 
     /**
      * Exposed as read-only LiveData so observers cannot post values directly.

@@ -9,10 +9,10 @@ import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
 
 import app.evnelor.text.RuntimeContext
-import app.evnelor.core.helper.check.LoginChecker
+import app.evnelor.text.util.network.LoginChecker
 import app.doubt.list.state.DoubtListState
 import app.doubt.list.item2.DoubtItemRender
-import app.evnelor.core.util.log.api.Logger
+import app.evnelor.text.util.log.Logger
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -60,7 +60,7 @@ class DoubtListRepository {
                     "grade=$grade subject=$subject"
         }
         // Returns without emitting anything, so observers get no failure state.
-        if (!LoginChecker.canRequest(RuntimeContext.appContext)) {
+        if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             return
         }
         // A load-more call sets hasMore to false, so a later failure does not mark the state as
@@ -72,9 +72,9 @@ class DoubtListRepository {
             mutableResult.value?.hasMore = false
         }
         KoHttp.postKoBean(
-            ApiEndpoints.quesListUrl(),
+            ApiEndpoints.instance.quesListUrl(),
             JSONObject().apply {
-                put("logId", MicrosClock.currentMicros())
+                put("logId", MicrosClock.instance.currentMicros())
                 put("cursor", cursor)
                 put("grades", JSONArray(grade))
                 put("subjects", JSONArray(subject))

@@ -28,12 +28,12 @@ import app.doubt.list.item2.DoubtItemBase
 import app.doubt.list.item2.TimeAgoFormatter
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import lib.app.main.log.core.api.Logger
+import app.evnelor.text.util.log.Logger
 import app.toast.ClickThrottle
 import app.toast.ImageSizer
 import app.toast.footer.FooterHolder
-import lib.app.stat.report.event.EventBuilder
-import lib.app.stat.report.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import lib.share.channel.ShareChannel
 import tv.athena.widget.image.CircleImageView
 
@@ -42,7 +42,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
     override fun render(item: T) {
         val data = item.doubtInfo
         val doubtItemAvatar = view.findViewById<CircleImageView>(R.id.doubtItemAvatar)
-        ImageManager.instance.show(view.context, doubtItemAvatar, data.quesUser?.avatarUrl,
+        ImageManager.show(view.context, doubtItemAvatar, data.quesUser?.avatarUrl,
             R.drawable.person_admin_pic_drawable, R.drawable.person_admin_pic_drawable)
         val doubtItemAskerName = view.findViewById<TextView>(R.id.doubtItemAskerName)
         // The nickname is cut to 15 characters.
@@ -144,8 +144,8 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
         val iv_whatsapp = view.findViewById<ImageView>(R.id.iv_community_whatsapp)
         iv_whatsapp.setOnClickListener {
             // The entrance is counted on every tap, even when no share app is installed.
-            EntranceStatReporter.instance.reportEntrance("3")
-            val isInstalled = SharePreProcessUtil.instance.hasInstalledChannel(listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook))
+            EntranceStatReporter.reportEntrance("3")
+            val isInstalled = SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook))
             if (isInstalled) {
                 val currentFragment = fragment
                 if (currentFragment == null) {
@@ -154,13 +154,13 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
                 // Channel codes do not follow argument order: WhatsApp "1", Twitter "3", Facebook
                 // "2".
                 MultipleShareDialogFragment.show(currentFragment.childFragmentManager, {
-                    EntranceStatReporter.instance.reportEntranceChannel("3", "1")
+                    EntranceStatReporter.reportEntranceChannel("3", "1")
                     generateShareContent(item, ShareChannel.WhatsApp)
                 }, { /* twitter */
-                    EntranceStatReporter.instance.reportEntranceChannel("3", "3")
+                    EntranceStatReporter.reportEntranceChannel("3", "3")
                     generateShareContent(item, ShareChannel.Twitter)
                 }, { /* facebook */
-                    EntranceStatReporter.instance.reportEntranceChannel("3", "2")
+                    EntranceStatReporter.reportEntranceChannel("3", "2")
                     generateShareContent(item, ShareChannel.Facebook)
                 })
             } else {
@@ -180,7 +180,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
             reportCommunityShare(item)
             val drawable = (doubtItemQuesImg.drawable as? BitmapDrawable)
             val bitmap = drawable?.bitmap
-            val activity = RuntimeContext.instance.activity
+            val activity = RuntimeContext.activity
             // One timestamp is both the key bytes for encrypting the question id and the timestamp
             // query value, so the two stay paired. Reading the clock twice would break that
             // pairing.
@@ -188,9 +188,9 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
             // A drawable that is not a BitmapDrawable has no bitmap to export, so the image view
             // itself is rendered to a URI instead.
             val uri = if (bitmap != null) {
-                SharePreProcessUtil.instance.bitmapToUri(bitmap)
+                SharePreProcessUtil.bitmapToUri(bitmap)
             } else {
-                SharePreProcessUtil.instance.transformViewToUri(doubtItemQuesImg)
+                SharePreProcessUtil.transformViewToUri(doubtItemQuesImg)
             }
 
             val shareText =  StringBuilder()
@@ -198,7 +198,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
                 .append(ApiEndpoints.instance.shareUrl)
                 .append("?destination=community_question&")
                 .append("qid=")
-                .append(SharePreProcessUtil.instance.encryptString(item.doubtInfo.quesId.toString(), dateTime.toString().toByteArray()))
+                .append(SharePreProcessUtil.encryptString(item.doubtInfo.quesId.toString(), dateTime.toString().toByteArray()))
                 .append("&timestamp=")
                 .append(dateTime)
                 .append("\n")
@@ -225,7 +225,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
 
     class QuesDetailClickListener(private val item: DoubtItemBase) : View.OnClickListener {
         override fun onClick(v: View?) {
-            EvneLorManager.instance.navService.startCommunityQuestion(item.doubtInfo.quesId, true)
+            EvneLorManager.navService.startCommunityQuestion(item.doubtInfo.quesId, true)
         }
     }
 
@@ -268,8 +268,8 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
         }
 
         EventReporter.report(EventBuilder.create()
-            .event("10024")
-            .action("0015")
+            .eventId("10024")
+            .label("0015")
             .put("key1", fromTab)
             .put("key2", item.doubtInfo.grade.toString())
             .put("key3", SubjectNames.getSubjectName(item.doubtInfo.subject))

@@ -14,7 +14,7 @@ import app.doubt.list.DoubtTabs
 import app.doubt.list.item2.ViewFader
 import app.report.profile.ChoiceClassViewEntity
 import app.toast.NetworkToast
-import app.evnelor.text.util2.view.dpToPx
+import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.ask.model.SubjectGroupViewModel
 import com.yy.evnelor.community.doubt.ask.view.SubjectGroupView
@@ -181,13 +181,13 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
                 return@setOnClickListener
             }
             if (selectedClasses.isEmpty()){
-                val showText = RuntimeContext.instance.appContext.getString(R.string.doubt_sort_choice_grade)
-                ToastUtils.showToast(RuntimeContext.instance.appContext, showText, 1)
+                val showText = RuntimeContext.appContext.getString(R.string.doubt_sort_choice_grade)
+                ToastUtils.showToast(RuntimeContext.appContext, showText, 1)
                 return@setOnClickListener
             }
             if (selectedSubjects.isEmpty()){
-                val showText = RuntimeContext.instance.appContext.getString(R.string.doubt_sort_choice_subject)
-                ToastUtils.showToast(RuntimeContext.instance.appContext, showText, 1)
+                val showText = RuntimeContext.appContext.getString(R.string.doubt_sort_choice_subject)
+                ToastUtils.showToast(RuntimeContext.appContext, showText, 1)
                 return@setOnClickListener
             }
             choiceViewModel.updateGrades(selectedClasses)

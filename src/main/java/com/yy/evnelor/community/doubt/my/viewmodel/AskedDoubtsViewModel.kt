@@ -8,9 +8,9 @@ import com.yy.evnelor.community.doubt.my.repository.bean.AskedQuesResult
 import com.yy.evnelor.component.http.KoBean
 import doubt.asked.AskedDoubtRepository
 import core.lib.foundation.util.callback.DisposableCallback
-import core.lib.foundation.util.log.kit.Logger
-import core.lib.stats.event.report.EventBuilder
-import core.lib.stats.event.report.EventReporter
+import app.evnelor.text.util.log.Logger
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -171,7 +171,7 @@ class AskedDoubtsViewModel : ViewModel() {
     // 上报页面上拉加载更多埋点
     private fun reportLoadEvent(dataSize: Int) {
         EventReporter.report(
-            EventBuilder.newBuilder()
+            EventBuilder.create()
                 .eventId("10011").label("0023")
                 .put("key1", source)
                 .put("key2", pageType)

@@ -2,8 +2,8 @@ package com.yy.evnelor.community.doubt.my.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import core.lib.stats.event.report.EventBuilder
-import core.lib.stats.event.report.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 class MyDoubtsViewModel : ViewModel() {
 
@@ -18,7 +18,7 @@ class MyDoubtsViewModel : ViewModel() {
         // Sends the chosen report type together with the page the user came from, taken from
         // source.
         EventReporter.report(
-                EventBuilder.newBuilder()
+                EventBuilder.create()
                         .eventId("10011").label("0024")
                         .put("key1", source)
                         .put("key2", reportTitle)

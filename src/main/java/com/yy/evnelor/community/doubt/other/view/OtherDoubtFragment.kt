@@ -25,7 +25,7 @@ import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
-import common.event.bus.core.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -54,8 +54,8 @@ class OtherDoubtFragment : LoginStateFragment<IOtherDoubtPresenter, IOtherDoubtF
         return -1
     }
 
-    override fun readArguments(arguments: Bundle?) {
-        super.readArguments(arguments)
+    override fun parseArguments(arguments: Bundle?) {
+        super.parseArguments(arguments)
         arguments?.let {
             otherUserId = it.getLong("other_user_id")
             it.getString("other_user_name")

@@ -30,12 +30,12 @@ class OtherDoubtViewModel : ViewModel() {
         }
 
         val json = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("queryUid", queryUid)
             put("cursor", cursor)
             put("limit", limit)
         }
-        KoHttp.postKoBean(ApiEndpoints.getMyAskedQuesUrl(), json, AskedQuesResult::class.java, object :
+        KoHttp.postKoBean(ApiEndpoints.instance.getMyAskedQuesUrl(), json, AskedQuesResult::class.java, object :
             ICallBack<KoBean<AskedQuesResult>> {
             override fun onSuccess(bean: KoBean<AskedQuesResult>?) {
                 if (bean == null) {

@@ -12,7 +12,7 @@ import app.community.post.EventReporter
 import app.community.post.comment.item.MoreReplyItem
 import app.community.post.comment.model.PostCommentReplyBean
 import app.community.post.CountFormatter
-import friends.list.FriendsHelper
+import friends.list.runIfLoggedIn
 import app.toast.ImageSizer
 import app.toast.footer.FooterHolder
 import com.yy.evnelor.R
@@ -50,7 +50,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
         val reply = item.moreReply
 
         nameText.text = TextEllipsizer.ellipsize(reply.nickName, 15)
-        ImageManager.instance.loadWithPlaceholder(
+        ImageManager.loadWithPlaceholder(
             itemView.context,
             avatarImage,
             reply.avatarUrl,
@@ -95,7 +95,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
         val replyId = fragment?.viewModels<PostCommentFirstPageViewModel>()?.value?.firstPage?.value?.mCommentBean?.replyId
 
         // Only the current user's own replies show the delete menu.
-        val moreVisibility = if (reply.uid == EvneLorManager.instance.currentUser.uid) View.VISIBLE else View.GONE
+        val moreVisibility = if (reply.uid == EvneLorManager.uid) View.VISIBLE else View.GONE
         moreImage.visibility = moreVisibility
         moreImage.setOnClickListener {
             val belongId = belongPostId?.toString() ?: "0"
@@ -119,8 +119,8 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
         answerToUserRequestorText.visibility = showVisibility
 
         replyImage.setOnClickListener {
-            WellatoTracker.instance.putValue("reply_target",
-                if (reply.uid == EvneLorManager.instance.currentUser.uid)
+            WellatoTracker.putValue("reply_target",
+                if (reply.uid == EvneLorManager.uid)
                     "reply_me" else "reply_other")
             val replyBean = PostCommentReplyBean(belongPostId ?: 0, replyId ?: 0, reply.id, reply.uid, reply.nickName)
             fragment?.viewModels<PostCommentReplyViewModel>()?.value?.replyUpdates?.value = replyBean
@@ -133,7 +133,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
         likeCheckBox.setOnClickListener {
             // If the user is not logged in, the second lambda runs and does nothing, so nothing
             // changes.
-            FriendsHelper.runIfLoggedIn({
+            runIfLoggedIn({
                 // The new state comes from the view's isSelected, which bind seeds from
                 // reply.liked.
                 val liked = !likeCheckBox.isSelected
@@ -156,7 +156,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
     private class AvatarClickListener(private val reply: MoreReply) : View.OnClickListener {
 
         override fun onClick(v: View) {
-            GotoPersonInfoHelper.instance.jumpToPersonInfo(reply.uid)
+            GotoPersonInfoHelper.jumpToPersonInfo(reply.uid)
         }
     }
 }

@@ -21,7 +21,7 @@ import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.ui.PhotoViewDialogFragment
 import com.yy.evnelor.ui.StrokeImageView
-import friends.list.FriendsHelper
+import friends.list.runIfLoggedIn
 import tv.athena.widget.image.CircleImageView
 
 /**
@@ -102,7 +102,7 @@ class CommentHeaderVH(parent: View) : FooterHolder<PostCommentItem>(parent) {
             }
         }
         // The more (delete) button is only shown on the current user's own reply
-        if (bean.replyUId == EvneLorManager.getUserInfo().uid) {
+        if (bean.replyUId == EvneLorManager.uid) {
             if (moreView.visibility != View.VISIBLE) {
                 moreView.visibility = View.VISIBLE
             }
@@ -112,9 +112,9 @@ class CommentHeaderVH(parent: View) : FooterHolder<PostCommentItem>(parent) {
         // The listener is set on every bind, but it can only be tapped while moreView is visible.
         moreView.setOnClickListener { v ->
             EventReporter.reportCommentPosition(bean.belongPostId.toString(), bean.replyId.toString(), "delete");
-            CommunityPopupHelper.showDeletePopup(v, clickNo = {
+            CommunityPopupHelper.showDeletePopup(v, onDismiss = {
                 EventReporter.reportCommentPosition(bean.belongPostId.toString(), bean.replyId.toString(), "no");
-            }, clickYes = {
+            }, onDelete = {
                 EventReporter.reportCommentPosition(bean.belongPostId.toString(), bean.replyId.toString(), "yes");
                 fragment?.also {
                     // The delete is requested by posting replyId into the fragment's
@@ -128,7 +128,7 @@ class CommentHeaderVH(parent: View) : FooterHolder<PostCommentItem>(parent) {
         likeView.setOnClickListener {
             // The toggle runs only for a logged-in user. Otherwise the empty lambda leaves the
             // count and state as they were.
-            FriendsHelper.runIfLoggedIn({
+            runIfLoggedIn({
                 val selected = !likeView.isSelected
                 if (selected) {
                     EventReporter.reportReplyExpose(bean.belongPostId.toString(), bean.replyId.toString(), "reply_detail")

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
+import app.login.LoginResult2
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.login.util.SoftInputKeyBoardUtil
 import com.evnelor.recyclerview.SwipeRecyclerView
@@ -45,8 +46,8 @@ import app.community.post.comment.item.PostCommentItem
 import app.community.post.comment.model.PostCommentReplyBean as PostCommentReplyBeanModel
 import app.doubt.list.item.NoAnswerTipItem
 import app.nav.WindowUiUtils
-import app.util.event.EventBus
-import app.util.log.Logger
+import module.core.event.bus.EventBus
+import app.evnelor.text.util.log.Logger
 
 import tv.athena.annotation.MessageBinding
 
@@ -138,7 +139,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         EventBus.register(this)
         observeViewModels()
         softInputUtil = SoftInputKeyBoardUtil()
@@ -159,7 +160,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
      */
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
         EventBus.unregister(this)
         softInputUtil?.removeListener(this)
         softInputUtil = null
@@ -240,7 +241,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                 // 统计
                 EventReporter.reportCommentResult(replyViewModel.replyUpdates.value?.belongPostId?.toString()
                         ?: "0", replyViewModel.replyUpdates.value?.toReplyId?.toString()
-                        ?: "0", "word", WellatoTracker.instance.getValue("reply_target"), "0", "0")
+                        ?: "0", "word", WellatoTracker.getValue("reply_target"), "0", "0")
 
                 hideLoading()
                 ToastUtils.showToast(context, this.getString(R.string.no_net), 0)
@@ -248,7 +249,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                 // 统计
                 EventReporter.reportCommentResult(replyViewModel.replyUpdates.value?.belongPostId?.toString()
                         ?: "0", replyViewModel.replyUpdates.value?.toReplyId?.toString()
-                        ?: "0", "word", WellatoTracker.instance.getValue("reply_target"), when (it.code) {
+                        ?: "0", "word", WellatoTracker.getValue("reply_target"), when (it.code) {
                     0 -> "1"
                     else -> "0"
                 }, when (it.code) {
@@ -314,7 +315,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                     // Only reply items are matched, by the id that was sent for deletion. The top
                     // comment item is never removed here.
                     val targetItem = renderItems.find { item ->
-                        item is MoreReplyItem && item.moreReply.id == discussDeleteViewModel.getCommentId()
+                        item is MoreReplyItem && item.moreReply.id == discussDeleteViewModel.commentId
                     }
                     if (targetItem == null) {
                         Logger.debug(TAG) { "delete comment not found" }
@@ -347,7 +348,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
     }
 
     private fun showLoadError() {
-        requireView().findViewById<LoadingOrErrorView>(R.id.mPostCommentLoading).showErrorMessage(onClickListener = View.OnClickListener {
+        requireView().findViewById<LoadingOrErrorView>(R.id.mPostCommentLoading).showErrorMessage(listener = View.OnClickListener {
             loadFirstPage(true)
         })
     }
@@ -384,8 +385,8 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                         comment.replyUId, comment.nickName)
                 replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
                 renderItems.add(PostCommentItem(comment))
-                view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.reset()
-                view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.title = "${comment.nickName}${getString(R.string.s_answer)}"
+                view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.applyDefaultStyle()
+                view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.setTitle("${comment.nickName}${getString(R.string.s_answer)}")
             }
             it.mMoreReplyListBean?.let { moreReply ->
                 renderItems.addAll(moreReply.list.map { item ->
@@ -410,7 +411,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         firstPageViewModel.requestFirstPage(replyId)
     }
 
-    override fun onLoginStateChanged() {
+    override fun onLoginStateChanged(previous: LoginResult2?, current: LoginResult2?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -461,8 +462,8 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     if (!v!!.hasFocus()) {
-                        val isReplyToMe = EvneLorManager.instance.getUserInfo().uid == replyViewModel.replyEvents.value?.toUserId
-                        WellatoTracker.instance.putValue("reply_target", when {
+                        val isReplyToMe = EvneLorManager.uid == replyViewModel.replyEvents.value?.toUserId
+                        WellatoTracker.putValue("reply_target", when {
                             isReplyToMe -> "direct_me"
                             else -> "direct_other"
                         })
@@ -485,10 +486,10 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                     when (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).getEditContent().isNullOrEmpty()) {
                 true -> "pic"
                 else -> "all"
-            }, WellatoTracker.instance.getValue("reply_target")
+            }, WellatoTracker.getValue("reply_target")
             )
 
-            EvneLorManager.instance.navigator.startPostTakePhoto(buildUploadBean().apply {
+            EvneLorManager.navService.startPostTakePhoto(buildUploadBean().apply {
                 replyDesc = requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.getEditContent()
             })
         }
@@ -498,10 +499,10 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // short-text toast first.
             if (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.getEditContent().isNullOrBlank()) {
                 ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, 17)
-            } else if (EvneLorManager.instance.loginService.isLogin()) {
+            } else if (EvneLorManager.loginService().isLogin) {
                 // 统计 自动触发文本发送
                 EventReporter.reportCommentSubmit(replyViewModel.replyUpdates.value?.belongPostId.toString(),
-                        replyViewModel.replyUpdates.value?.toReplyId.toString(), "word", WellatoTracker.instance.getValue("reply_target")
+                        replyViewModel.replyUpdates.value?.toReplyId.toString(), "word", WellatoTracker.getValue("reply_target")
                 )
 
                 showLoading()
@@ -511,9 +512,9 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                     replyDesc = requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.getEditContent()
                 }, null)
             } else {
-                GuideToLoginDialogUtil.instance.showOneButtonDialog(getString(R.string.friends_in_login), if (buildUploadBean().type == 0) "LOGIN_FROM_COMMUNITY_FRIEND_REPLY" else "LOGIN_FROM_COMMUNITY_FRIEND_COMMENT", object : DialogLinkManager.OkCancelDialogListener {
+                GuideToLoginDialogUtil.showOneButtonDialog(getString(R.string.friends_in_login), if (buildUploadBean().type == 0) "LOGIN_FROM_COMMUNITY_FRIEND_REPLY" else "LOGIN_FROM_COMMUNITY_FRIEND_COMMENT", object : DialogLinkManager.OkCancelDialogListener {
                     override fun onOk() {
-                        EvneLorManager.instance.navigator.startLogin("LOGIN_FROM_COMMUNITY_FRIEND_COMMENT")
+                        EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_FRIEND_COMMENT")
                     }
 
                     override fun onCancel() {

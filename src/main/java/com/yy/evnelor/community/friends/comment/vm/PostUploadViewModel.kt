@@ -44,7 +44,7 @@ class PostUploadViewModel : ViewModel() {
                 submitBean(uploadBean)
             } else {//need upload image
                 val uploadedImageUrl = UploadImageUtil.uploadAndGetUrl(
-                    RuntimeContext.instance.activity,
+                    RuntimeContext.activity,
                     File(imgPath),
                     System.currentTimeMillis().toString()
                 )

@@ -7,7 +7,7 @@ import app.community.helper.CommunityPopupHelper
 import app.community.post.CountFormatter
 import app.community.post.EventReporter
 import app.community.post.detail.item.PostDetailItem
-import friends.list.FriendsHelper
+import friends.list.runIfLoggedIn
 import com.yy.evnelor.R
 import com.yy.evnelor.community.GotoPersonInfoHelper
 import com.yy.evnelor.community.friends.detail.vm.PostDeleteViewModel
@@ -17,7 +17,7 @@ import com.yy.evnelor.community.friends.list.model.Post
 import com.yy.evnelor.community.friends.list.vm.FriendsLikeViewModel
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.ui.PhotoViewDialogFragment
-import lib.core.event.bus.api.EventBus
+import module.core.event.bus.EventBus
 
 class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
 
@@ -37,7 +37,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
 
         // The more button opens the delete popup, so it is shown only on the current user's own
         // posts.
-        if (b.postUser.id == EvneLorManager.instance.uid) {
+        if (b.postUser.id == EvneLorManager.uid) {
             // 自己的帖子
             if (mIvMore.visibility != View.VISIBLE) {
                 mIvMore.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
         if (!b.postUrl.isNullOrEmpty()) {
             pictureView.setOnClickListener {
                 getFragment()?.apply {
-                    PhotoViewDialogFragment.showPhotoDialogFragmentIn(
+                    PhotoViewDialogFragment.show(
                         childFragmentManager,
                         b.postUrl,
                         arrayListOf(),
@@ -77,7 +77,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
 
         override fun onClick(v: View?) {
             // The toggle runs only for a logged-in user; otherwise the second lambda does nothing.
-            FriendsHelper.runIfLoggedIn(LikeToggleAction()) { }
+            runIfLoggedIn(LikeToggleAction()) { }
         }
 
         inner class LikeToggleAction : () -> Unit {

@@ -98,7 +98,7 @@ class PostDiscussVH(parent: View) : FooterHolder<DiscussItem>(parent) {
             numberView.visibility = View.GONE
         }
         // The delete menu appears only on the current user's own replies.
-        if (discuss.replyUId == EvneLorManager.currentUser.uid){
+        if (discuss.replyUId == EvneLorManager.uid){
             if (moreView.visibility != View.VISIBLE){
                 moreView.visibility = View.VISIBLE
             }
@@ -131,8 +131,8 @@ class PostDiscussVH(parent: View) : FooterHolder<DiscussItem>(parent) {
             EventReporter.reportCommentPosition(discuss.belongPostId.toString(), discuss.replyId.toString(), "delete")
 
             CommunityPopupHelper.showDeletePopup(it,
-                onCancel = { EventReporter.reportCommentPosition(discuss.belongPostId.toString(), discuss.replyId.toString(), "no") },
-                onConfirm = { EventReporter.reportCommentPosition(discuss.belongPostId.toString(), discuss.replyId.toString(), "yes")
+                onDismiss = { EventReporter.reportCommentPosition(discuss.belongPostId.toString(), discuss.replyId.toString(), "no") },
+                onDelete = { EventReporter.reportCommentPosition(discuss.belongPostId.toString(), discuss.replyId.toString(), "yes")
                     fragment?.let {
                         // The view model is scoped to the fragment, so the id posted here reaches
                         // the fragment's own instance. Without a fragment, nothing is posted.

@@ -14,7 +14,7 @@ import app.community.post.detail.item.DiscussItem
 import app.community.post.detail.item.PostDetailItem
 import app.community.post.EventReporter
 import app.doubt.list.item.NoAnswerTipItem
-import app.client.common.log.core.printer.Logger
+import app.evnelor.text.util.log.Logger
 import app.wellato.recycler.WellatoEvents
 import app.nav.WindowUiUtils
 import app.toast.NetworkToast
@@ -45,7 +45,7 @@ import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.evnelor.widget.dialog.DialogLinkManager
 import com.yy.yylite.annotation.PresenterAttach
-import framework.core.messaging.bus.api.EventBus
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 @PresenterAttach(pClass = CommunityPostDetailFragmentPresenter::class)
@@ -73,7 +73,7 @@ class CommunityPostDetailFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViewModel()
-        WellatoTracker.instance.push(this)
+        WellatoTracker.push(this)
         EventBus.register(this)
         SoftInputHelper.setResizeSoftInput()
 
@@ -95,7 +95,7 @@ class CommunityPostDetailFragment :
         super.onDestroy()
         SoftInputHelper.restoreSoftInputMode()
         WindowUiUtils.hideKeyboard(requireActivity())
-        WellatoTracker.instance.dropTop()
+        WellatoTracker.dropTop()
         EventBus.unregister(this)
 
         //通知刷新外部数据
@@ -196,7 +196,7 @@ class CommunityPostDetailFragment :
                     17
                 )
             } else {
-                if (EvneLorManager.loginService().isLogin()) {
+                if (EvneLorManager.loginService().isLogin) {
                     // belongPostId is 0 until the post detail has loaded.
                     EventReporter.reportCommentSubmit(
                         buildUploadBean().belongPostId.toString(),
@@ -209,7 +209,7 @@ class CommunityPostDetailFragment :
                     bean.replyDesc = answerEditView?.getEditContent()
                     postUploadViewModel.postUpload(bean, null)
                 } else {
-                    GuideToLoginDialogUtil.showGuideToLoginDialog(
+                    GuideToLoginDialogUtil.showOneButtonDialog(
                         getString(R.string.friends_in_login),
                         if (buildUploadBean().type == 0) {
                             "LOGIN_FROM_COMMUNITY_FRIEND_REPLY"
@@ -218,7 +218,7 @@ class CommunityPostDetailFragment :
                         },
                         object : DialogLinkManager.OkCancelDialogListener {
                             override fun onOk() {
-                                EvneLorManager.pageRouter().startLogin("LOGIN_FROM_COMMUNITY_FRIEND_COMMENT")
+                                EvneLorManager.navService.startLogin("LOGIN_FROM_COMMUNITY_FRIEND_COMMENT")
                             }
 
                             override fun onCancel() {
@@ -232,7 +232,7 @@ class CommunityPostDetailFragment :
             val bean = buildUploadBean()
             bean.replyDesc = answerEditView?.getEditContent()
             // The typed text goes with the bean so the photo page can keep it.
-            EvneLorManager.pageRouter().startPostTakePhoto(bean)
+            EvneLorManager.navService.startPostTakePhoto(bean)
         }
     }
 
@@ -278,7 +278,7 @@ class CommunityPostDetailFragment :
             adapter?.notifyDataSetChanged()
         })
 
-        postDeleteViewModel.getDeleteResult().observe(this, {
+        postDeleteViewModel.deleteResult.observe(this, {
             hideLoading()
             if (it.code != 0) {
                 ToastUtils.showToast(context, getString(R.string.no_net), 0)
@@ -293,12 +293,12 @@ class CommunityPostDetailFragment :
                 }
                 // The deleted post id is broadcast before leaving so other lists can drop that
                 // post.
-                EventBus.post(PostDeleteBean(postDeleteViewModel.getLastPostId()))
+                EventBus.post(PostDeleteBean(postDeleteViewModel.lastPostId))
                 goBack()
             }
         })
 
-        postDeleteViewModel.getDeletedPostId().observe(this, {
+        postDeleteViewModel.deletedPostId.observe(this, {
             // With no network, the toast is shown and no loader or delete request is started.
             val networkToast = NetworkToast.showIfNoNetwork()
             if (networkToast) {
@@ -308,7 +308,7 @@ class CommunityPostDetailFragment :
             postDeleteViewModel.deletePost(it)
         })
 
-        discussDeleteViewModel.getDiscussIdLiveData().observe(this, {
+        discussDeleteViewModel.discussIdLiveData.observe(this, {
             val networkToast = NetworkToast.showIfNoNetwork()
             if (networkToast) {
                 return@observe
@@ -317,7 +317,7 @@ class CommunityPostDetailFragment :
             discussDeleteViewModel.deleteDiscuss(it)
         })
 
-        discussDeleteViewModel.getDiscussResultLiveData().observe(this, {
+        discussDeleteViewModel.discussResultLiveData.observe(this, {
             hideLoading()
             if (it.code != 0) {
                 ToastUtils.showToast(context, getString(R.string.no_net), 0)
@@ -329,7 +329,7 @@ class CommunityPostDetailFragment :
                 val firstDiscussItem =
                     renderItems.firstOrNull { item -> item is DiscussItem } as DiscussItem?
                 curCount = firstDiscussItem?.position ?: 0
-                val discussId = discussDeleteViewModel.getDiscussId()
+                val discussId = discussDeleteViewModel.discussId
                 val needRemoveItem =
                     renderItems.firstOrNull { item -> item is DiscussItem && item.discuss.replyId == discussId }
                 if (needRemoveItem != null) {
@@ -368,12 +368,12 @@ class CommunityPostDetailFragment :
         postUploadViewModel.getSubmitResult().observe(this) {
             if (it == null) {
                 // A null result is reported as a failure with reply id "0".
-                EventReporter.reportCommentResult(postId.toString(), "word", "0", "0")
+                EventReporter.reportReplyResult(postId.toString(), "word", "0", "0")
                 hideLoading()
                 ToastUtils.showToast(context, getString(R.string.no_net), 0)
                 return@observe
             }
-            EventReporter.reportCommentResult(
+            EventReporter.reportReplyResult(
                 postId.toString(), "word",
                 if (it.code == 0) "1" else "0",
                 if (it.code == 0) it.result.replyId.toString() else "0"
@@ -466,7 +466,7 @@ class CommunityPostDetailFragment :
             //Bind Post Detail
             postDetail?.let { detail ->
                 renderItems.add(PostDetailItem(detail))
-                titleBarView?.applyTitleDefaults()
+                titleBarView?.applyDefaultStyle()
                 titleBarView?.setTitle("${detail.postUser.nickName} ${getString(R.string.question_lower)}")
                 // A page view is reported on every bind, including each resume and refresh.
                 loadPostPage(detail.postId)

@@ -25,7 +25,7 @@ class PostDeleteViewModel : ViewModel() {
         // belongs to.
         lastPostId = postId
         val params = JSONObject()
-        params.put("logId", MicrosClock.instance.logId())
+        params.put("logId", MicrosClock.instance.currentMicros())
         params.put("postId", postId)
         KoHttp.postBaseBean(url = ApiEndpoints.instance.deletePostUrl,
             params = params, callBack = object : ICallBack<BaseBean> {

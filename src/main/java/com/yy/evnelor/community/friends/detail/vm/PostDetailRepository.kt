@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.common.base.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import com.google.gson.Gson
 import com.yy.evnelor.community.friends.detail.model.PostDetailAndDiscussBean
 import com.yy.evnelor.community.friends.detail.model.PostDetailDiscussBean
@@ -47,7 +47,7 @@ class PostDetailRepository {
      */
     fun loadPost(postId: Long) {
         val params = JSONObject()
-        params.put("logId", MicrosClock.instance.logId())
+        params.put("logId", MicrosClock.instance.currentMicros())
         params.put("postId", postId)
         KoHttp.postKoBean(url = ApiEndpoints.instance.somePostDetailsUrl,
             params = params, koBean = Post::class.java, callBack = object : ICallBack<KoBean<Post>> {
@@ -75,11 +75,11 @@ class PostDetailRepository {
         // at its await instead.
         supervisorScope {
             val postDetailParams = JSONObject()
-            postDetailParams.put("logId", MicrosClock.instance.logId())
+            postDetailParams.put("logId", MicrosClock.instance.currentMicros())
             postDetailParams.put("postId", postId)
 
             val postDiscussParams = JSONObject()
-            postDiscussParams.put("logId", MicrosClock.instance.logId())
+            postDiscussParams.put("logId", MicrosClock.instance.currentMicros())
             postDiscussParams.put("postId", postId)
             // Same page size as loadDiscuss, starting from an empty cursor.
             postDiscussParams.put("limit", 10)
@@ -96,8 +96,8 @@ class PostDetailRepository {
 
             val postDetailJsonObj: JSONObject
             val discussJsonObj: JSONObject
-            var postDetailResponse: IResponse? = null
-            var discussResponse: IResponse? = null
+            var postDetailResponse: IResponse<String>? = null
+            var discussResponse: IResponse<String>? = null
             // If either await throws, at least one response stays null, and that is posted as -1
             // below.
             try {
@@ -173,7 +173,7 @@ class PostDetailRepository {
      */
     fun loadDiscuss(postId: Long) {
         val params = JSONObject()
-        params.put("logId", MicrosClock.instance.logId())
+        params.put("logId", MicrosClock.instance.currentMicros())
         params.put("postId", postId)
         params.put("limit", 10)
         params.put("cursor", cursor)

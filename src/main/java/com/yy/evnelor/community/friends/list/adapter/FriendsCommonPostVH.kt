@@ -15,7 +15,8 @@ import app.community.helper.TextEllipsizer
 import app.doubt.list.item2.TimeAgoFormatter
 import app.community.post.CountFormatter
 import app.community.post.EventReporter
-import friends.list.FriendsHelper
+import friends.list.runIfLoggedIn
+import friends.list.truncateText
 import friends.list.PostRenderItem
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -117,7 +118,7 @@ abstract class FriendsCommonPostVH<T : PostRenderItem>(parent: View) : FooterHol
             }
         }
         checkLike.setOnClickListener {
-            FriendsHelper.checkAndRun({
+            runIfLoggedIn({
                 val tv = checkLikeView
                 // The new state flips the view's selected state, not post.liked. Both are set
                 // together below so they stay in step.
@@ -151,7 +152,7 @@ abstract class FriendsCommonPostVH<T : PostRenderItem>(parent: View) : FooterHol
             // 没有图像的部分
             MultipleShareUtil.shareToWhatsApp(
                 null,
-                buildShareText(post, ApiEndpoints.getShareUrl(), "community_post", descriptor)
+                buildShareText(post, ApiEndpoints.instance.shareUrl, "community_post", descriptor)
             )
         } else {
             // 有图像的部分
@@ -171,7 +172,7 @@ abstract class FriendsCommonPostVH<T : PostRenderItem>(parent: View) : FooterHol
             }
             MultipleShareUtil.shareToWhatsApp(
                 resultUri,
-                buildShareText(post, ApiEndpoints.getShareUrl(), "community_post", descriptor)
+                buildShareText(post, ApiEndpoints.instance.shareUrl, "community_post", descriptor)
             )
         }
     }
@@ -180,8 +181,8 @@ abstract class FriendsCommonPostVH<T : PostRenderItem>(parent: View) : FooterHol
     fun buildShareText(info: Post, url: String, destination: String, textView: TextView): String {
         // One microsecond timestamp both keys the postId encryption and is sent in the link, so
         // the two must come from this single value.
-        val timestamp = MicrosClock.currentMicros()
-        val shareString = FriendsHelper.truncateText(textView = textView)
+        val timestamp = MicrosClock.instance.currentMicros()
+        val shareString = truncateText(textView = textView)
         return "$shareString\n" + url +
                 "?destination=$destination&postId=" +
                 SharePreProcessUtil.encryptString(info.postId.toString(), timestamp.toString().toByteArray()) +

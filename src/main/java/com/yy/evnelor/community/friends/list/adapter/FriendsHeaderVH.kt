@@ -2,7 +2,7 @@ package com.yy.evnelor.community.friends.list.adapter
 
 import android.view.View
 import androidx.activity.viewModels
-import app.evnelor.core.AppContext
+import app.evnelor.text.RuntimeContext
 import app.community.post.EventReporter
 import friends.list.FriendsHeaderItem
 import app.toast.footer.FooterHolder
@@ -15,7 +15,7 @@ import tv.athena.widget.image.CircleImageView
 class FriendsHeaderVH(parent: View) : FooterHolder<FriendsHeaderItem>(parent) {
 
 	override fun render(item: FriendsHeaderItem) {
-		val context = AppContext.instance.context
+		val context = RuntimeContext.appContext
 		ImageManager.show(
 			itemView = context,
 			imgView = rootView.findViewById<CircleImageView>(R.id.iv_my_head),
@@ -34,7 +34,7 @@ class FriendsHeaderVH(parent: View) : FooterHolder<FriendsHeaderItem>(parent) {
 		// runs.
 		rootView.setOnClickListener {
 			EventReporter.reportItemTap("1")
-			EvneLorManager.instance.service.startSendPost()
+			EvneLorManager.navService.startSendPost()
 		}
 	}
 }

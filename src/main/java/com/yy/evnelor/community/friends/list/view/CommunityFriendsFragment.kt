@@ -33,8 +33,8 @@ import app.community.post.EventReporter
 import post.realtime.PostRealTimeData
 import friends.list.FriendsContentItem
 import friends.list.FriendsHeaderItem
-import app.util.log.Logger
-import framework.eventbus.EventBus
+import app.evnelor.text.util.log.Logger
+import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 
 /**
@@ -171,7 +171,7 @@ class CommunityFriendsFragment : Fragment() {
                     arrayOf(FriendsHeaderItem::class.java, FriendsContentItem::class.java),
                     this
                 )
-            recyclerView?.a(adapter?.loadMoreView, 2)
+            recyclerView?.setLoadMoreView(adapter?.loadMoreView, 2)
             recyclerView?.adapter = adapter
 
 
@@ -179,7 +179,7 @@ class CommunityFriendsFragment : Fragment() {
 
             postButton?.setOnClickListener {
                 EventReporter.reportItemTap("2")
-                EvneLorManager.submitService.startSendPost()
+                EvneLorManager.navService.startSendPost()
             }
         }
     }
@@ -196,7 +196,7 @@ class CommunityFriendsFragment : Fragment() {
                     // items stay as they were.
                     if (bean == null) {
                         loadingView?.showErrorMessage(
-                                retryListener = object : View.OnClickListener {
+                                listener = object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         loadPosts(true)
                                     }
@@ -212,7 +212,7 @@ class CommunityFriendsFragment : Fragment() {
                         // existing items untouched.
                         if (postList == null || postList.isEmpty()) {
                             loadingView?.showErrorWithIcon(
-                                    retryListener = object : View.OnClickListener {
+                                    listener = object : View.OnClickListener {
                                         override fun onClick(v: View?) {
                                             loadPosts(true)
                                         }

@@ -50,7 +50,7 @@ class FriendsSubmitViewModel : ViewModel() {
                 // 上传图片
                 // 获取图片url
                 val uploadUrl = UploadImageUtil.uploadAndGetUrl(
-                        activityContext = RuntimeContext.instance.getActivity(),
+                        activityContext = RuntimeContext.activity,
                         imageFile = File(imgPath),
                         key = System.currentTimeMillis().toString()
                 )

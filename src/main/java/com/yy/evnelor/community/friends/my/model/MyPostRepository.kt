@@ -19,9 +19,9 @@ class MyPostRepository {
         val body = JSONObject()
         // logId is the clock reading in microseconds at request time, so each call sends a new
         // value.
-        body.put("logId", MicrosClock.currentMicros())
+        body.put("logId", MicrosClock.instance.currentMicros())
         body.put("cursor", cursor)
-        KoHttp.postKoBean(ApiEndpoints.myPostsUrl(),
+        KoHttp.postKoBean(ApiEndpoints.instance.myPostsUrl(),
             body, FriendsPostBean::class.java,
             object : ICallBack<KoBean<FriendsPostBean?>?> {
                 override fun onSuccess(postResult: KoBean<FriendsPostBean?>?) {
@@ -31,7 +31,7 @@ class MyPostRepository {
                     if (postResult == null || postResult.code != 0) {
                         cb.onError()
                     } else {
-                        cb.onGet(postResult.getResult())
+                        cb.onGet(postResult.result)
                     }
                 }
 

@@ -3,8 +3,8 @@ package com.yy.evnelor.community.friends.my.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import base.common.stat.hiido.event.EventBuilder
-import base.common.stat.hiido.event.EventReporter
+import app.core.stats.event.report.EventBuilder
+import app.core.stats.event.report.EventReporter
 
 object MyPostWellato {
 
@@ -16,8 +16,8 @@ object MyPostWellato {
     fun reportEvent(from: String) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10011")
-                .setLabel("0029")
+                .eventId("10011")
+                .label("0029")
                 .put("key1", from)
         )
     }
@@ -29,8 +29,8 @@ object MyPostWellato {
     fun reportEventWithId(from: String, id: Int? = null) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10011")
-                .setLabel("0030")
+                .eventId("10011")
+                .label("0030")
                 .put("key1", from)
                 .put("key2", id?.toString() ?: "")
         )
@@ -39,8 +39,8 @@ object MyPostWellato {
     fun reportPostView(postId: Long) {
         EventReporter.report(
             EventBuilder.create()
-                .setEventId("10024")
-                .setLabel("0028")
+                .eventId("10024")
+                .label("0028")
                 .put("key1", "posts")
                 .put("key2", postId.toString())
         )

@@ -11,7 +11,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 import app.toast.footer.FooterAdapter
 import app.friends.mypost.MyPostItem
-import base.common.app.util.log.core.Logger
+import app.evnelor.text.util.log.Logger
 import mypost.state.MyPostRenderInfo
 
 class MyPostListView(private val mFragment: Fragment) {
@@ -43,7 +43,7 @@ class MyPostListView(private val mFragment: Fragment) {
                     // The item was taken from this same list, so the index is normally at least 0.
                     // A negative index is only logged.
                     val postIndex = items!!.indexOf(renderItem)
-                    if (postIndex >= 0) adapter?.notifyItemChanged(postIndex) else Logger.e("FriendsFragment") {
+                    if (postIndex >= 0) adapter?.notifyItemChanged(postIndex) else Logger.error("FriendsFragment") {
                         "update single post failed postIndex < 0"
                     }
                 }

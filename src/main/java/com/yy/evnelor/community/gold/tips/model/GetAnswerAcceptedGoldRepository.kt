@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.gold.tips.data.GoldTipsData
-import app.base.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -25,7 +25,7 @@ class GetAnswerAcceptedGoldRepository {
             put("questionId", questionId)
         }
         KoHttp.postKoBean(
-            url = ApiEndpoints.answerAcceptedUrl,
+            url = ApiEndpoints.instance.answerAcceptedUrl,
             data = data,
             clazz = RespGoldTips::class.java,
             callBack = object : ICallBack<KoBean<RespGoldTips>> {

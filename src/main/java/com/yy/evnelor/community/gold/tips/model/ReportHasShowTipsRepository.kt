@@ -2,7 +2,7 @@ package com.yy.evnelor.community.gold.tips.model
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.base.core.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -20,7 +20,7 @@ class ReportHasShowTipsRepository {
             put("questionId", questionId)
         }
         KoHttp.postBaseBean(
-            url = ApiEndpoints.recordBestAnswerDisplayUrl,
+            url = ApiEndpoints.instance.recordBestAnswerDisplayUrl,
             data = data,
             callBack = object : ICallBack<BaseBean> {
                 // The response code is not checked; any bean, even null, is just logged.

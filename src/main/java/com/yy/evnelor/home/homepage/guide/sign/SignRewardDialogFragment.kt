@@ -15,8 +15,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.sign.data.SignItemData
 import app.sign.data.SignReporter
-import app.evnelor.core.log.util.Logger
-import app.evnelor.core.util.view.dpToPx
+import app.evnelor.text.util.log.Logger
+import app.util2.view.dpToPx
 import app.svga.drawable.SvgaDrawable
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
@@ -118,7 +118,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         requireView().findViewById<FrameLayout>(R.id.mSignRewardJumpSchedule).let {
             // Login state is read once, when the view is created. The schedule button shows only
             // when logged in, and the login button only when logged out.
-            val loginSuc = EvneLorManager.accountService().isLogin()
+            val loginSuc = EvneLorManager.loginService().isLogin
             if (loginSuc) {
                 if (it.visibility != View.VISIBLE) {
                     it.visibility = View.VISIBLE
@@ -130,7 +130,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         requireView().findViewById<FrameLayout>(R.id.mSignRewardJumpSchedule).let {
             it.setOnClickListener {
                 SignReporter.reportSignRemind()
-                EvneLorManager.router().jump2Home(
+                EvneLorManager.jumpService.jump2Home(
                     "SignReward",
                     "2",
                     "0"
@@ -140,7 +140,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         }
         //马上登录
         requireView().findViewById<FrameLayout>(R.id.mSignRewardLoginBtnContainer).let {
-            val loginSuc = EvneLorManager.accountService().isLogin()
+            val loginSuc = EvneLorManager.loginService().isLogin
             if (loginSuc) {
                 if (it.visibility != View.GONE) {
                     it.visibility = View.GONE
@@ -155,7 +155,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
                 SignReporter.reportSignClick()
                 // The dialog is dismissed before the login page starts.
                 dismiss()
-                EvneLorManager.loginService()
+                EvneLorManager.navService
                     .startLogin("LOGIN_FROM_SIGN_REWARD")
             }
         }
@@ -163,7 +163,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         signRewardViewModel?.rewards?.observe(viewLifecycleOwner) { rewards ->
             // 签到天位置上报
             SignReporter.reportSignDay(
-                if (EvneLorManager.accountService().isLogin()) {
+                if (EvneLorManager.loginService().isLogin) {
                     // The sign position is reported only for a logged-in user. Otherwise, or when
                     // no position is found, "0" is sent.
                     signRewardViewModelLazy.value?.findCurrentSignPosition()?.toString() ?: "0"

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import app.evnelor.base.util.ui.DensityUtil
+import app.util2.view.dpToPx
 
 class SignRewardSpaceView @JvmOverloads constructor(
     context: Context,
@@ -37,7 +37,7 @@ class SignRewardSpaceView @JvmOverloads constructor(
         /**
          * Resolved once to pixels, when the companion is first initialised.
          */
-        private val dividerHeight = DensityUtil.dp2px(4)
+        private val dividerHeight = dpToPx(4)
     }
 
 }

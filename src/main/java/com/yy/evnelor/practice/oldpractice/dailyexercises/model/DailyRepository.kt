@@ -2,7 +2,7 @@ package com.yy.evnelor.practice.oldpractice.dailyexercises.model
 
 import androidx.lifecycle.MutableLiveData
 import app.login.LoginUidStore
-import app.evnelor.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.http.KoHttp
@@ -24,8 +24,8 @@ class DailyRepository {
      */
     fun startDaily() {
         val jObj = JSONObject().apply {
-            put("uid", LoginUidStore.instance.getLastUid())
-            // logId is the current time taken from MicrosClock.currentMicros().
+            put("uid", LoginUidStore.getLastUid())
+            // logId is the current time taken from MicrosClock.instance.currentMicros().
             put("logId", MicrosClock.instance.currentMicros())
         }
 
@@ -35,7 +35,7 @@ class DailyRepository {
             DailyData::class.java,
             object : ICallBack<KoBean<DailyData>> {
                 override fun onSuccess(bean: KoBean<DailyData>?) {
-                    Logger.instance.log(getTag()) { "onSuccess $bean" }
+                    Logger.log(getTag()) { "onSuccess $bean" }
                     // Only code 0 publishes the result. Any other code, a null bean or a failure
                     // publishes null, so observers must handle null.
                     if (bean != null && bean.code == 0) {
@@ -46,7 +46,7 @@ class DailyRepository {
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    Logger.instance.log(getTag()) { "onFailure $e" }
+                    Logger.log(getTag()) { "onFailure $e" }
                     dailyData.value = null
                 }
             })

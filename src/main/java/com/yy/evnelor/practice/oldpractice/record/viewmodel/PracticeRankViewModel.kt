@@ -48,7 +48,7 @@ class PracticeRankViewModel : ViewModel() {
     fun request(pageSize: Int) {
         // On any failure, end the running request and set the loading state
         val exceptionHandler = CoroutineExceptionHandler { _, t ->
-            Logger.e(TAG, t) {
+            Logger.error(TAG, t) {
                 "global exception catcher"
             }
             viewModelScope.launch {
@@ -74,7 +74,7 @@ class PracticeRankViewModel : ViewModel() {
             val res = deferred.await()
             val result = res?.result as String?
             if (result == null) {
-                Logger.i(TAG) {
+                Logger.info(TAG) {
                     "res null"
                 }
                 // Throwing hands cleanup to the exception handler, so the reset of requesting
@@ -82,7 +82,7 @@ class PracticeRankViewModel : ViewModel() {
                 throw IllegalStateException("result is null!")
             } else {
                 val json = JSONObject(result).optJSONObject("result")
-                Logger.i(TAG) {
+                Logger.info(TAG) {
                     "json:$json"
                 }
                 val userRankJson = json.optJSONObject("userRank")

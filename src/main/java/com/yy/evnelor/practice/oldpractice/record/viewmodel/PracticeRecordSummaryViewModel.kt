@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import evnelor.config.ApiEndpoints
-import f.o.f.net.JsonParser
+import evnelor.http.gson.KoBeanParser
 import app.evnelor.text.util.log.Logger
 import com.google.gson.Gson
 import com.yy.evnelor.http.KoHttp
@@ -33,7 +33,7 @@ class PracticeRecordSummaryViewModel : ViewModel() {
         viewModelScope.launch(object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
                               CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                Logger.instance.error("PracticeRecordSummaryViewModel", exception) { "launch on ViewModelScope" }
+                Logger.error("PracticeRecordSummaryViewModel", exception) { "launch on ViewModelScope" }
                 // The handler may run off the main thread, so the flag is set from a new coroutine
                 // on viewModelScope, where LiveData values may be assigned.
                 viewModelScope.launch {
@@ -51,17 +51,17 @@ class PracticeRecordSummaryViewModel : ViewModel() {
                     Gson().toJson(BaseReq())
                 )?.result
 
-                Logger.instance.debug("PracticeRecordSummaryViewModel") { "response:$result" }
+                Logger.debug("PracticeRecordSummaryViewModel") { "response:$result" }
 
                 // A missing response body yields null instead of an exception, which is then
                 // reported as an unsuccessful load.
-                result?.let { JsonParser.parseKoBean(StringReader(it), PracticeSummary::class.java) }
+                result?.let { KoBeanParser.parseKoBean(StringReader(it), PracticeSummary::class.java) }
             }
 
             try {
                 result.await().let {
 
-                    Logger.instance.debug("PracticeRecordSummaryViewModel") { "result:$it" }
+                    Logger.debug("PracticeRecordSummaryViewModel") { "result:$it" }
 
                     if (it == null)
                         successData.value = false
@@ -76,7 +76,7 @@ class PracticeRecordSummaryViewModel : ViewModel() {
             } catch (e: Throwable) {
                 // A request that throws or is cancelled also ends as an unsuccessful load.
                 successData.value = false
-                Logger.instance.debug("PracticeRecordSummaryViewModel") { "await for result" }
+                Logger.debug("PracticeRecordSummaryViewModel") { "await for result" }
             }
         }
     }

@@ -34,7 +34,7 @@ class AskInCommunityGuideViewModel : ViewModel(), IHomeGuide {
         }
 
     fun startShow() {
-        if (isShown() || !EvneLorManager.getAccount().isLogin) {
+        if (isShown() || !EvneLorManager.loginService().isLogin) {
             return
         }
         // An mSearchGoAsk anchor skips the director's permission check.
@@ -62,9 +62,9 @@ class AskInCommunityGuideViewModel : ViewModel(), IHomeGuide {
          * The stored flag must be set to true, or canShow and startShow keep allowing the guide.
          */
         fun setShown(shown: Boolean) {
-            SharedPrefsManager.getPrefs().edit().putBoolean("AskInCommunityGuide", shown).apply()
+            SharedPrefsManager.getDefaultPrefs().edit().putBoolean("AskInCommunityGuide", shown).apply()
         }
 
-        private fun isShown() = SharedPrefsManager.getPrefs().getBoolean("AskInCommunityGuide", false)
+        private fun isShown() = SharedPrefsManager.getDefaultPrefs().getBoolean("AskInCommunityGuide", false)
     }
 }

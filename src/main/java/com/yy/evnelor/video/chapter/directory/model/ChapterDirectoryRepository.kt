@@ -2,7 +2,7 @@ package com.yy.evnelor.video.chapter.directory.model
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.common.base.util.log.Logger
+import app.evnelor.text.util.log.Logger
 import app.chapter.model.ChapterItem
 import app.chapter.model.SubChapterItem
 import com.yy.evnelor.component.http.ICallBack

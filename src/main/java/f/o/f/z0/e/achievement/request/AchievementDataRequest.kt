@@ -16,10 +16,10 @@ class AchievementDataRequest {
     fun fetchAchievement(practiceId: String, onSucc: (AchievementData) -> Unit, onError: (Boolean) -> Unit) {
         val json = JSONObject().apply {
             // logId is the current time in microseconds, taken fresh for every request.
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("practiceId", practiceId)
         }
-        KoHttp.postKoBean(ApiEndpoints.getAchievementUrl(), json, AchievementData::class.java, AchievementDataCallback(onError, onSucc))
+        KoHttp.postKoBean(ApiEndpoints.instance.getAchievementUrl(), json, AchievementData::class.java, AchievementDataCallback(onError, onSucc))
     }
 
     class AchievementDataCallback(

@@ -15,11 +15,11 @@ class NextSectionRequest {
      */
     fun fetchNextSection(chapterId: String, sectionId: String, onSucc: (NextSection) -> Unit, onError: (Boolean) -> Unit) {
         val json = JSONObject().apply {
-            put("logId", MicrosClock.currentMicros())
+            put("logId", MicrosClock.instance.currentMicros())
             put("chapterId", chapterId)
             put("sectionId", sectionId)
         }
-        KoHttp.postKoBean(ApiEndpoints.getNextSectionUrl(), json, NextSection::class.java, NextSectionCallback(onError, onSucc))
+        KoHttp.postKoBean(ApiEndpoints.instance.getNextSectionUrl(), json, NextSection::class.java, NextSectionCallback(onError, onSucc))
     }
 
     class NextSectionCallback(

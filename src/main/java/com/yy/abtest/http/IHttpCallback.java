@@ -1,0 +1,8 @@
+package com.yy.abtest.http;
+
+public interface IHttpCallback {
+
+	void onResponse(IResponse response);
+
+	void onFail(String errmsg);
+}

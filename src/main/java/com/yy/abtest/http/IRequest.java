@@ -1,0 +1,6 @@
+package com.yy.abtest.http;
+
+public interface IRequest {
+
+	String getUrl();
+}

@@ -1,0 +1,56 @@
+package com.yy.pushsvc.model;
+
+import android.content.Context;
+
+import com.yy.pushsvc.bridge.IPreMsgAdapter;
+import com.yy.pushsvc.bridge.IPushCallback;
+import com.yy.pushsvc.bridge.YYPushCallBackManager;
+import com.yy.pushsvc.core.log.PushLog;
+
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Hands a message a channel delivered to the app's push callback.
+ */
+public class NotificationDispatcher {
+    private static final String TAG = "NotificationDispatcher";
+
+    /**
+     * msg is a JSON object with payload, msgid, pushid and optionally msgdata.
+     */
+    public static void dispacthMsg(Context context, String channelType, String msg) {
+        try {
+            JSONObject json = new JSONObject(msg);
+            String payload = json.optString("payload");
+            long msgId = json.optLong("msgid", 0L);
+            Map<String, String> data = new HashMap<>();
+            JSONObject msgData = json.optJSONObject("msgdata");
+            if (msgData != null) {
+                Iterator<String> keys = msgData.keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    data.put(key, msgData.optString(key));
+                }
+            }
+            byte[] bytes = payload.getBytes(StandardCharsets.UTF_8);
+            IPreMsgAdapter adapter = YYPushCallBackManager.getInstance().getPreMsgAdapter();
+            if (adapter != null && !adapter.onPreMsg(context, msgId, bytes, channelType)) {
+                PushLog.inst().log(TAG + "- dispacthMsg dropped by adapter msgId=" + msgId);
+                return;
+            }
+            IPushCallback callback = YYPushCallBackManager.getInstance().getPushCallback();
+            if (callback != null) {
+                callback.onPushMessageReceived(msgId, bytes, channelType, context, data);
+            } else {
+                PushLog.inst().log(TAG + "- dispacthMsg no push callback, msgId=" + msgId);
+            }
+        } catch (Throwable t) {
+            PushLog.inst().log(TAG + "- dispacthMsg failed: " + t);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the statistics SDK's metrics reporter: a metric (code, uri, value, result) is recorded locally through the WellatoSDK stand-in.
+package sdk.common.util.metrics
+
+import com.yy.hiidostatis.api.WellatoSDK
+
+object MetricsReporter {
+    @JvmStatic
+    fun report(sCode: Int, uri: String, value: Long, result: String) {
+        WellatoSDK.g().reportEvent("metrics_$sCode", uri, mapOf("value" to value.toString(), "result" to result))
+    }
+}
