@@ -1,10 +1,14 @@
 package com.yy.evnelor
 
 import android.content.pm.ApplicationInfo
+import app.startup.DnsInitializer
 import app.startup.ProcessInitializer
 import app.startup.StartupTimer
 import com.evnelor.login.AuthApplication
+import com.yy.evnelor.base.init.LogInit
 import com.yy.evnelor.http.HttpInit
+import com.yy.evnelor.manager.CrashCallbackImpl
+import com.yy.evnelor.manager.CrashManager
 import sdk.base.service.core.ServiceLocator
 import tv.athena.auth.api.IAuthService
 import tv.athena.auth.impl.AuthService
@@ -47,8 +51,12 @@ class EvnelorApplication : BaseApplication() {
         StartupTimer.markStart()
         ProcessInitializer.initApp(this)
         super.onCreate()
+        LogInit.init(this)
+        CrashService.setCrashCallback(CrashCallbackImpl())
+        CrashManager.initCrashReport()
         AuthApplication().initServices()
         HttpInit.init(this)
+        DnsInitializer.initHttpDns(this)
     }
 
     override fun onDelayedInit() {

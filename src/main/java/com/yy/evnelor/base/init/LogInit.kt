@@ -10,7 +10,7 @@ import app.util2.ExternalStorageHelper
 import app.util2.PermissionUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import lib.coroutines.android.bg.dispatch.BgDispatchers
+import evnelor.common.core.util.coroutine.CoroutineDispatchers
 import log.sdk.config.AppContext
 import java.io.File
 
@@ -54,7 +54,7 @@ class LogInit {
                 Log.i("LogInitHelper", "[copyFromInternalCache] source dir NOT exists ")
                 return
             }
-            GlobalScope.async(BgDispatchers.background()) {
+            GlobalScope.async(CoroutineDispatchers.io) {
                 val toDir = File(logAbsPath, "klogs")
                 // copyRecursively does not overwrite, so it throws if a same-named file already
                 // exists in toDir. The block then ends and the cache copy is kept.
