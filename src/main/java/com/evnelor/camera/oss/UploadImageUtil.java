@@ -80,8 +80,8 @@ public class UploadImageUtil {
     }
 
     /**
-     * The SDK addresses a server given by IP path style (bucket in the path) and then needs the
-     * Host header named; null, the SDK's defaults, for Aliyun OSS.
+     * The SDK addresses a server given by IP with the Host header it is told: the bucket's virtual
+     * host ("evnelor", the bucket the requests below name); null, the SDK's defaults, for Aliyun OSS.
      */
     @Nullable
     private static ClientConfiguration localConfig(@Nullable String localHost) {
@@ -89,7 +89,7 @@ public class UploadImageUtil {
             return null;
         }
         ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader(java.net.URI.create(localHost).getRawAuthority());
+        conf.setIpWithHeader("evnelor." + java.net.URI.create(localHost).getRawAuthority());
         return conf;
     }
 
