@@ -40,7 +40,7 @@ def classes(aars, out, res):
                                     or re.match(r"META-INF/.*\.(SF|RSA|DSA)$", item.filename) or os.path.exists(target):
                                 continue
                             jar.extract(item, out)
-                elif entry.startswith("res/") or entry in ("R.txt", "AndroidManifest.xml"):
+                elif entry.startswith(("res/", "assets/")) or entry in ("R.txt", "AndroidManifest.xml"):
                     if not entry.endswith("/"):
                         aar.extract(entry, os.path.join(res, lib))
 
@@ -160,6 +160,9 @@ def res(root, libs, out):
     assets = os.path.join(root, "src", "main", "assets")
     if os.path.isdir(assets):
         command += ["-A", assets]
+    for name in names:
+        if os.path.isdir(os.path.join(libs, name, "assets")):
+            command += ["-A", os.path.join(libs, name, "assets")]
     command += ["--extra-packages", ":".join(APP_PACKAGES), "-J", gen, "-F", os.path.join(out, "resources.ap_"),
                 "--output-text-symbols", out]
     subprocess.run(command, check=True)

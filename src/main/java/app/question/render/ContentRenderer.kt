@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentManager
 import app.util.ImageLoaderHelper
-import app.util2.TextUtil
+import m.a.x.text.StringUtils as TextUtil
 import app.util2.view.dpToPx
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.evnelor.latex.view.RichTextViewFactory
@@ -27,9 +27,9 @@ class ContentRenderer {
     quesRichTxt: AsyncRichTextView, quesImgContainer: LinearLayout,
     questionTxt: String?, quesImgs: java.util.ArrayList<String>?,
     function: (() -> Unit)? = null, richTxtViewFactory: RichTextViewFactory? = null) {
-    quesRichTxt.supportScroll = true
+    quesRichTxt.setSupportScroll(true)
     if (richTxtViewFactory != null) {
-      quesRichTxt.renderText(questionTxt, popupViewFactory = richTxtViewFactory)
+      quesRichTxt.renderText(questionTxt, richTextViewFactory = richTxtViewFactory)
     } else {
       quesRichTxt.renderText(questionTxt)
     }
@@ -139,7 +139,7 @@ class ContentRenderer {
         val fragmentManager: FragmentManager? = it.getChildFragmentManager()
         fragmentManager?.let {
           /** 进入图片管理器 */
-          EvneLorManager.navService.startPhotoViewDialog(fragmentManager, imgUrl, null, 0)
+          EvneLorManager.navService.startPhotoViewDialog(fragmentManager, imgUrl, arrayListOf(), 0)
           function?.invoke()
         }
       }

@@ -2,6 +2,7 @@ package com.yy.evnelor
 
 import android.content.pm.ApplicationInfo
 import app.startup.DnsInitializer
+import app.startup.LatexInitializer
 import app.startup.ProcessInitializer
 import app.startup.StartupTimer
 import com.evnelor.login.AuthApplication
@@ -57,6 +58,8 @@ class EvnelorApplication : BaseApplication() {
         AuthApplication().initServices()
         HttpInit.init(this)
         DnsInitializer.initHttpDns(this)
+        LatexInitializer.initLatexImages(this)
+        LatexInitializer.initLatex(this)
     }
 
     override fun onDelayedInit() {

@@ -8,7 +8,9 @@ import com.yy.evnelor.latex.view.RichTextViewFactory
 /**
  * txtColor keeps the interface default; textColor is only applied to the created views.
  */
-class LatexTextViewFactory(override val txtSize: Int, private val textColor: Int) : RichTextViewFactory {
+class LatexTextViewFactory(private val txtSize: Int, private val textColor: Int) : RichTextViewFactory {
+
+    override fun getTxtSize() = txtSize
 
     override fun createTextView(context: Context): TextView {
         return TextView(context).apply {

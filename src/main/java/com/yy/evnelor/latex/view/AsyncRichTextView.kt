@@ -76,15 +76,15 @@ class AsyncRichTextView @JvmOverloads constructor(
             // A result whose raw text differs from lastText comes from an earlier renderText call
             // and is ignored.
             t?.let { fp ->
-                if (lastText != fp.getRawText()) {
+                if (lastText != fp.rawText) {
                     return
                 }
                 // If the same text is already shown, the rebuild is skipped. With no children, the
                 // views are built again.
-                if (childCount > 0 && fp.getRawText().equals(currentText)){
+                if (childCount > 0 && fp.rawText.equals(currentText)){
                     return
                 }
-                currentText = fp.getRawText()
+                currentText = fp.rawText
                 // A null parsedParts leaves the previous children in place.
                 fp.parsedParts?.let { listOfParts ->
                     removeAllViews()
@@ -110,7 +110,7 @@ class AsyncRichTextView @JvmOverloads constructor(
                                 if (formulaResult == null) {
                                     return@forEach
                                 }
-                                textView.text = formulaResult.result()
+                                textView.text = formulaResult.result
                                 // This running maximum is never reset. Once it exceeds
                                 // maxUsableWidth, later parts and later renders are also wrapped
                                 // in scroll views.
@@ -334,7 +334,7 @@ class AsyncRichTextView @JvmOverloads constructor(
 
     fun renderText(
         text: String?,
-        maxWidth:Int = AjLatexMath.MAX_WIDTH, richTextViewFactory: RichTextViewFactory
+        maxWidth:Int = AjLatexMath.MAX_WIDTH, richTextViewFactory: RichTextViewFactory = this.richTextViewFactory
     ) {
         // lastText holds the normalized string, the same one passed to the parser, so observer
         // results are compared against it.
@@ -349,21 +349,21 @@ class AsyncRichTextView @JvmOverloads constructor(
                 text
             )
         // These options are applied before parse(async) so the parse uses them.
-        parser.setParsed(supportScroll)
-        parser.setTextSize(this.richTextViewFactory.getTxtSize())
+        parser.parsed = supportScroll
+        parser.textSize = this.richTextViewFactory.getTxtSize()
         parser.parse(async)
         // The observer leaves the previous parser before attaching to the new one. Stale results
         // that still arrive are filtered out by lastText.
         liveParser?.removeObserver(formulaObserver)
-        liveParser = parser.getLiveResult()
-        parser.getLiveResult().observeForever(formulaObserver)
+        liveParser = parser.liveResult
+        parser.liveResult.observeForever(formulaObserver)
     }
     /**
      * A shortcut that builds a LatexTextViewFactory from the given size and color.
      */
     fun renderTextWithSize(
-        text: String?, textSize: Int = 15, textColor: Int = 0xFF001A17L.toInt(),maxWidth:Int = AjLatexMath.MAX_WIDTH
+        text: String?, textSize: Int = 15, textColor: Int = 0xFF001A17L.toInt(),width:Int = AjLatexMath.MAX_WIDTH
     ) {
-        return renderText(text,maxWidth, LatexTextViewFactory(textSize, textColor))
+        return renderText(text,width, LatexTextViewFactory(textSize, textColor))
     }
 }

@@ -34,7 +34,7 @@ class AISolutionView @JvmOverloads constructor(
         }
         // bind answer
         mAnswerView.apply {
-            typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
+            setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
             renderTextWithSize("Answer: ${answer.answer}")
         }
         val solutions = answer.solutions;

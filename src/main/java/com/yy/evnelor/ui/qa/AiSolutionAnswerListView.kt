@@ -56,15 +56,15 @@ class AiSolutionAnswerListView @JvmOverloads constructor(
             .inflate(R.layout.result_ai_solve_item, null, false)
 
         optionView.findViewById<AsyncRichTextView>(R.id.mSolveType).apply {
-            typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            renderTextWithSize(item.type, textSize = 15, maxWidth = AjLatexMath.WIDTH_100_MARGIN)
+            setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
+            renderTextWithSize(item.type, textSize = 15, width = AjLatexMath.WIDTH_100_MARGIN)
         }
 
         optionView.findViewById<AsyncRichTextView>(R.id.mSolveAnswer).apply {
             renderTextWithSize(
                 item.answer,
                 textSize = 15,
-                maxWidth = AjLatexMath.WIDTH_100_MARGIN
+                width = AjLatexMath.WIDTH_100_MARGIN
             )
         }
 

@@ -111,7 +111,7 @@ class PracticeSelectableOptionView @JvmOverloads constructor(
     fun setTextStyle(typeface: Typeface) {
         optionTag?.typeface = typeface
         val optionText: AsyncRichTextView? = findViewById<AsyncRichTextView>(R.id.optionText)
-        optionText?.typeface =typeface
+        optionText?.setTypeface(typeface)
     }
 
     public fun setLatexTextSupportScroll(supportScroll: Boolean) {

@@ -135,7 +135,7 @@ class QAItem {
          */
         fun getGson(): Gson {
             return GsonBuilder()
-                .a(QAItem::class.java, QAItemDeserializer)
+                .registerTypeAdapter(QAItem::class.java, QAItemDeserializer)
                 .create()
         }
         /**
@@ -265,17 +265,17 @@ class QAItem {
                     if (jsonObject.has("videoInfos")) {
                         // The type token carries the element type, so Gson builds VideoItemInfo
                         // objects.
-                        val type = VideoInfosTypeToken().b()
+                        val type = VideoInfosTypeToken().type
                         this.videoInfos = Gson().fromJson<ArrayList<VideoItemInfo>>(jsonObject.optJSONArray("videoInfos").toString(), type)
                     }
 
                     if (jsonObject.has("chapterInfo")) {
-                        val type = ChapterInfoTypeToken().b()
+                        val type = ChapterInfoTypeToken().type
                         this.chapterInfo = Gson().fromJson<QaitemChapterInfo>(jsonObject.optJSONObject("chapterInfo").toString(), type)
                     }
 
                     if (jsonObject.has("commentVideos")) {
-                        val type = CommentVideosTypeToken().b()
+                        val type = CommentVideosTypeToken().type
                         this.commentVideos = Gson().fromJson<ArrayList<VideoItemInfo>>(jsonObject.optJSONArray("commentVideos").toString(), type)
                     }
 

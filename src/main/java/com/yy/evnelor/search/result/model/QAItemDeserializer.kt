@@ -13,6 +13,6 @@ object QAItemDeserializer : JsonDeserializer<QAItem?> {
         context: JsonDeserializationContext?
     ): QAItem? {
         // Throws on a null element or non-object text; failures inside parseQAItem return null.
-        return QAItem.parseQAItem(JSONObject(jsonElement!!.b().toString()))
+        return QAItem.parseQAItem(JSONObject(jsonElement!!.asJsonObject.toString()))
     }
 }

@@ -50,14 +50,14 @@ class OptionView : LinearLayout {
         mContainer = View.inflate(context, R.layout.option_view, this)
         tagView = mContainer.findViewById(R.id.optionTag)
         contentView = mContainer.findViewById(com.solbevio.doubtgo.R.id.optionText)
-        contentView?.supportScroll = true
-        contentView?.supportMovementMethod = false
+        contentView?.setSupportScroll(true)
+        contentView?.setSupportMovementMethod(false)
         imageLayout = mContainer.findViewById(R.id.option_img_layout)
     }
 
     fun setTextStyle(typeface: Typeface) {
         tagView?.typeface = typeface
-        contentView?.typeface = typeface
+        contentView?.setTypeface(typeface)
     }
 
     fun bindOption(option: Option, noLabel: Boolean) {

@@ -77,8 +77,8 @@ class SolutionStepListAdapter constructor(val context: Context) : RecyclerView.A
         val explainLayout: ConstraintLayout = itemView.findViewById(R.id.constraint_explain)
 
         init {
-            explainView.supportScroll = true
-            formulaView.supportScroll = true
+            explainView.setSupportScroll(true)
+            formulaView.setSupportScroll(true)
         }
     }
 }
