@@ -5,7 +5,7 @@
   python3 tools/exclusions.py --retry  first take every listed file back in, then do the same
   --list FILE                          work on FILE instead of excluded-sources.txt
 
-A file leaves the list with --retry once it compiles; the one copy of a twice-standing class (A.2.kt) stays listed.
+A file leaves the list with --retry once it compiles; the other copy of the twice-standing BookGameFragment stays listed.
 """
 import os
 import re
@@ -13,7 +13,7 @@ import subprocess
 import sys
 
 LIST = sys.argv[sys.argv.index("--list") + 1] if "--list" in sys.argv else "excluded-sources.txt"
-KEEP = {"src/main/java/com/yy/evnelor/gamequiz/BookGameFragment.2.kt"}
+KEEP = {"src/main/java/com/yy/evnelor/gamequiz/BookGameFragment.kt"}
 ERROR = re.compile(r"^\[ERROR\] \S*?/main-src/(src/main/java/\S+?\.(?:kt|java))(?::\[|: \()")
 
 

@@ -16,7 +16,7 @@ object AnswerComparator {
         }
 
         for (option in answerList) {
-            if (!option.isRight()) {
+            if (!option.right) {
                 return -1
             }
         }
@@ -24,7 +24,7 @@ object AnswerComparator {
         // contains relies on Option equality; an empty answer list passes only when no option is
         // right.
         for (currentOption in rightList) {
-            if (currentOption.isRight() && !answerList.contains(currentOption)) {
+            if (currentOption.right && !answerList.contains(currentOption)) {
                 return -1
             }
         }

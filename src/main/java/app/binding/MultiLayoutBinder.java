@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import org.jetbrains.annotations.NotNull;
+import androidx.annotation.NonNull;
 
 import app.binding.adapter.BindingRecyclerAdapter;
 import tv.athena.widget.recyclerview.RecyclerViewBindingAdapter;
@@ -31,7 +31,7 @@ public final class MultiLayoutBinder extends BindingRecyclerAdapter {
     }
 
     @Override
-    public void bindItemAt(@NotNull View view, @NotNull ViewDataBinding binding, Object obj, int position) {
+    public void bindItemAt(@NonNull View view, @NonNull ViewDataBinding binding, Object obj, int position) {
         if (variableIdProvider != null) {
             binding.setVariable(variableIdProvider.invoke(obj, position), obj);
         } else {

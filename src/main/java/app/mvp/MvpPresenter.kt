@@ -13,6 +13,9 @@ abstract class MvpPresenter<V : IMvpView> : IMvpWindowPresenter<V>, IWindowLifeC
    */
   lateinit var mView: V
 
+  val view: V
+    get() = mView
+
   override fun attachView(view: V) {
     this.mView = view
   }

@@ -17,21 +17,21 @@ object AnswerTabTracker {
     }
 
 
-    fun reportTabClick(from: String, currentTab: String,answerId:Int?) {
+    fun reportTabClick(from: String, tab: String, count: Int?) {
         // Click, exposure and item events share event id 10011 and differ only by funcId.
         EventReporter.report(EventBuilder.create().eventId("10011").label("0020")
                 .put("key1", from)
-                .put("key2", currentTab)
-                .put("key3", answerId.toString())
+                .put("key2", tab)
+                .put("key3", count.toString())
         )
 
     }
 
-    fun reportTabExposure(from: String, currentTab: String, answerId:Int?) {
+    fun reportTabExposure(from: String, tab: String, count: Int?) {
         EventReporter.report(EventBuilder.create().eventId("10011").label("0019")
                 .put("key1", from)
-                .put("key2", currentTab)
-                .put("key3", answerId.toString())
+                .put("key2", tab)
+                .put("key3", count.toString())
         )
 
     }

@@ -88,7 +88,7 @@ class DailyPointDecoration : RecyclerView.ItemDecoration() {
 			// 不是最后一个,并且是DailyPointItem
 			if (index < items.size - 1 && item is DailyPointItem) {
 				// 是第一个，增加小圆点
-				if (item.pointData != null && item.pointData!!.isFirst()) {
+				if (item.pointData != null && item.pointData!!.isFirst) {
 					// The dot sits 7dp below the top padding. With top 100 px, padding 10 px and
 					// 7dp at 21 px, y is 131.
 					c.drawCircle(lineX.toFloat(), (child.top + child.paddingTop + (dpToPx(7f))).toFloat(), dotRadius.toFloat(), paint)

@@ -13,7 +13,7 @@ class DailyPointViewHolder(view: View) : FooterHolder<DailyPointItem>(view) {
 
     override fun bind(item: DailyPointItem) {
 
-        var title = item.pointData?.getExerciseIdAndNameData()?.getName() ?: ""
+        var title = item.pointData?.exerciseIdAndNameData?.name ?: ""
 
         // A "$" anywhere marks the name as a formula; every "$" is then stripped and the name is
         // rewrapped.
@@ -21,7 +21,7 @@ class DailyPointViewHolder(view: View) : FooterHolder<DailyPointItem>(view) {
 
         val color: Int
 
-        if (item.pointData?.isSelect() == true) {
+        if (item.pointData?.isSelect == true) {
             if (indexOf != -1) {
                 // The name "$x^2$" becomes $$\mathbf{\color{#2A8DE8}{x^2}}$$, bold in the selected
                 // colour.
@@ -35,18 +35,18 @@ class DailyPointViewHolder(view: View) : FooterHolder<DailyPointItem>(view) {
             color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_333333)
         }
 
-        containerView.dailyItemTv.supportMovementMethod = false
-        containerView.dailyItemTv.apply { lineSpace = dpToPx(5f) }
-        containerView.dailyItemTv.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+        view.dailyItemTv.setSupportMovementMethod(false)
+        view.dailyItemTv.apply { setLineSpace(dpToPx(5f).toFloat()) }
+        view.dailyItemTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
         // Names without "$" get their colour only from this color argument.
-        containerView.dailyItemTv.createImageView(title, 16, color)
+        view.dailyItemTv.renderTextWithSize(title, 16, color)
 
 
-        containerView.dailyItemRela.setOnClickListener {
+        view.dailyItemRela.setOnClickListener {
             // Selection is set on both the view and the data before the callback fires.
             it.isSelected = true
-            item.pointData?.setSelect(true)
-            item.onItemClick?.invoke(adapterPosition, item.pointData?.getExerciseIdAndNameData())
+            item.pointData?.isSelect = true
+            item.onItemClick?.invoke(adapterPosition, item.pointData?.exerciseIdAndNameData)
         }
 
     }

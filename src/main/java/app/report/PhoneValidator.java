@@ -3,11 +3,11 @@ package app.report;
 import app.validation.ValidationResult;
 import app.validation.ValidatorRegistry;
 
-import com.yy.platform.loginlite.validation.d;
+import com.yy.platform.loginlite.validation.ValidateType;
 
 public class PhoneValidator {
     public static void checkPhoneNumber(String inter, String phoneNumber) {
-        ValidationResult result = ValidatorRegistry.validate(d.PHONENUMBER, phoneNumber);
+        ValidationResult result = ValidatorRegistry.validate(ValidateType.PHONENUMBER, phoneNumber);
 
         if (!result.isValid) {
             MetricReporter.report("check_phone_number", inter, result.message, result.errorCode);

@@ -19,4 +19,10 @@ object SpUtil {
     }
 
     fun getInt(key: String, defValue: Int): Int = prefs.getInt(key, defValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).apply()
+    }
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = prefs.getBoolean(key, defValue)
 }

@@ -2,7 +2,7 @@ package app.web
 
 import android.net.Uri
 import android.os.SystemClock
-import stat.report.StatReporter
+import sdk.common.util.metrics.MetricsReporter as StatReporter
 
 /**
  * 页面加载时长监听

@@ -3,9 +3,9 @@ package app.zaltalia
 import app.playerreport.PlayerStatReporter
 import com.google.android.exoplayer2.Player
 import com.solbevio.player.video.IVideoControlDispatcher
-import f.f.a.b.t
+import com.google.android.exoplayer2.DefaultControlDispatcher
 
-class ReportingControlDispatcher : t() {
+class ReportingControlDispatcher : DefaultControlDispatcher() {
 
     /**
      * This must be set before any seek made while playback has not ended, or lateinit access

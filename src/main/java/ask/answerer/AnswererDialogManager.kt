@@ -27,7 +27,7 @@ object AnswererDialogManager {
         viewModel = ViewModelProvider(fragment).get(AskAnswererViewModel::class.java)
         // Observes only once per ViewModel, so binding again does not stack observers that would
         // open the choice dialog twice.
-        if (viewModel?.answerer?.hasObservers() == false) {
+        if (viewModel?.getAnswerer()?.hasObservers() == false) {
             observeAnswerer(fragment)
         }
 
@@ -39,7 +39,7 @@ object AnswererDialogManager {
     }
 
     fun observeAnswerer(fragment: Fragment) {
-        viewModel?.answerer?.observe(
+        viewModel?.getAnswerer()?.observe(
             fragment,
             Observer<Answerer> { answerer ->
                 hideLoading()

@@ -1,6 +1,6 @@
 package ask.answerer
 
-import app.source.AskSourceStore
+import app.wellato.recycler.WellatoEvents
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 
@@ -16,7 +16,7 @@ object AskEventTracker {
     fun trackEnter(ask_from:String?) {
         EventReporter.report(
             EventBuilder.create().eventId("10025").label("0001")
-                .put("key1", ask_from).put("key7", AskSourceStore.storedAskFrom())
+                .put("key1", ask_from).put("key7", WellatoEvents.storedAskFrom)
         )
     }
 
@@ -69,7 +69,7 @@ object AskEventTracker {
         EventReporter.report(
             EventBuilder.create().eventId("10025").label("0005")
                 .put("key1", choiceClass).put("key2", subject)
-                .put("key3", bountyGold).put("key6", ask_from).put("key7", AskSourceStore.storedAskFrom())
+                .put("key3", bountyGold).put("key6", ask_from).put("key7", WellatoEvents.storedAskFrom)
         )
     }
 

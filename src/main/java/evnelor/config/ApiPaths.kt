@@ -80,6 +80,7 @@ object ApiPaths {
     const val MESSAGES = "/message/messages"
     const val UNI_CAST_MESSAGE_TEST = "/message/uniCastMessageTest"
 
+    const val ADD_MISTAKE_QUES = "/mistake/addMistakeQues"
     const val COUNT_MISTAKE_BOOK = "/mistake/countMistakeBook"
     const val DEL_MISTAKE_BOOK = "/mistake/delMistakeBook"
     const val EXPORT_MISTAKE_BOOK = "/mistake/exportMistakeBook"
@@ -93,6 +94,7 @@ object ApiPaths {
     const val GET_SUBMIT_QUESTION = "/mock/getSubmitQuestion"
 
     const val COUNT_NOTES = "/note/countNotes"
+    const val LIST_NOTES = "/note/listNotes"
     const val CREATE_OR_UPDATE_QUESTION_NOTE = "/note/createOrUpdateQuestionNote"
     const val QUESTION_NOTE = "/note/questionNote"
 
@@ -244,6 +246,7 @@ object ApiPaths {
         MESSAGE_STATS,
         MESSAGES,
         UNI_CAST_MESSAGE_TEST,
+        ADD_MISTAKE_QUES,
         COUNT_MISTAKE_BOOK,
         DEL_MISTAKE_BOOK,
         EXPORT_MISTAKE_BOOK,
@@ -255,6 +258,7 @@ object ApiPaths {
         GET_QUES_FOR_MOCK,
         GET_SUBMIT_QUESTION,
         COUNT_NOTES,
+        LIST_NOTES,
         CREATE_OR_UPDATE_QUESTION_NOTE,
         QUESTION_NOTE,
         COMMENT_INFOS,

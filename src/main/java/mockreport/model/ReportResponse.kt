@@ -2,7 +2,7 @@ package mockreport.model
 
 import org.json.JSONObject
 
-internal class ReportResponse {
+class ReportResponse {
     var logId: String? = null
     var msg: String? = null
     var code: Int = -1

@@ -33,7 +33,7 @@ class MyPostViewModel {
     fun loadPosts(needInit: Boolean) {
         repository.loadPosts(
             cursor = if (needInit) "" else cursor,
-            listCallback = object : MyPostRepository.ListCallback {
+            cb = object : MyPostRepository.ListCallback {
                 override fun onError() {
                     // Errors only set isError, so items already shown stay in the list.
                     val renderInfo = renderLiveData.value ?: MyPostRenderInfo()

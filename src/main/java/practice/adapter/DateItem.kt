@@ -23,7 +23,7 @@ class DateItem : CommonRenderItem {
         override fun bind(item: DateItem) {
 
             // If the layout has no mDateText, binding leaves the row unchanged.
-            contentView.findViewById<TextView>(R.id.mDateText)?.let {
+            view.findViewById<TextView>(R.id.mDateText)?.let {
                 it.text = item.dateText
             }
         }

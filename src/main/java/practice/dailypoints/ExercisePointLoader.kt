@@ -24,7 +24,7 @@ class ExercisePointLoader {
         val param = JSONObject()
         param.put("logId", MicrosClock.instance.currentMicros())
         param.put("grade", grade)
-        KoHttp.postList(ApiEndpoints.instance.recentSubSectionUrl, param, ExerciseSectionData::class.java, object : ICallBack<List<ExerciseSectionData>>{
+        KoHttp.postList(ApiEndpoints.instance.recentSubSectionUrl, param, ExerciseSectionData::class.java, object : ICallBack<KoBean<List<ExerciseSectionData>>>{
             override fun onSuccess(bean: KoBean<List<ExerciseSectionData>>?) {
                 if (bean?.code == 0) {
                     // Cleared first so that a repeated load replaces the earlier entries and does

@@ -11,13 +11,13 @@ class AnswerPhotoClickListener(
 ) : MultiPhotoLayout.PhotoClickListener {
     /**
      * Opens only the full image matching the tapped thumbnail. The passed index is ignored and
-     * clickIndex is always 0.
+     * the viewer always opens at index 0.
      */
     override fun onClick(imageView: ImageView, data: String, index: Int) {
         EvneLorManager.navService.startPhotoViewDialog(
             holder.fragment?.parentFragmentManager,
             note.findImgUrlByThumbnail(data),
-            clickIndex = 0
+            index = 0
         )
     }
 }

@@ -24,11 +24,11 @@ class QuestionHolder(parent: ViewGroup) : FooterHolder<QuestionItem2>(
      */
     override fun bind(item: QuestionItem2) {
         questionView.quesTxt.run {
-            isSupportScroll = true
+            setSupportScroll(true)
             renderTextWithSize(item.qaItem.question, 15, Color.parseColor("#ff001A17"))
         }
         questionView.selectableOptionView = true
-        questionView.isOptionSelectable = false
+        questionView.optionSelectable = false
         questionView.mIsFromReview = true
         questionView.mUserSelectOptionsLabels = item.options
         questionView.showQuestionDetail(item.qaItem)

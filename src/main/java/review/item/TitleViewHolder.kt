@@ -10,7 +10,7 @@ class TitleViewHolder(parent: ViewGroup)
     : FooterHolder<TitleRenderItem>(LayoutInflater.from(parent.context)
         .inflate(R.layout.item_review_qa_video_title, parent, false)) {
 
-    private val titleView : EllipsisTextView = root.findViewById(R.id.mReviewItemVideoTitleTxt)
+    private val titleView : EllipsisTextView = rootView.findViewById(R.id.mReviewItemVideoTitleTxt)
 
     /**
      * Runs on every rebind, and the ellipsis listener is set again each time.

@@ -6,7 +6,7 @@ import java.util.Calendar
 
 object StudyReporter {
 
-    fun reportTask(task: String, clicked: Boolean, finished: Boolean, taskDate: Long) {
+    fun reportTask(task: String, finished: Boolean, clicked: Boolean, taskDate: Long) {
         // Both times are cut to local midnight so the difference counts calendar days rather than
         // elapsed hours.
         val current = Calendar.getInstance()
@@ -43,6 +43,16 @@ object StudyReporter {
 
     fun reportEntry() {
         EventReporter.report(EventBuilder.create().eventId("10034").label("0001"))
+    }
+
+    /** The personalized practice hint dialog was shown. */
+    fun reportShow() {
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0002"))
+    }
+
+    /** The personalized practice hint dialog was confirmed. */
+    fun reportConfirm() {
+        EventReporter.report(EventBuilder.create().eventId("10034").label("0008"))
     }
 
     fun reportExit() {

@@ -8,7 +8,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.yy.platform.loginlite.proto.AntiGetSdkCodeReqOrBuilder;
 
-import f.f.b.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Protobuf type {@code AntiGetSdkCodeReq}
@@ -120,12 +120,12 @@ public  final class AntiGetSdkCodeReq extends
       output.writeString(1, getBizName());
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.c(2, uid_);
+      output.writeUInt64(2, uid_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
-      output.e(3, ip_);
+      output.writeUInt32(3, ip_);
     }
-    unknownFields.a(output);
+    unknownFields.writeTo(output);
   }
 
   /**
@@ -144,13 +144,13 @@ public  final class AntiGetSdkCodeReq extends
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .f(2, uid_);
+        .computeUInt64Size(2, uid_);
     }
     if (((bitField0_ & 0x00000004) == 0x00000004)) {
       size += CodedOutputStream
-        .i(3, ip_);
+        .computeUInt32Size(3, ip_);
     }
-    size += unknownFields.c();
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -162,7 +162,7 @@ public  final class AntiGetSdkCodeReq extends
   }
   public static AntiGetSdkCodeReq parseFrom(
       ByteString data,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -172,7 +172,7 @@ public  final class AntiGetSdkCodeReq extends
   }
   public static AntiGetSdkCodeReq parseFrom(
       byte[] data,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -182,7 +182,7 @@ public  final class AntiGetSdkCodeReq extends
   }
   public static AntiGetSdkCodeReq parseFrom(
       java.io.InputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -192,7 +192,7 @@ public  final class AntiGetSdkCodeReq extends
   }
   public static AntiGetSdkCodeReq parseDelimitedFrom(
       java.io.InputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -203,7 +203,7 @@ public  final class AntiGetSdkCodeReq extends
   }
   public static AntiGetSdkCodeReq parseFrom(
       CodedInputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -371,7 +371,7 @@ public  final class AntiGetSdkCodeReq extends
       }
       case MERGE_FROM_STREAM: {
         CodedInputStream input = (CodedInputStream) arg0;
-        p extensionRegistry = (p) arg1;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
@@ -379,7 +379,7 @@ public  final class AntiGetSdkCodeReq extends
             // 10 = (1 << 3) | 2 for the length-delimited bizName, and 16 = (2 << 3) | 0 and 24 =
             // (3 << 3) | 0 for the varints uid and ip. Tag 0 ends the input, and a field that
             // appears twice keeps its last value.
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -393,19 +393,19 @@ public  final class AntiGetSdkCodeReq extends
                 break;
               }
               case 10: {
-                String s = input.v();
+                String s = input.readString();
                 bitField0_ |= 0x00000001;
                 bizName_ = s;
                 break;
               }
               case 16: {
                 bitField0_ |= 0x00000002;
-                uid_ = input.z();
+                uid_ = input.readUInt64();
                 break;
               }
               case 24: {
                 bitField0_ |= 0x00000004;
-                ip_ = input.y();
+                ip_ = input.readUInt32();
                 break;
               }
             }
@@ -450,6 +450,10 @@ public  final class AntiGetSdkCodeReq extends
   }
 
   public static volatile Parser<AntiGetSdkCodeReq> PARSER;
+
+  public static AntiGetSdkCodeReq getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
 
   public static Parser<AntiGetSdkCodeReq> parser() {
     return DEFAULT_INSTANCE.getParserForType();

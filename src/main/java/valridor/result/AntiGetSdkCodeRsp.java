@@ -8,7 +8,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.yy.platform.loginlite.proto.AntiGetSdkCodeRspOrBuilder;
 
-import f.f.b.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Protobuf type {@code AntiGetSdkCodeRsp}
@@ -79,12 +79,12 @@ public  final class AntiGetSdkCodeRsp extends
   public void writeTo(CodedOutputStream output)
       throws java.io.IOException {
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
-      output.c(1, uid_);
+      output.writeUInt64(1, uid_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
-      output.a(2, code_);
+      output.writeBytes(2, code_);
     }
-    unknownFields.a(output);
+    unknownFields.writeTo(output);
   }
 
   /**
@@ -99,13 +99,13 @@ public  final class AntiGetSdkCodeRsp extends
     size = 0;
     if (((bitField0_ & 0x00000001) == 0x00000001)) {
       size += CodedOutputStream
-        .f(1, uid_);
+        .computeUInt64Size(1, uid_);
     }
     if (((bitField0_ & 0x00000002) == 0x00000002)) {
       size += CodedOutputStream
-        .c(2, code_);
+        .computeBytesSize(2, code_);
     }
-    size += unknownFields.c();
+    size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
@@ -117,7 +117,7 @@ public  final class AntiGetSdkCodeRsp extends
   }
   public static AntiGetSdkCodeRsp parseFrom(
       ByteString data,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -127,7 +127,7 @@ public  final class AntiGetSdkCodeRsp extends
   }
   public static AntiGetSdkCodeRsp parseFrom(
       byte[] data,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
@@ -137,7 +137,7 @@ public  final class AntiGetSdkCodeRsp extends
   }
   public static AntiGetSdkCodeRsp parseFrom(
       java.io.InputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -147,7 +147,7 @@ public  final class AntiGetSdkCodeRsp extends
   }
   public static AntiGetSdkCodeRsp parseDelimitedFrom(
       java.io.InputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -158,7 +158,7 @@ public  final class AntiGetSdkCodeRsp extends
   }
   public static AntiGetSdkCodeRsp parseFrom(
       CodedInputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -283,14 +283,14 @@ public  final class AntiGetSdkCodeRsp extends
       }
       case MERGE_FROM_STREAM: {
         CodedInputStream input = (CodedInputStream) arg0;
-        p extensionRegistry = (p) arg1;
+        ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         boolean done = false;
         while (!done) {
           try {
             // Tag 8 = (1 << 3) | 0 is the varint uid and tag 18 = (2 << 3) | 2 is the
             // length-delimited code. Tag 0 ends the input, and a repeated field keeps its last
             // value.
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -305,12 +305,12 @@ public  final class AntiGetSdkCodeRsp extends
               }
               case 8: {
                 bitField0_ |= 0x00000001;
-                uid_ = input.z();
+                uid_ = input.readUInt64();
                 break;
               }
               case 18: {
                 bitField0_ |= 0x00000002;
-                code_ = input.d();
+                code_ = input.readBytes();
                 break;
               }
             }
@@ -355,6 +355,10 @@ public  final class AntiGetSdkCodeRsp extends
   }
 
   public static volatile Parser<AntiGetSdkCodeRsp> PARSER;
+
+  public static AntiGetSdkCodeRsp getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
 
   public static Parser<AntiGetSdkCodeRsp> parser() {
     return DEFAULT_INSTANCE.getParserForType();

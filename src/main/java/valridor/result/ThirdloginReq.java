@@ -4,7 +4,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import com.yy.platform.loginlite.proto.ThirdloginReqOrBuilder;
 
-import f.f.b.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Lite protobuf message holding seventeen fields, two ints and fifteen strings. Instances change
@@ -111,7 +111,7 @@ public final class ThirdloginReq
         this.context_ = getDefaultInstance().getContext();
     }
     /**
-     * The bytes pass through f.f.b.a.checkByteStringIsUtf8 before they are decoded and stored. If
+     * The bytes pass through checkByteStringIsUtf8 before they are decoded and stored. If
      * that call throws, the field keeps its previous value.
      */
     private void setContextBytes(
@@ -119,7 +119,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.context_ = value.toStringUtf8();
     }
@@ -146,7 +146,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.appid_ = value.toStringUtf8();
     }
@@ -173,7 +173,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.channel_ = value.toStringUtf8();
     }
@@ -200,7 +200,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.token_ = value.toStringUtf8();
     }
@@ -241,7 +241,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.openid_ = value.toStringUtf8();
     }
@@ -268,7 +268,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.authUrl_ = value.toStringUtf8();
     }
@@ -295,7 +295,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.clientIP_ = value.toStringUtf8();
     }
@@ -322,7 +322,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.deviceid_ = value.toStringUtf8();
     }
@@ -349,7 +349,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.clientSys_ = value.toStringUtf8();
     }
@@ -376,7 +376,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.extInfo_ = value.toStringUtf8();
     }
@@ -403,7 +403,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.region_ = value.toStringUtf8();
     }
@@ -430,7 +430,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.bizName_ = value.toStringUtf8();
     }
@@ -457,7 +457,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.antiCode_ = value.toStringUtf8();
     }
@@ -484,7 +484,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.optToken_ = value.toStringUtf8();
     }
@@ -511,7 +511,7 @@ public final class ThirdloginReq
         if (value == null) {
             throw new NullPointerException();
         }
-        f.f.b.a.checkByteStringIsUtf8(value);
+        checkByteStringIsUtf8(value);
         
         this.uid_ = value.toStringUtf8();
     }
@@ -525,55 +525,55 @@ public final class ThirdloginReq
     throws java.io.IOException {
         // A zero version is not written at all, so zero and unset mean the same thing on the wire.
         if (this.version_ != 0) {
-            output.c(1, this.version_);
+            output.writeInt32(1, this.version_);
         }
         if (!this.context_.isEmpty()) {
-            output.a(2, getContext());
+            output.writeString(2, getContext());
         }
         if (!this.appid_.isEmpty()) {
-            output.a(3, getAppid());
+            output.writeString(3, getAppid());
         }
         if (!this.channel_.isEmpty()) {
-            output.a(4, getChannel());
+            output.writeString(4, getChannel());
         }
         if (!this.token_.isEmpty()) {
-            output.a(5, getToken());
+            output.writeString(5, getToken());
         }
         if (this.tokenType_ != 0) {
-            output.c(6, this.tokenType_);
+            output.writeInt32(6, this.tokenType_);
         }
         if (!this.openid_.isEmpty()) {
-            output.a(7, getOpenid());
+            output.writeString(7, getOpenid());
         }
         if (!this.authUrl_.isEmpty()) {
-            output.a(8, getAuthUrl());
+            output.writeString(8, getAuthUrl());
         }
         if (!this.clientIP_.isEmpty()) {
-            output.a(9, getClientIP());
+            output.writeString(9, getClientIP());
         }
         if (!this.deviceid_.isEmpty()) {
-            output.a(10, getDeviceid());
+            output.writeString(10, getDeviceid());
         }
         if (!this.clientSys_.isEmpty()) {
-            output.a(11, getClientSys());
+            output.writeString(11, getClientSys());
         }
         if (!this.extInfo_.isEmpty()) {
-            output.a(12, getExtInfo());
+            output.writeString(12, getExtInfo());
         }
         if (!this.region_.isEmpty()) {
-            output.a(13, getRegion());
+            output.writeString(13, getRegion());
         }
         if (!this.bizName_.isEmpty()) {
-            output.a(14, getBizName());
+            output.writeString(14, getBizName());
         }
         if (!this.antiCode_.isEmpty()) {
-            output.a(15, getAntiCode());
+            output.writeString(15, getAntiCode());
         }
         if (!this.optToken_.isEmpty()) {
-            output.a(16, getOptToken());
+            output.writeString(16, getOptToken());
         }
         if (!this.uid_.isEmpty()) {
-            output.a(17, getUid());
+            output.writeString(17, getUid());
         }
     }
     
@@ -589,71 +589,71 @@ public final class ThirdloginReq
         size = 0;
         if (this.version_ != 0) {
             size += com.google.protobuf.CodedOutputStream
-            .h(1, this.version_);
+            .computeInt32Size(1, this.version_);
         }
         if (!this.context_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(2, getContext());
+            .computeStringSize(2, getContext());
         }
         if (!this.appid_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(3, getAppid());
+            .computeStringSize(3, getAppid());
         }
         if (!this.channel_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(4, getChannel());
+            .computeStringSize(4, getChannel());
         }
         if (!this.token_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(5, getToken());
+            .computeStringSize(5, getToken());
         }
         if (this.tokenType_ != 0) {
             size += com.google.protobuf.CodedOutputStream
-            .h(6, this.tokenType_);
+            .computeInt32Size(6, this.tokenType_);
         }
         if (!this.openid_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(7, getOpenid());
+            .computeStringSize(7, getOpenid());
         }
         if (!this.authUrl_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(8, getAuthUrl());
+            .computeStringSize(8, getAuthUrl());
         }
         if (!this.clientIP_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(9, getClientIP());
+            .computeStringSize(9, getClientIP());
         }
         if (!this.deviceid_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(10, getDeviceid());
+            .computeStringSize(10, getDeviceid());
         }
         if (!this.clientSys_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(11, getClientSys());
+            .computeStringSize(11, getClientSys());
         }
         if (!this.extInfo_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(12, getExtInfo());
+            .computeStringSize(12, getExtInfo());
         }
         if (!this.region_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(13, getRegion());
+            .computeStringSize(13, getRegion());
         }
         if (!this.bizName_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(14, getBizName());
+            .computeStringSize(14, getBizName());
         }
         if (!this.antiCode_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(15, getAntiCode());
+            .computeStringSize(15, getAntiCode());
         }
         if (!this.optToken_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(16, getOptToken());
+            .computeStringSize(16, getOptToken());
         }
         if (!this.uid_.isEmpty()) {
             size += com.google.protobuf.CodedOutputStream
-            .b(17, getUid());
+            .computeStringSize(17, getUid());
         }
         memoizedSerializedSize = size;
         return size;
@@ -673,7 +673,7 @@ public final class ThirdloginReq
      */
     public static ThirdloginReq parseFrom(
             com.google.protobuf.ByteString data,
-            p extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -683,7 +683,7 @@ public final class ThirdloginReq
     }
     public static ThirdloginReq parseFrom(
             byte[] data,
-            p extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -693,7 +693,7 @@ public final class ThirdloginReq
     }
     public static ThirdloginReq parseFrom(
             java.io.InputStream input,
-            p extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -708,7 +708,7 @@ public final class ThirdloginReq
     }
     public static ThirdloginReq parseDelimitedFrom(
             java.io.InputStream input,
-            p extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -719,7 +719,7 @@ public final class ThirdloginReq
     }
     public static ThirdloginReq parseFrom(
             com.google.protobuf.CodedInputStream input,
-            p extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
         return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -792,14 +792,14 @@ public final class ThirdloginReq
                 antiCode_ = visitor.visitString(!antiCode_.isEmpty(), antiCode_, !other.antiCode_.isEmpty(), other.antiCode_);
                 optToken_ = visitor.visitString(!optToken_.isEmpty(), optToken_, !other.optToken_.isEmpty(), other.optToken_);
                 uid_ = visitor.visitString(!uid_.isEmpty(), uid_, !other.uid_.isEmpty(), other.uid_);
-                GeneratedMessageLite.i_2 unused = GeneratedMessageLite.i_2.a;
+                GeneratedMessageLite.MergeFromVisitor unused = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 // The receiver is returned so the result of the visit is this same, updated
                 // message.
                 return this;
             }
             case MERGE_FROM_STREAM: {
                 com.google.protobuf.CodedInputStream input = (com.google.protobuf.CodedInputStream) arg0;
-                p extensionRegistry = (p) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     boolean done = false;
                     while (!done) {
@@ -808,7 +808,7 @@ public final class ThirdloginReq
                         // varint (1<<3 | 0), 18 is field 2 as a length-delimited string (2<<3 |
                         // 2), and 138 is field 17 (17<<3 | 2 = 136 + 2). Changing a FIELD_NUMBER
                         // constant means changing the matching case here too.
-                        int tag = input.x();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 ends the loop. Field number 0 is not allowed on the wire,
                             // so no real field can produce this value.
@@ -819,7 +819,7 @@ public final class ThirdloginReq
                             // loop; otherwise reading carries on with the next tag, so an unknown
                             // field does not stop the parse.
                             default: {
-                                if (!input.f(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -828,29 +828,29 @@ public final class ThirdloginReq
                                 
                                 // If a tag appears more than once, each occurrence overwrites the
                                 // last one, so the final value in the input wins.
-                                version_ = input.j();
+                                version_ = input.readInt32();
                                 break;
                             }
                             case 18: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 context_ = s;
                                 break;
                             }
                             case 26: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 appid_ = s;
                                 break;
                             }
                             case 34: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 channel_ = s;
                                 break;
                             }
                             case 42: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 token_ = s;
                                 break;
@@ -858,59 +858,59 @@ public final class ThirdloginReq
                             // Field 6 is read as a varint like field 1: 48 is 6<<3 | 0.
                             case 48: {
                                 
-                                tokenType_ = input.j();
+                                tokenType_ = input.readInt32();
                                 break;
                             }
                             case 58: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 openid_ = s;
                                 break;
                             }
                             case 66: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 authUrl_ = s;
                                 break;
                             }
                             case 74: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 clientIP_ = s;
                                 break;
                             }
                             case 82: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 deviceid_ = s;
                                 break;
                             }
                             case 90: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 clientSys_ = s;
                                 break;
                             }
                             case 98: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 extInfo_ = s;
                                 break;
                             }
                             case 106: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 region_ = s;
                                 break;
                             }
                             case 114: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 bizName_ = s;
                                 break;
                             }
                             case 122: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 antiCode_ = s;
                                 break;
@@ -918,13 +918,13 @@ public final class ThirdloginReq
                             // From field 16 upward the tag no longer fits in one varint byte. 130
                             // is 16<<3 | 2 = 128 + 2.
                             case 130: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 optToken_ = s;
                                 break;
                             }
                             case 138: {
-                                String s = input.w();
+                                String s = input.readStringRequireUtf8();
                                 
                                 uid_ = s;
                                 break;
@@ -950,7 +950,7 @@ public final class ThirdloginReq
                 if (PARSER == null) {
                     synchronized (ThirdloginReq.class) {
                         if (PARSER == null) {
-                            PARSER = new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -974,7 +974,7 @@ public final class ThirdloginReq
      * mutator returns this so calls can be chained.
      */
     public static final class ThirdloginReqBuilder extends
-            b<ThirdloginReq, ThirdloginReqBuilder>
+            GeneratedMessageLite.Builder<ThirdloginReq, ThirdloginReqBuilder>
             implements ThirdloginReqOrBuilder {
         // Construct using ThirdloginReq.newBuilder()
         public ThirdloginReqBuilder() {

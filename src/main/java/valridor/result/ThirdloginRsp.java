@@ -8,7 +8,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.yy.platform.loginlite.proto.ThirdloginRspOrBuilder;
 
-import f.f.b.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -89,7 +89,7 @@ public final class ThirdloginRsp
     if (value == null) {
       throw new NullPointerException();
     }
-    f.f.b.a.checkByteStringIsUtf8(value);
+    checkByteStringIsUtf8(value);
     context_ = value.toStringUtf8();
   }
 
@@ -128,7 +128,7 @@ public final class ThirdloginRsp
     if (value == null) {
       throw new NullPointerException();
     }
-    f.f.b.a.checkByteStringIsUtf8(value);
+    checkByteStringIsUtf8(value);
     rescode_ = value.toStringUtf8();
   }
 
@@ -167,7 +167,7 @@ public final class ThirdloginRsp
     if (value == null) {
       throw new NullPointerException();
     }
-    f.f.b.a.checkByteStringIsUtf8(value);
+    checkByteStringIsUtf8(value);
     message_ = value.toStringUtf8();
   }
 
@@ -206,7 +206,7 @@ public final class ThirdloginRsp
     if (value == null) {
       throw new NullPointerException();
     }
-    f.f.b.a.checkByteStringIsUtf8(value);
+    checkByteStringIsUtf8(value);
     data_ = value.toStringUtf8();
   }
 
@@ -217,7 +217,7 @@ public final class ThirdloginRsp
   }
   public static ThirdloginRsp parseFrom(
       ByteString data,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -228,7 +228,7 @@ public final class ThirdloginRsp
   }
   public static ThirdloginRsp parseFrom(
       byte[] data,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
@@ -239,7 +239,7 @@ public final class ThirdloginRsp
   }
   public static ThirdloginRsp parseFrom(
       InputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -252,7 +252,7 @@ public final class ThirdloginRsp
 
   public static ThirdloginRsp parseDelimitedFrom(
       InputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
@@ -263,7 +263,7 @@ public final class ThirdloginRsp
   }
   public static ThirdloginRsp parseFrom(
       CodedInputStream input,
-      p extensionRegistry)
+      ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
@@ -279,7 +279,7 @@ public final class ThirdloginRsp
 
   /** Protobuf type {@code ThirdloginRsp} */
   public static final class Builder extends
-      GeneratedMessageLite.b<
+      GeneratedMessageLite.Builder<
         ThirdloginRsp, Builder> implements
       // @@protoc_insertion_point(builder_implements:ThirdloginRsp)
       ThirdloginRspOrBuilder  {
@@ -478,51 +478,51 @@ public final class ThirdloginRsp
             message_, !other.message_.isEmpty(), other.message_);
         data_ = visitor.visitString(!data_.isEmpty(),
             data_, !other.data_.isEmpty(), other.data_);
-        i_2 unknownFields = i_2.a;
+        GeneratedMessageLite.MergeFromVisitor unknownFields = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
           CodedInputStream input = (CodedInputStream) arg0;
-          p extensionRegistry = (p) arg1;
+          ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               default: {
-                if (!input.f(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
               }
               case 8: {
 
-                version_ = input.j();
+                version_ = input.readInt32();
                 break;
               }
               case 18: {
-                String s = input.w();
+                String s = input.readStringRequireUtf8();
 
                 context_ = s;
                 break;
               }
               case 26: {
-                String s = input.w();
+                String s = input.readStringRequireUtf8();
 
                 rescode_ = s;
                 break;
               }
               case 34: {
-                String s = input.w();
+                String s = input.readStringRequireUtf8();
 
                 message_ = s;
                 break;
               }
               case 42: {
-                String s = input.w();
+                String s = input.readStringRequireUtf8();
 
                 data_ = s;
                 break;
@@ -544,7 +544,7 @@ public final class ThirdloginRsp
       case GET_PARSER: {
         if (PARSER == null) {    synchronized (ThirdloginRsp.class) {
             if (PARSER == null) {
-              PARSER = new GeneratedMessageLite.c<>(DEFAULT_INSTANCE);
+              PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
             }
           }
         }
@@ -573,23 +573,23 @@ public final class ThirdloginRsp
     size = 0;
     if (version_ != 0) {
       size += CodedOutputStream
-        .h(1, version_);
+        .computeInt32Size(1, version_);
     }
     if (!context_.isEmpty()) {
       size += CodedOutputStream
-        .b(2, getContext());
+        .computeStringSize(2, getContext());
     }
     if (!rescode_.isEmpty()) {
       size += CodedOutputStream
-        .b(3, getRescode());
+        .computeStringSize(3, getRescode());
     }
     if (!message_.isEmpty()) {
       size += CodedOutputStream
-        .b(4, getMessage());
+        .computeStringSize(4, getMessage());
     }
     if (!data_.isEmpty()) {
       size += CodedOutputStream
-        .b(5, getData());
+        .computeStringSize(5, getData());
     }
     memoizedSerializedSize = size;
     return size;
@@ -599,19 +599,19 @@ public final class ThirdloginRsp
   public void writeTo(CodedOutputStream output)
       throws IOException {
     if (version_ != 0) {
-      output.c(1, version_);
+      output.writeInt32(1, version_);
     }
     if (!context_.isEmpty()) {
-      output.a(2, getContext());
+      output.writeString(2, getContext());
     }
     if (!rescode_.isEmpty()) {
-      output.a(3, getRescode());
+      output.writeString(3, getRescode());
     }
     if (!message_.isEmpty()) {
-      output.a(4, getMessage());
+      output.writeString(4, getMessage());
     }
     if (!data_.isEmpty()) {
-      output.a(5, getData());
+      output.writeString(5, getData());
     }
   }
 

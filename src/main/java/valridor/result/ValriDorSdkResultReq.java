@@ -8,7 +8,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.yy.platform.loginlite.proto.ValriDorSdkResultReqOrBuilder;
 
-import shaded.protobuf.lite.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -250,16 +250,16 @@ public final class ValriDorSdkResultReq extends
             output.writeString(1, getBizName());
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
-            output.c(2, uid_);
+            output.writeUInt64(2, uid_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
-            output.e(3, ip_);
+            output.writeUInt32(3, ip_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             output.writeBytes(4, result_);
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
-            output.e(5, tokenType_);
+            output.writeInt32(5, tokenType_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
             output.writeBytes(6, token_);
@@ -283,11 +283,11 @@ public final class ValriDorSdkResultReq extends
         }
         if (((bitField0_ & 0x00000002) == 0x00000002)) {
             size += CodedOutputStream
-                    .f(2, uid_);
+                    .computeUInt64Size(2, uid_);
         }
         if (((bitField0_ & 0x00000004) == 0x00000004)) {
             size += CodedOutputStream
-                    .i(3, ip_);
+                    .computeUInt32Size(3, ip_);
         }
         if (((bitField0_ & 0x00000008) == 0x00000008)) {
             size += CodedOutputStream
@@ -295,7 +295,7 @@ public final class ValriDorSdkResultReq extends
         }
         if (((bitField0_ & 0x00000010) == 0x00000010)) {
             size += CodedOutputStream
-                    .i(5, tokenType_);
+                    .computeInt32Size(5, tokenType_);
         }
         if (((bitField0_ & 0x00000020) == 0x00000020)) {
             size += CodedOutputStream
@@ -317,7 +317,7 @@ public final class ValriDorSdkResultReq extends
 
     public static ValriDorSdkResultReq parseFrom(
             ByteString data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -331,7 +331,7 @@ public final class ValriDorSdkResultReq extends
 
     public static ValriDorSdkResultReq parseFrom(
             byte[] data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -345,7 +345,7 @@ public final class ValriDorSdkResultReq extends
 
     public static ValriDorSdkResultReq parseFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -358,7 +358,7 @@ public final class ValriDorSdkResultReq extends
 
     public static ValriDorSdkResultReq parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -372,7 +372,7 @@ public final class ValriDorSdkResultReq extends
 
     public static ValriDorSdkResultReq parseFrom(
             CodedInputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -693,7 +693,7 @@ public final class ValriDorSdkResultReq extends
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     // Reads fields until the end tag or an unknown field that cannot be kept.
                     boolean done = false;
@@ -720,19 +720,19 @@ public final class ValriDorSdkResultReq extends
                             case 10: {
                                 // A field number that occurs more than once overwrites the earlier
                                 // value, so the last occurrence wins.
-                                String s = input.v();
+                                String s = input.readString();
                                 bitField0_ |= 0x00000001;
                                 bizName_ = s;
                                 break;
                             }
                             case 16: {
                                 bitField0_ |= 0x00000002;
-                                uid_ = input.z();
+                                uid_ = input.readUInt64();
                                 break;
                             }
                             case 24: {
                                 bitField0_ |= 0x00000004;
-                                ip_ = input.y();
+                                ip_ = input.readUInt32();
                                 break;
                             }
                             case 34: {
@@ -742,7 +742,7 @@ public final class ValriDorSdkResultReq extends
                             }
                             case 40: {
                                 bitField0_ |= 0x00000010;
-                                tokenType_ = input.y();
+                                tokenType_ = input.readInt32();
                                 break;
                             }
                             case 50: {

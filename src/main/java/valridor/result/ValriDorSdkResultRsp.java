@@ -8,7 +8,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.yy.platform.loginlite.proto.ValriDorSdkResultRspOrBuilder;
 
-import shaded.protobuf.lite.ExtensionRegistry;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -73,7 +73,7 @@ public final class ValriDorSdkResultRsp extends
         // This condition must match the one in getSerializedSize, or the computed size and the
         // written bytes will differ.
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
-            output.e(1, res_);
+            output.writeInt32(1, res_);
         }
         unknownFields.writeTo(output);
     }
@@ -88,7 +88,7 @@ public final class ValriDorSdkResultRsp extends
         size = 0;
         if (((bitField0_ & 0x00000001) == 0x00000001)) {
             size += CodedOutputStream
-                    .i(1, res_);
+                    .computeInt32Size(1, res_);
         }
         size += unknownFields.getSerializedSize();
         memoizedSerializedSize = size;
@@ -104,7 +104,7 @@ public final class ValriDorSdkResultRsp extends
 
     public static ValriDorSdkResultRsp parseFrom(
             ByteString data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -118,7 +118,7 @@ public final class ValriDorSdkResultRsp extends
 
     public static ValriDorSdkResultRsp parseFrom(
             byte[] data,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, data, extensionRegistry);
@@ -132,7 +132,7 @@ public final class ValriDorSdkResultRsp extends
 
     public static ValriDorSdkResultRsp parseFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -145,7 +145,7 @@ public final class ValriDorSdkResultRsp extends
 
     public static ValriDorSdkResultRsp parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
@@ -159,7 +159,7 @@ public final class ValriDorSdkResultRsp extends
 
     public static ValriDorSdkResultRsp parseFrom(
             CodedInputStream input,
-            ExtensionRegistry extensionRegistry)
+            ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, input, extensionRegistry);
@@ -273,7 +273,7 @@ public final class ValriDorSdkResultRsp extends
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 try {
                     // Reads fields until the end tag or an unknown field that cannot be kept.
                     boolean done = false;
@@ -296,7 +296,7 @@ public final class ValriDorSdkResultRsp extends
                             }
                             case 8: {
                                 bitField0_ |= 0x00000001;
-                                res_ = input.y();
+                                res_ = input.readInt32();
                                 break;
                             }
                         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseWindowDialog
 import app.search.result.items.AskAnswererHandler
 import app.util2.ChannelType
-import app.util.view.spToPx
+import app.util2.view.spToPx
 import ask.answerer.AskEventTracker
 import com.yy.evnelor.R
 import com.yy.evnelor.model.community.Answerer

@@ -16,5 +16,11 @@ abstract class BrowseModeItem:CommonRenderItem{
     var subtitle:String = ""
     var expanded:Boolean = false
     var timeSpent:Long = 0L
+    /**
+     * The practice the item belongs to, for reports; empty until the owner sets it.
+     */
+    var practiceId:String = ""
+    val questionId:String
+        get() = qaItem?.questionId ?: ""
 
 }

@@ -25,13 +25,13 @@ abstract class BrowseModeViewHolder<T:BrowseModeItem>(viewParent:View): FooterHo
 
         // Without a fragment that has a context, binding stops and the loading or error view stays
         // as it was.
-        getFragment()?.run {
+        fragment?.run {
             if (context == null) {
                 return
             }
             // A new RecyclerPracticeView is built on every bind, replacing any earlier one.
             practiceView = RecyclerPracticeView(
-                this@BrowseModeViewHolder.view, getFragment()!!,
+                this@BrowseModeViewHolder.view, fragment!!,
                 item.itemType, item.subtitle
             )
             loadingView?.hideAll()

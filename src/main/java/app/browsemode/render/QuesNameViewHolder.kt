@@ -15,8 +15,8 @@ class QuesNameViewHolder(parent: ViewGroup) :FooterHolder<QuesNameItem>(LayoutIn
     override fun bind(item: QuesNameItem) {
         // Numbers are 1-based, so adapter position 0 shows "1".
         view.findViewById<TextView>(R.id.browseQuestListNameNo).text = (adapterPosition+1)?.toString()
-        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).supportMovementMethod = false
-        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).setLineSpace(dpToPx(5f))
+        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).setSupportMovementMethod(false)
+        view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).setLineSpace(dpToPx(5f).toFloat())
         // Text size 16 with a 5dp line space; a null quesDesc is passed straight through.
         view.findViewById<AsyncRichTextView>(R.id.browseQuestListName).renderTextWithSize(item.quesBriefInfo?.quesDesc, 16, ContextCompat.getColor(RuntimeContext.appContext, com.yy.login.R.color.color_333333))
         view.findViewById<ConstraintLayout>(R.id.browseQuestListNameParent).setOnClickListener {

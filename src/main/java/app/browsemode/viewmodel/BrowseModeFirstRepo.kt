@@ -35,7 +35,7 @@ class BrowseModeFirstRepo {
                     mutableData.value = null
                     return
                 }
-                val data = BrowseModeFirstData.fromJson(bean)
+                val data = BrowseModeFirstData.parseBrowserFirstData(bean)
                 mutableData.value = data
             }
 

@@ -21,9 +21,9 @@ class ChapterListController(private val mFragment: Fragment) {
      * The adapter is built only from the first renderList; later calls just refresh, so new rows
      * must go into that same list.
      */
-    fun showRenderInfo(renderInfo: ProtoHeader) {
+    fun showRenderInfo(renderInfo: VideoChapterRenderInfo) {
         if (adapter == null) {
-            adapter = CommonRecycleAdapter(renderInfo.renderList, arrayOf(ChapterHeaderItemType::class.java, SectionItemType::class.java), mFragment)
+            adapter = CommonRecycleAdapter(renderInfo.chapterList, arrayOf(ChapterHeaderRenderItem::class.java, SectionRenderItem::class.java), mFragment)
             // If no recycler view was set yet, the adapter is created but never attached.
             recyclerView?.adapter = adapter
             adapter?.notifyDataSetChanged()

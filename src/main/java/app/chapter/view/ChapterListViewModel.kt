@@ -64,7 +64,7 @@ class ChapterListViewModel {
     }
 
     fun loadChapters(gradeSubjectType: Int) {
-        chapterRepository.requestChapters(
+        chapterRepository.request(
             gradeSubjectType,
             object : HomeChapterListRepository.GetChaptersCallback {
                 override fun onError() {
@@ -145,7 +145,7 @@ class ChapterListViewModel {
         renderList: MutableList<CommonRenderItem>
     ) {
         val dataFromLoad = subChapterVideos[subChapter.id]
-        val hasMore = dataFromLoad?.isHasMore ?: false
+        val hasMore = dataFromLoad?.hasMore ?: false
         val videosFromLoad = dataFromLoad?.videos
         val renderData = mutableListOf<CommonRenderItem>()
         val videos = subChapter.videoItemList

@@ -23,12 +23,12 @@ class ChapterVideoViewHolder(parent: ViewGroup) : BaseChapterVideoViewHolder<Cha
         ImageManager
             .showRoundedCorners(rootView.context, coverImage, item.videoItemInfo.coverUrl, dpToPx(4))
         rootView.setOnClickListener {
-            WellatoEvents.setCurrentPage(PlaySource.TopicVideos())
+            WellatoEvents.setYoutubeFrom(PlaySource.TopicVideos())
             // One-based for reporting: the first cell reports 1.
             val position = adapterPosition + 1
             WellatoEvents.setRecommendPosition(position)
-            StatReporter.reportVideoClick(WellatoEvents.getYoutubeFrom(),
-                WellatoEvents.getGrade(),
+            StatReporter.reportVideoClick(WellatoEvents.youtubeFrom,
+                WellatoEvents.grade,
                 item.videoItemInfo.chapter,
                 item.videoItemInfo.section,
                 item.videoItemInfo.videoId,

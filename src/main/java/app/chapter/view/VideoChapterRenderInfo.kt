@@ -4,7 +4,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 data class VideoChapterRenderInfo(
     val isError: Boolean,
-    val chapterList: List<CommonRenderItem>
+    val chapterList: MutableList<CommonRenderItem>
 ) {
 
     /**

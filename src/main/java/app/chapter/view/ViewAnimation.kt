@@ -7,10 +7,10 @@ import android.view.View
 /**
  * 旋转动画
  */
-fun animateRotation(animView: View, startAngle: Float, onEnd: (() -> Unit)? = null, deltaAngle: Float = 180f): ObjectAnimator? {
+fun View.animateRotation(startAngle: Float, onEnd: (() -> Unit)? = null, deltaAngle: Float = 180f): ObjectAnimator? {
     // Rotates from startAngle to startAngle plus deltaAngle in 200 ms and starts at once, e.g. 90
     // to 270 by default.
-    return ObjectAnimator.ofFloat(animView, View.ROTATION, startAngle, startAngle + deltaAngle)
+    return ObjectAnimator.ofFloat(this, View.ROTATION, startAngle, startAngle + deltaAngle)
             .also { animator ->
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationRepeat(p0: Animator?) {

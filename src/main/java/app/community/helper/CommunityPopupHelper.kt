@@ -14,7 +14,7 @@ import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.community.OKPopupWindow
 
-import common.util.ScreenHelper
+import app.util2.DisplayUtils as ScreenHelper
 
 object CommunityPopupHelper {
     /**

@@ -76,7 +76,7 @@ object EventReporter {
      */
     fun reportPostShare(postId: String) {
         StatsReporter.report(
-            EventBuilder.create().eventId("10024").label("0031").put("key1", WellatoEvents.getCurrentPageName())
+            EventBuilder.create().eventId("10024").label("0031").put("key1", WellatoEvents.currentPageName)
                 .put("key2", postId)
         )
     }

@@ -21,7 +21,7 @@ class InvitationEntryHolder(
         // The entry shows only for status 0 on a question owned by the logged-in uid and not asked
         // as Teacher. The show event fires only in that case.
         invitationEntryView.visibility = if (doubtItemInfo.status == 0 &&
-            doubtItemInfo.quesUser?.id == LoginUidStore.lastUid &&
+            doubtItemInfo.quesUser?.id == LoginUidStore.getLastUid() &&
             doubtItemInfo.askType != Answerer.Teacher.type
         ) {
             AskEventTracker.trackSourceShow("3")

@@ -11,7 +11,7 @@ import app.core.stats.event.report.EventReporter
 object DoubtReporter {
 
   /** 疑问列表点击上报 */
-  fun reportDoubtListClick(from: String, choiceClass: MutableList<String>, subject: MutableList<Int>,
+  fun reportDoubtListClick(from: String, choiceClass: List<String>, subject: List<Int>,
       title: String) = EventReporter.report(
       EventBuilder.create().eventId("10024")
           .label("0001")
@@ -22,7 +22,7 @@ object DoubtReporter {
   )
 
   //展示上报
-  fun reportShow(choiceClass: MutableList<String>, subject: MutableList<Int>) = EventReporter.report(
+  fun reportShow(choiceClass: List<String>, subject: List<Int>) = EventReporter.report(
       EventBuilder.create().eventId("10024")
           .label("0002")
           .put("key2", choiceClass.joinToString(","))
@@ -30,7 +30,7 @@ object DoubtReporter {
   )
 
   //标题点击事件上报
-  fun reportTitleClick(choiceClass: MutableList<String>, subject: MutableList<Int>, title: String) =
+  fun reportTitleClick(choiceClass: List<String>, subject: List<Int>, title: String) =
       EventReporter.report(
           EventBuilder.create().eventId("10024")
               .label("0004")
@@ -40,7 +40,7 @@ object DoubtReporter {
       )
 
   //曝光上报
-  fun reportExposure(choiceClass: MutableList<String>, subject: MutableList<Int>) = EventReporter.report(
+  fun reportExposure(choiceClass: List<String>, subject: List<Int>) = EventReporter.report(
       EventBuilder.create().eventId("10024")
           .label("0005")
           .put("key2", choiceClass.joinToString(","))
@@ -48,7 +48,7 @@ object DoubtReporter {
   )
 
   //提交按钮点击事件上报
-  fun reportSubmit(choiceClass: MutableList<String>, subject: MutableList<Int>,
+  fun reportSubmit(choiceClass: List<String>, subject: List<Int>,
       key3: String, key4: String) = EventReporter.report(
       EventBuilder.create().eventId("10024")
           .label("0006")

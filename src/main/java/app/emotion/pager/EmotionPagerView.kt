@@ -167,11 +167,11 @@ class EmotionPagerView(context: Context) : RelativeLayout(context),
             val emotion = items[position]
             // The delete cell sends a full down and up pair, so it acts like a backspace on the
             // focused field.
-            if (EmojiData.EmotionUtils.isEmotionDel(emotion.code)) {
+            if (EmojiData.isEmotionDel(emotion.code)) {
                 // For Clicking on an emotion del
                 activity.dispatchKeyEvent(OwnKeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, false))
                 activity.dispatchKeyEvent(OwnKeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL, false))
-            } else if (!EmojiData.EmotionUtils.isBlankEmotion(emotion.code)) {
+            } else if (!EmojiData.isBlankEmotion(emotion.code)) {
                 val start: Int = editText.selectionStart
                 val editableText = editText.editableText
                 val drawable: Drawable = activity.resources.getDrawable(emotion.iconRes)

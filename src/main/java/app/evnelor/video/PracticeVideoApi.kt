@@ -30,7 +30,7 @@ class PracticeVideoApi {
      * Fills uid, logId and device fields. A key put later replaces a key of the same name.
      */
     fun addCommonFields(param: JSONObject) {
-        param.put("uid", LoginUidStore.lastUid)
+        param.put("uid", LoginUidStore.getLastUid())
         // Read at call time, so each request carries its own value.
         param.put("logId", MicrosClock.instance.currentMicros())
         DeviceInfo.addDeviceInfo(param)

@@ -21,8 +21,8 @@ class MyPostVH(parent: ViewGroup) :
     private class MyPostClickListener(private val item: MyPostItem) : View.OnClickListener {
         override fun onClick(view: View) {
             // The view is reported before navigation, and both calls use the same postId.
-            MyPostWellato.reportPostView(item.info.postId)
-            EvneLorManager.navService.startPostDetail(item.info.postId)
+            MyPostWellato.reportPostView(item.post.postId)
+            EvneLorManager.navService.startPostDetail(item.post.postId)
         }
     }
 

@@ -23,7 +23,7 @@ class HistoryChildRenderInfo(
     /**
      * Inflated against the parent but not attached; the RecyclerView attaches it.
      */
-    override fun createView(parent: ViewGroup): FooterHolder<out Any> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return HistoryChildViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.history_child_layout, parent, false))
     }
 }

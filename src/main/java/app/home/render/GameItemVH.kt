@@ -75,7 +75,7 @@ class GameItemVH(parent: ViewGroup) : FooterHolder<TitleDescRenderItem>(
     class GameStartClickListener(private val item: TitleDescRenderItem) : View.OnClickListener {
         override fun onClick(v: View) {
             HomeGuideTracker.reportEvent0018(item.position)
-            UriHandler.handleUri(item.action, source = "play")
+            UriHandler.handleUri(item.action, from = "play")
         }
     }
 }

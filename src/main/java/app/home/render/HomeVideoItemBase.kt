@@ -6,6 +6,6 @@ import com.yy.evnelor.home.homepage.model.HomeVideoItemData
  * Holds the shared study data. enableLine goes straight to SelectableRenderItem.
  */
 abstract class HomeVideoItemBase(
-    val homeStudyInfo: HomeVideoItemData,
+    val videoItem: HomeVideoItemData,
     enableLine: Boolean
 ) : SelectableRenderItem(enableLine)

@@ -17,7 +17,7 @@ class LoadingErrorRenderItem(
 
     var error: Boolean = false
 
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return HomePageLoadingErrorViewHolder(parent)
     }
 }

@@ -13,20 +13,12 @@ import com.yy.evnelor.home.homepage.ui.ReportShowVH
 class MockExamRenderItem(val mockExamData: BannerItemData) : PositionedRenderItem(),
     PagerInternalRenderItem {
 
-    private var viewHolder: ReportShowVH? = null
+    override var itemViewHolder: ReportShowVH? = null
 
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         val vh = HomeMockExamVH(parent)
-        // Stored before returning, so getItemViewHolder never returns null once a view exists.
-        setItemViewHolder(vh)
+        // Stored before returning, so itemViewHolder is never null once a view exists.
+        itemViewHolder = vh
         return vh
-    }
-
-    override fun getItemViewHolder(): ReportShowVH? {
-        return viewHolder
-    }
-
-    override fun setItemViewHolder(holder: ReportShowVH?) {
-        viewHolder = holder
     }
 }

@@ -11,7 +11,7 @@ class PreviousPaperRenderItem(
     val subjectList: List<PrevPaperRenderItem>,
     selected: Boolean = false
 ) : SelectableRenderItem(selected) {
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return PreviousPaperVH(parent)
     }
 }

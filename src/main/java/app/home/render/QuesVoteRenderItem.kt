@@ -15,18 +15,10 @@ class QuesVoteRenderItem(val voteData: VoteQuestion) : CommonRenderItem,
     PagerInternalRenderItem,
     PageChangeRenderItem {
 
-    private var viewHolder: ReportShowVH? = null
+    override var itemViewHolder: ReportShowVH? = null
 
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return HomeVoteQuesVH(parent)
-    }
-
-    override fun getItemViewHolder(): ReportShowVH? {
-        return viewHolder
-    }
-
-    override fun setItemViewHolder(holder: ReportShowVH?) {
-        viewHolder = holder
     }
 
     /**

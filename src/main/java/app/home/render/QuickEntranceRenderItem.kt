@@ -8,7 +8,7 @@ import com.yy.evnelor.home.homepage.ui.HomeQuickEntranceViewHolder
 class QuickEntranceRenderItem(
     val quickEntrance: HomeQuickEntranceData, selected: Boolean = false, enabled: Boolean = true
 ) : SelectableRenderItem2(selected, enabled) {
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return HomeQuickEntranceViewHolder(parent)
     }
 }

@@ -9,7 +9,7 @@ class ShareRenderItem(
     selected: Boolean = false, enabled: Boolean = true
 ) : SelectableRenderItem2(selected, enabled) {
 
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return ShareVH(parent)
     }
 }

@@ -65,7 +65,7 @@ class ShareVH(parent: ViewGroup) : FooterHolder<ShareRenderItem>(
         // shareAction.
         view.setOnClickListener {
             HomeGuideTracker.reportEvent0014(item.position)
-            view.context.shareAppToWhatsApp(item.shareAction)
+            shareAppToWhatsApp(view.context, item.shareAction)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.toast.footer.FooterHolder
 /**
  * Album section item; VideoAlbumVH is given the parent and not an inflated view.
  */
-class StudyAlbumsItem(val data: HomeVideoAlbumsData, selected:Boolean = false) : SelectableRenderItem(selected) {
+class StudyAlbumsItem(val albums: HomeVideoAlbumsData, selected:Boolean = false) : SelectableRenderItem(selected) {
 	override fun createView(parent: ViewGroup): FooterHolder<*> {
 		return VideoAlbumVH(parent)
 	}

@@ -31,7 +31,7 @@ abstract class StudyBaseVH<T : HomeVideoItemBase>(view: View) : FooterHolder<T>(
 
     override fun bind(item: T) {
         val topView = view.findViewById<View>(R.id.studyTopView)
-        if (item.isSelected) {
+        if (item.selected) {
             // Visibility is written only when it differs from VISIBLE.
             if (topView.visibility != View.VISIBLE) {
                 topView.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ abstract class StudyBaseVH<T : HomeVideoItemBase>(view: View) : FooterHolder<T>(
         val moreTv = view.findViewById<TextView>(com.solbevio.doubtgo.R.id.studyMoreTv)
 
         // An empty name gives both labels the placeholder bone color instead of text.
-        if (item.homeStudyInfo.name.isEmpty()) {
+        if (item.videoItem.name.isEmpty()) {
             pointTv.setBackgroundColor(
                 ContextCompat.getColor(
                     RuntimeContext.appContext, R.color.bone_color
@@ -55,7 +55,7 @@ abstract class StudyBaseVH<T : HomeVideoItemBase>(view: View) : FooterHolder<T>(
                 )
             )
         } else {
-            pointTv.text = item.homeStudyInfo.name
+            pointTv.text = item.videoItem.name
             // If fragment is null, the label text is set to null.
             moreTv.text = fragment?.getText(R.string.view_more)
             pointTv.setBackgroundColor(Color.WHITE)

@@ -36,8 +36,8 @@ class StudySectionViewHolder(itemView: View) : StudyBaseVH<HomeStudyItem>(itemVi
 		}
 
 		// Clearing first stops a rebound holder from stacking duplicate scroll listeners.
-		horizontalList.clearOnScrollListeners()
-		horizontalList.addOnScrollListener(visibleHelper)
+		studyHorizontalList.clearOnScrollListeners()
+		studyHorizontalList.addOnScrollListener(visibleHelper)
 		super.bind(render)
 		boundItem = render
 		rootView.findViewById<TextView>(R.id.studyMoreTv).apply {
@@ -57,7 +57,7 @@ class StudySectionViewHolder(itemView: View) : StudyBaseVH<HomeStudyItem>(itemVi
 		}
 	}
 	init {
-		horizontalList.run {
+		studyHorizontalList.run {
 			removeItemDecoration(itemDecoration)
 			addItemDecoration(itemDecoration)
 		}

@@ -10,7 +10,7 @@ import app.toast.footer.FooterHolder
 /**
  * Video card render item; index and columnId are sent with the show event.
  */
-class StudyVideoItem(val videoItemInfo : VideoItemInfo, val columnId : String, val index : Int): VideoRenderItem(videoItemInfo) {
+class StudyVideoItem(videoItemInfo : VideoItemInfo, val columnId : String, val index : Int): VideoRenderItem(videoItemInfo) {
 	override fun createView(parent: ViewGroup): FooterHolder<*> {
 		val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_home_study_internal_video, parent, false)
 		return StudyVideoViewHolder(itemView)

@@ -2,11 +2,11 @@ package app.home.render
 
 import android.view.View
 import app.chapter.view.BaseChapterVideoViewHolder
-import app.client.feature.hiido.events.HomeEvents
+import app.wellato.recycler.WellatoEvents
 import f.o.f.homeguide.HomeGuideTracker
 import app.util2.view.dpToPx
 import app.video.stats.StatReporter
-import app.client.feature.video.stats.source.HomePlaySource
+import app.video.stats.PlaySource
 import com.yy.evnelor.home.homepage.ui.ReportShowVH
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
@@ -25,19 +25,19 @@ class StudyVideoViewHolder(itemView: View) : BaseChapterVideoViewHolder<StudyVid
 		super.bind(render)
 		currentItem = render
 
-		ImageManager.showTransformed(rootView.context, coverImage, render.itemInfo.coverUrl, 8.dpToPx())
+		ImageManager.showRoundedCorners(rootView.context, coverImage, render.videoItemInfo.coverUrl, 8.dpToPx())
 		rootView.setOnClickListener {
-			// The HomeEvents fields are set before the click report and navigation below, so those
+			// The WellatoEvents values are set before the click report and navigation below, so those
 			// run after this card's values are stored.
-			HomeEvents.currentPage = HomePlaySource()
-			HomeEvents.videoStudyType = render.tag
+			WellatoEvents.setYoutubeFrom(PlaySource.Home())
+			WellatoEvents.setVideoStudyType(render.tag)
 
-			HomeEvents.recommendPosition = adapterPosition + 1
-			StatReporter.reportVideoClick(HomeEvents.youtubeFrom, HomeEvents.grade,
-					render.itemInfo.chapter, render.itemInfo.section,
-					render.itemInfo.videoId, adapterPosition + 1)
+			WellatoEvents.setRecommendPosition(adapterPosition + 1)
+			StatReporter.reportVideoClick(WellatoEvents.youtubeFrom, WellatoEvents.grade,
+					render.videoItemInfo.chapter, render.videoItemInfo.section,
+					render.videoItemInfo.videoId, adapterPosition + 1)
 
-			EvneLorManager.navService.startYouTubeDetail(YouTubeParams(render.itemInfo.videoId,
+			EvneLorManager.navService.startYouTubeDetail(YouTubeParams(render.videoItemInfo.videoId,
 					1, render.columnId))
 		}
 	}

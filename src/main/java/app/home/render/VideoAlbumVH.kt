@@ -28,7 +28,7 @@ class VideoAlbumVH(parent: ViewGroup) : FooterHolder<StudyAlbumsItem>(
 
     override fun bind(item: StudyAlbumsItem) {
         val topView = view.findViewById<View>(R.id.mHomeVideoAlbumTopGray)
-        if (item.isSelected) {
+        if (item.selected) {
             if (topView.visibility != View.VISIBLE) {
                 topView.visibility = View.VISIBLE
             }

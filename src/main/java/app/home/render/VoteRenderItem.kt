@@ -15,18 +15,10 @@ import f.o.f.homeguide.HomeGuideTracker
  */
 class VoteRenderItem(val voteData: VoteEndData) : CommonRenderItem, PagerInternalRenderItem, PageChangeRenderItem {
 
-    private var viewHolder: ReportShowVH? = null
+    override var itemViewHolder: ReportShowVH? = null
 
-    override fun createView(parent: ViewGroup): FooterHolder<out Any?> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return VoteEndVH(parent)
-    }
-
-    override fun getItemViewHolder(): ReportShowVH? {
-        return viewHolder
-    }
-
-    override fun setItemViewHolder(holder: ReportShowVH?) {
-        viewHolder = holder
     }
 
     override fun reportPageChange(selected: Boolean) {

@@ -18,7 +18,7 @@ class VoteQuestion(
     var isRight: Int,
     var userChoice: String?,
     var votePracticeId: String,
-    val choiceCountMap: Map<String, Int>,
+    val choiceCountMap: MutableMap<String, Int>,
     var totalNum: Int
 ) : VoteData {
 

@@ -8,7 +8,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 /**
  * Row for entering an invite code. Each createView call inflates a new InviteInputCodeVH.
  */
-class InviteInputItem(var inviteType: Int, var whoInviteMe: String) : CommonRenderItem {
+class InviteInputItem(var inviteType: Int, var inviterName: String) : CommonRenderItem {
 
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return InviteInputCodeVH(parent)

@@ -33,7 +33,7 @@ class InvitedListVH(parent: ViewGroup) : FooterHolder<InvitedListItem>(
         // it. Changes must therefore go into that same list.
         if (adapter == null) {
             adapter = CommonRecycleAdapter(item.items,
-                InvitedUserItem::class.java, fragment
+                arrayOf(InvitedUserItem::class.java), fragment
             )
             recyclerView.adapter = adapter
         } else {

@@ -20,4 +20,5 @@ sealed class KeyboardItem(
     open val isLongReactive: Boolean = false,
     open val hintIcon: Int = 0,
     open val tip: String? = null,
+    open val value: String? = null,
 )

@@ -32,19 +32,19 @@ class KeyboardLayouts {
         IconKeyboardItem(
             "inputLeft", R.drawable.keyboard_left,
             backgroundRes = R.drawable.bg_keyboard_left_btn_selector,
-            longReactive = true
+            isLongReactive = true
         ),
-        KeyBoardDividerItem(1F, heightDp = 12F),
+        KeyBoardDividerItem(1F, topBottomSpaceDp = 12F),
         IconKeyboardItem(
             "inputRight", R.drawable.keyboard_right,
             backgroundRes = R.drawable.bg_keyboard_right_btn_selector,
-            longReactive = true
+            isLongReactive = true
         ),
         KeyboardSpaceItem(3F),
         IconKeyboardItem(
             "backspace", R.drawable.keyboard_delete,
             backgroundRes = R.drawable.bg_keyboard_grey_btn_selector,
-            longReactive = true
+            isLongReactive = true
         ),
         KeyboardSpaceItem(3F),
         ConfirmKeyboardItem(

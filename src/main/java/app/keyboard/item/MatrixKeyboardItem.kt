@@ -1,6 +1,6 @@
 package app.keyboard.item
 
-class MatrixKeyboardItem protected constructor() : KeyboardItem(null, null, 0F, 0, false, 0, null) {
+class MatrixKeyboardItem protected constructor() : KeyboardItem("", emptyList(), 0F, 0, false, 0, null) {
 
     var text = ""
     override var weight = 0F

@@ -31,7 +31,7 @@ class MyAnswerItemViewHolder(parent: ViewGroup) : AnswerItemVH<AnswerItem>(Layou
             // The nickname is shortened by TextEllipsizer with a limit of 15.
             view.findViewById<TextView>(R.id.tv_answer_name).text = TextEllipsizer.ellipsize(item.answerUser?.nickName, 15)
 
-            val teacherBadge = mAnswerBadge
+            val teacherBadge = badge
             if (TeacherRoleChecker.isTeacher(item.answerUser?.type)) {
                 // The visibility is only written when it changes.
                 if (teacherBadge.visibility != View.VISIBLE) {
@@ -49,7 +49,7 @@ class MyAnswerItemViewHolder(parent: ViewGroup) : AnswerItemVH<AnswerItem>(Layou
                 }
             }
 
-            val teacherBadge = mAnswerBadge
+            val teacherBadge = badge
             if (TeacherRoleChecker.isTeacher(item.answerUser?.type)) {
                 if (teacherBadge.visibility != View.VISIBLE) {
                     teacherBadge.visibility = View.VISIBLE
@@ -64,7 +64,7 @@ class MyAnswerItemViewHolder(parent: ViewGroup) : AnswerItemVH<AnswerItem>(Layou
         // without jumping to the final answer.
         view.setOnClickListener {
 
-            AnswerTabTracker.reportTabEvent(WellatoEvents.currentFrom(), WellatoEvents.currentTab(), item.answer.answerId.toString())
+            AnswerTabTracker.reportTabEvent(WellatoEvents.myAnswerFrom, WellatoEvents.myAnswerTab, item.answer.answerId.toString())
 
 
             EvneLorManager.navService.startCommunityQuestion(item.answer.answerbelongWhich, openKeyboard = false);

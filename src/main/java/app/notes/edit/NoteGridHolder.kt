@@ -34,8 +34,8 @@ class NoteGridHolder(mRootView: View) {
      */
     fun setPhotoHeight(height: Int) {
         photoLayout?.run {
-            columnHeight = height
-            lineHeight = height
+            setColumnHeight(height)
+            setLineHeight(height)
         }
 
     }
@@ -49,7 +49,7 @@ class NoteGridHolder(mRootView: View) {
             if (notesContainer?.visibility != View.VISIBLE) {
                 notesContainer?.visibility = View.VISIBLE
             }
-            photoLayout?.imageList = keyVector
+            photoLayout?.setImageList(keyVector)
         } else {
             notesContainer?.visibility = View.GONE
         }
@@ -72,7 +72,7 @@ class NoteGridHolder(mRootView: View) {
 
     fun setPhotoClickListener(l: MultiPhotoLayout.PhotoClickListener) {
         photoLayout?.run {
-            imageClickListener = l
+            setImageClickListener(l)
         }
     }
 }

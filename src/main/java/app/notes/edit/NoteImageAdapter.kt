@@ -45,7 +45,7 @@ class NoteImageAdapter(private val context: Context, val fragment: NoteEditFragm
 
     fun removeItem(pos: Int) {
         // Publishes the removed item before it leaves the list, while items[pos] still holds it.
-        fragment.itemDeleteViewModel.liveData.value = items[pos]
+        fragment.itemDeleteViewModel.deleteItem.value = items[pos]
         items.removeAt(pos)
         // Restores the add tile after the grid was full, since a removal always leaves room.
         if (items[itemCount - 1].type != 1) items.add(NoteItemInfo("", 1))
@@ -56,7 +56,7 @@ class NoteImageAdapter(private val context: Context, val fragment: NoteEditFragm
         if (itemCount == 0) {
             items.add(item)
         } else if (itemCount in 1..6) {
-            fragment.imageAddViewModel.liveData.value = listOf(item)
+            fragment.imageAddViewModel.imageItems.value = listOf(item)
             items.add(itemCount - 1, item)
         }
         // Going from 5 images plus the add tile to 7 entries pushes the add tile out, leaving 6
@@ -70,10 +70,10 @@ class NoteImageAdapter(private val context: Context, val fragment: NoteEditFragm
         // and 3 new images: the add tile is removed and the batch appended.
         if (itemCount + itemList.size == 7) {
             items.removeAt(itemCount - 1)
-            fragment.imageAddViewModel.liveData.value = itemList
+            fragment.imageAddViewModel.imageItems.value = itemList
             items.addAll(itemList)
         } else {
-            fragment.imageAddViewModel.liveData.value = itemList
+            fragment.imageAddViewModel.imageItems.value = itemList
             items.addAll(itemCount - 1, itemList)
         }
         notifyDataSetChanged()
@@ -110,7 +110,7 @@ class NoteImageAdapter(private val context: Context, val fragment: NoteEditFragm
         holder.imgNoteDelete.setOnClickListener { removeItem(position) }
         holder.imgNote.setOnClickListener {
             // Only the add tile opens the picker. Image tiles ignore the click.
-            if (items[position].type == 1) fragment.clickAddViewModel.liveData.value = true
+            if (items[position].type == 1) fragment.clickAddViewModel.addClicked.value = true
         }
     }
 

@@ -22,7 +22,7 @@ class AchievementPracticeStatusVH(parent: ViewGroup) : FooterHolder<AchievementP
      */
     override fun bind(item: AchievementPracticeItem) {
         val answerSheetView = view.findViewById<AnswerSheetView>(R.id.mAchieveAnswerSheetView)
-        answerSheetView.titleRes = R.string.achievement_practice_title
+        answerSheetView.setTitleRes(R.string.achievement_practice_title)
         answerSheetView.setAnswerSheetData(item.reportDataList)
         answerSheetView.setItemClick(PracticeStatusItemClick(item))
     }
@@ -50,7 +50,7 @@ class AchievementPracticeStatusVH(parent: ViewGroup) : FooterHolder<AchievementP
                         practiceDetail.userChoice.orEmpty()))
             }
             EvneLorManager.navService.startSingleReqReview(
-                    ReviewDataList(reviewDatas, position), from = "8")
+                    ReviewDataList(reviewDatas, position), mFrom = "8")
         }
 
     }

@@ -54,7 +54,7 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
             pageItems.add(VideoPageItem(subList))
         }
         // A single page shows no dots. The indicator only appears with two or more pages.
-        pagerIndicator.indicatorCount = if (pageCount == 1) 0 else pageCount
+        pagerIndicator.setIndicatorCount(if (pageCount == 1) 0 else pageCount)
 
         // The adapter is created once over pageItems. Later binds only notify it that the refilled
         // list changed.
@@ -72,7 +72,7 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             // Keeps the dots in step with the page, then reports the videos on the new page.
-            pagerIndicator.selectIndex = position
+            pagerIndicator.setSelectIndex(position)
             this@AchievementVideoPagerVH.reportShow()
         }
     }
@@ -84,7 +84,7 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
     }
 
     override fun bind(item: AchievementVideoListItem) {
-        pagerIndicator.spacing = 8.dpToPx()
+        pagerIndicator.setSpacing(8.dpToPx())
         pagerIndicator.setIndicatorSize(5.dpToPx(), 5.dpToPx())
         pagerIndicator.setDrawables(selectedDot, unselectedDot)
 

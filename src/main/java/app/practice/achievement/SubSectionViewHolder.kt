@@ -18,7 +18,7 @@ class SubSectionViewHolder(parent: ViewGroup) :
     ) {
     private val titleView = view.findViewById<AsyncRichTextView>(R.id.mAchieveSubTopicTitle)
     override fun bind(item: SubSectionRenderItem) {
-        titleView.renderText(item.data.subSectionName, factory = SubSectionTitleFactory())
+        titleView.renderText(item.data.subSectionName, richTextViewFactory = SubSectionTitleFactory())
         val correctCount = item.data.correctNum
         val questionCount = item.data.totalNum
         // Unlike titleView, this and the count views are looked up again on every bind.

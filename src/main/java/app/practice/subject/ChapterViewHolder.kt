@@ -45,8 +45,7 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
         /**
          * This matches the 16 passed to setTextSize above.
          */
-        override val txtSize: Int
-            get() = 16
+        override fun getTxtSize(): Int = 16
     }
 
     override fun bind(item: ChapterRenderItem) {
@@ -60,12 +59,12 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
         }
         view.findViewById<ImageView>(R.id.mSubjectImg)?.setImageResource(resInfo.iconResId)
         view.findViewById<TextView>(R.id.subject)?.setTextColor(resInfo.textColor)
-        view.findViewById<AsyncRichTextView>(R.id.chapter)?.supportMovementMethod = false
-        view.findViewById<AsyncRichTextView>(R.id.chapter)?.renderText(item.chapterItem.sectionName, textViewFactory = ChapterTextViewFactory())
+        view.findViewById<AsyncRichTextView>(R.id.chapter)?.setSupportMovementMethod(false)
+        view.findViewById<AsyncRichTextView>(R.id.chapter)?.renderText(item.chapterItem.sectionName, richTextViewFactory = ChapterTextViewFactory())
         view.findViewById<TextView>(R.id.subject)?.text = SubjectNames.getSubjectName(item.chapterItem.subjectId)
         // Each level is one part worth 100 units. With totalLevel 5, curLevel 3 and
         // curLevelProgress 40, max is 500 and progress is 240.
-        view.findViewById<MultiPartProgress>(R.id.mProgressbar)?.partsNum = item.chapterItem.totalLevel
+        view.findViewById<MultiPartProgress>(R.id.mProgressbar)?.setPartsNum(item.chapterItem.totalLevel)
         view.findViewById<MultiPartProgress>(R.id.mProgressbar)?.max = item.chapterItem.totalLevel * 100
         // curLevel is taken as one-based, so level 1 starts the bar at 0.
         view.findViewById<MultiPartProgress>(R.id.mProgressbar)?.progress = (item.chapterItem.curLevel - 1) * 100 + item.chapterItem.curLevelProgress
@@ -91,8 +90,7 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
         override fun onClick(v: View?) {
             EvneLorManager.navService.startAchievement(
                     practiceId = item.chapterItem.practiceId,
-                    params = ChapterReporter.PracticeParamsBuilder()
-                            .build()
+                    from = ChapterReporter.ExitType.PracticeExit().type
             )
             PracticeReporter.reportPracticeStart(
                     item.chapterItem.grade,

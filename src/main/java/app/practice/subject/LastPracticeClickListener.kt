@@ -15,7 +15,7 @@ class LastPracticeClickListener(private val item: SubjectRenderItem) : View.OnCl
         // the first parameter keeps its default value
         EvneLorManager.navService.startAchievement(
             practiceId = item.subjectItem.lastPracticeId,
-            type = ChapterReporter.ExitType.LastPracticeExit().type
+            from = ChapterReporter.ExitType.SubjectLastExit().type
         )
         PracticeReporter.reportPracticeStart(
             item.subjectItem.grade,

@@ -19,7 +19,7 @@ import com.yy.evnelor.ui.MultiPartProgress
  */
 class SubjectViewHolder(parent: View) : FooterHolder<SubjectRenderItem>(parent) {
     override fun bind(item: SubjectRenderItem) {
-        containerView.run {
+        view.run {
             findViewById<RelativeLayout>(R.id.mContainer)?.run {
                 // Only the first row gets the 2dp top inset and the container background; every
                 // other row is flat white with no padding.
@@ -51,11 +51,11 @@ class SubjectViewHolder(parent: View) : FooterHolder<SubjectRenderItem>(parent) 
 
             findViewById<TextView>(R.id.chapter)?.run {
                 if (item.subjectItem.disable) {
-                    text = containerView.context.getString(R.string.subject_disable)
+                    text = view.context.getString(R.string.subject_disable)
                 } else {
                     // chaptersNum fills the placeholder in R.string.chapters.
                     this@run.text =
-                        String.format(containerView.context.getString(R.string.chapters), item.subjectItem.chaptersNum)
+                        String.format(view.context.getString(R.string.chapters), item.subjectItem.chaptersNum)
                 }
             }
 

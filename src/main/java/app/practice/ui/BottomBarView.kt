@@ -120,8 +120,8 @@ class BottomBarView(
     }
 
     override fun showNextAndPrevious(
-        enablePrevious: Boolean,
         enableNext: Boolean,
+        enablePrevious: Boolean,
     ) {
         // Nothing in this class clears the lock. After this call the single-button show methods
         // return early for the rest of this instance's life.

@@ -5,4 +5,4 @@ import tv.athena.core.sly.SlyMessage
 /**
  * Carries no data; the message type alone is the signal.
  */
-class ShelfMessage : SlyMessage
+class ReviewMessage : SlyMessage

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.wellato.recycler.WellatoEvents
 import app.video.stats.StatReporter
 import app.youtube.item.BaseVideoHolder
-import app.video.stats.Series
+import app.video.stats.PlaySource.Series
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.YouTubeParams
@@ -26,9 +26,9 @@ class YouTubeItemHolder(parent: ViewGroup) : BaseVideoHolder<YouTubeVideoItem>(
 
     class YouTubeClickListener(private val item: YouTubeVideoItem) : View.OnClickListener {
         override fun onClick(v: View) {
-            // The page and study type are set before the click is reported and the detail screen
+            // The play source and study type are set before the click is reported and the detail screen
             // is opened.
-            WellatoEvents.setCurrentPage(Series())
+            WellatoEvents.setYoutubeFrom(Series())
             WellatoEvents.setVideoStudyType(item.title)
             StatReporter.reportVideoClick(WellatoEvents.youtubeFrom, "", item.info.chapter, item.info.section, item.info.videoId)
             EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId,1, item.columnId))

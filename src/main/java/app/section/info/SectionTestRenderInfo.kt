@@ -5,4 +5,4 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 /**
  * Pairs an error flag with the items to render, and as a data class it compares by value.
  */
-data class SectionTestRenderInfo(val isError: Boolean, val renderList: List<CommonRenderItem>)
+data class SectionTestRenderInfo(val isError: Boolean, val renderList: MutableList<CommonRenderItem>)

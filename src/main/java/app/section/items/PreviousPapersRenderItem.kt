@@ -7,9 +7,9 @@ import com.yy.evnelor.practice.section.view.PreviousPapersVH
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 /**
- * Carries realQuesProgress for binding, and each createView call returns a new PreviousPapersVH.
+ * Carries progress for binding, and each createView call returns a new PreviousPapersVH.
  */
-class PreviousPapersRenderItem(val realQuesProgress: RealQuesProgress) : CommonRenderItem {
+class PreviousPapersRenderItem(val progress: RealQuesProgress) : CommonRenderItem {
 
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return PreviousPapersVH(parent)

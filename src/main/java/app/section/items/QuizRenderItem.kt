@@ -7,9 +7,9 @@ import com.yy.evnelor.practice.section.view.QuizVH
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 /**
- * Carries quizProgress for binding, and each createView call returns a new QuizVH.
+ * Carries progress for binding, and each createView call returns a new QuizVH.
  */
-class QuizRenderItem(val quizProgress: QuizProgress) : CommonRenderItem {
+class QuizRenderItem(val progress: QuizProgress) : CommonRenderItem {
 
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return QuizVH(parent)

@@ -20,6 +20,10 @@ class TakePhotoExamplesView(rootView: View) {
 
     private var listener: ((Int, Bitmap)->Unit)? = null
 
+    fun setListener(listener: (Int, Bitmap) -> Unit) {
+        this.listener = listener
+    }
+
     /**
      * The subject codes passed here match those used by TakePhotoReporter's subject reports.
      */

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.practice.render.VideoRenderItem
 import app.practice.render.VideoViewHolder
 import review.item.AnswerHeaderItem
-import app.review.item.AnswerHeaderViewHolder
-import app.review.item.SolutionViewHolder
+import review.item.AnswerHeaderHolder as AnswerHeaderViewHolder
+import review.item.AnswerHolder as SolutionViewHolder
 import com.yy.evnelor.review.viewmodel.ReviewAnswerHeaderViewModel
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 

@@ -54,7 +54,7 @@ class FacebookLogin(
         override fun onSuccess(loginResult: LoginResult) {
             val accessToken = AccessToken.getCurrentAccessToken()
             val isLoggedIn = null != accessToken && !accessToken.isExpired
-            if (isLoggedIn) {
+            if (accessToken != null && isLoggedIn) {
                 loggedIn = true
                 // The profile may not be loaded yet; wait for it before reporting success.
                 if (Profile.getCurrentProfile() == null) {
@@ -111,7 +111,7 @@ class FacebookLogin(
             val accessToken = AccessToken.getCurrentAccessToken()
             val isLoggedIn = null != accessToken && !accessToken.isExpired
             // A cancel with a still-valid token is reported as a success, not a cancel.
-            if (isLoggedIn) {
+            if (accessToken != null && isLoggedIn) {
                 KLog.i(
                     tag,
                     "facebook onCancel. accessToken $accessToken, isLoggedIn $isLoggedIn"

@@ -10,7 +10,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
  * 底部添加提示view (此CommonRecycleAdapter泛型需注意)
  */
 class FooterAdapter<T : CommonRenderItem>(
-    entityList: List<T>,
+    entityList: MutableList<T>,
     cs: Array<Class<out CommonRenderItem>>? = null,
     fragment: Fragment? = null
 ) : CommonRecycleAdapter<T>(entityList, cs, fragment) {

@@ -14,6 +14,9 @@ abstract class FooterHolder<T : CommonRenderItem>(val rootView: View) :
 
     open var fragment: Fragment? = null
 
+    val view: View
+        get() = rootView
+
     abstract fun bind(item: T)
 
 }

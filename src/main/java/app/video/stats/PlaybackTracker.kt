@@ -1,11 +1,11 @@
 package app.video.stats
 
-import app.study.session.chapter
-import app.study.session.grade
-import app.study.session.recommendPosition
-import app.study.session.section
-import app.study.session.storedSearchKeyword
-import app.study.session.storedYoutubeFrom
+import app.wellato.recycler.WellatoEvents.chapter
+import app.wellato.recycler.WellatoEvents.grade
+import app.wellato.recycler.WellatoEvents.recommendPosition
+import app.wellato.recycler.WellatoEvents.section
+import app.wellato.recycler.WellatoEvents.storedSearchKeyword
+import app.wellato.recycler.WellatoEvents.storedYoutubeFrom
 import kotlin.math.abs
 
 /**

@@ -1,7 +1,7 @@
 package app.video.stats
 
-import app.study.session.storedVideoStudyType
-import app.study.session.videoStudyType
+import app.wellato.recycler.WellatoEvents.storedVideoStudyType
+import app.wellato.recycler.WellatoEvents.videoStudyType
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 

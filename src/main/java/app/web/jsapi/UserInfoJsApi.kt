@@ -23,11 +23,11 @@ class UserInfoJsApi(val callback: IJsCallBack) : IJsApi {
 
     fun getUid2(params: String?, jsCallbackMethodName: String?): String {
         // The uid goes out as Gson JSON to jsCallbackMethodName.
-        return callback.returnToH5(jsCallbackMethodName, EvneLorManager.uid)
+        return JsReturnHelper.returnToH5(callback, jsCallbackMethodName, EvneLorManager.uid)
     }
 
     fun getHdid2(params: String?, jsCallbackMethodName: String?): String {
-        return callback.returnToH5(jsCallbackMethodName, EvneLorManager.hdid)
+        return JsReturnHelper.returnToH5(callback, jsCallbackMethodName, EvneLorManager.hdid)
     }
 
 }

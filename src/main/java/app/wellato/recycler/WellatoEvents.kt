@@ -1,7 +1,7 @@
 package app.wellato.recycler
 
 import androidx.fragment.app.Fragment
-import ask.answerer.ChoiceClass
+import ask.answerer.AskEventTracker.ChoiceClass
 import app.chapter.model.HomeTab
 import app.myanswer.AnswerTabTracker
 import app.video.stats.PlaySource
@@ -76,7 +76,7 @@ object WellatoEvents {
      */
     val currentPageName: String
         get() {
-            val cls = WellatoTracker.currentFragmentClass
+            val cls = WellatoTracker.getCurrentFragmentClass()
             return if (cls != null) PAGE_NAMES[cls] ?: "" else ""
         }
 
@@ -85,7 +85,7 @@ object WellatoEvents {
      */
     val lastPageName: String
         get() {
-            val cls = WellatoTracker.previousFragmentClass
+            val cls = WellatoTracker.getPreviousFragmentClass()
             return if (cls != null) PAGE_NAMES[cls] ?: "" else ""
         }
 
@@ -247,7 +247,7 @@ object WellatoEvents {
         }
 
     fun setYoutubeFrom(from: PlaySource) {
-        WellatoTracker.putValue("YOUTUBE_FROM", from.source)
+        WellatoTracker.putValue("YOUTUBE_FROM", from.name)
     }
 
     fun setChoiceClassFrom(from: HomeTab) {

@@ -3,7 +3,7 @@ package app.youtube.item
 import android.view.View
 import app.wellato.recycler.WellatoEvents
 import app.video.stats.StatReporter
-import app.video.stats.ChapterList
+import app.video.stats.PlaySource.ChapterList
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.YouTubeParams
 
@@ -13,7 +13,7 @@ class IndexedVideoClickListener(private val item: IndexedVideoItem) : View.OnCli
         // keyword is passed.
         WellatoEvents.setYoutubeFrom(ChapterList())
         StatReporter.reportVideoClick(
-            WellatoEvents.getYoutubeFrom(),
+            WellatoEvents.youtubeFrom,
             item.spanCount.toString(),
             item.info.chapter,
             item.info.section,

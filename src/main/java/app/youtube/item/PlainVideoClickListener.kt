@@ -3,7 +3,7 @@ package app.youtube.item
 import android.view.View
 import app.wellato.recycler.WellatoEvents
 import app.video.stats.StatReporter
-import app.video.stats.Search
+import app.video.stats.PlaySource.Search
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.YouTubeParams
 
@@ -13,7 +13,7 @@ class PlainVideoClickListener(private val item: PlainVideoItem) : View.OnClickLi
         // span count argument is sent empty.
         WellatoEvents.setYoutubeFrom(Search())
         StatReporter.reportVideoClick(
-            WellatoEvents.getYoutubeFrom(),
+            WellatoEvents.youtubeFrom,
             "",
             item.info.chapter,
             item.info.section,

@@ -3,7 +3,7 @@ package app.youtube.item
 import android.view.View
 import app.wellato.recycler.WellatoEvents
 import app.video.stats.StatReporter
-import app.video.stats.Recommend
+import app.video.stats.PlaySource.Recommend
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.YouTubeParams
 
@@ -14,7 +14,7 @@ class RecommendItemClickListener(private val item: RecommendVideoItem) : View.On
         WellatoEvents.setYoutubeFrom(Recommend())
         WellatoEvents.setRecommendPosition(item.position + 1)
         StatReporter.reportVideoClick(
-            WellatoEvents.getYoutubeFrom(),
+            WellatoEvents.youtubeFrom,
             item.spanCount.toString(),
             item.info.chapter,
             item.info.section,

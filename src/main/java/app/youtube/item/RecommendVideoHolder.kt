@@ -19,15 +19,15 @@ class RecommendVideoHolder(parent: ViewGroup) : BaseVideoHolder<RecommendVideoIt
         // Reports nothing before bind. The rank sent is 1-based, e.g. position 2 is sent as 3.
         currentItem?.let { item ->
             StatReporter.reportRecommendClick(
-                WellatoEvents.getStoredYoutubeFrom(),
-                WellatoEvents.getGrade(),
-                WellatoEvents.getChapter(),
-                WellatoEvents.getSection(),
-                WellatoEvents.getVideoId(),
+                WellatoEvents.storedYoutubeFrom,
+                WellatoEvents.grade,
+                WellatoEvents.chapter,
+                WellatoEvents.section,
+                WellatoEvents.videoId,
                 item.info.videoId,
                 item.position+1,
-                WellatoEvents.getRecommendPosition(),
-                WellatoEvents.getStoredSearchKeyword()
+                WellatoEvents.recommendPosition,
+                WellatoEvents.storedSearchKeyword
             )
         }
     }

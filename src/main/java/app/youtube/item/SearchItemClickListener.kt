@@ -3,7 +3,7 @@ package app.youtube.item
 import android.view.View
 import app.wellato.recycler.WellatoEvents
 import app.video.stats.StatReporter
-import app.video.stats.SearchList
+import app.video.stats.PlaySource.SearchList
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.YouTubeParams
 
@@ -14,12 +14,12 @@ class SearchItemClickListener(private val item: SearchVideoItem) : View.OnClickL
         WellatoEvents.setYoutubeFrom(SearchList())
 
         StatReporter.reportVideoClick(
-            WellatoEvents.getYoutubeFrom(),
+            WellatoEvents.youtubeFrom,
             item.spanCount.toString(),
             item.info.chapter,
             item.info.section,
             item.info.videoId,
-            searchKeyword = WellatoEvents.getSearchKeyword()
+            searchKeyWord = WellatoEvents.searchKeyword
         )
         EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId))
     }

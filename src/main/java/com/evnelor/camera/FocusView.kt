@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-import app.camera.core.util.CameraUtils
+import app.util2.DisplayUtils
 
 class FocusView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,9 +18,9 @@ class FocusView @JvmOverloads constructor(
     private val paint: Paint
 
     init {
-        // Fixed at construction to a third of CameraUtils.getWidth(context). onMeasure always
+        // Fixed at construction to a third of the screen width. onMeasure always
         // forces a size × size square.
-        size = CameraUtils.getWidth(context) / 3
+        size = DisplayUtils.getScreenWidth(context) / 3
         paint = Paint()
         paint.isAntiAlias = true
         paint.isDither = true

@@ -21,7 +21,7 @@ object MultipleShareUtil {
         generalShareAction(uri, description, "com.whatsapp")
     }
 
-    fun <T> share2FaceBook(bitmap: T? = null, description: String, url: String? = null) {
+    fun <T> shareToFacebook(bitmap: T? = null, description: String, url: String? = null) {
         // With no image, the url is shared as a link and description becomes the quote. Otherwise
         // description is used as the photo's hashtag.
         if (bitmap == null) {
@@ -62,7 +62,7 @@ object MultipleShareUtil {
         generalShareAction(uri, description, "com.twitter.android")
     }
 
-    fun generalShareAction(uri: Uri?, content: String, packageName: String) {
+    fun generalShareAction(uri: Uri?, content: String, packageName: String? = null) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         /**
          * API >= Build.VERSION_CODES.N

@@ -15,10 +15,10 @@ import app.evnelor.text.RuntimeContext
 import app.evnelor.text.util.log.Logger
 import app.util2.BitmapUtils
 import app.evnelor.text.util.ByteCodec
-import app.evnelor.text.util.FileStorageUtils
+import app.util2.ExternalStorageHelper
 import app.util2.ImageSaver
-import app.share.core.PermissionHelper
-import app.share.core.ShareChannel
+import app.evnelor.text.PermissionHelper
+import app.share.channel.ShareChannel
 import app.share.core.ShareLog
 import com.yy.evnelor.utils.ToastUtils
 import java.io.File
@@ -37,17 +37,17 @@ object SharePreProcessUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             storageDir = RuntimeContext.activity.filesDir.absolutePath
         } else {
-            if (FileStorageUtils.getInstance().isExternalAvailable) {
+            if (ExternalStorageHelper.getInstance().isExternalAvailable) {
                 storageDir =  RuntimeContext.activity.getExternalFilesDir(
                     Environment.DIRECTORY_PICTURES)?.absolutePath
             } else {
-                if (PermissionHelper.check(RuntimeContext.activity,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    storageDir = FileStorageUtils.getInstance().ensureDir(
+                if (PermissionHelper.hasPermission(RuntimeContext.activity,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    storageDir = ExternalStorageHelper.getInstance().ensureDir(
                         false,
                         Environment.DIRECTORY_PICTURES
                     ).absolutePath
                 } else {
-                    PermissionHelper.request(RuntimeContext.activity,Manifest.permission.WRITE_EXTERNAL_STORAGE,1009)
+                    PermissionHelper.requestPermission(RuntimeContext.activity,Manifest.permission.WRITE_EXTERNAL_STORAGE,1009)
                 }
 
 
@@ -55,7 +55,7 @@ object SharePreProcessUtil {
         }
     }
 
-    fun hasInstalledChannel(shareChannel : List<ShareChannel>) : Boolean {
+    fun hasInstalledChannel(shareChannel : Collection<ShareChannel>) : Boolean {
         var ret = false
         shareChannel.forEach {
             val ret2 = when(it) {
@@ -104,7 +104,7 @@ object SharePreProcessUtil {
     }
 
 
-    suspend fun transformView2Bitmap(view: View, maxByte: Int = 70 * 1024): Uri? {
+    suspend fun transformViewToUri(view: View, maxByte: Int = 70 * 1024): Uri? {
         return coroutineScope() {
             //decide show loading bg dialog
             val loadingDialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()
@@ -133,7 +133,7 @@ object SharePreProcessUtil {
 
     }
 
-    suspend fun obtainBitmapUri(bitmap: Bitmap, maxByte: Int = 70 * 1024): Uri? {
+    suspend fun bitmapToUri(bitmap: Bitmap, maxByte: Int = 70 * 1024): Uri? {
         return coroutineScope() {
             //decide show loading bg dialog
             val loadingDialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()

@@ -1,13 +1,13 @@
 package com.solbevio.player
 
 import com.google.android.exoplayer2.Player
-import f.f.a.b.n0.e_2
+import com.google.android.exoplayer2.analytics.PlaybackStats
 
 /**
  * Playback contract; play(urls) takes a list of sources, play(url) a single one.
  */
 interface ILitePlayer {
-    val player: Player
+    fun getPlayer(): Player
     fun play(url: String)
     fun pause()
     fun resume()
@@ -22,7 +22,7 @@ interface ILitePlayer {
     )
 
     fun setSpeed(speed: Float)
-    fun play(urls: MutableList<String>)
+    fun play(urls: List<String>)
 
-    fun getStats(): e_2?
+    fun getStats(): PlaybackStats?
 }

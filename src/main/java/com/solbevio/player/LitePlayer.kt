@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.PlaybackStats
 import com.google.android.exoplayer2.analytics.PlaybackStatsListener
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource
@@ -38,7 +38,7 @@ class LitePlayer : ILitePlayer {
 
     private val playerEventListener = object : Player.EventListener {
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-            Logger.log("LitePlayer") { "onTimelineChanged timeline=${timeline.b()} ${timeline.a()} reason=$reason " +
+            Logger.log("LitePlayer") { "onTimelineChanged timeline=${timeline.windowCount} ${timeline.periodCount} reason=$reason " +
                     " -  - ${exoPlayer?.currentWindowIndex}" }
             callBack?.onTimelineChanged()
         }
@@ -115,7 +115,7 @@ class LitePlayer : ILitePlayer {
             eventTime: AnalyticsListener.EventTime,
             playbackStats: PlaybackStats
         ) {
-            Logger.log("LitePlayer") { "playbackStats ${playbackStats.f()}" }
+            Logger.log("LitePlayer") { "playbackStats ${playbackStats.totalPlayTimeMs}" }
         }
     })
 
@@ -209,7 +209,7 @@ class LitePlayer : ILitePlayer {
             C.TYPE_HLS -> HlsMediaSource.Factory(DefaultHlsDataSourceFactory(dataSourceFactory)).createMediaSource(
                 uri
             )
-            C.TYPE_OTHER -> ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+            C.TYPE_OTHER -> ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
             else -> {
                 // Any type outside DASH, SS, HLS and other is rejected here, before prepare is
                 // called.
@@ -308,6 +308,6 @@ class LitePlayer : ILitePlayer {
     }
 
     override fun getStats(): PlaybackStats? {
-        return statsListener.a()
+        return statsListener.playbackStats
     }
 }

@@ -15,7 +15,7 @@ import app.util2.ScreenMetrics
 import app.util2.view.dpToPx
 import kotlin.math.abs
 
-class LitePlayerView @JvmOverloads constructor(
+open class LitePlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,

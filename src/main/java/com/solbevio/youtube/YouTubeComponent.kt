@@ -27,6 +27,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlay
 import com.solbevio.youtube.ui.IControlViewListener
 import com.solbevio.youtube.ui.VisibilityRelativeLayout
 import com.solbevio.youtube.ui.YouTubeBottomProgressBar
+import com.yy.evnelor.R
 import com.yy.evnelor.model.YouTubeParams
 import com.yy.evnelor.utils.autorotate.AutoRotateHelper
 import kotlinx.android.synthetic.main.layout_youtube_player_view.view.*
@@ -66,7 +67,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     private fun onCreate() {
         Logger.log(TAG) { "onCreate" }
-        mYouTubePlayerView.a(true)
+        mYouTubePlayerView.enableAutomaticInitialization = true
         initListeners()
     }
 
@@ -78,7 +79,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     private fun onResume() {
         Logger.log(TAG) { "onResume" }
-        if (mYouTubePlayerView.b()) {
+        if (mYouTubePlayerView.isFullScreen()) {
             // 全屏状态下返回页面，进行横屏设置
             enterFullMode()
         }
@@ -87,7 +88,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     private fun onStop() {
         Logger.log(TAG) { "onStop" }
-        if (mYouTubePlayerView.b()) {
+        if (mYouTubePlayerView.isFullScreen()) {
             // 全屏状态下离开页面，恢复成竖屏
             exitFullMode()
         }
@@ -96,8 +97,8 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     // Returns true when the press was consumed here; false means the caller should handle back
     // itself.
     fun handleBackPressed(): Boolean {
-        if (mYouTubePlayerView.b()) {
-            mYouTubePlayerView.a()
+        if (mYouTubePlayerView.isFullScreen()) {
+            mYouTubePlayerView.exitFullScreen()
             return true
         }
         return false
@@ -231,19 +232,19 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
                 mYouTubePlayerView.findNavController().popBackStack()
             }
         }
-        mYouTubePlayerView.a(this as YouTubePlayerListener)
-        mYouTubePlayerView.a(mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar))
-        mYouTubePlayerView.a(this as YouTubePlayerFullScreenListener)
+        mYouTubePlayerView.addYouTubePlayerListener(this as YouTubePlayerListener)
+        mYouTubePlayerView.addYouTubePlayerListener(mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar))
+        mYouTubePlayerView.addFullScreenListener(this as YouTubePlayerFullScreenListener)
         // 底部bar
         mYouTubePlayerView.findViewById<VisibilityRelativeLayout>(R.id.controls_container)
-                .setListener(object : IControlViewListener {
+                .listener = object : IControlViewListener {
                     override fun onVisibilityChanged(hidden: Boolean) {
                         // 当前控制bar消失了，就隐藏min bar
                         mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar).visibility = if (hidden) View.GONE else View.VISIBLE
                     }
-                })
+                }
         mYouTubePlayerView.findViewById<YouTubePlayerSeekBar>(R.id.youtube_player_seekbar)
-                .setYoutubePlayerSeekBarListener(object : YouTubePlayerSeekBarListener {
+                .youtubePlayerSeekBarListener = object : YouTubePlayerSeekBarListener {
                     override fun seekTo(time: Float) {
                         Logger.log(TAG) { "seekTo $mCurrentSecond -> $time" }
                         // The callback runs before mCurrentSecond changes, so the log above still
@@ -254,7 +255,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
                         mCurrentSecond = time
                         youTubePlayer?.seekTo(time)
                     }
-                })
+                }
     }
 
     // Must run before onReady; otherwise no video id or callbacks are in place.

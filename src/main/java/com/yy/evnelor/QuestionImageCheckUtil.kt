@@ -37,7 +37,7 @@ object QuestionImageCheckUtil {
      *  检查LaTeX图片是否已经加载完成
      */
     fun drareRiaImageIfReady(questionItem: QuestionItem): Boolean {
-        val latexText = questionItem.qaItem.questionText
+        val latexText = questionItem.qaItem.question
         // With no question text there is nothing to render, so this check counts as ready.
         if (latexText.isNullOrEmpty()) {
             Logger.log(LOG_TAG){"latex no question text"}
@@ -86,7 +86,7 @@ object QuestionImageCheckUtil {
      *  检查问题图片是否已经加载完成
      */
     fun checkQuestionImageIfReady(questionItem: QuestionItem):Boolean{
-        val questionImageUrls = questionItem.qaItem.questionImageUrls
+        val questionImageUrls = questionItem.qaItem.quesImgUrls
         // A null or empty URL list means no images are expected, so this check counts as ready.
         if(questionImageUrls.isNullOrEmpty()){
             Logger.log(LOG_TAG){"no question img urls"}
@@ -116,7 +116,7 @@ object QuestionImageCheckUtil {
      *  检查选项图片是否已经加载完成
      */
     fun checkOptionImageIfReady(questionItem: QuestionItem):Boolean{
-        val imageOptionUrls = questionItem.qaItem.optionImageUrls
+        val imageOptionUrls = questionItem.qaItem.choices.flatMap { it.imageUrls }
         // A null or empty option URL list means no option images are expected.
         if(imageOptionUrls.isNullOrEmpty()){
             Logger.log(LOG_TAG){"no option urls"}

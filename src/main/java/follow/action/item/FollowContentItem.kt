@@ -11,7 +11,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 /**
  * Each call creates a fresh BaseFollowContentVH over the follow_content layout.
  */
-class FollowContentItem(val followInfo: FollowBean)  : CommonRenderItem {
+class FollowContentItem(val followBean: FollowBean)  : CommonRenderItem {
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         // With attachToRoot false, parent only supplies layout params, and the list attaches the
         // view itself.

@@ -16,7 +16,7 @@ class StudyTabController(private val mFragment: Fragment) {
     /**
      * Tab
      */
-    private val items: List<CommonRenderItem> = listOf(
+    private val items: MutableList<CommonRenderItem> = mutableListOf(
             StudyTabItem("Schedule", true, 0),
             StudyTabItem("Practice", false, 1)
     )

@@ -81,9 +81,9 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
                 )
 
             PracticeReporter.reportChapterEnter(
-                chapterRenderItem.chapterInfo?.grade,
-                chapterRenderItem.chapterInfo?.subjectId
-                ,chapterRenderItem.chapterInfo?.chapterId
+                chapterRenderItem.chapterInfo.grade,
+                chapterRenderItem.chapterInfo.subjectId
+                ,chapterRenderItem.chapterInfo.chapterId
             )
 
         }
@@ -97,7 +97,7 @@ class ChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
     }
     private class ChapterPracticeClickListener(private val chapterRenderItem: ChapterRenderItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            EvneLorManager.navService.startAchievement(null, chapterRenderItem.chapterInfo.lastPracticeId,ChapterReporter.ExitType.LastPractice().value())
+            EvneLorManager.navService.startAchievement(null, chapterRenderItem.chapterInfo.lastPracticeId,ChapterReporter.ExitType.ChapterLastExit().type)
 
         }
 

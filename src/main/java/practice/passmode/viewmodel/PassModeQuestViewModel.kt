@@ -54,7 +54,7 @@ class PassModeQuestViewModel {
         postRequest(reqData.toString())
     }
 
-    private fun postRequest(data: String?) {
+    private fun postRequest(data: String) {
         KoHttp.postString(ApiEndpoints.instance.getSubmitAndGetNextQuesUrl(), data, object : ICallBack<String> {
             override fun onSuccess(response: String?) {
                 if (response == null) {

@@ -27,12 +27,12 @@ class FromSelectorHolder(private val rootView: View, val fragment: AbstractDialo
         return null
     }
 
-    fun bindReasons(reasonResult: ReportQuesViewModel.ReasonDataList, reportQuesViewModel: ReportQuesViewModel, onClickSubmit: () -> Unit) {
+    internal fun bindReasons(reasonResult: ReportQuesViewModel.ReasonDataList, reportQuesViewModel: ReportQuesViewModel, onClickSubmit: () -> Unit) {
         rootView.findViewById<ImageView>(R.id.mReportSearchQuesQuit).setOnClickListener {
             fragment.dismiss()
         }
         reasonResult.reasonList?.let {
-            ReportQuesDialogFragment.helper.addReasonViews(rootView.findViewById(R.id.mReportSearchQuesReasonContainer), it, reportQuesViewModel, ReportQuesViewModel.ReasonType.ReasonTypeProblem)
+            ReportQuesDialogFragment.addReasonViews(rootView.findViewById(R.id.mReportSearchQuesReasonContainer), it, reportQuesViewModel, ReportQuesViewModel.ReasonType.ReasonTypeProblem)
         }
 
         // Order matters: getSelectedIndex returns positions in this list.

@@ -14,7 +14,7 @@ import com.yy.evnelor.search.book.reportdialog.ReportQuesViewModel
  * rootView.
  */
 class ReportQuesHolder(private val rootView: View, val fragment: AbstractDialogFragment) {
-    fun bindReasons(reasonResult: ReportQuesViewModel.ReasonDataList, reportQuesViewModel: ReportQuesViewModel, onClickSubmit: () -> Unit) {
+    internal fun bindReasons(reasonResult: ReportQuesViewModel.ReasonDataList, reportQuesViewModel: ReportQuesViewModel, onClickSubmit: () -> Unit) {
         rootView.findViewById<ImageView>(R.id.mReportSearchQuesQuit).setOnClickListener {
             fragment.dismiss()
         }
@@ -24,12 +24,12 @@ class ReportQuesHolder(private val rootView: View, val fragment: AbstractDialogF
             // Cleared before adding so that binding again replaces the rows instead of appending a
             // second set.
             rootView.findViewById<LinearLayout>(R.id.mReportSearchQuesReasonContainer).removeAllViews()
-            ReportQuesDialogFragment.helper.addReasonViews(rootView.findViewById(R.id.mReportSearchQuesReasonContainer), it, reportQuesViewModel, ReportQuesViewModel.ReasonType.ReasonTypeProblem)
+            ReportQuesDialogFragment.addReasonViews(rootView.findViewById(R.id.mReportSearchQuesReasonContainer), it, reportQuesViewModel, ReportQuesViewModel.ReasonType.ReasonTypeProblem)
 
             // The same reason list fills this second container, tagged as community reasons rather
             // than problem reasons.
             rootView.findViewById<LinearLayout>(R.id.mReportSearchQuesAskLL).removeAllViews()
-            ReportQuesDialogFragment.helper.addReasonViews(rootView.findViewById(R.id.mReportSearchQuesAskLL), it, reportQuesViewModel, ReportQuesViewModel.ReasonType.ReasonTypeCommunity)
+            ReportQuesDialogFragment.addReasonViews(rootView.findViewById(R.id.mReportSearchQuesAskLL), it, reportQuesViewModel, ReportQuesViewModel.ReasonType.ReasonTypeCommunity)
         }
 
         rootView.findViewById<TextView>(R.id.mReportSearchQuesNext).setOnClickListener(SubmitClickListener(onClickSubmit))

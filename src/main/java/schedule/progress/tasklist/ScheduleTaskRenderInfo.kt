@@ -9,7 +9,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 data class ScheduleTaskRenderInfo(
     var isError: Boolean = false,
     var isServerError: Boolean = false,
-    val renderList: List<CommonRenderItem> = mutableListOf()
+    val renderList: MutableList<CommonRenderItem> = mutableListOf()
 ) {
 
     /**

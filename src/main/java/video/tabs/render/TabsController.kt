@@ -12,7 +12,7 @@ class TabsController(mFragment: Fragment) {
      * The Topic tab starts selected. selectTab matches tabs by list position, not by their index
      * field, so order matters.
      */
-    private val items: List<CommonRenderItem> = listOf(
+    private val items: MutableList<CommonRenderItem> = mutableListOf(
         TabRenderItem("Topic Videos", true, 0),
         TabRenderItem("Tips Videos", false, 1)
     )

@@ -36,8 +36,8 @@ class HomeStudyViewHolder(view: View): StudyBaseVH<HomeStudyItem>(view) {
         // renderItems is filled before super.bind is called.
         super.bind(item)
         this.item = item
-        // Background is white when item.b() is true, otherwise the chapter header drawable.
-        rootView.setBackgroundResource(if (item.b()) com.yy.login.R.color.white else R.drawable.bg_home_video_chapter_header)
+        // Background is white when item.selected is true, otherwise the chapter header drawable.
+        rootView.setBackgroundResource(if (item.selected) com.yy.login.R.color.white else R.drawable.bg_home_video_chapter_header)
         rootView.findViewById<TextView>(R.id.studyMoreTv).apply {
             // An empty name removes the listener, so a reused holder doesn't keep the previous
             // item's click.
@@ -54,7 +54,7 @@ class HomeStudyViewHolder(view: View): StudyBaseVH<HomeStudyItem>(view) {
                             WellatoEvents.currentPage
                     )
                     // Stored one-based before navigating, matching the position just reported.
-                    WellatoEvents.itemPosition = adapterPosition+1
+                    WellatoEvents.setItemPosition(adapterPosition+1)
                     EvneLorManager.navService
                             .startStudyList(item.videoItem.name, item.videoItem.type)
                 }

@@ -22,10 +22,10 @@ class StudyVideoViewHolder(view: View): BaseChapterVideoViewHolder<StudyVideoRen
         // The WellatoEvents fields are set before reporting and navigating, so later stats see this
         // click's page, column and position.
         rootView.setOnClickListener {
-            WellatoEvents.currentPage = PlaySource.TipsVideos()
-            WellatoEvents.videoStudyType = item.columnId
+            WellatoEvents.setYoutubeFrom(PlaySource.TipsVideos())
+            WellatoEvents.setVideoStudyType(item.columnId)
             // Positions are one-based: the first row reports 1.
-            WellatoEvents.recommendPosition = adapterPosition + 1
+            WellatoEvents.setRecommendPosition(adapterPosition + 1)
             StatReporter.reportVideoClick(
                 WellatoEvents.youtubeFrom,
                 WellatoEvents.grade,

@@ -13,12 +13,14 @@ class AnswerDetailsState {
     var time: Long = 0
     val answerList = mutableListOf<AnswerDetailsItemBean>()
     val renderItems = mutableListOf<CommonRenderItem>()
-    fun setShowLoading(show: Boolean) {
+    /**
+     * True when the last page brought no comments, so the list ends with the no-answer row.
+     */
+    var showLoading = false
 
-    }
-
-    fun setShowEmpty(show: Boolean) {
-
-    }
+    /**
+     * True when the last request brought no result at all.
+     */
+    var showEmpty = false
 
 }

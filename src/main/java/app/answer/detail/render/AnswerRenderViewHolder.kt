@@ -31,12 +31,12 @@ class AnswerRenderViewHolder(view: View) : AnswerItemVH<AnswerRenderItem>(view) 
         }
         bestMark.visibility = View.GONE
         message.visibility = View.GONE
-        bestLayout.visibility = View.GONE
+        bestLayout?.visibility = View.GONE
         answerCount.visibility = View.GONE
 
         // Answers addressed to the current user: show the invited sign only for invited answers
         val answerToWho: Long = item.answer.answerToWho
-        val currentUid = LoginUidStore.lastUid
+        val currentUid = LoginUidStore.getLastUid()
         // Only answers addressed to the current user touch the invited sign; otherwise it keeps
         // its earlier state.
         if (currentUid == answerToWho) {

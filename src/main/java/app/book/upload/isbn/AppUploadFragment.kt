@@ -60,7 +60,7 @@ class AppUploadFragment: BaseBookUploadFragment() {
     // Enabled when an app name is entered or an item of type 0 has been added
     fun updateNextButton() {
         if (appNameEdit?.text.isNullOrEmpty() && !(adapter?.items?.any { it.type == 0 } ?: true)) {
-            (bookSubmitViewModel?.getSubmitStatusMap() as? MutableLiveData<MutableMap<ReportSubmitState, Boolean>>)?.let {
+            (bookSubmitViewModel?.submitStatusMap as? MutableLiveData<MutableMap<ReportSubmitState, Boolean>>)?.let {
                 // The map is written only when the flag actually flips. The same instance is
                 // reassigned because setValue notifies observers even for an unchanged object.
                 if (it.value?.get(ReportSubmitState.AgreedState) == true) {
@@ -70,7 +70,7 @@ class AppUploadFragment: BaseBookUploadFragment() {
                 }
             }
         } else {
-            (bookSubmitViewModel?.getSubmitStatusMap() as? MutableLiveData<MutableMap<ReportSubmitState, Boolean>>)?.let {
+            (bookSubmitViewModel?.submitStatusMap as? MutableLiveData<MutableMap<ReportSubmitState, Boolean>>)?.let {
                 if (it.value?.get(ReportSubmitState.AgreedState) == false) {
                     val map = it.value
                     map?.put(ReportSubmitState.AgreedState, true)

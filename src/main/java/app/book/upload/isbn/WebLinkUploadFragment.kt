@@ -151,7 +151,7 @@ class WebLinkUploadFragment : BaseBookUploadFragment() {
         context?.also {
             adapter = UploadBookAdapter(it, this)
             recyclerView?.layoutManager = GridLayoutManager(context, 3)
-            recyclerView?.addItemDecoration(itemDecoration)
+            recyclerView?.addItemDecoration(uploadExecutor)
             recyclerView?.adapter = adapter
             adapter?.addItem(NoteItemInfo(null, 1))
         }

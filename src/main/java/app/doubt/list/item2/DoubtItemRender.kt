@@ -10,7 +10,7 @@ class DoubtItemRender(
     /**
      * Each render item builds its own DoubtItemViewHolder inside the given parent.
      */
-    override fun createView(parent: ViewGroup): FooterHolder<out Any> {
+    override fun createView(parent: ViewGroup): FooterHolder<*> {
         return DoubtItemViewHolder(parent)
     }
 }

@@ -16,13 +16,13 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
  */
 abstract class DailyReportBaseViewHolder<T: CommonRenderItem>(parent:ViewGroup): FooterHolder<T>
 (LayoutInflater.from(parent.context).inflate(R.layout.daily_quiz_report_score_layout,parent,false)){
-    val quizTextView = rootView.findViewById<TextView>(R.id.dailyQuizTv)
-    val quizTimeView = rootView.findViewById<TextView>(R.id.dailyQuizTimeTv)
-    val comparedLayout = rootView.findViewById<LinearLayout>(R.id.dailyQuizeComparedRela)
-    val chapterComparedView = rootView.findViewById<TextView>(R.id.chapterQuizeComparedTv)
+    val dailyQuizTv = rootView.findViewById<TextView>(R.id.dailyQuizTv)
+    val dailyQuizTimeTv = rootView.findViewById<TextView>(R.id.dailyQuizTimeTv)
+    val dailyQuizeComparedRela = rootView.findViewById<LinearLayout>(R.id.dailyQuizeComparedRela)
+    val chapterQuizeComparedTv = rootView.findViewById<TextView>(R.id.chapterQuizeComparedTv)
     val progressView = rootView.findViewById<PracticeCorrectRateView>(R.id.dailyQuizeProgress)
-    val progressRightView = rootView.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)
-    val comparedLastImage = rootView.findViewById<ImageView>(R.id.dailyQuizeComparedLastIm)
-    val progressTotalView = rootView.findViewById<TextView>(R.id.dailyQuizeProgressTotalTv)
-    val comparedLastView = rootView.findViewById<TextView>(R.id.dailyQuizeComparedLast)
+    val dailyQuizeProgressRightTv = rootView.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)
+    val dailyQuizeComparedLastIm = rootView.findViewById<ImageView>(R.id.dailyQuizeComparedLastIm)
+    val dailyQuizeProgressTotalTv = rootView.findViewById<TextView>(R.id.dailyQuizeProgressTotalTv)
+    val dailyQuizeComparedLast = rootView.findViewById<TextView>(R.id.dailyQuizeComparedLast)
 }

@@ -84,7 +84,7 @@ class MistakeListContent {
                 showMode = this@MistakeListContent.showMode
                 // In inverse mode every rebuilt row starts selected, including rows loaded later.
                 isSelected = if (inverseSelect) true else oldSelectedMap[it.qaItem] ?: false
-                label = getReadableDate(it.createTime)
+                label = it.createTime.getReadableDate()
             })
         }
     }
@@ -125,7 +125,7 @@ class MistakeListContent {
     }
 
     fun applyInfo(mistakeListInfo: MistakeListPage) {
-        hasMore = mistakeListInfo.hasMore()
+        hasMore = mistakeListInfo.hasMore
         addItems(mistakeListInfo.dataList)
     }
 

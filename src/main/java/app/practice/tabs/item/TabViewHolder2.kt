@@ -20,7 +20,7 @@ class TabViewHolder2(val tabView: TextView):
 
     class TabClickListener(val item: TabRenderItem): View.OnClickListener {
         override fun onClick(v: View?) {
-            item.tabLayout?.setCurrentItemPosition(item.index)
+            item.tabLayout?.currentItemPosition = item.index
         }
 
     }

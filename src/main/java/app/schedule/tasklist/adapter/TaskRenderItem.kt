@@ -72,7 +72,7 @@ class TaskRenderItem(val task: ScheduleTask, val timestamp: Long) : CommonRender
                 tid == ScheduleTask.TaskKind.TeamKind().typeId -> 0xFFFFD7B3
                 tid == ScheduleTask.TaskKind.ChallengeKind().typeId -> 0xFFC1EDDB
                 tid == ScheduleTask.TaskKind.ReviewKind().typeId -> 0xFFD2D8FF
-                else -> 0x4DDAEFFF
+                else -> 0x4DDAEFFFL
             }.toInt()
         }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import schedule.progress.ScheduleTaskTracker
+import schedule.progress.StudyReporter
 import app.toast.footer.FooterHolder
 import app.util2.DateUtils2
 import app.util2.view.dpToPx
@@ -117,7 +117,7 @@ class TaskViewHolder(parent: ViewGroup) :
 
         // The click is always tracked, even when no link is opened.
         actionBtn.setOnClickListener {
-            ScheduleTaskTracker.track(task.id.toString(), task.isComplete, isSameDay, item.timestamp)
+            StudyReporter.reportTask(task.id.toString(), task.isComplete, isSameDay, item.timestamp)
             if (isSameDay) {
                 UriHandler.handleUri(task.action)
             }
@@ -137,7 +137,7 @@ class TaskViewHolder(parent: ViewGroup) :
 
             // The third argument here reports whether a link exists, not isSameDay as it does for
             // the text button.
-            ScheduleTaskTracker.track(task.id.toString(), task.isComplete, !jumpLink.isNullOrEmpty(), item.timestamp)
+            StudyReporter.reportTask(task.id.toString(), task.isComplete, !jumpLink.isNullOrEmpty(), item.timestamp)
             UriHandler.handleUri(jumpLink)
 
         }

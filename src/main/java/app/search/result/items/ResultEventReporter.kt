@@ -88,6 +88,6 @@ object ResultEventReporter {
             .put("key6", item.questionId)
             .put("key10", item.historyId)
             .put("key11", (viewModel.selectedTab.value?.plus(1)).toString())
-            .put("key12", viewModel.mSubject.value.toString())
+            .put("key12", viewModel.subjectName.value.toString())
     }
 }

@@ -22,7 +22,7 @@ abstract class LoginStateFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
      * fragment in that activity gets the same LoginViewModel. requireActivity throws if the
      * fragment is not attached.
      */
-    val loginViewModel: LoginViewModel
+    open val loginViewModel: LoginViewModel
         get() {
             val activity = requireActivity()
             return ViewModelLazy(

@@ -74,7 +74,7 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
         KLog.i(logTag, "mResendTaskCallback countDown")
         // One shared resendState is changed in place and posted again. LiveData.setValue requires
         // the main thread.
-        resendState.setEnable(false)
+        resendState.isEnable = false
         resendState.showMsg = "RESEND $millisecond"
         resendLiveData.value = resendState
     }
@@ -84,7 +84,7 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
      */
     override fun countDownFinish() {
         KLog.i(logTag, "mResendTaskCallback countDownFinish")
-        resendState.setEnable(true)
+        resendState.isEnable = true
         resendState.showMsg = "RESEND"
         resendLiveData.value = resendState
     }

@@ -91,7 +91,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         super.onCreate(savedInstanceState)
         // Paired with detach in onDestroy, so the helper stays attached for the fragment's whole
         // life, not just its view's.
-        SoftInputKeyBoardUtil.attach(activity)
+        SoftInputKeyBoardUtil.saveAndSetResizeMode(activity)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -105,7 +105,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
 
     override fun onDestroy() {
         super.onDestroy()
-        SoftInputKeyBoardUtil.detach(activity)
+        SoftInputKeyBoardUtil.restoreSoftInputMode(activity)
     }
 
     override fun onDestroyView() {
@@ -151,7 +151,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
      * Activity-scoped, so the send-code and login results are shared with the host activity. Each
      * access looks the model up again.
      */
-    private val loginViewModel: LoginViewModel get() = requireActivity().viewModels<LoginViewModel>().value
+    override val loginViewModel: LoginViewModel get() = requireActivity().viewModels<LoginViewModel>().value
     override fun initView() {
         EventReporter.report(EventBuilder.create().eventId("10005").label("0001"))
         phoneEdit = rootView?.findViewById(R.id.phonelogin_phonenum)
@@ -209,7 +209,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
                             // Stored so the success tip shows the number that was actually
                             // submitted.
                             phoneNumber = phoneEdit?.text?.toString() ?: ""
-                            phoneViewModel.sendVerifyCode(countryCode, phoneNumber, false)
+                            phoneViewModel.sendSmsCode(countryCode, phoneNumber, false)
                         }
                         else -> {
                             EventReporter.report(EventBuilder.create().eventId("10005").label("0007"))
@@ -225,7 +225,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
                             if (verifica.isNullOrEmpty()) {
                                 showTip(getString(R.string.invalid_error), false)
                             } else {
-                                phoneViewModel.loginByCode(countryCode, phone, verifica)
+                                phoneViewModel.loginByPhone(countryCode, phone, verifica)
                             }
                         }
                     }
@@ -234,7 +234,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         }
         countdownTv?.setOnClickListener {
             // Resending reads the field's current text, not the stored phoneNumber.
-            phoneViewModel.sendVerifyCode(countryCode, phoneEdit?.text.toString(), false)
+            phoneViewModel.sendSmsCode(countryCode, phoneEdit?.text.toString(), false)
         }
         phoneEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -327,15 +327,15 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
                     gotoTwoStep()
                     // Example: countryCode 91 and phoneNumber "1234567890" append "+911234567890".
                     showTip(getString(R.string.Verivication_send_tip) + "+${countryCode}${phoneNumber}", false)
-                    phoneViewModel.startCountdown()
+                    phoneViewModel.startResend()
                 }
             }
         })
 
-        phoneViewModel.verifyCodeState().observe(viewLifecycleOwner, Observer {
+        phoneViewModel.getResendLiveData().observe(viewLifecycleOwner, Observer {
             it ?: return@Observer
             Logger.info(TAG) { "verify code state: $it" }
-            showVerifica(it.enable, it.showMsg)
+            showVerifica(it.isEnable, it.showMsg)
         })
 
         loginViewModel.loginResult.observe(viewLifecycleOwner, Observer { loginResult ->
@@ -343,7 +343,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
             when {
                 // Only failed "phone" logins produce a tip. Successes and other login types are
                 // ignored here.
-                loginResult.loginType == "phone" && loginResult.loginSuccess.not() -> {
+                loginResult.loginType == "phone" && loginResult.isLoginSuccess.not() -> {
                     showTip(loginResult.msg, true)
                 }
             }

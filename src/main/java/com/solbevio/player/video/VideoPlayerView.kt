@@ -134,7 +134,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
                 // Restarts the controller's auto-hide countdown once the tip goes away, but only
                 // if the controller is still on screen.
                 if (!isShow && isControllerVisible()) {
-                    resetHideTimer()
+                    showController()
                 }
 
             }
@@ -174,7 +174,8 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     fun onDestroyView() {
         setPortraitMode()
         setWindowKeepScreenOn(false)
-        releaseView()
+        dismissDialogs()
+        setPlayer(null)
         player?.release()
         val end = VideoEndMessage(params?.videoId.orEmpty())
         // startTime is set on ON_CREATE, so this is wall-clock milliseconds from creation to
@@ -182,7 +183,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
         end.userDuration = System.currentTimeMillis() - startTime
         val stats = player?.getStats()
         // Reports 0 when there is no player or no stats.
-        end.videoElapse = stats?.g() ?: 0L
+        end.videoElapse = stats?.totalPlayTimeMs ?: 0L
         EventBus.post(end)
 
     }
@@ -327,7 +328,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
 
     private fun setFullScreen(isFull: Boolean) {
         isFullScreen = isFull
-        updateFullScreen(isFull)
+        setFullScreen2(isFull)
     }
 
     private fun exitFullScreen() {
@@ -359,7 +360,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
         layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
     }
 
-    companion object
+    companion object {}
 
     override fun onTimelineChanged() {
         updateNavButtons();

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.base.common.utils.DateFormatUtils
+import app.util2.DateUtils
 import app.util2.view.dpToPx
 import com.solbevio.player.R
 import com.solbevio.player.model.VideoItemInfo
@@ -26,7 +26,7 @@ constructor(
 
     // Duration is in seconds. Multiplying by a Long keeps large values from overflowing Int, e.g.
     // 90 becomes 90000 ms.
-    fun formatDuration(duration : Int) = DateFormatUtils.formatTimeToTeasure(duration * 1000L)
+    fun formatDuration(duration : Int) = DateUtils.formatDuration(duration * 1000L)
 
     var videoInfo: VideoItemInfo? = null
 

@@ -12,7 +12,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
-import f.k.a.b.b.d.c
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.utils.TimeUtilities
 
 /**
  * Progress bar that follows the YouTube player's playback.
@@ -24,12 +24,12 @@ internal class YouTubeBottomProgressBar(context: Context, attrs: AttributeSet? =
     // While set, progress updates are ignored until the player reports this second.
     private var seekTarget = -1
     /**
-     * While seekTarget is positive, progress stays frozen until c.a of the reported second equals
-     * c.a of the target. A match, or a target of 0 or below, clears it.
+     * While seekTarget is positive, progress stays frozen until the formatted time of the reported
+     * second equals that of the target. A match, or a target of 0 or below, clears it.
      */
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         if (seekTarget > 0) {
-            if (c.a(second) != c.a(seekTarget.toFloat())) {
+            if (TimeUtilities.formatTime(second) != TimeUtilities.formatTime(seekTarget.toFloat())) {
                 return
             }
         }

@@ -108,7 +108,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
         mChoiceClassDialogPopupRootView.setOnClickListener(ConsumeClickListener)
 
         mChoiceClassDialogSelectCard.addSpacing(15f)
-        mChoiceClassDialogSelectCard.bindFragment(this, classList = classList)
+        mChoiceClassDialogSelectCard.bindFragment(this, exceptItem = classList)
         mChoiceClassDialogSelectCard.setDefaultItem(defaultGrade)
 
         mChoiceClassDialogSelectCard.setOnGetClassDataListener(object : ChoiceClassView.OnGetClassDataListener{

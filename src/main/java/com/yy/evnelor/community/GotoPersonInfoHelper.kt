@@ -8,7 +8,7 @@ import com.yy.evnelor.my.model.MyFromViewModel
 
 object GotoPersonInfoHelper {
 
-    fun jump2PersonInfo(uid: Long) {
+    fun jumpToPersonInfo(uid: Long) {
         // Tracked for every uid before routing, including the user's own.
         CommunityTrackingHelper.trackUserProfileView(uid.toString())
         // The user's own profile opens the Me tab instead of the community profile page.

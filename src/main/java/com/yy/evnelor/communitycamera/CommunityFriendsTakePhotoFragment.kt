@@ -49,7 +49,7 @@ class CommunityFriendsTakePhotoFragment : SimpleTakePhotoFragment() {
 
     override fun onCropResult(resultBitmap: Bitmap) {
         //存图活动完成后返回图片路径
-        getTakePhotoSaveImgHelper().saveBitmap(resultBitmap) { fileName: String, bitmap: Bitmap ->
+        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { fileName: String, bitmap: Bitmap ->
             val submitImageInfo = SubmitImageInfo(fileName, bitmap.width, bitmap.height).apply {
                 // Posted before the pop, so the result is delivered even if popping fails.
                 EventBus.post(this)
@@ -117,7 +117,7 @@ class CommunityFriendsTakePhotoFragment : SimpleTakePhotoFragment() {
     }
 
     @SuppressLint("UseSparseArrays")
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // The cache is created on the first lookup. Misses fall back to findViewById, and null
         // results are not stored.
         return (viewCache

@@ -52,7 +52,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
             } else if (uploadBean?.type == 0) {
                 // Type 0 uploads carry the asker's id. When it matches the signed-in uid, the
                 // screen is left without uploading.
-                if (uploadBean?.toUserId == LoginUidStore.lastUid) {
+                if (uploadBean?.toUserId == LoginUidStore.getLastUid()) {
                     //  回答自己的疑问，提示不能回答
                     ToastUtils.showToast(
                         context,
@@ -74,7 +74,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every result hides the loading shown by cropImage before branching on the code.
-        uploadAnswerViewModel.getResultLiveData().observe(
+        uploadAnswerViewModel.getResultLiveData.observe(
             this,
             Observer<KoBean<CommunityAnswerResultBean>> {
                 hideLoading()
@@ -108,7 +108,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                         }, {
                             reportSubmit()
                             EventBus.post(
-                                AnswerSlyMessage(needRefresh = true)
+                                AnswerSlyMessage(retryable = true)
                             )
                         })
                         exitCropMode()
@@ -126,7 +126,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                             )
                         }, {
                             EventBus.post(
-                                AnswerSlyMessage(needRefresh = true)
+                                AnswerSlyMessage(retryable = true)
                             )
                         })
                         exitCropMode()
@@ -153,7 +153,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                         }, {
 
                             EventBus.post(
-                                AnswerSlyMessage(needRefresh = true)
+                                AnswerSlyMessage(retryable = true)
                             )
                         })
                         exitCropMode()
@@ -174,7 +174,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                         }, {
 
                             EventBus.post(
-                                AnswerSlyMessage(needRefresh = true)
+                                AnswerSlyMessage(retryable = true)
                             )
                         })
                         exitCropMode()
@@ -200,7 +200,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                             EventBus.post(
                                 AnswerSlyMessage(
                                     true,
-                                    needRefresh = true
+                                    retryable = true
                                 )
                             )
                         })
@@ -219,7 +219,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                             //推送新回答doubt
                             EventBus.post(DoubtPostMessage(needRefresh = false))
                         }, {
-                            EventBus.post(AnswerSlyMessage(needRefresh = false))
+                            EventBus.post(AnswerSlyMessage(retryable = false))
                         })
                         exitCropMode()
                         onBackPressed()
@@ -267,7 +267,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
     }
 
     override fun onCropResult(resultBitmap: Bitmap) {
-        getTakePhotoSaveImgHelper().tryToSaveBitmap(resultBitmap) { path, bm ->
+        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bm ->
             notifyFileHasStoraged(
                 path,
                 imgWidth = resultBitmap.width,
@@ -329,14 +329,14 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
     private fun reportSubmit() {
         // Unlike reportGrade, the submit event reads from the tracker's current params.
-        val rootSlyFrom = WellatoTracker.getValue(WellatoTracker.currentParams(), "reply")
+        val rootSlyFrom = WellatoTracker.getPreviousValue("reply")
         EventReporter.report(
             EventBuilder.create().eventId("10024")
                 .label("0014")
-                .put("key1", WellatoTracker.getValue(WellatoTracker.currentParams(), "answerId"))
-                .put("key2", WellatoTracker.getValue(WellatoTracker.currentParams(), "grade"))
-                .put("key3", WellatoTracker.getValue(WellatoTracker.currentParams(), "subject"))
-                .put("key4", WellatoTracker.getValue(WellatoTracker.currentParams(), "questionId"))
+                .put("key1", WellatoTracker.getPreviousValue("answerId"))
+                .put("key2", WellatoTracker.getPreviousValue("grade"))
+                .put("key3", WellatoTracker.getPreviousValue("subject"))
+                .put("key4", WellatoTracker.getPreviousValue("questionId"))
                 .put("key5", rootSlyFrom)
                 .put("key6", if (uploadBean?.answerDesc.isNullOrEmpty()) "pic" else "all")
         )

@@ -12,8 +12,8 @@ import app.evnelor.text.PermissionDenyDialog
 import app.evnelor.text.PermissionHelper
 import app.takephoto.tracking.TakePhotoReporter
 import app.takephoto.view.PermissionTipHelper
-import app.evnelor.text.util.BitmapCompressUtil
 import com.yy.evnelor.R
+import com.yy.evnelor.noteedit.NoteImageCompressUtil
 import com.yy.evnelor.wellato.WellatoTracker
 import com.yy.evnelor.takephoto.BaseTakePhotoFragment
 import com.yy.evnelor.takephoto.SimpleCameraView
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @PresenterAttach(pClass = SimpleTakePhotoFragmentPresenter::class)
 open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragmentPresenter, ISimpleTakePhotoFragmentView>(), ISimpleTakePhotoFragmentView {
 
-    val mTakePhotoSaveImgHelper by lazy {
+    internal val mTakePhotoSaveImgHelper by lazy {
         TakePhotoSaveImgHelper()
     }
 
@@ -152,7 +152,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
             // the bitmap is passed on unchanged.
             val job = async(Dispatchers.IO) {
                 if (degrees != 0) {
-                    newBitmap = BitmapCompressUtil.rotateBitmap(newBitmap, degrees)
+                    newBitmap = NoteImageCompressUtil.rotateBitmap(newBitmap, degrees)
                 }
                 newBitmap
             }
@@ -208,9 +208,9 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
         return simple_camera_view
     }
 
-    override fun isEnableTips(): Boolean {
-        return cameraReady
-    }
+    override var enableTips: Boolean
+        get() = cameraReady
+        set(value) { cameraReady = value }
 
     open fun rotateViews(isUpright: Boolean, degree: Int) {
         if (isUpright) {
@@ -231,13 +231,13 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
     }
 
 
-    private fun showGoToSettingTip() {
+    protected fun showGoToSettingTip() {
         PermissionDenyDialog.show {
             finish()
         }
     }
 
-    private fun showTakePhotoPermissionTip(tip: String = getString(R.string.deny_permission_tip)) {
+    protected fun showTakePhotoPermissionTip(tip: String = getString(R.string.deny_permission_tip)) {
         PermissionTipHelper().showDenyDialog(activity, tip, {
             finish()
         }, {

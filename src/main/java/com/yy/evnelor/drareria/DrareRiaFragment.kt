@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
-import app.evnelor.text.presenter.BasePresenter
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(pClass = DrareRiaPresenter::class)
-class DrareRiaFragment : LoginStateFragment<BasePresenter, IDrareRiaView>() {
+class DrareRiaFragment : LoginStateFragment<DrareRiaPresenter, IDrareRiaView>(), IDrareRiaView {
     override fun initView() {
         requireView().findViewById<AsyncRichTextView>(R.id.drareRiaTv).setSupportScroll(true)
         requireView().findViewById<Button>(R.id.drareRiaGo).setOnClickListener {
@@ -22,7 +21,7 @@ class DrareRiaFragment : LoginStateFragment<BasePresenter, IDrareRiaView>() {
                 return@setOnClickListener
             }
             // Each press re-renders the full current input.
-            requireView().findViewById<AsyncRichTextView>(R.id.drareRiaTv).createImageView(
+            requireView().findViewById<AsyncRichTextView>(R.id.drareRiaTv).renderTextWithSize(
                 requireView().findViewById<EditText>(R.id.drareRiaEd).text.toString(), 15, Color.parseColor("#ff001A17"))
 
         }

@@ -34,7 +34,7 @@ import com.yy.yylite.annotation.PresenterAttach
 
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
-import app.common.lib.json.helper.TypeHelper
+import evnelor.http.gson.KoBeanParser
 import app.evnelor.text.util.log.Logger
 import f.o.f.game.history.reportGameClick
 import f.o.f.game.history.reportGameJoin
@@ -95,10 +95,10 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        profileInfoViewModel?.profileInfo?.observe(this,Observer<ProfileEntity> {
+        profileInfoViewModel?.getProfileInfo()?.observe(this,Observer<ProfileEntity> {
             // Only profile updates with a grade in range trigger a refresh.
             if (isValidGrade(it.grade)) {
-                refresh()
+                refreshViews()
             }
         })
     }
@@ -137,10 +137,10 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
         applyGrade(resolveGrade())
     }
 
-    private fun resolveGrade():Int{
+    internal fun resolveGrade():Int{
          // When the activity is gone or the profile has no grade, this gives 10, which lies
          // outside the 6..8 range accepted by isValidGrade.
-         return profileInfoViewModel?.grade ?:  10
+         return profileInfoViewModel?.getGrade() ?:  10
     }
 
 
@@ -162,7 +162,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
             val kobean = bookTheGame()
             Logger.log("BookGameLogic") { "预约游戏: $kobean" }
             // Status is re-requested only after a successful booking, one second later.
-            if (kobean.isSuccess) {
+            if (kobean.code == 0) {
                 delay(1000)
                 applyGrade(resolveGrade())
             }
@@ -209,7 +209,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
             reportGameJoin(isGameEnded(),grade,it.toIntOrNull() ?: 10)
         })
 
-        selectClassHelper.profileViewModel?.profileInfo?.observe(viewLifecycleOwner,object:Observer<ProfileEntity> {
+        selectClassHelper.profileViewModel?.getProfileInfo()?.observe(viewLifecycleOwner,object:Observer<ProfileEntity> {
             override fun onChanged(it: ProfileEntity) {
                 Logger.log("BookGameLogic") { "用户信息变化 $it" }
                 ImageManager.show(context,
@@ -260,7 +260,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
     /**
      * Before any status has arrived, this reports the game as ended.
      */
-    private fun isGameEnded(): Boolean = gameStatusViewModel.statusData.value?.end ?:true
+    internal fun isGameEnded(): Boolean = gameStatusViewModel.statusData.value?.end ?:true
 
     private fun checkStartQuizGame(it: GameStatus) {
         Logger.log("BookGameLogic") { "checkStartQuizGame $it" }
@@ -384,7 +384,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
                         if (!LoginChecker.isNetworkAvailable(context)) {
                             return@setBtnListenerForbidden
                         }
-                        EvneLorManager.navService.startGameReport(it.gameId,GameReportFragment.defaultReportSource())
+                        EvneLorManager.navService.startGameReport(it.gameId,GameReportFragment.gameKey)
                     }
                 } else {
                     Logger.log("BookGameLogic") { "游戏结算，无等待信息 显示练习" }
@@ -490,7 +490,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
         }
         val url = ApiEndpoints.instance.bookTheGameUrl()
         val response = KoHttp.postSync(url, param)
-        val kobean = TypeHelper.fromJsonObject(StringReader(response?.result), Any::class.java)
+        val kobean = KoBeanParser.parseKoBean(StringReader(response?.result), Any::class.java)
         return kobean
     }
 

@@ -21,7 +21,7 @@ internal class CountDownListener(private val fragment: BookGameFragment) : Elaps
 
             val joinView = fragment.requireView().findViewById<TextView>(R.id.mJoinGameText)
             fragment.setBtnListenerForbidden(joinView) {
-                fragment.onJoinClick()
+                fragment.joinGame()
             }
         }.onFailure { err ->
             Logger.error("BookGameLogic", err)

@@ -157,13 +157,13 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
 
     private fun requestNextPage(){
 
-        viewModel.requestRecords(grade, viewModel.cursor)
+        viewModel.request(grade, viewModel.cursor)
     }
 
     private fun refreshRecords(){
 
         // Reset runs before the request so the refresh does not continue from the old cursor.
         viewModel.reset()
-        viewModel.requestRecords(grade, "")
+        viewModel.request(grade, "")
     }
 }

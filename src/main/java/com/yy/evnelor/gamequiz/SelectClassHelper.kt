@@ -23,7 +23,7 @@ class SelectClassHelper (private var fragment: Fragment, onDismiss: (() -> Unit)
             ViewModelProvider(it).get(ProfileInfoViewModel::class.java)
         }
     }
-    private val profileViewModel: ProfileInfoViewModel?
+    val profileViewModel: ProfileInfoViewModel?
         get() = profileViewModelLazy.value
 
     private val statusViewModelLazy = fragment.viewModels<SelectClassStatusViewModel>()
@@ -46,7 +46,7 @@ class SelectClassHelper (private var fragment: Fragment, onDismiss: (() -> Unit)
         titleView.bindClassButton(textView, grades, onPress, onClick)
         // Uses viewLifecycleOwner, so it must be called while the fragment has a view. Each call
         // adds another pair of observers.
-        statusViewModel.expanded.observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
+        statusViewModel.getExpanded().observe(fragment.viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(expanded: Boolean?) {
 
                 (expanded ?: false).let { isExpanded ->
@@ -55,7 +55,7 @@ class SelectClassHelper (private var fragment: Fragment, onDismiss: (() -> Unit)
             }
         })
 
-        profileViewModel?.profileInfo?.observe(
+        profileViewModel?.getProfileInfo()?.observe(
             fragment.viewLifecycleOwner,
             object : Observer<ProfileEntity> {
                 override fun onChanged(profileEntity: ProfileEntity) {

@@ -34,13 +34,13 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
                 finish()
             }
             setOnRightResClickListener({
-                // Share only after the share preparation has run; failures are logged, not shown
-                SharePreProcessUtil.preProcess {
+                // Shares only when WhatsApp is installed; failures are logged, not shown
+                SharePreProcessUtil.shareIfWhatsAppInstalled {
                     // lifecycleScope cancels the share if this fragment is destroyed.
                     lifecycleScope.launch(CoroutineExceptionHandler { _, exception ->
                         Logger.error("WinnerContainer", exception) { "share error" }
                     }) {
-                        BookGameFragment.share(RuntimeContext.appContext)
+                        BookGameFragment.shareGame(RuntimeContext.appContext)
                     }
                 }
             })

@@ -32,7 +32,7 @@ class WinnerListFragment : Fragment() {
     // replaced.
     private var winnerList: MutableList<WinnerUserInfo> = ArrayList()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,7 +79,7 @@ class WinnerListFragment : Fragment() {
         mWinnerViewModel.list.observe(viewLifecycleOwner, Observer {
             winnerList.clear()
             // The !! holds because hasBonus() is only true when the record's value is non-null.
-            if(hasBonus()) { winnerList.add(mWinnerViewModel.mMyselfRecord.value!!) } // 单独增加一行进行展示
+            if(hasBonus()) { winnerList.add(mWinnerViewModel.myself.value!!) } // 单独增加一行进行展示
             winnerList.addAll(it)
             mAdapter.notifyDataSetChanged()
             // Your own prepended row counts here, so it alone prevents the empty state.
@@ -88,23 +88,23 @@ class WinnerListFragment : Fragment() {
             // own row.
             mWinnerTitle.text = run {
                 val format = getString(R.string.game_winner_title)
-                String.format(format, mWinnerViewModel.getCount())
+                String.format(format, mWinnerViewModel.count)
             }
         })
-        mWinnerViewModel.mMyselfRecord.observe(viewLifecycleOwner, Observer {
+        mWinnerViewModel.myself.observe(viewLifecycleOwner, Observer {
             it?.let(::bindWinner)
         })
-        mProfileInfoViewModel?.profileInfo?.observe(viewLifecycleOwner, Observer {
+        mProfileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner, Observer {
             ImageManager.show(context, mWinnerAvatar, it.avatarUrl, R.mipmap.ic_launcher, R.mipmap.ic_launcher)
             mWinnerName.text = it.nickName
-            mWinnerBonus.text = formatBonus(mWinnerViewModel.mMyselfRecord.value?.bonus ?: "")
-            mWinnerScore.text = (mWinnerViewModel.mMyselfRecord.value?.score ?: 0).toString()
+            mWinnerBonus.text = formatBonus(mWinnerViewModel.myself.value?.bonus ?: "")
+            mWinnerScore.text = (mWinnerViewModel.myself.value?.score ?: 0).toString()
         })
     }
 
     private fun hasBonus(): Boolean {
         // A null record, a null bonus or an empty bonus all count as no bonus.
-        return mWinnerViewModel.mMyselfRecord.value?.bonus?.run { length > 0 } ?: false
+        return mWinnerViewModel.myself.value?.bonus?.run { length > 0 } ?: false
     }
 
     private fun bindWinner(item: WinnerUserInfo?) {

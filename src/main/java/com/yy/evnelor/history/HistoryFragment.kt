@@ -68,7 +68,7 @@ class HistoryFragment :
             it.viewModels<HistoryStatisticViewModel>().value.apply {
                 val parent = parentFragment
                 if (parent is MyDoubtsFragment) {
-                    setSource(parent.getReportFrom())
+                    source = parent.getReportFrom()
                 }
             }
         }
@@ -122,7 +122,7 @@ class HistoryFragment :
             // The total item is not history, so it is left out of the count: 6 items with a total
             // item report 5. An empty list reports 0, not -1.
             val count = listView?.run {
-                val itemCount = itemCount
+                val itemCount = getItemCount()
                 if (itemCount > 0 && hasTotalItem()) itemCount - 1 else itemCount
             } ?: 0
             statisticViewModel?.reportCount(count)
@@ -146,7 +146,7 @@ class HistoryFragment :
     }
 
     private fun observeMistakesCount() {
-        mistakesTotalCountViewModel.totalCountLiveData2.observe(this, Observer {
+        mistakesTotalCountViewModel.getTotalCountLiveData2().observe(this, Observer {
             // A null total leaves the current total as it is.
             listView?.renderTotal(it ?: return@Observer)
         })

@@ -66,7 +66,7 @@ class HistoryFragmentPresenter :
 
     override fun goToDetail(quesIds: String, imgUrl: String, position: Int, total: Int) {
         EvneLorManager.navService.run {
-            startResult("history", quesIds, imgUrl, position = position, total = total)
+            startResult("history", quesIds, imgUrl)
         }
     }
 }

@@ -17,7 +17,7 @@ class HistoryViewModel {
     fun getHistoryData(page: Int, stringCallback: ICallBack<KoBean<HistoryEntity>>) {
         val historyParams = JSONObject()
         historyParams.put("logId", MicrosClock.instance.currentMicros())
-        historyParams.put("uid", LoginUidStore.lastUid)
+        historyParams.put("uid", LoginUidStore.getLastUid())
         // The page is sent as a string, not as a number.
         historyParams.put("page", page.toString())
         // Device fields go into the same JSON before posting, so the logged JSON includes them.

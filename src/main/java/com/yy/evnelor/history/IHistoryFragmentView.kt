@@ -13,7 +13,7 @@ interface IHistoryFragmentView : IMvpView {
     fun renderList(
         firstPage: Boolean,
         hasNext: Boolean,
-        items: MutableList<HistoryEntityData>
+        items: List<HistoryEntityData>
     )
 
 }

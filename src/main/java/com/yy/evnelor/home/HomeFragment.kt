@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -21,7 +22,7 @@ import app.login.LoginResult2
 import app.evnelor.text.RuntimeContext
 import app.doubt.list.DoubtTabs
 import app.doubt.list.state.DoubtFirstInStore
-import app.chapter.model.LibraryTab
+import app.chapter.model.HomeTab.LibraryTab
 import f.o.f.homeguide.HomeGuideTracker
 import app.review.message.ReviewMessage
 import app.review.pager.ReviewPagerAdapter
@@ -175,7 +176,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
     private fun observeViewModels() {
         profileInfoViewModel?.let { it ->
-            it.profileInfo?.let { mProfileInfo ->
+            it.getProfileInfo()?.let { mProfileInfo ->
                 mProfileInfo.observe(this, Observer<ProfileEntity> { l ->
                     Logger.info("HomeFragment") {
                         "mProfileInfo:" + l
@@ -188,7 +189,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
 
         homeTabIndexViewModel?.let { it ->
-            it.currentIndexLiveData?.let { data ->
+            it.getCurrentIndexLiveData()?.let { data ->
                 data.observe(this, Observer<Int> { l ->
                     if (mainPager?.currentItem != l) {
                         WellatoTracker.replaceFragment(fragmentList[l])
@@ -212,11 +213,11 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             if (!t) {
                 // After logout the community info is replaced with an empty bean, so views bound
                 // to it stop showing the previous user's data.
-                communityInfoViewModel.infoLiveData.value = KoBean("", 0, "", CommunityInfoBean())
+                communityInfoViewModel.communityInfo.value = KoBean("", 0, "", CommunityInfoBean())
             }
         })
 
-        communityGuideViewModel.visible.observe(this, Observer<Boolean> { t ->
+        communityGuideViewModel.visibleLiveData.observe(this, Observer<Boolean> { t ->
             lifecycleScope.launchWhenResumed {
                 if (t) {
                     val anchor = communityGuideViewModel.anchorView
@@ -252,6 +253,9 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
                 val currentVersionCode = VersionUtil.getVersionCode(RuntimeContext.appContext)
                 ivRedDot.visibility = if (versionCode > currentVersionCode) View.VISIBLE else View.GONE // 如果有新版本则显示小红点
             }
+        })
+        clearedTabBadge.observe(viewLifecycleOwner, Observer<String> { tab ->
+            if (tab == "me") meIconRedDot.visibility = View.GONE
         })
         mItemViews = listOf(
                 homeLayout,
@@ -298,7 +302,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
         }
 
         // The community guide points at the doubt list tab.
-        communityGuideViewModel.setAnchorView(doubtListLayout)
+        communityGuideViewModel.setAnchor(doubtListLayout)
 
         takephoto.setOnClickListener {
             openCameraTab()
@@ -401,7 +405,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
     override fun onBackPressed(): Boolean {
         if (drawerView?.closeDrawerIfOpen() == true) return true
         val curr = pagerAdapter?.getItem(getCurrentTabIndex())
-        if (curr is BaseFragment && curr.onBackPressed()) {
+        if (curr is BaseFragment<*, *> && curr.onBackPressed()) {
             return true
         }
         val now = SystemClock.uptimeMillis()
@@ -474,6 +478,16 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
     private val homeLoginViewModel: HomeLoginViewModel by viewModels()
 
     companion object {
+        private val clearedTabBadge = MutableLiveData<String>()
+
+        /**
+         * Hides the red dot of a bottom tab ("me" is the only one with a dot) until the next
+         * version check shows it again.
+         */
+        fun changeMyTabBadge(tab: String) {
+            clearedTabBadge.value = tab
+        }
+
         fun checkNetworkAndToast(view: View) {
             val context = RuntimeContext.appContext
             if (!LoginChecker.isNetworkAvailable(context)) {

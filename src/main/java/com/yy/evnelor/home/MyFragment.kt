@@ -51,9 +51,9 @@ import app.evnelor.text.RuntimeContext
 import evnelor.config.ApiEndpoints
 import app.wellato.recycler.WellatoEvents
 import app.evnelor.text.util.log.Logger
-import app.chapter.model.MeTab
+import app.chapter.model.HomeTab.MeTab
 import app.stats.report.StatsReporter
-import common.base.app.stats.model.AchievementData
+import app.evnelor.text.medal.result.MedalResult
 import common.base.app.update.UpdateDialog
 import app.util2.VersionUtil
 import app.login.LoginResult2 as LoginResultData
@@ -172,7 +172,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         Logger.info("MyFragment") {
             "initView 966 检查登录信息 " +
                     "是否登录 ${EvneLorManager.loginService().isLogin}   " +
-                    "个人信息 ${ profileInfoModel?.profileInfo?.value }"
+                    "个人信息 ${ profileInfoModel?.getProfileInfo()?.value }"
         }
         initClickListeners()
     }
@@ -269,7 +269,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
      * Medal and badge models are scoped to this fragment alone, unlike the activity- and
      * parent-scoped models around them.
      */
-    private val profileMedalModel by viewModels<ProfileMedalViewModel>(ownerProducer = { this })
+    internal val profileMedalModel by viewModels<ProfileMedalViewModel>(ownerProducer = { this })
     private val myFromModel: MyFromViewModel? by lazy {
         activity?.let {
             ViewModelProvider(it).get(MyFromViewModel::class.java)
@@ -284,11 +284,11 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         rootView?.findViewById<TextView>(R.id.mTvAboutUs)?.setOnClickListener(MyAboutClickListener)
         rootView?.findViewById<TextView>(R.id.mTvMyMistakeList)?.setOnClickListener(MyMistakeListClickListener)
         rootView?.findViewById<TextView>(R.id.mTvPlaylist)?.setOnClickListener {
-            StatsReporter.reportMedalShow(profileInfoModel?.grade)
+            StatsReporter.reportMePageVisit(profileInfoModel?.getGrade())
             EvneLorManager.navService.startPlaylist("me")
         }
         rootView?.findViewById<TextView>(R.id.mTvFeedback)?.setOnClickListener {
-            StatsReporter.reportFeedbackClick()
+            StatsReporter.reportEvent0014()
             FeedbackDialog.show(
                 requireActivity(),
                 "me"
@@ -303,7 +303,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                 val grade = profileEntity?.let {
                     if (it.grade == 0) "10" else it.grade.toString()
                 }
-                WellatoEvents.reportEvent(MeTab())
+                WellatoEvents.setChoiceClassFrom(MeTab())
                 ChoiceClassDialogFragment.show(parentFragmentManager, grade, R.string.choose_class_dialog_msg_common, object :
                     ChoiceClassDialogFragment.OnChangeClassListener {
                     // Only the label is changed here. The stored profileEntity keeps its old grade
@@ -329,7 +329,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         rootView?.findViewById<TextView>(R.id.mTvMeGold)
             ?.setOnClickListener(MyTotalCoinsClickListener)
         rootView?.findViewById<TextView>(R.id.tv_leaderboard)?.setOnClickListener {
-            StatsReporter.reportLeaderboardClick()
+            StatsReporter.reportEvent0037()
             EvneLorManager.navService.startLeaderboardWeb(LeaderboardWebParams().apply {
                 // Missing profile data falls back to grade 10. A profile with grade 0 is sent as
                 // 0. Example: "?from=me&grade=10".
@@ -348,12 +348,12 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         // Observers are registered in onCreate against the fragment's own lifecycle, not the
         // view's. They are delivered only once the fragment is started, when rootView exists.
         // Because rootView is kept, they keep writing to the same views.
-        totalGoldModel?.getTotalGoldCnt()?.observe(this) {
+        totalGoldModel?.totalGoldCnt?.observe(this) {
             rootView?.findViewById<TextView>(R.id.mTvMeGold)?.text = it.toString()
         }
         // Every profile change also fetches the practice record again for the current uid, before
         // the profile views are filled in.
-        profileInfoModel?.profileInfo?.observe(this) {
+        profileInfoModel?.getProfileInfo()?.observe(this) {
             Logger.info("MyFragment") { "profileInfo changed $it" }
             practiceModel.fetchPracticeRecord(EvneLorManager.uid)
             updateProfileInfo(it)
@@ -377,7 +377,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
             }
         }
 
-        communityInfoModel?.infoLiveData?.observe(this) {
+        communityInfoModel?.communityInfo?.observe(this) {
             // Only code 0 updates the counters. Any other code leaves the last values on screen.
             if (it.code == 0) {
                 rootView?.findViewById<TextView>(R.id.mTvMeGold)?.text =
@@ -392,7 +392,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                     it.result.answers.toString()
             }
         }
-        practiceModel.recordLiveData.observe(this) {
+        practiceModel.practiceRecord.observe(this) {
             if (it.code == 0) {
                 // A cumulative time of 0 means there is no practice yet, so the whole practice
                 // panel is hidden.
@@ -615,8 +615,8 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
     /**
      * 刷新成就面板数据
      */
-    private fun refreshAchievementPanel(it: AchievementData) {
-        rootView?.findViewById<ConstraintLayout>(R.id.constraint_achievement)?.let { panel ->
+    private fun refreshAchievementPanel(it: MedalResult) {
+        rootView?.findViewById<ConstraintLayout>(R.id.constraint_achievement)?.also { panel ->
             if (panel.visibility == View.VISIBLE) {
                 if (it.shouldShow()) {
                     showAchievements(it)
@@ -638,7 +638,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         }
     }
 
-    private fun showAchievements(achievement: AchievementData) {
+    private fun showAchievements(achievement: MedalResult) {
         // The medal count decides between the empty state and the filled state. The list size then
         // decides which of the three slots get images.
         if (achievement.medals().count == 0) {
@@ -658,7 +658,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
                 View.VISIBLE
             rootView?.findViewById<TextView>(R.id.mTvGetMore)?.visibility = View.VISIBLE
             rootView?.findViewById<TextView>(R.id.mTvGetMore)?.setOnClickListener {
-                StatsReporter.reportMedalGetMoreClick()
+                StatsReporter.reportEvent0025()
                 EvneLorManager.navService.startBadgeBagWeb(WebParams().apply {
                     url = ApiEndpoints.instance.medalDescriptionUrl
                     title = getString(R.string.medal_description)

@@ -11,7 +11,7 @@ internal class MyFragmentLoginObserver(
 ) : Observer<Boolean> {
     override fun onChanged(isLogin: Boolean) {
         Logger.debug("MyFragment") {
-            "homeLogin 966 viewModel 监听到login变化 $isLogin   个人信息 ${fragment.profileInfoModel?.profileInfo?.value}"
+            "homeLogin 966 viewModel 监听到login变化 $isLogin   个人信息 ${fragment.profileInfoModel?.getProfileInfo()?.value}"
         }
         // Each view is nullable; a missing one is skipped instead of failing.
         fragment.nameText?.let {

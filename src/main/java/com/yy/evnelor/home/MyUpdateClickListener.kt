@@ -9,9 +9,9 @@ import app.stats.report.StatsReporter
 internal object MyUpdateClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportSourceClick("me")
-        // The ask source is set before openMyAnswers runs, so it is in place when that call
+        // The answer source is set before openMyAnswers runs, so it is in place when that call
         // begins.
-        WellatoEvents.setAskFrom(AnswerTabTracker.Source.TabSource())
+        WellatoEvents.setMyAnswerFrom(AnswerTabTracker.TabSource.MeSource())
         MyAnswerEntry.openMyAnswers(v.context)
     }
 }

@@ -106,6 +106,13 @@ object ImageManager {
         show(context, view, model, placeholder, error, 0)
     }
 
+    fun <T> loadCircle(context: Context?, view: ImageView?, model: T?, placeholder: Int, error: Int) {
+        if (view == null) return
+        Glide.with(context ?: RuntimeContext.appContext).load(model)
+            .apply(RequestOptions.circleCropTransform().placeholder(placeholder).error(error).dontAnimate())
+            .into(view)
+    }
+
     fun <T> showRoundedCorners(
         context: Context?,
         view: ImageView?,

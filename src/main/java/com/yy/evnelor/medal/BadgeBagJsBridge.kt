@@ -24,7 +24,7 @@ class BadgeBagJsBridge:IModuleJS {
     override fun invoke(funcName: String?, content: String?, reqId: String?): String? {
         return when(funcName){
             "show_badge_detail" -> {
-                Logger.log(CommunityJsBridge.TAG) {
+                Logger.log(CommunityJsBridge.tag) {
                     "show_badge_detail"
                 }
                 //解析id

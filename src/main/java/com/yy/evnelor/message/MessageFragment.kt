@@ -138,20 +138,20 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
      */
     @MessageBinding
     fun onSystemMessageEvent(systemMessageEvent: SystemMessageEvent) {
-        Logger.info("MessageFragment") { "onSystemMessageEvent, systemMessage=${systemMessageEvent.message}" }
+        Logger.info("MessageFragment") { "onSystemMessageEvent, systemMessage=${systemMessageEvent.systemMessageItem}" }
 
-        val messageItem = systemMessageEvent.message
+        val messageItem = systemMessageEvent.systemMessageItem
 
-        if (!mMessageRecyclerViewAdapter.isListEmpty()) {
+        if (!mMessageRecyclerViewAdapter.isListEmpty) {
             /**
              * 按时间顺序在 recyclerView 插入单播消息
              */
             var insertSuccess = false
             var index = 0
 
-            loop@ for (message in mMessageRecyclerViewAdapter.dataList) {
+            loop@ for (message in mMessageRecyclerViewAdapter.list) {
                 if (message is SystemMessageRenderItem) {
-                    if (messageItem.createTime > message.message.createTime) {
+                    if (messageItem.createTime > message.systemMessageItem.createTime) {
                         mMessageRecyclerViewAdapter.insertItem(index, createRenderItem(messageItem))
                         insertSuccess = true
                         break@loop
@@ -179,7 +179,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
              */
             mGlobalMessageViewModel?.reportMessageUnicastConsumed(messageItem.id)
 
-            ExtraFragment.mainHandler().postDelayed(Runnable { clearUnreadCount() }, 500L)
+            ExtraFragment.handler.postDelayed(Runnable { clearUnreadCount() }, 500L)
         } else {
             /**
              * 列表为空，直接添加到列表第一个
@@ -213,7 +213,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
                             mMessageRecyclerViewAdapter.setList(emptyList())
 
                             // 空数据
-                            if (mMessageRecyclerViewAdapter.isListEmpty()) {
+                            if (mMessageRecyclerViewAdapter.isListEmpty) {
                                 mLoadingOrErrorView?.showErrorWithIcon()
                                 mRefreshLayoutContainer?.setEnableLoadMore(false)
                             }
@@ -231,8 +231,8 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
                     if (liveData.firstPage) {
                         // 第一页失败
                         // FIXME: 如果返回失败时，列表已经有数据，需要显示失败吗？
-                        if (mMessageRecyclerViewAdapter.isListEmpty()) {
-                            mLoadingOrErrorView?.showErrorMessage()
+                        if (mMessageRecyclerViewAdapter.isListEmpty) {
+                            mLoadingOrErrorView?.showErrorMessage(listener = View.OnClickListener { onLoadingRetry() })
                         }
                         mRefreshLayoutContainer?.finishRefresh()
                     } else {
@@ -248,13 +248,13 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
          * 接口100条系统消息
          * 比较第一条已显示消息的createTime，找出其之后的消息，相应更新 recyclerView
          */
-        mMessagePageViewModel.first100Messages.observe(this, Observer<SystemMessagePageResult> { liveData ->
+        mMessagePageViewModel.first100SystemMessagesForNetworkRecovery.observe(this, Observer<SystemMessagePageResult> { liveData ->
             if (liveData != null && liveData.firstPage) {
                 val messageList = liveData.messageList
                 if (!messageList.isNullOrEmpty()) {
                     // 插入更新 recyclerView
                     var insertAnyMessage = false
-                    if (!mMessageRecyclerViewAdapter.isListEmpty()) {
+                    if (!mMessageRecyclerViewAdapter.isListEmpty) {
                         val firstShowMessage = mMessageRecyclerViewAdapter.getItem(0)
                         if (firstShowMessage != null && firstShowMessage is SystemMessageRenderItem) {
 
@@ -262,7 +262,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
 
                             // 找到在第一条已展示的消息之后的消息
                             loop@ for ((i, newMessage) in messageList.withIndex()) {
-                                if (firstShowMessage.message.createTime < newMessage.createTime) {
+                                if (firstShowMessage.systemMessageItem.createTime < newMessage.createTime) {
                                     continue@loop
                                 } else {
                                     insertAnyMessage = i != 0
@@ -311,12 +311,11 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
     }
 
     private fun requestFirstPage() {
-        mMessagePageViewModel.reportFrom(WellatoEvents.currentSource())
+        mMessagePageViewModel.reportFrom(WellatoEvents.messageFrom)
     }
 
-    override fun onLoadingRetry() {
-        super.onLoadingRetry()
-        if (mMessageRecyclerViewAdapter.isListEmpty()) {
+    fun onLoadingRetry() {
+        if (mMessageRecyclerViewAdapter.isListEmpty) {
             mLoadingOrErrorView?.showLoading()
             mRefreshLayoutContainer?.setEnableLoadMore(false)
             mMessagePageViewModel.requestNextPage()
@@ -357,7 +356,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
                 if (unicastView.visibility != View.VISIBLE) unicastView.visibility = View.VISIBLE
             } else unicastView.visibility = View.GONE
 
-            unicastView.setSendBtnClickCallback(if (testEntryEnable) object : TestUnicastView.SendBtnClickCallback {
+            unicastView.sendBtnClickCallback = (if (testEntryEnable) object : TestUnicastView.SendBtnClickCallback {
                 override fun run(id: Long, content: String) {
                     mGlobalMessageViewModel?.sendUnicastMessage(id, content)
                 }

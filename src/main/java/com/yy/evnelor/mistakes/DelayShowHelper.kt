@@ -1,6 +1,6 @@
 package com.yy.evnelor.mistakes
 
-import app.kit.base.util.coroutine.AppDispatchers
+import evnelor.common.core.util.coroutine.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class DelayShowHelper(private val delayMillis: Int = 400) {
         if (timePassed > delayMillis) {
             runner()
         } else {
-            GlobalScope.launch(AppDispatchers.main) {//start a coroutine
+            GlobalScope.launch(CoroutineDispatchers.main) {//start a coroutine
                 delay(delayMillis - timePassed)
                 runner()
             }

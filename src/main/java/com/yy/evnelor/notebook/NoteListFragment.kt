@@ -33,6 +33,6 @@ class NoteListFragment : MistakeListFragment() {
     override fun onResume() {
         super.onResume()
         // Logs on every resume with whatever count is held at that moment.
-        logReviewItem("me",totalCountViewModel.totalCount)
+        logReviewItem("me",totalCountViewModel.getTotalCount())
     }
 }

@@ -6,11 +6,7 @@ import evnelor.mistakes.holder.MistakeListHolder
 
 class NoteListViewModel : MistakeListViewModel() {
     /**
-     * One holder per view model, returned unchanged by every getListManager call.
+     * One holder per view model, used for every list request of the note book.
      */
-    private var dataSource: MistakeListViewModel2 = MistakeListHolder()
-
-    override fun getListManager(): MistakeListViewModel2 {
-        return dataSource
-    }
+    override var listManager: MistakeListViewModel2 = MistakeListHolder()
 }

@@ -34,7 +34,7 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
         obj.addProperty("all", if (selectedInfo?.isSelectAll == true) 1 else 0)
         val gson = Gson()
         val jsonElement: JsonElement = gson.toJsonTree(selectedInfo?.selectList)
-        obj.add("questionIds", jsonElement.a())
+        obj.add("questionIds", jsonElement.asJsonArray)
         obj.addProperty("format", selectedInfo?.format)
         // Defaults to 0 when there is no selection data.
         obj.addProperty("onlyNote", selectedInfo?.onlyNote ?: 0)

@@ -63,5 +63,11 @@ class ProgressStep(val listener: OnProgressListener) {
         DONE
     }
 
-    companion object
+    companion object {
+        fun resetOf(step: ProgressStep) = step.cancel()
+
+        fun incrementProgressOf(step: ProgressStep): Int = step.incrementProgress()
+
+        fun getHandlerOf(step: ProgressStep): Handler = step.handler
+    }
 }

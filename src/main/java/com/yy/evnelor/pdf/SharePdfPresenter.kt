@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.mvp.MvpPresenter
-import app.evnelor.common.share.toShareUri
+import app.share.pdf.toShareUri
 import app.evnelor.text.util.log.Logger
 import java.io.File
 import tv.athena.config.manager.AppConfig
@@ -25,7 +25,7 @@ class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresente
         return AppConfig.d.a("KEY_SHARE_TOP", "com.whatsapp")
     }
 
-    companion object
+    companion object {}
 
     override fun shareByEmail(context: Context) {
         val intent = Intent(Intent.ACTION_SEND)

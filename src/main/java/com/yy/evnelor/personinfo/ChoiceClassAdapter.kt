@@ -2,6 +2,7 @@ package com.yy.evnelor.personinfo
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,8 @@ class ChoiceClassAdapter(var context: Context?)
     private var multipleChoiceLiveData: MutableLiveData<List<ChoiceClassViewEntity>>? = null
     private var choiceDisabled = false  // 为true时setData不再设置默认年级
     private var selectedPosition = 0 //默认当前班级选择列表中选择的position
+    private var itemTextSize: Float? = null
+    private var itemBold = false
 
 
     /**
@@ -56,6 +59,11 @@ class ChoiceClassAdapter(var context: Context?)
     }
 
     fun setFlag(flag: Boolean) {
+    }
+
+    fun setItemTextSize(size: Float, bold: Boolean) {
+        itemTextSize = size
+        itemBold = bold
     }
 
     fun setMultipleChoiceLiveData(multipleChoiceLiveData: MutableLiveData<List<ChoiceClassViewEntity>>) {
@@ -93,6 +101,10 @@ class ChoiceClassAdapter(var context: Context?)
             holder.classNameView.textSize = 15f
         } else {
             holder.classNameView.textSize = 20f
+        }
+        itemTextSize?.let {
+            holder.classNameView.textSize = it
+            holder.classNameView.typeface = if (itemBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         }
         holder.classNameView.text = dataModelName
         holder.classNameView.isSelected = classEntities[holder.adapterPosition].isChoice

@@ -135,14 +135,14 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
         // Unregistered in onDestroy to match this onCreate registration.
         EventBus.register(this)
         if (isAdded && activity != null) {
-            val profileInfo = mProfileInfoViewModel?.profileInfo
+            val profileInfo = mProfileInfoViewModel?.getProfileInfo()
             // A first snapshot of the profile. The profileInfo observer in initView replaces it
             // whenever the value changes.
             profileEntity = profileInfo?.value
         }
         this.setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.BLACK)
         // Bound to the fragment lifecycle, because no view lifecycle exists yet in onCreate.
-        personViewModel.saveResult.observe(this) {
+        personViewModel.getSaveResult().observe(this) {
             Logger.debug(logTag) {
                 "getSaveResultData $it"
             }
@@ -448,7 +448,7 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
             view?.findViewById<EditText>(R.id.mEditAboutMe)?.filters = arrayOf(charFilter, lengthFilter);
 
             mProfileInfoViewModel?.apply {
-                profileInfo.observe(viewLifecycleOwner, {
+                getProfileInfo().observe(viewLifecycleOwner, {
                     profileEntity = it
                     // A grade above 0 means the profile was saved before. This branch shows the
                     // back button, grade and info views, and always enables save.
@@ -475,8 +475,8 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
                             }
                             // A stored grade of 0 is shown as "10", the same default the save
                             // click uses.
-                            grade = if (this.grade == 0) "10" else profileEntity?.grade.toString()
-                            classView?.text = grade
+                            this@PersonInfoFragment.grade = if (this.grade == 0) "10" else profileEntity?.grade.toString()
+                            classView?.text = this@PersonInfoFragment.grade
                             checkGenderRadio(this.gender)
 
                             if (!this.introduce.isNullOrEmpty()) {

@@ -61,7 +61,7 @@ abstract class PracticeModeVpWrapper(
             if (currentIndex == questionList.size - 1) {
                 bottomControl?.showCompleteButton()
             } else {
-                bottomControl?.showNextButton2()
+                bottomControl?.showNextButton()
             }
         } else if (choiceViewModel.hasUserChoice(questId)) {
             bottomControl?.showAndEnableSubmit(true)
@@ -134,14 +134,14 @@ abstract class PracticeModeVpWrapper(
                     when (practiceMode) {
                         // Next is shown even before any answer is submitted.
                         2 -> {
-                            bottomControl?.showNextButton2()
+                            bottomControl?.showNextButton()
                         }
                         3 -> {
                             if (currentIndex == questionList.size - 1) {
                                 // Enabled regardless of whether a choice was made.
                                 bottomControl?.showAndEnableSubmit(true)
                             } else {
-                                bottomControl?.showNextButton2()
+                                bottomControl?.showNextButton()
                             }
                         }
                         else -> {
@@ -151,7 +151,7 @@ abstract class PracticeModeVpWrapper(
                                 if (currentIndex == questionList.size - 1 && practiceMode == 1) {
                                     bottomControl?.showCompleteButton()
                                 } else {
-                                    bottomControl?.showNextButton2()
+                                    bottomControl?.showNextButton()
                                 }
                             } else if (choiceViewModel.hasUserChoice(qId)) {
                                 bottomControl?.showAndEnableSubmit(true)
@@ -172,7 +172,7 @@ abstract class PracticeModeVpWrapper(
                         if (currentIndex == questionList.size - 1 && practiceMode == 1) {
                             bottomControl?.showCompleteButton()
                         } else {
-                            bottomControl?.showNextButton2()
+                            bottomControl?.showNextButton()
                         }
                     } else {
                         // Type "2" offers the solution instead of Submit until it is submitted.
@@ -235,7 +235,31 @@ abstract class PracticeModeVpWrapper(
     open fun onQuestionChanged(position: Int) {}
 
 
-    open fun onPageUnanswered() {}
+    /**
+     * A page without its question yet loads it.
+     */
+    open fun onPageUnanswered() {
+        loadData()
+    }
+
+    /**
+     * Loads the question of the current page; modes that fetch questions one by one override it.
+     */
+    open fun loadData() {}
+
+    /**
+     * Starts the mode at the given page and sets up its view models; modes override it to request
+     * their questions.
+     */
+    open fun setPosition(position: Int) {
+        currentIndex = position
+        initViewModel(practiceMode)
+    }
+
+    /**
+     * Hooks the mode's observers to its view models; type is the practice mode.
+     */
+    open fun initViewModel(type: Int) {}
 
 
     open fun onPageSettled() {}

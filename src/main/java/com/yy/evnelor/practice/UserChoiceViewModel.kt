@@ -120,7 +120,7 @@ class UserChoiceViewModel : ViewModel() {
     /**
      * Non-String items throw ClassCastException.
      */
-    class ChoiceComparator<in T> : Comparator<T> {
+    class ChoiceComparator<T> : Comparator<T> {
         override fun compare(o1: T, o2: T): Int {
             return (o1 as String).compareTo(o2 as String)
         }

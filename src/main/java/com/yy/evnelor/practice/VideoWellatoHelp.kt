@@ -1,8 +1,10 @@
 package com.yy.evnelor.practice
 
 import app.wellato.recycler.WellatoEvents
-import app.core.feature.practice.browse.Report
-import app.core.feature.practice.passmode.PracticeReport
+import app.practice.ui.reportPracticeDuration
+import app.practice.ui.reportPracticeHint
+import app.practice.ui.reportPracticeTiming
+import practice.passmode.presenter.PracticeReport
 import f.o.f.review.scroll.ReviewStatsTracker
 import f.o.f.review.scroll.VideoTracker
 import review.singlerequest.core.ReviewReport
@@ -50,7 +52,7 @@ object VideoWellatoHelp {
     @MessageBinding
     fun onReportPlayEnd(msg: VideoEndMessage) {
 
-        val currentPageName = WellatoEvents.getCurrentPageName()
+        val currentPageName = WellatoEvents.currentPageName
 
         // The page comes from WellatoEvents at message time, not from the stored pageName.
         when(currentPageName) {
@@ -69,7 +71,7 @@ object VideoWellatoHelp {
                 )
             }
             "browse_mode" -> {
-                Report.reportPracticeTiming(
+                reportPracticeTiming(
                     courseId, pageName,
                     msg.id, msg.userDuration, msg.videoElapse
                 )
@@ -87,7 +89,7 @@ object VideoWellatoHelp {
         // Runs before the page switch, so browse_mode and pass_mode send this extra event on every
         // start.
         reportVideoProgress(msg.id)
-        val currentPageName = WellatoEvents.getCurrentPageName()
+        val currentPageName = WellatoEvents.currentPageName
         when(currentPageName) {
             "practice_answer" -> {
                 ReviewStatsTracker.reportVideoPlay(msg.id)
@@ -104,7 +106,7 @@ object VideoWellatoHelp {
                 )
             }
             "browse_mode" -> {
-                Report.reportPracticeDuration(
+                reportPracticeDuration(
                     courseId, pageName,
                     msg.id, msg.buffer
                 )
@@ -120,13 +122,13 @@ object VideoWellatoHelp {
      * Only browse_mode and pass_mode report here; any other page does nothing.
      */
     fun reportVideoProgress(vid: String) {
-        val currentPageName = WellatoEvents.getCurrentPageName()
+        val currentPageName = WellatoEvents.currentPageName
         when (currentPageName) {
 
             "browse_mode" -> {
-                Report.reportPracticeHint(
+                reportPracticeHint(
                     courseId, pageName,
-                    WellatoEvents.getStoredBrowseFrom(), vid
+                    WellatoEvents.storedBrowseFrom, vid
                 )
             }
 

@@ -135,7 +135,7 @@ class ExamPaperFragment : Fragment() {
     }
 
     private fun requestNextPage() {
-        getExamViewModel().loadMoreExamPapers(LoginUidStore.getLastUid(), subject,
+        getExamViewModel().requestExamPapers(LoginUidStore.getLastUid(), subject,
                 getProfileViewModel()?.getGrade() ?: 10, examType)
     }
 

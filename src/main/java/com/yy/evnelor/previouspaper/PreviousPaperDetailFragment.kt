@@ -48,7 +48,7 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
             subjectList.add(subjectId)
             subjectViewModel.replaceSubjectIds(subjectList)
         } else {
-            subjectViewModel.requestSubjectList(LoginUidStore.lastUid, examType, grade)
+            subjectViewModel.requestSubjectList(LoginUidStore.getLastUid(), examType, grade)
         }
     }
 

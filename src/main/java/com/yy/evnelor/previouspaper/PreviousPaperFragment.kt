@@ -73,17 +73,17 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
                 .label("0001")
                 .put(
                     "key1",
-                    profileInfoViewModel?.grade.toString()
+                    profileInfoViewModel?.getGrade().toString()
                 )
         )
     }
 
     private fun observeViewModels() {
-        selectClassStatusViewModel.expanded.observe(viewLifecycleOwner) {
+        selectClassStatusViewModel.getExpanded().observe(viewLifecycleOwner) {
             choiceClassTitleView.setArrowExpanded(it ?: false)
         }
 
-        profileInfoViewModel?.profileInfo?.observe(viewLifecycleOwner) { entity ->
+        profileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner) { entity ->
             Logger.log("PreviousPaperFragment"){ "profile live data:$entity" }
             choiceClassTitleView.setChapterClassCount(entity.grade)
             // A grade of 0 is requested as grade 10, while the title view still gets the raw
@@ -135,7 +135,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
                             // grade falls back to 10; a grade of 0 is passed as is.
                             realExamCountViewModel.requestCounts(
                                 LoginUidStore.getLastUid(),
-                                profileInfoViewModel?.grade ?: 10
+                                profileInfoViewModel?.getGrade() ?: 10
                             )
                             recentExamPaperViewModel.requestExamPapers(LoginUidStore.getLastUid())
                         })
@@ -181,12 +181,12 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
                         .label("0002")
                         .put(
                             "key1",
-                            profileInfoViewModel?.grade.toString()
+                            profileInfoViewModel?.getGrade().toString()
                         )
                 )
                 // The grade is captured when the selector opens, so event 0003 reports that value
                 // and not a later one.
-                grade = profileInfoViewModel?.grade
+                grade = profileInfoViewModel?.getGrade()
             },
             { className ->
                 EventReporter.report(
@@ -218,7 +218,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
         // profile update arrives.
         realExamCountViewModel.requestCounts(
             LoginUidStore.getLastUid(),
-            profileInfoViewModel?.grade ?: 10
+            profileInfoViewModel?.getGrade() ?: 10
         )
     }
 
@@ -232,13 +232,13 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
         }
         EvneLorManager
             .navService
-            .startPreviousPaperDetail(examType, profileInfoViewModel?.grade ?: 10, 0x7fffffff)
+            .startPreviousPaperDetail(examType, profileInfoViewModel?.getGrade() ?: 10, 0x7fffffff)
 
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10027")
                 .label("0004")
-                .put("key1", profileInfoViewModel?.grade.toString())
+                .put("key1", profileInfoViewModel?.getGrade().toString())
                 .put("key2", examType.toString())
         )
     }

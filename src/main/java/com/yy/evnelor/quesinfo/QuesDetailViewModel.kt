@@ -57,13 +57,13 @@ class QuesDetailViewModel : ViewModel() {
     }
 
     /**
-     * selected = true marks the error state; a successful result sets it false.
+     * isSelected = true marks the error state; a successful result sets it false.
      */
     private fun publishError(label: String?, text: String? = "") {
         val state = OcrState()
-        state.selected = true
-        state.label = label
-        state.text = text
+        state.isSelected = true
+        state.label = label ?: ""
+        state.text = text ?: ""
         // setValue needs the main thread, so the repository callbacks must arrive on it.
         detailLiveData.value = state
     }
@@ -76,7 +76,7 @@ class QuesDetailViewModel : ViewModel() {
             return
         }
         val state = OcrState()
-        state.selected = false
+        state.isSelected = false
         state.ocrResult = result
         detailLiveData.value = state
     }

@@ -104,7 +104,7 @@ class ReViewQuestionFragment :
         WellatoTracker.push(this)
         WellatoEvents.setReviewFrom(reviewFrom.toString())
         WellatoEvents.setReviewPracticeId(this.practiceId)
-        ReviewStatsTracker.setGameType(activity?.viewModels<ProfileInfoViewModel>()?.value?.grade)
+        ReviewStatsTracker.setGameType(activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -155,7 +155,7 @@ class ReViewQuestionFragment :
 
     fun openNoteEditor() {
         // Does nothing until a question with an id has been fetched.
-        val qaItem = fetchNoteViewModel.qaItem ?: return
+        val qaItem = fetchNoteViewModel.getQaItem() ?: return
         val questionId = qaItem.questionId ?: return
         EvneLorManager.navService.startNoteEdit(qaItem.qaNote?.imgUrls, questionId)
     }
@@ -173,7 +173,7 @@ class ReViewQuestionFragment :
             reportViewModel?.getReportListData()?.observe(viewLifecycleOwner) { data ->
                 data?.let { loadQuestions(it) }
             }
-            gameReportViewModel.result.observe(viewLifecycleOwner) { data ->
+            gameReportViewModel.getReportData().observe(viewLifecycleOwner) { data ->
                 data?.gameReportData?.datas?.let { it ->
                     reportViewModel?.getReportListData()?.let { data ->
                         data.value = it
@@ -234,7 +234,7 @@ class ReViewQuestionFragment :
     }
 
     fun updateSaveIcon(detailModel: QAItem) {
-        if (detailModel.addedToMistakeList) {
+        if (detailModel.isAddedToMistakeList) {
             //设置已加入
             requireView().findViewById<ImageView>(R.id.practiceSaveImg).setImageResource(
                 R.drawable.icon_select_save
@@ -315,9 +315,9 @@ class ReViewQuestionFragment :
         val qaItem = questionItems[choiceIndex].qaItem ?: return@OnClickListener
 
         // The local flag and the icon flip right away, without waiting for the request.
-        if (!qaItem.addedToMistakeList) {
+        if (!qaItem.isAddedToMistakeList) {
             //未加入
-            qaItem.addedToMistakeList = true
+            qaItem.isAddedToMistakeList = true
             //请求去加入到错题本
             feedBackViewModel.addMistake(qaItem, "")
 
@@ -327,7 +327,7 @@ class ReViewQuestionFragment :
                 )
         } else {
             //去删除
-            qaItem.addedToMistakeList = false
+            qaItem.isAddedToMistakeList = false
             // An empty id is sent when the question has no id.
             deleteViewModel.deleteQuestion(qaItem.questionId ?: "")
             requireView().findViewById<ImageView>(R.id.practiceSaveImg)

@@ -47,7 +47,7 @@ class SchedulePagerViewModel : ViewModel() {
                     // Today and the last day set through updateDayState keep their local progress.
                     // Fetched values do not overwrite them.
                     if (daySelectedIndex != index) {
-                        getDayList().getOrNull(index)?.setProgress(item.progressPercent)
+                        getDayList().getOrNull(index)?.progress = item.getProgressPercent()
                     }
                 }
             }
@@ -92,7 +92,7 @@ class SchedulePagerViewModel : ViewModel() {
         }
         val index = getWeekdayIndex(selectedDay)
         getDayList().getOrNull(index)?.run {
-            this.setProgress(progressPercent)
+            this.progress = progressPercent
         }
         selectedDayIndex = index
         dayListLiveData.value = getDayList()

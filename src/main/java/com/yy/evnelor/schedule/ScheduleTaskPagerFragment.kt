@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import schedule.progress.ScheduleTaskTracker
+import schedule.progress.StudyReporter
 import app.util2.DateUtils2
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -34,7 +34,7 @@ class ScheduleTaskPagerFragment : LoginStateFragment<BasePresenter, BasePresente
 
     override fun onResume() {
         super.onResume()
-        ScheduleTaskTracker.reportEntry()
+        StudyReporter.reportEntry()
     }
 
     private var dateView: ScheduleTaskDateView? = null
@@ -96,12 +96,12 @@ class ScheduleTaskPagerFragment : LoginStateFragment<BasePresenter, BasePresente
         val todayIndex = DateUtils2.getDayOfWeek(System.currentTimeMillis())
         viewModel.getPageIndexData().observe(viewLifecycleOwner, Observer {
             view?.findViewById<NoScrollViewPager>(R.id.mScheduleTaskViewPager)?.setCurrentItem(it)
-            dateView?.renderDays(viewModel.getDayList(), it, todayIndex - 1)
+            dateView?.render(viewModel.getDayList(), it, todayIndex - 1)
         })
 
         // Progress changes redraw the strip with the current page, not today.
         viewModel.getDayListData().observe(viewLifecycleOwner, Observer {
-            dateView?.renderDays(viewModel.getDayList(), viewModel.getPageIndex(), todayIndex - 1)
+            dateView?.render(viewModel.getDayList(), viewModel.getPageIndex(), todayIndex - 1)
         })
 
         viewModel.getShowNotLoginData().observe(viewLifecycleOwner, Observer {

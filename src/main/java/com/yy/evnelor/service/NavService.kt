@@ -417,7 +417,7 @@ class NavService : INavService {
         NavManager.instance.pushFragment(AnswerDetailsFragment::class, Bundle().apply {
             // The answer id key comes from the fragment's own constant, so it cannot drift from
             // what AnswerDetailsFragment reads.
-            putLong(AnswerDetailsFragment.KEY_ANSWER_ID_KEY, answerId)
+            putLong(AnswerDetailsFragment.answerIdKey, answerId)
             putBoolean("only_has_answer_id", onlyHasAnswerId)
         })
     }

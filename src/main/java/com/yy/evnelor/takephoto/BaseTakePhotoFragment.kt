@@ -44,7 +44,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
      * handed over.
      */
     open fun setCropBitmap(bitmap: Bitmap, isTakePhoto: Boolean, rotation: Int) {
-        val crop = cropContainerView
+        val crop = getCropContainerView()
         if (crop != null) {
             enterCropMode()
             crop.setBitmap(bitmap, isTakePhoto, rotation)
@@ -69,15 +69,15 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
             override fun onModeTorch() {
             }
         })
-        val crop: CropContainerView? = cropContainerView
+        val crop: CropContainerView? = getCropContainerView()
         if (crop != null) {
-            crop.setEnableTips(enableTips)
+            crop.enableTips = enableTips
             // The result is handled in lifecycleScope, so that work is cancelled when the fragment
             // is destroyed.
             crop.cropImage { bitmap ->
                 lifecycleScope.launch { onCropResult(bitmap) }
             }
-            crop.setOnCropActionListener(object : CropContainerView.OnCropActionListener {
+            crop.onCropActionListener = object : CropContainerView.OnCropActionListener {
                 override fun onCancelCrop(view: CropContainerView) {
                     exitCropMode()
                     onClickCancelCrop()
@@ -98,7 +98,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
                         onClickSureCrop(view)
                     }
                 }
-            })
+            }
         }
     }
 
@@ -131,7 +131,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         activity?.let { act ->
-            chooseAlbumHelper.onAlbumResult(act, requestCode, resultCode, data,
+            chooseAlbumHelper.handleActivityResult(act, requestCode, resultCode, data,
                 object : ChooseAlbumHelper.ChooseFromAlbumCallBack {
                     override fun getBitmap(bitmap: Bitmap, angle: Int) {
                         chooseFromAlbum(bitmap, angle)
@@ -149,7 +149,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         screenSwitchUtil = ScreenSwitchUtil(requireActivity()).apply {
-            setListener(object : ScreenSwitchUtil.OnScreenSwitchedListener {
+            setOnScreenSwitchedListener(object : ScreenSwitchUtil.OnScreenSwitchedListener {
                 override fun screenSwitched(screenOrientation: Boolean, orientation: Int) {
                     onScreenSwitched(screenOrientation, orientation)
                 }
@@ -236,9 +236,9 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
                 // The preview is stopped before the crop container is shown. On exit, the
                 // container is hidden before the camera reopens.
                 getSimpleCameraView()?.stopPreview()
-                cropContainerView?.visibility = View.VISIBLE
+                getCropContainerView()?.visibility = View.VISIBLE
             } else {
-                cropContainerView?.visibility = View.GONE
+                getCropContainerView()?.visibility = View.GONE
                 getSimpleCameraView()?.reopenCamera()
             }
             onModeChange(isCrop)

@@ -148,7 +148,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
                         // receives it.
                         capture {
                             TakePhotoReporter.reportPermissionResult(false, ScreenState.isPortrait)
-                            setCropBitmap(it, false, pictureDegree)
+                            setCropBitmap(it, false, getPictureDegree())
                         }
                     }
             }
@@ -187,7 +187,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
             override fun onClickChangeFlash() {
                 getSimpleCameraView()?.let {
                     it.switchFlashMode()
-                    TakePhotoReporter.reportFlashMode(ScreenState.isPortrait, flashType = it.getFlashType())
+                    TakePhotoReporter.reportFlashMode(ScreenState.isPortrait, flashMode = it.getFlashType())
 
                 }
             }
@@ -209,7 +209,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
     }
 
     override fun shouldListenLight(): Boolean {
-        return TakePhotoFlashView.isLightTipEnabled()
+        return TakePhotoFlashView.isShowLightTip()
     }
 
     private fun setupPlaceholder() {
@@ -433,7 +433,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         exitCropMode()
 
         context?.let {
-            AppsFlyerLib.getInstance().trackEvent(it, "拍搜", HashMap<String, String>())
+            AppsFlyerLib.getInstance().logEvent(it, "拍搜", HashMap<String, Any>())
         }
     }
 

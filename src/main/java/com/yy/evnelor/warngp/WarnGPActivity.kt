@@ -3,7 +3,7 @@ package com.yy.evnelor.warngp
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import base.core.stat.report.api.StatReporter
+import sdk.common.util.metrics.MetricsReporter as StatReporter
 import com.yy.evnelor.R
 import kotlinx.android.synthetic.main.activity_warn_gp.*
 

@@ -31,7 +31,7 @@ class JSUIAppHandler : IModuleJS {
         when (method) {
             "show_toast" -> {
                 // 展示Toast
-                Logger.info(CommunityJsBridge.TAG) { "show_toast $params" }
+                Logger.info(CommunityJsBridge.tag) { "show_toast $params" }
                 // Parsing and display run later on the main thread, so the reply below goes back
                 // before the toast appears, whatever params hold.
                 GlobalScope.launch(Dispatchers.Main){
@@ -46,7 +46,7 @@ class JSUIAppHandler : IModuleJS {
                 }
             }
             "goto_login" -> {
-                Logger.info(CommunityJsBridge.TAG) { "goto_login" }
+                Logger.info(CommunityJsBridge.tag) { "goto_login" }
                 // Login is started without waiting for its result; the reply only confirms the
                 // request.
                 EvneLorManager.navService.startLogin("LOGIN_FROM_PUSH_H5")
@@ -55,7 +55,7 @@ class JSUIAppHandler : IModuleJS {
                 }
             }
             "goto_dailyExercises" -> { // 去做每日一练
-                Logger.info(CommunityJsBridge.TAG) { "goto_dailyExercises" }
+                Logger.info(CommunityJsBridge.tag) { "goto_dailyExercises" }
                 EvneLorManager.jumpService.jump2DailyExercises("task")
                 callBack?.apply {
                     return JsReturnHelper.returnToH5(this, callIdValue, "goto_dailyExercises")

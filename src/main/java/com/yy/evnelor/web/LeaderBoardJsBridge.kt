@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class LeaderBoardJsBridge : IModuleJS {
 
-    companion object
+    companion object {}
 
     override fun moduleName(): String {
         return "leaderBoard"

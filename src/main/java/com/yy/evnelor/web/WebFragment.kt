@@ -99,7 +99,7 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
 
                     }
                 }
-        view?.findViewById<LollipopFixedWebView>(R.id.mWebView)?.setSwipeRefreshLayout(requireView().findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout))
+        view?.findViewById<LollipopFixedWebView>(R.id.mWebView)?.attachSwipeRefreshLayout(requireView().findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {

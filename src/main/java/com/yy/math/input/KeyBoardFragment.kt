@@ -56,7 +56,7 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
             editLatexViewModel.latex?.observe(this, Observer { latex ->
                 if (latex != null) {
                     inputBridge.sendKeyValue("render", latex)
-                    editLatexViewModel.latex = null
+                    editLatexViewModel.setLatex(null)
                 }
             })
         }
@@ -69,7 +69,7 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
     override fun initView() {
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.WHITE)
         liteWeb = initWeb {
-            attachWebView(mMathKeyboardWebView)
+            setWebView(mMathKeyboardWebView)
         }
         mMathKeyboardWebView.setJSBridge(inputBridge)
         inputBridge.liteWeb = liteWeb

@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer
 import app.evnelor.text.RuntimeContext
 import app.logging.EventLogger
 import app.evnelor.text.util.network.LoginChecker
-import app.shared.mvp.presenter.BasePresenter
 import com.yy.math.input.keyboard.MathKeyboard
 import com.yy.math.input.keyboard.MathKeyboardViewModel
 import com.yy.math.input.keyboard.matrix.KeyboardMatrixSelectView
@@ -33,7 +32,7 @@ import com.yy.yylite.annotation.PresenterAttach
  * KeyBoardPresenter is attached through this annotation rather than created in the class body.
  */
 @PresenterAttach(pClass = KeyBoardPresenter::class)
-class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() {
+class LatexInputFragment : BaseFragment<KeyBoardPresenter, IKeyBoardFragmentView>() {
 
 
     override fun getStatusBarColor(): Int {
@@ -93,11 +92,11 @@ class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() 
     }
 
     override fun initView() {
-        EventLogger.reportInputOpen(arguments?.getString("from"))
+        EventLogger.logEvent0017(arguments?.getString("from"))
 
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.WHITE)
         web = initWeb {
-            bindWebView(requireView().findViewById<MathKeyboardWebView>(R.id.mMathKeyboardWebView1))
+            setWebView(requireView().findViewById<MathKeyboardWebView>(R.id.mMathKeyboardWebView1))
         }
 
         // The web view needs the bridge so that its touch handling can read canScroll.
@@ -109,7 +108,7 @@ class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() 
         inputBridge.setCanSendListener(object : InputBridge.CanSendListener {
 
             override fun onListenCanSend(canSend: Boolean) {
-                viewModels<MathKeyboardViewModel>().value.setCanSend(canSend)
+                viewModels<MathKeyboardViewModel>().value.setPopupVisible(canSend)
             }
         })
 
@@ -134,7 +133,7 @@ class LatexInputFragment : BaseFragment<BasePresenter, IKeyBoardFragmentView>() 
                 EvneLorManager.navService.startResult("keyboard", latex = latex)
 
                 //需要传递 源头
-                EventLogger.reportInputSubmit(arguments?.getString("from"))
+                EventLogger.logEvent0018(arguments?.getString("from"))
             }
         })
 

@@ -53,4 +53,36 @@ public class NotificationDispatcher {
             PushLog.inst().log(TAG + "- dispacthMsg failed: " + t);
         }
     }
+
+    /**
+     * content is a JSON object with payload, msgid and pushid, as the channel delivered it.
+     */
+    public static void dispatchNotification(Context context, String event, String channelType, String content) {
+        try {
+            dispatchNotification(context, event, channelType, new JSONObject(content));
+        } catch (Throwable t) {
+            PushLog.inst().log(TAG + "- dispatchNotification bad content: " + t);
+        }
+    }
+
+    /**
+     * event is "NotificationArrived" or "NotificationClicked"; other events are only logged.
+     */
+    public static void dispatchNotification(Context context, String event, String channelType, JSONObject json) {
+        String payload = json.optString("payload");
+        long msgId = json.optLong("msgid", 0L);
+        byte[] bytes = payload.getBytes(StandardCharsets.UTF_8);
+        IPushCallback callback = YYPushCallBackManager.getInstance().getPushCallback();
+        if (callback == null) {
+            PushLog.inst().log(TAG + "- dispatchNotification no push callback, msgId=" + msgId);
+            return;
+        }
+        if ("NotificationClicked".equals(event)) {
+            callback.onNotificationClicked(msgId, bytes, channelType, context, 0);
+        } else if ("NotificationArrived".equals(event)) {
+            callback.onNotificationArrived(msgId, bytes, channelType, context, 0);
+        } else {
+            PushLog.inst().log(TAG + "- dispatchNotification unknown event " + event + ", msgId=" + msgId);
+        }
+    }
 }

@@ -29,7 +29,8 @@ public class PushHuaweiPushReceiver extends PushReceiver {
         // platform default charset.
         if (msg == null)
             return false;
-        return NotificationDispatcher.dispacthMsg(context, "HUAWEI", new String(msg));
+        NotificationDispatcher.dispacthMsg(context, "HUAWEI", new String(msg));
+        return true;
     }
 
     @Override
@@ -64,9 +65,9 @@ public class PushHuaweiPushReceiver extends PushReceiver {
                 YYPushCallBackManager.getInstance().getPushTokenCallBack().onSuccess(huaweiToken);
                 // Both the success and failure reports use account 0 rather than the bound
                 // account.
-                PushReporter.getInstance().newReportSucEvtToWellato(0L, "HuaweiCallbackEvt", "");
+                PushReporter.getInstance().newReportSucEvtToWellato(TokenStore.getInstance().getBindAccount(), "HuaweiCallbackEvt", "");
             } else {
-                PushReporter.getInstance().newReportFailEvtToWellato(0L, "HuaweiCallbackEvt", "", "", "");
+                PushReporter.getInstance().newReportFailEvtToWellato(TokenStore.getInstance().getBindAccount(), "HuaweiCallbackEvt", "", "", "");
                 PushLog.inst().log("PushHuaweiPushReceiver.onToken, IYYPushTokenCallback is null");
             }
         } catch (Throwable throwable) {

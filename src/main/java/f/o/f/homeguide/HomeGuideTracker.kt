@@ -50,6 +50,44 @@ object HomeGuideTracker {
         )
     }
 
+    /**
+     * 10016:0027, a vote card of the home pager: key1 the answer index or count, key2 the position
+     * (-1 for the end card), key3 "1" when the user has chosen, key4 "1" when the card is the
+     * selected page.
+     */
+    fun reportEventWithFlag(index: Int, position: Int, chosen: Boolean, selected: Boolean) {
+        EventReporter.report(EventBuilder.create()
+                .eventId("10016")
+                .label("0027")
+                .put("key1", "$index")
+                .put("key2", "$position")
+                .put("key3", if (chosen) "1" else "0")
+                .put("key4", if (selected) "1" else "0"))
+    }
+
+    /** The same event for a click, which always comes from the selected page. */
+    fun reportEventDefault(index: Int, position: Int, chosen: Boolean) {
+        reportEventWithFlag(index, position, chosen, true)
+    }
+
+    /**
+     * 10016:0028, an answer given on a home vote card: key4 "1" right, "0" wrong, empty when it
+     * cannot be judged.
+     */
+    fun reportEventWithBoolean(index: Int, position: Int, chosen: Boolean, right: Boolean?) {
+        EventReporter.report(EventBuilder.create()
+                .eventId("10016")
+                .label("0028")
+                .put("key1", "$index")
+                .put("key2", "$position")
+                .put("key3", if (chosen) "1" else "0")
+                .put("key4", when (right) {
+                    true -> "1"
+                    false -> "0"
+                    null -> ""
+                }))
+    }
+
     /** 10006:0001 */
     fun reportTabSwitch(tab: String, isScroll: Boolean = false) {
         // key2 is "1" when the switch came from scrolling and "0" otherwise; callers that omit

@@ -35,13 +35,13 @@ class PassModeQuesDetailLoader {
                 if (detailNet?.result != null) {
                     val details2List = mutableListOf<QuestionItem2>()
                     // The list Gson produced is rebuilt from the raw JSON through
-                    // QuestionItem2.fromJson, and entries that are not objects are skipped.
+                    // QuestionItem2.parse, and entries that are not objects are skipped.
                     // getJSONObject and getJSONArray throw JSONException if a key is absent.
                     val practiceDetails = JSONObject(data).getJSONObject("result").getJSONArray("practiceDetails")
                     for (size in 0 until practiceDetails.length()) {
                         val any = practiceDetails.get(size)
                         if (any is JSONObject) {
-                            details2List.add(QuestionItem2.fromJson(any))
+                            details2List.add(QuestionItem2.parse(any))
                         }
                     }
                     detailNet.result.practiceDetails = details2List

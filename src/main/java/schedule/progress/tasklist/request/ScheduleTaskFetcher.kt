@@ -23,7 +23,7 @@ class ScheduleTaskFetcher {
         reqJson.put("logId", MicrosClock.instance.currentMicros())
         reqJson.put("timestamp", timestamp)
         // The timezone sent is the device's GMT offset, taken from WeekProgressFetcher.
-        reqJson.put("timezone", WeekProgressFetcher.getGmtOffset())
+        reqJson.put("timezone", WeekProgressFetcher.gmtOffset)
         KoHttp.postKoBean(ApiEndpoints.instance.getEventModulesUrl(), reqJson, ScheduleTaskData::class.java,
             object : ICallBack<KoBean<ScheduleTaskData>> {
                 override fun onSuccess(result: KoBean<ScheduleTaskData>?) {

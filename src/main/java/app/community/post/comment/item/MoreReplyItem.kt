@@ -8,7 +8,7 @@ import com.yy.evnelor.community.friends.comment.adapter.CommentContentVH
 import com.yy.evnelor.community.friends.comment.model.MoreReply
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
-class MoreReplyItem(val info: MoreReply) : CommonRenderItem {
+class MoreReplyItem(val moreReply: MoreReply) : CommonRenderItem {
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         // The parent supplies layout params only. attachToRoot is false, so the view comes back
         // unattached for the holder.

@@ -8,7 +8,7 @@ import com.yy.evnelor.community.friends.comment.adapter.CommentHeaderVH
 import com.yy.evnelor.community.friends.comment.model.PostCommentBean
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
-class PostCommentItem(val info: PostCommentBean) : CommonRenderItem {
+class PostCommentItem(val postComment: PostCommentBean) : CommonRenderItem {
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.friends_content, parent, false)

@@ -11,7 +11,7 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 /**
  * position defaults to 0 and is a var, so callers can update it after the item is built.
  */
-class DiscussItem(val info: DiscussBean, var position: Int = 0) : CommonRenderItem {
+class DiscussItem(val discuss: DiscussBean, var position: Int = 0) : CommonRenderItem {
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         val v = LayoutInflater.from(parent.context)
                 .inflate(R.layout.friends_content, parent, false)

@@ -3,8 +3,8 @@ package app.main.feature.video.album
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 data class VideoAlbumSetRenderInfo(
-    var isError: Boolean = false,
-    var isServerError: Boolean = false,
+    var error: Boolean = false,
+    var serverError: Boolean = false,
     var hasNext: Boolean = false,
     val renderList: MutableList<CommonRenderItem> = mutableListOf()
 )

@@ -45,7 +45,7 @@ class AnswerSheetViewHolder(
                 // Passing position lets the review open at the tapped question.
                 val reviewDataList =  ReviewDataList(model, position)
                 EvneLorManager.navService.startSingleReqReview(
-                        reviewDataList, reviewType = "9"
+                        reviewDataList, mFrom = "9"
                 )
             }
 

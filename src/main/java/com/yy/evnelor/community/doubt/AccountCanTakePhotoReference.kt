@@ -5,8 +5,9 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-class AccountCanTakePhotoReference(pThis: CommunityQuestionFragment) : FunctionReference(0, pThis), Function0<Unit> {
-    override fun getName(): String = "accountCanTakePhoto"
+class AccountCanTakePhotoReference(pThis: CommunityQuestionFragment) : FunctionReference(0, pThis), Function0<Any?> {
+    override val name: String
+        get() = "accountCanTakePhoto"
 
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(CommunityQuestionFragment::class.java)
 

@@ -1,10 +1,10 @@
 package com.yy.evnelor.community.doubt
 
 import androidx.lifecycle.Observer
-import app.community.doubt.bean.BestAnswerMark
+import app.community.doubt.bean.MarkBestAnswerBean as BestAnswerMark
 import app.toast.NetworkToast
 
-private class BestAnswerMarkObserver<T>(private val fragment: CommunityQuestionFragment) : Observer<BestAnswerMark> {
+internal class BestAnswerMarkObserver<T>(private val fragment: CommunityQuestionFragment) : Observer<BestAnswerMark> {
     override fun onChanged(t: BestAnswerMark) {
         t.let {
             fragment.showBestAnswerMark(it.answerId, it.answerScore)

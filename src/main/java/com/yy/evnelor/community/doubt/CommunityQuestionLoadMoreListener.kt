@@ -5,7 +5,7 @@ import app.doubt.list.item.CommunityAnswerItem
 import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 
-private class CommunityQuestionLoadMoreListener(container: ViewGroup, private val fragment: CommunityQuestionFragment) : ListRefreshContainer.OnLoadMoreListener {
+internal class CommunityQuestionLoadMoreListener(container: ViewGroup, private val fragment: CommunityQuestionFragment) : ListRefreshContainer.OnLoadMoreListener {
     override fun onLoadMore() {
         // last() throws on an empty list, so this expects at least one loaded item.
         val lastItem = fragment.items.last()

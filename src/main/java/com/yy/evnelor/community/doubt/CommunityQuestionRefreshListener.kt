@@ -6,7 +6,7 @@ import com.yy.evnelor.ui.refreshlayout.ListRefreshContainer
 /**
  * Each pull-to-refresh gesture triggers one refreshData call on the fragment.
  */
-private class CommunityQuestionRefreshListener(container: ViewGroup, private val fragment: CommunityQuestionFragment) : ListRefreshContainer.OnRefreshListener {
+internal class CommunityQuestionRefreshListener(container: ViewGroup, private val fragment: CommunityQuestionFragment) : ListRefreshContainer.OnRefreshListener {
     override fun onRefresh() {
         fragment.refreshData()
     }

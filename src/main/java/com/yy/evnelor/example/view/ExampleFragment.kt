@@ -171,7 +171,7 @@ class ExampleFragment : LoginStateFragment<ExampleFragmentPresenter, IExampleFra
         }
     }
 
-    override fun refreshView() {
+    override fun refreshViews() {
     }
 
     override fun onDestroyView() {

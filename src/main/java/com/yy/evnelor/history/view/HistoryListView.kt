@@ -35,7 +35,7 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
     ).apply footerAdapter@{
         view?.apply {
             layoutManager = RecyclerViewNoBugLinearLayoutManager(context)
-            addLoadMoreView(this@footerAdapter.loadMoreView)
+            setLoadMoreView(this@footerAdapter.loadMoreView)
             setAdapter(this@footerAdapter)
         }
     }
@@ -72,7 +72,7 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
      */
     fun hasTotalItem(): Boolean = items.size > 0 && items[0] is TotalMistakeCountRenderInfo
 
-    fun renderHistory(historyEntityData: MutableList<HistoryEntityData>) {
+    fun renderHistory(historyEntityData: List<HistoryEntityData>) {
         // Clearing waits for new data so old rows stay visible until then. Clearing also drops the
         // total row, which ensureTotalItem restores.
         if (pendingClear) {
@@ -85,12 +85,12 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
         for (data in historyEntityData) {
             val items = HistoryChildRenderInfo(
                 historyId = data.historyId,
-                image = data.questionImage,
-                time = getReadableDate(data.createTime.toLong()),
-                content = data.answers,
+                questionImage = data.questionImage,
+                dateString = data.createTime.toLong().getReadableDate(),
+                answerCount = data.answers,
                 hasNote = data.inNote,
-                hasNewAnswer = data.hasNewAnswer,
-                imageSizer = ImageSizer.createFullSpec(
+                newAnswerFlag = data.hasNewAnswer,
+                imgParams = ImageSizer.createFullSpec(
                     data.imageWidth,
                     data.imageHeight
                 )

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.base.common.guide.home.quick.HomeGuideHelper
+import f.o.f.homeguide.quickentry.QuickEntryGuide
 import app.evnelor.text.util.log.Logger
 import app.push.report.PushReporter2
 import app.startup.StartupTimer
@@ -55,7 +55,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
 
     private val pageGuideViewModel: HomePageGuideViewModel by viewModels()
     private val quickEntranceViewModel: HomeQuickEntranceGuideViewModel by viewModels()
-    private val guideHelper: HomeGuideHelper = HomeGuideHelper(this)
+    private val guideHelper: QuickEntryGuide = QuickEntryGuide(this)
     /**
      * This is scoped to the parent fragment, so sibling fragments share it. It is null when this
      * fragment is not nested.
@@ -111,7 +111,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
 
     override fun onPause() {
         super.onPause()
-        takePhotoGuideHelper.dismiss()
+        takePhotoGuideHelper.dismissSvga()
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
      * play-now popup is showing.
      */
     override fun onBackPressed(): Boolean {
-        if (takePhotoGuideHelper.handleBackPress()) {
+        if (takePhotoGuideHelper.isGuideInflated()) {
             return true
         }
         return playPupView?.isShowing() == true
@@ -163,8 +163,8 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
                 }
             }
         }
-        listWrapper?.observeViewModel()
-        takePhotoGuideHelper.prepare()
+        listWrapper?.initViewModel()
+        pageGuideViewModel.showGuideWhenVisible(this, requireView() as ViewGroup)
         val buttonTop: View? = view?.findViewById(R.id.mHomePageFloatingTopBtn)
         buttonTop?.setOnClickListener {
             listWrapper?.scrollToTop()
@@ -174,7 +174,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
     }
 
     private fun initDirectors() {
-        pageGuideViewModel.attachTakePhotoGuide(takePhotoGuideHelper)
+        pageGuideViewModel.setTakePhotoGuideHelper(takePhotoGuideHelper)
         pageGuideViewModel.initDirector(directorViewModel)
         quickEntranceViewModel.initDirector(directorViewModel)
         communityGuideViewModel?.initDirector(directorViewModel)
@@ -185,7 +185,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
     private fun initViewModel() {
         // profileEntity must be set before requestPlayNowStatus, which reads it. The log above it
         // prints the previous value, not the new one.
-        profileInfoViewModel?.profileLiveData()?.observe(viewLifecycleOwner) {
+        profileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner) {
             Logger.info("HomePageFragment") {
                 "initViewModel $profileEntity"
             }
@@ -194,55 +194,55 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
             requestPlayNowStatus()
         }
 
-        totalGoldViewModel?.totalGoldLiveData()?.observe(viewLifecycleOwner) {
-            listWrapper?.updateGoldCount(it)
+        totalGoldViewModel?.totalGoldCnt?.observe(viewLifecycleOwner) {
+            listWrapper?.loadPage(it)
         }
 
-        globalMessageViewModel?.unreadCountLiveData()?.observe(viewLifecycleOwner) {
+        globalMessageViewModel?.unreadMessageCount?.observe(viewLifecycleOwner) {
             listWrapper?.selectPage(it)
         }
 
 
-        playNowViewModel?.showPupLiveData()?.observe(viewLifecycleOwner) {
+        playNowViewModel?.visibleLiveData?.observe(viewLifecycleOwner) {
             Logger.info("HomePageFragment") {
                 "playNowIsVisible $profileEntity"
             }
             // The popup opens only for grades 10 to 12 and only when the emitted value is true. It
             // is marked shown before it opens.
             if (profileEntity?.grade in 10..12 && it == true) {
-                playNowViewModel?.markPupShown()
+                playNowViewModel?.hide()
                 playPupView =
                     HomePlayPupView.showPopup(
                         this,
                         (rootView?.parent as? View)?.findViewWithTag<View>("StatusViewTag")
                     )?.also { view ->
                         view.setOnDismiss {
-                            playNowViewModel?.onPupDismissed()
+                            playNowViewModel?.dismiss()
                         }
-                        view.setMessage(playNowViewModel?.currentMessage()?.bonus)
+                        view.setMessage(playNowViewModel?.playNowMessage?.bonus)
                     }
             }
 
         }
-        quickEntranceViewModel.quickEntranceItems().observe(viewLifecycleOwner) {
+        quickEntranceViewModel.entranceData.observe(viewLifecycleOwner) {
             it?.let {
                 // This waits until the fragment is resumed, so the guide is never laid over a page
                 // that is not in front.
                 lifecycleScope.launchWhenResumed {
-                    val anchorView = quickEntranceViewModel.anchorView()
+                    val anchorView = quickEntranceViewModel.anchorView
                     if (anchorView != null) {
                         // The guide is marked shown before it is displayed, and the community
                         // guide is tried only after this one finishes.
                         quickEntranceViewModel.markGuideShown()
                         guideHelper.showGuide(anchorView, it) {
-                            quickEntranceViewModel.onGuideFinished()
-                            communityGuideViewModel?.tryShowGuide()
+                            quickEntranceViewModel.dismiss()
+                            communityGuideViewModel?.showGuide()
                         }
                     }
                 }
             }
         }
-        directorViewModel?.endGuideLiveData()?.observe(viewLifecycleOwner) {
+        directorViewModel?.currentGuideLiveData?.observe(viewLifecycleOwner) {
             it?.let {
                 // The guide that just ended is passed as exclude, so the others are requested
                 // again but it is not.
@@ -252,11 +252,11 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
             }
         }
 
-        signRewardViewModel.showSignRewardLiveData().observe(viewLifecycleOwner) {
+        signRewardViewModel.rewardData.observe(viewLifecycleOwner) {
             if (it) {
                 // This is marked before the dialog opens. Closing the dialog refreshes the gold
                 // count.
-                signRewardViewModel.markShown()
+                signRewardViewModel.markShownToday()
                 SignRewardDialogFragment.show(childFragmentManager) {
                     totalGoldViewModel?.fetchTotalGoldCnt()
                 }
@@ -276,7 +276,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
             // when the fragment has no activity.
             if (it !in 6..8) {
                 playNowViewModel?.requestPlayNow(
-                    activity?.let { ViewModelProvider(it)[ProfileInfoViewModel::class.java]?.grade }
+                    activity?.let { ViewModelProvider(it)[ProfileInfoViewModel::class.java].getGrade() }
                         ?: 10)
             }
         }
@@ -288,13 +288,13 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
      */
     fun dismissOtherGuides(exclude: IHomeGuide? = null) {
         if (exclude != quickEntranceViewModel) {
-            quickEntranceViewModel.requestGuide()
+            quickEntranceViewModel.tryShow()
         }
         if (exclude != playNowViewModel && profileEntity != null) {
             requestPlayNowStatus()
         }
         if (exclude != signRewardViewModel) {
-            signRewardViewModel.requestSignReward()
+            signRewardViewModel.requestReward()
         }
     }
 

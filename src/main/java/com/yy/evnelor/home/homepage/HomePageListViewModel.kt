@@ -14,7 +14,7 @@ class HomePageListViewModel : ViewModel() {
     private var pageSize: Int? = null
 
 
-    fun getRenderList(): LiveData<HomePageRenderInfo> = repository.getRenderLiveData()
+    fun getRenderList(): LiveData<HomePageRenderInfo> = repository.renderLiveData
 
 
     fun refresh() {
@@ -47,7 +47,7 @@ class HomePageListViewModel : ViewModel() {
     /**
      * True only when there are more than 5 sections.
      */
-    fun canLoadMore(): Boolean = repository.getSectionCount() > 5
+    fun canLoadMore(): Boolean = repository.loadedSectionCount() > 5
 
 
     fun bindProfile(entity: ProfileEntity?) {

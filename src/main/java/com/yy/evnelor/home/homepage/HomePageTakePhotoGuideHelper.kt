@@ -20,7 +20,7 @@ import f.o.f.homeguide.prefs.HomePageTakePhotoGuidePrefs
 import app.evnelor.text.util.log.Logger
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
-import lib.svga.drawable.SvgaDrawable
+import com.opensource.svgaplayer.SvgaDrawable
 
 /**
  * 首页拍照引导帮助类
@@ -97,7 +97,7 @@ class HomePageTakePhotoGuideHelper {
         animContainer?.removeCallbacks(dismissRunnable)
         removeGuideViews()
         svgaView?.apply {
-            a(true)
+            stopAnimation(true)
             visibility = View.GONE
         }
     }
@@ -112,7 +112,7 @@ class HomePageTakePhotoGuideHelper {
         GuideTrackReporter.reportEvent100070011()
         reportClickEvent()
         EvneLorManager.navService.startTakePhoto(
-            enterAni = R.anim.fragment_bottom_in
+            enterAnimId = R.anim.fragment_bottom_in
         )
         dismissSvga()
     }
@@ -143,7 +143,7 @@ class HomePageTakePhotoGuideHelper {
         }
         // The asset is parsed on the IO dispatcher, tied to the fragment's lifecycle scope.
         fragment?.lifecycleScope?.launch(context = Dispatchers.IO) {
-            SVGAParser(svgaContainerView.context).a(
+            SVGAParser(svgaContainerView.context).decodeFromAssets(
                 "svga/home_page_login_take_photo_guide.svga",
                 object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
@@ -157,7 +157,7 @@ class HomePageTakePhotoGuideHelper {
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
-                            d()
+                            startAnimation()
                             svgaView = this
                             setOnClickListener {
                                 finishGuide()

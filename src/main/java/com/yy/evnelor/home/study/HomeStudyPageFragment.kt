@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.chapter.model.HomeTab
-import app.common.feature.events.StatEvents
+import app.wellato.recycler.WellatoEvents
 import home.study.tab.StudyTabController
 import f.o.f.statistics.PracticeReporter
 import com.evnelor.login.login.LoginStateFragment
@@ -40,7 +40,7 @@ class HomeStudyPageFragment :
      * lazy value is cached on first access, so if no activity is attached then, it stays null for
      * this fragment's lifetime.
      */
-    private val tabIndexViewModel: StudyPageTabIndexViewModel? by lazy {
+    @get:JvmName("tabIndexViewModelValue") private val tabIndexViewModel: StudyPageTabIndexViewModel? by lazy {
         activity?.let { it.viewModels<StudyPageTabIndexViewModel>().value }
     }
 
@@ -48,9 +48,9 @@ class HomeStudyPageFragment :
     /**
      * Scoped to this fragment, unlike the two activity-scoped view models.
      */
-    private val selectClassStatusViewModel:SelectClassStatusViewModel by viewModels()
+    @get:JvmName("selectClassStatusViewModelValue") private val selectClassStatusViewModel:SelectClassStatusViewModel by viewModels()
 
-    private val profileInfoViewModel:ProfileInfoViewModel? by lazy {
+    @get:JvmName("profileInfoViewModelValue") private val profileInfoViewModel:ProfileInfoViewModel? by lazy {
         activity?.let { ViewModelProvider(it).get(ProfileInfoViewModel::class.java) }
     }
 
@@ -72,7 +72,7 @@ class HomeStudyPageFragment :
         titleView.bindClassButton(requireView().findViewById(R.id.mHomePracticeSelectClassBtn),
             null,
             {
-                lastGrade = StatEvents.getGrade()
+                lastGrade = WellatoEvents.grade
                 PracticeReporter.reportGrade(lastGrade)
             },{
             currentGrade ->

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.evnelor.text.RuntimeContext
-import app.shared.core.home.study.StudyListPresenter
 import app.review.youtube.YouTubeVideoItem
 import app.toast.footer.FooterAdapter
 import com.evnelor.login.login.LoginStateFragment
@@ -25,7 +24,7 @@ import com.yy.evnelor.widget.statusbar.StatusBarManager
 import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(pClass = StudyVideoListPresenter::class)
-class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVideoListView>() {
+class StudyVideoListFragment : LoginStateFragment<StudyVideoListPresenter, IStudyVideoListView>(), IStudyVideoListView {
     private var loadingView:LoadingOrErrorView?=null
     private var refreshLayout: SwipeRefreshLayout?=null
     private var recyclerView:SwipeRecyclerView?=null
@@ -55,7 +54,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
 
         // Page 0 builds or refreshes the list and ends the refresh; later pages only handle the
         // refreshing error case.
-        videoViewModel.results.observe(viewLifecycleOwner) {
+        videoViewModel.getResults().observe(viewLifecycleOwner) {
             loadingView?.hideAll()
             if(it.pageIndex == 0) {
                 // The adapter is built once, from the first page-0 items. Later page-0 results
@@ -79,7 +78,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
                 if (it.items.size != 0) {
                     homeViewModel.setIndex(it.items.size)
                 }
-                refreshContainer?.setReturnSimple(true)
+                refreshContainer?.setViewVisibility(true)
                 refreshContainer?.finishRefresh()
                 // Tells the container whether more pages exist, after the refresh spinner has
                 // stopped.
@@ -88,7 +87,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
                 // A refreshing result on a later page shows an error whose retry fetches again
                 // from the first page.
                 if (it.refreshing) {
-                    refreshContainer?.setReturnSimple(false)
+                    refreshContainer?.setViewVisibility(false)
                     loadingView?.showErrorMessage(
                         listener = {
                             fetchVideos(true)
@@ -136,7 +135,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyListPresenter, IStudyVide
             titleBar?.apply {
                 setBackground(ContextCompat.getColor(context, R.color.white))
                 setTitle(this@StudyVideoListFragment.title)
-                setOnLeftClickListener { this@StudyVideoListFragment.goBack() }
+                setOnLeftClickListener { this@StudyVideoListFragment.finish() }
             }
 
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.toast.NetworkToast
 import app.report.profile.ChoiceClassViewEntity
-import app.shared.common.stats.E_ChapterVideoFrom
+import app.wellato.recycler.WellatoEvents
 import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
@@ -135,7 +135,7 @@ class ChoiceClassDialogFragment :
 
 
     private fun initView() {
-        ChapterVideoWellato.reportFromGrade(E_ChapterVideoFrom.choiceClassFrom, grade)
+        ChapterVideoWellato.reportFromGrade(WellatoEvents.getChoiceClassFrom(), grade)
         // show() always puts MSG_RES, so the text is set whenever arguments exist.
         arguments?.let { it.getInt("MSG_RES") }?.apply {
             requireView().findViewById<TextView>(R.id.mChoiceClassDialogMsgTxt).setText(this)
@@ -160,7 +160,7 @@ class ChoiceClassDialogFragment :
                             personInfoViewModel
                                 .requestSavePersonData(
                                     ProfileEntity(
-                                        subjectId = autoChoiceClassEntity.baseClassEntity!!.configValue!!.toInt()
+                                        grade = autoChoiceClassEntity.baseClassEntity!!.configValue!!.toInt()
                                     )
                                 )
                         } catch (e: Exception) {
@@ -199,7 +199,7 @@ class ChoiceClassDialogFragment :
                 personInfoViewModel
                     .requestSavePersonData(
                         ProfileEntity(
-                            subjectId = (selectedChoice?.classEntity?.baseClassEntity?.configValue ?: "10").toInt()
+                            grade = (selectedChoice?.classEntity?.baseClassEntity?.configValue ?: "10").toInt()
                         )
                     )
             } catch (e: Exception) {
@@ -214,7 +214,7 @@ class ChoiceClassDialogFragment :
 
         // Bound to the view lifecycle. Success always closes the dialog; server errors and other
         // failures close it only in dismissWhenDone mode, otherwise it stays open for another try.
-        personInfoViewModel.saveResult.observe(viewLifecycleOwner, {
+        personInfoViewModel.getSaveResult().observe(viewLifecycleOwner, {
             if (it.isServerError) {
                 ToastUtils.showToast(context, getString(R.string.service_error), 1)
                 if (dismissWhenDone) {

@@ -155,7 +155,7 @@ class HomeDrawerView(
         override fun onClick(v: View) {
             StatsReporter.reportSourceClick("profile")
             // The source is set before opening so the answers page sees MyAnswerTab.
-            WellatoEvents.setFrom(AnswerTabTracker.TabSource.MyAnswerTab())
+            WellatoEvents.setMyAnswerFrom(AnswerTabTracker.TabSource.ProfileSource())
             MyAnswerEntry.openMyAnswers(v.context)
         }
     }
@@ -171,7 +171,7 @@ class HomeDrawerView(
         override fun onClick(v: View) {
             StatsReporter.reportTypeSelect("profile")
             // Passes the current user's uid from EvneLorManager.
-            FollowingActions.followingUser(v.context, EvneLorManager.uid, "profile")
+            FollowingActions.followUser(v.context, EvneLorManager.uid, "profile")
         }
     }
 
@@ -185,7 +185,7 @@ class HomeDrawerView(
     object MyPostClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             MyPostWellato.reportEvent(MyPostWellato.PostSource.ProfileSource().source)
-            WellatoEvents.setFrom(MyPostWellato.PostSource.ProfileSource())
+            WellatoEvents.setMyPostFrom(MyPostWellato.PostSource.ProfileSource())
             MyPostFragment.enter(v.context)
         }
     }
@@ -194,7 +194,7 @@ class HomeDrawerView(
         override fun onClick(v: View) {
             StatsReporter.reportFromPage("profile")
             // Message pages use setMessageFrom, not setFrom.
-            WellatoEvents.setMessageFrom(AnswerTabTracker.TabSource.MyAnswerTab())
+            WellatoEvents.setMessageFrom(AnswerTabTracker.TabSource.ProfileSource())
             MessageFragment.enter(v.context, "LOGIN_FROM_MESSAGE_PROFILE", "profile")
         }
     }
@@ -297,10 +297,10 @@ class HomeDrawerView(
                 val grade = mFragment.activity?.let {
                     // Falls back to grade 10 when there is no activity or no grade. The dialog
                     // receives it as a string.
-                    it.viewModels<ProfileInfoViewModel>().value.grade ?: 10
+                    it.viewModels<ProfileInfoViewModel>().value.getGrade() ?: 10
                 } ?: 10
-                WellatoEvents.setFrom(HomeTab.ProfileTab())
-                ChoiceClassDialogFragment.launcher.show(mFragment.parentFragmentManager, grade.toString(), R.string.choose_class_dialog_msg_common,
+                WellatoEvents.setChoiceClassFrom(HomeTab.ProfileTab())
+                ChoiceClassDialogFragment.show(mFragment.parentFragmentManager, grade.toString(), R.string.choose_class_dialog_msg_common,
                     object : ChoiceClassDialogFragment.OnChangeClassListener {
                         // This only rewrites the label text. The parameter shadows the outer
                         // grade.
@@ -333,14 +333,14 @@ class HomeDrawerView(
         // the fragment is destroyed.
         globalMessageViewModel?.unreadMessageCount?.observe(mFragment, { update -> updateMessageRedDot(update) })
 
-        communityInfoViewModel.infoLiveData.observe(mFragment, { bean -> updateCommunityInfo(bean) })
+        communityInfoViewModel.communityInfo.observe(mFragment, { bean -> updateCommunityInfo(bean) })
 
         // 登录状态变化回调
         mFragment.viewModels<HomeLoginViewModel>().value.loginState.observe(mFragment, { login ->
             Logger.info(TAG) { "onChange: login = $login" }
             // Passes the profile value current at the moment of the login change. It may be null
             // if no profile has been loaded yet.
-            handleLoginChange(login, mFragment.activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.value)
+            handleLoginChange(login, mFragment.activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.value)
         })
 
         // requireActivity throws if the fragment is not attached. Because init calls this method,
@@ -350,7 +350,7 @@ class HomeDrawerView(
         activity.viewModels<AppVersionViewModel>().value.appInfo.observe(mFragment, { bean -> updateAppVersion(bean) })
 
         // 用户信息变化（昵称/头像/年级）
-        mFragment.activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.observe(mFragment, { entity ->
+        mFragment.activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.observe(mFragment, { entity ->
             updateProfileInfo(mFragment.parentFragmentManager, entity)
         })
     }
@@ -519,11 +519,11 @@ class HomeDrawerView(
             }
             rootView.findViewById<TextView>(R.id.mProfileClass)?.text = className
 
-            rootView.findViewById<TextView>(R.id.mProfileName)?.text = ProfileEntity.formatNickname(entity.nickName)
+            rootView.findViewById<TextView>(R.id.mProfileName)?.text = ProfileEntity.formatNickName(entity.nickName)
 
             // edit profile
             rootView.findViewById<TextView>(R.id.mProfileEditClass)?.let {
-                it.text = rootView.context.resources.getString(R.string.Class) + " " + ProfileEntity.formatGrade(entity.grade)
+                it.text = rootView.context.resources.getString(R.string.Class) + " " + ProfileEntity.gradeToString(entity.grade)
             }
             updateGender(it)
         }
@@ -649,7 +649,7 @@ class HomeDrawerView(
                 }
 
                 "LOGIN_FROM_MY_BEST_ANSWER" -> {
-                    MyAnswerEntry.openBestAnswers(mFragment.context)
+                    MyAnswerEntry.openMyAnswers(mFragment.context, "LOGIN_FROM_MY_BEST_ANSWER")
                 }
 
                 else -> {

@@ -61,7 +61,7 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
   ),fragment)
 
   private val mPracticeIsFinish: () -> Unit = {
-    listViewModel.onPracticeFinish()
+    listViewModel.refresh()
   }
 
 
@@ -72,8 +72,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     // guide view model each time.
     override fun isDecorationEnabled(): Boolean {
 
-      val isIgnore = listViewModel.isIgnore()
-      guideViewModel.setIgnore(isIgnore)
+      val isIgnore = listViewModel.canLoadMore()
+      guideViewModel.setShouldShowGuide(isIgnore)
       return isIgnore
     }
 
@@ -120,7 +120,7 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
       adapter = this@HomePageListWrapper.adapter
     }
     refreshLayout.setOnRefreshListener {
-      goldViewModel.refreshGold()
+      goldViewModel.fetchTotalGoldCnt()
       loadData()
     }
 
@@ -134,9 +134,9 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
   fun initViewModel() {
 
     // Call only after the fragment's view exists, since viewLifecycleOwner throws before then.
-    listViewModel.renderInfoLiveData().observe(fragment.viewLifecycleOwner, Observer { renderInfo ->
+    listViewModel.getRenderList().observe(fragment.viewLifecycleOwner, Observer { renderInfo ->
       //guide指示页存在且显示，延迟显示信息流内容
-      if (guideViewModel.isGuideShowing()) {
+      if (guideViewModel.guideShowing) {
         // While the guide shows, each emission renders 1300 ms later. lifecycleScope drops pending
         // renders once the fragment is destroyed.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -150,7 +150,7 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
   }
 
   private fun loadData() {
-    listViewModel.loadHomePage()
+    listViewModel.loadPage()
   }
 
   fun reportVisibleItems() {
@@ -170,25 +170,25 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
   fun render(renderInfo: HomePageRenderInfo) {
     // The adapter holds this same list, so it is refilled in place rather than replaced.
     renderItems.clear()
-    renderItems.addAll(renderInfo.getRenderList())
+    renderItems.addAll(renderInfo.renderList)
     refreshContainer?.updateFinish(false)
     adapter.notifyDataSetChanged()
   }
 
   fun selectPage(currentItem: Int) {
-    listViewModel.onPageSelected(currentItem)
+    listViewModel.onItemSelected(currentItem)
   }
 
   fun updateProfile(entity: ProfileEntity?) {
-    listViewModel.setProfile(entity)
+    listViewModel.bindProfile(entity)
   }
 
   fun loadPage(currentItem: Int) {
-    listViewModel.requestPage(currentItem)
+    listViewModel.onPageScrolled(currentItem)
   }
 
   fun selectIndex(pagerIndex: Int?) {
-    listViewModel.setPagerIndex(pagerIndex)
+    listViewModel.setPageSize(pagerIndex)
   }
 
   fun unregisterFinishCallback() {

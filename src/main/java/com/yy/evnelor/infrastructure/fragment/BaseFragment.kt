@@ -54,6 +54,22 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
     }
 
     /**
+     * Leaves the page, as the title bar's back button does.
+     */
+    open fun goBack() {
+        finish()
+    }
+
+    /**
+     * Sets the views up again on the existing view, e.g. after the data they show has changed.
+     */
+    open fun refreshViews() {
+        if (view != null) {
+            initView()
+        }
+    }
+
+    /**
      * Loads the page's data; runs right after initView.
      */
     open fun initData() {

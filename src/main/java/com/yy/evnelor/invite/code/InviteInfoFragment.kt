@@ -19,7 +19,7 @@ import com.yy.evnelor.R
 import app.evnelor.text.RuntimeContext
 import evnelor.config.ApiEndpoints
 import app.invite.InviteEvents
-import com.yy.evnelor.invite.code.adapter.InviteInputCodeRender
+import app.invite.adapter.InviteInputItem
 import app.invite.adapter.InviteMyCodeItem
 import app.invite.adapter.InviteTitleItem
 import app.invite.adapter.InvitedListItem
@@ -89,15 +89,15 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
         viewModel.inputCodeResult.observe(this, Observer {
             // A null result is reported as the string "null", because the safe call yields a null
             // Int.
-            InviteEvents.reportHttpResult(it?.code.toString())
+            InviteEvents.reportInviteResult(it?.code.toString())
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading() //隐藏loading框
             ToastUtils.showToast(context, it?.msg ?: "", Toast.LENGTH_LONG)
             if (it != null && it.code == 0) {
                 // Assumes position 0 holds the input render, which buildItems places first only
                 // for a user who is not old and has inviteStatus 0.
-                val inputItem = adapter?.getItem(0) as InviteInputCodeRender
+                val inputItem = adapter?.getItem(0) as InviteInputItem
                 // Updates the existing render in place and redraws, without rebuilding the items.
-                inputItem.localStatus = 1
+                inputItem.inviteType = 1
                 inputItem.inviterName = it.profileEntity?.nickName ?: ""
                 adapter?.notifyDataSetChanged()
             }
@@ -132,7 +132,7 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
         // clears the list, and the next one appends.
         if (refreshing) {
             items.clear()
-            userListItem?.userItems?.clear()
+            userListItem?.items?.clear()
         }
         refreshing = false
         if (type == 0) {
@@ -141,7 +141,7 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
                 if (!codeData.isOldUser && inviteCodeData?.inviteStatus == 0) {
                     // The input row comes first and the own code second, and the list section is
                     // always appended after them.
-                    items.add(0, InviteInputCodeRender(codeData.inviteStatus, codeData.inviter?.nickName ?: ""))
+                    items.add(0, InviteInputItem(codeData.inviteStatus, codeData.inviter?.nickName ?: ""))
                     items.add(1, InviteMyCodeItem(codeData.inviteCode))
                 } else {
                     items.add(0, InviteMyCodeItem(codeData.inviteCode))
@@ -151,16 +151,16 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             // The title item is reused while it is still in the list. After a refresh clear, a new
             // one is created.
             if (invitedCountItem != null && items.contains(invitedCountItem!!)) {
-                invitedCountItem?.totalNum = invitedListData?.totalNum ?: 0
+                invitedCountItem?.count = invitedListData?.totalNum ?: 0
             } else {
                 invitedCountItem = InviteTitleItem(invitedListData?.totalNum ?: 0)
                 items.add(items.size, invitedCountItem!!)
             }
             if (userListItem == null) {
-                userListItem = InvitedListItem(invitedListData?.userInfoList).apply { buildUserItems() }
+                userListItem = InvitedListItem(invitedListData?.userInfoList).apply { buildItems() }
             } else {
-                userListItem?.userInfoList = invitedListData?.userInfoList
-                userListItem?.buildUserItems()
+                userListItem?.invitedUsers = invitedListData?.userInfoList
+                userListItem?.buildItems()
             }
             // Guards against adding the same list item twice, since the instance survives
             // refreshes.
@@ -180,7 +180,7 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
         if (adapter == null) {
             adapter = FooterAdapter(items,
                 arrayOf(
-                    InviteInputCodeRender::class.java,
+                    InviteInputItem::class.java,
                     InviteMyCodeItem::class.java,
                     InviteTitleItem::class.java,
                     InvitedListItem::class.java
@@ -246,16 +246,16 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     }
 
     override fun initView() {
-        InviteEvents.reportComponentShow()
+        InviteEvents.reportShowInviteCard()
         inviteInfoTitle?.setOnLeftClickListener {
             finish()
         }
         inviteInfoTitle?.setOnRightResClickListener(View.OnClickListener {
-            InviteEvents.reportClick()
+            InviteEvents.reportClickInvitedList()
             val navService: INavService = EvneLorManager.navService
             val webParams = WebParams()
             webParams.url = ApiEndpoints.instance.invitationCodeUrl
-            webParams.isEnableRefresh = false
+            webParams.enableRefresh = false
             webParams.mustLogin = false
             navService.startBadgePractice(webParams)
         })

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.core.feature.invite.data.InviteRepository
+import app.invite.vm.InviteViewModel2
 
 /**
  * Every method forwards one call to repository; all state lives there, with one repository per
@@ -12,7 +12,7 @@ import app.core.feature.invite.data.InviteRepository
  */
 class InviteInfoViewModel : ViewModel() {
 
-    val repository = InviteRepository()
+    val repository = InviteViewModel2()
 
     init {
         // Created but never stored or observed
@@ -23,17 +23,14 @@ class InviteInfoViewModel : ViewModel() {
         repository.inputInviteCode(code)
     }
 
-    fun getInvitedList(): LiveData<InvitedListResultData> {
-        return repository.getInvitedList()
-    }
+    val invitedList: LiveData<InvitedListResultData>
+        get() = repository.invitedList
 
-    fun getInputCodeResult(): LiveData<InputInviteCodeResultData> {
-        return repository.getInputCodeResult()
-    }
+    val inputCodeResult: LiveData<InputInviteCodeResultData>
+        get() = repository.inputCodeResult
 
-    fun getInviteInfo(): LiveData<InviteInfoResultData> {
-        return repository.getInviteInfo()
-    }
+    val inviteInfo: LiveData<InviteInfoResultData>
+        get() = repository.inviteInfo
 
     /**
      * Only calls fetchInviteInfo; nothing is cleared here.
@@ -45,7 +42,9 @@ class InviteInfoViewModel : ViewModel() {
     /**
      * The flag is passed straight to fetchInvitedList.
      */
-    fun setLoading(loading: Boolean) {
-        repository.fetchInvitedList(loading)
-    }
+    var isLoading: Boolean = false
+        set(loading) {
+            field = loading
+            repository.fetchInvitedList(loading)
+        }
 }

@@ -145,7 +145,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             setupRecyclerView()
 
             // hasNext == 1 means another page can be loaded.
-            refreshContainer?.updateFinish(it.searchData?.hasNext == 1)
+            refreshContainer?.updateFinish(it?.searchData?.hasNext == 1)
         })
     }
 
@@ -160,8 +160,8 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             )
             recyclerView?.apply {
                 layoutManager = RecyclerViewNoBugLinearLayoutManager(context)
-                setLoadMoreView(adapter?.loadMoreView, 5)
-                setAdapter(adapter)
+                setLoadMoreView(this@SchoolInfoFragment.adapter?.loadMoreView, 5)
+                setAdapter(this@SchoolInfoFragment.adapter)
             }
         } else {
             adapter?.notifyDataSetChanged()
@@ -181,10 +181,10 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
         rootView = inflater.inflate(R.layout.school_info_fragment_layout, container, false)
 
         // The field is prefilled only with a non-blank stored school name.
-        profileInfoViewModel?.profileInfo?.value?.schoolName?.apply {
+        profileInfoViewModel?.getProfileInfo()?.value?.schoolName?.apply {
             if (!isBlank()) {
                 rootView?.findViewById<EditText>(com.solbevio.doubtgo.R.id.schoolInfoEd)?.apply {
-                    setText(profileInfoViewModel?.profileInfo?.value?.schoolName ?: "")
+                    setText(profileInfoViewModel?.getProfileInfo()?.value?.schoolName ?: "")
                 }
             }
         }
@@ -277,7 +277,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             textChanged = true
         }
 
-        schoolViewModel.saveSchool(
+        schoolViewModel.searchSchool(
             view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: "",
             textChanged
         )
@@ -329,7 +329,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             // The dialog shown here is hidden in the saveSchoolResult observer.
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.loadingShowBg(true)
 
-            schoolViewModel.searchSchool(view?.findViewById<EditText>(R.id.schoolInfoEd)?.text.toString())
+            schoolViewModel.saveSchool(view?.findViewById<EditText>(R.id.schoolInfoEd)?.text.toString())
         }
 
         view?.findViewById<TitleBarView>(R.id.schoolInfoTitle)?.setOnLeftClickListener {

@@ -11,31 +11,31 @@ class SchoolInfoViewModel:ViewModel() {
      * this ViewModel.
      */
     private val repository = SchoolSearchViewModel()
-    private val flagLiveData = MutableLiveData<Boolean>()
+    private val flagData = MutableLiveData<Boolean>()
 
     /**
      * postValue is safe off the main thread, but several posts before the main thread runs deliver
      * only the last.
      */
     fun setFlag(flag: Boolean) {
-        flagLiveData.postValue(flag)
+        flagData.postValue(flag)
     }
 
 
     private val selectedSchoolLiveData = MutableLiveData<SearchSchoolData>()
-    fun getSaveSchoolResult(): LiveData<SaveSchoolResultData> = repository.saveResult
-    fun getSearchSchoolResult(): LiveData<SearchSchoolResultList> = repository.searchResult
-    fun getFlagLiveData(): LiveData<Boolean> = flagLiveData
-    fun getSelectedSchool(): LiveData<SearchSchoolData> = selectedSchoolLiveData
+    val saveSchoolResult: LiveData<SaveSchoolResultData> get() = repository.saveResult
+    val searchSchoolResult: LiveData<SearchSchoolResultList?> get() = repository.searchResult
+    val flagLiveData: LiveData<Boolean> get() = flagData
+    val selectedSchool: LiveData<SearchSchoolData> get() = selectedSchoolLiveData
     fun selectSchool(schoolName: SearchSchoolData) {
         selectedSchoolLiveData.postValue(schoolName)
     }
 
-    fun saveSchool(inputName: String, flag: Boolean) {
-        repository.saveSchool(inputName, flag)
+    fun saveSchool(inputName: String) {
+        repository.saveSchool(inputName)
     }
 
-    fun searchSchool(schoolName: String) {
-        repository.searchSchool(schoolName)
+    fun searchSchool(schoolName: String, isFresh: Boolean) {
+        repository.searchSchool(schoolName, isFresh)
     }
 }

@@ -71,14 +71,14 @@ class BadgeBagAdapter(
         }
 
         // Mode 1 views a bag and mode 2 picks badges. Any other mode binds no click listener.
-        when (BadgeBagFragment.getMode()) {
+        when (BadgeBagFragment.currentTab) {
             1 -> {
                 //查看个人勋章模式
                 holder.itemView.setOnClickListener {
                     // Only the signed-in user's own bag publishes clicks to the fragment-scoped
                     // ViewModel.
                     if (fragment.userId == EvneLorManager.uid) {
-                        fragment.viewModels<BadgeBagViewModel>().value.getSelectedBadge().value = badge
+                        fragment.viewModels<BadgeBagViewModel>().value.selectedBadge.value = badge
                     }
                 }
                 //勋章背包

@@ -244,7 +244,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
         }
     }
 
-    override fun onUnbind() {
+    fun onUnbind() {
     }
 
     override fun onDestroy() {

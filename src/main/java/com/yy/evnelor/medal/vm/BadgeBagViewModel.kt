@@ -17,11 +17,11 @@ class BadgeBagViewModel : ViewModel() {
      * These are the repository's own LiveData exposed read-only, so observers here see whatever
      * the repository posts.
      */
-    val operationResult: LiveData<BaseBean> = repository.baseResult
+    val operationResult: LiveData<BaseBean> = repository.baseResult()
 
-    val badgeBagResult: LiveData<KoBean<BadgeBagBean>> = repository.badgeBagData
+    val badgeBagResult: LiveData<KoBean<BadgeBagBean>> = repository.badgeBagData()
 
-    val badgeDetailResult: LiveData<KoBean<BadgeDetailBean>> = repository.badgeDetailData
+    val badgeDetailResult: LiveData<KoBean<BadgeDetailBean>> = repository.badgeDetailData()
 
     /**
      * Local selection state, set from this side and not fed by the repository.

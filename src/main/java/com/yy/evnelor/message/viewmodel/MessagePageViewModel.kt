@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.component.http.ICallBack
+import core.lib.foundation.util.callback.DisposableCallback
 import app.evnelor.text.util.log.Logger
 import f.o.f.p0.messagerepo.SystemMessageRepository
 import com.yy.evnelor.component.http.KoBean
@@ -24,7 +25,7 @@ class MessagePageViewModel : ViewModel() {
         MutableLiveData<SystemMessagePageResult>()
     }
 
-    private var systemMessageCall: ICallBack<KoBean<SystemMessagePageResult>>? = null
+    private var systemMessageCall: DisposableCallback<KoBean<SystemMessagePageResult>>? = null
 
     private var requesting = false
 
@@ -133,7 +134,7 @@ class MessagePageViewModel : ViewModel() {
         // cursor.
         systemMessageCall?.dispose()
         systemMessageCall =
-            object : ICallBack<KoBean<SystemMessagePageResult>> {
+            object : DisposableCallback<KoBean<SystemMessagePageResult>>() {
 
                 override fun onSuccess(bean: KoBean<SystemMessagePageResult>?) {
                     if (isDisposed()) {

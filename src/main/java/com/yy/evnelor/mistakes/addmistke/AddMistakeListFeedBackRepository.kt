@@ -3,9 +3,9 @@ package com.yy.evnelor.mistakes.addmistke
 import androidx.lifecycle.MutableLiveData
 import app.login.LoginUidStore
 import app.evnelor.text.RuntimeContext
-import f.o.f.q0.mistake.AddMistakeListResponse
+import app.client.feature.mistakes.response.AddMistakeListResponseData
 import evnelor.config.MicrosClock
-import app.kit.base.net.UrlConfig
+import evnelor.config.ApiEndpoints
 import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.component.http.BaseBean
@@ -21,9 +21,9 @@ class AddMistakeListFeedBackRepository {
         private const val TAG = "AddMistakeListFeedBackRepository"
     }
 
-    private val postUrl = UrlConfig.instance.getAddMistakeQuesUrl()//上传到错题集的url
-    private var feedBackUrl = UrlConfig.instance.getAnswerFeedbackUrl()//纠错的url
-    val addResult = MutableLiveData<AddMistakeListResponse>()
+    private val postUrl = ApiEndpoints.instance.addMistakeQuesUrl//上传到错题集的url
+    private var feedBackUrl = ApiEndpoints.instance.feedbackQuesUrl//纠错的url
+    val addResult = MutableLiveData<AddMistakeListResponseData>()
     val feedBackResult = MutableLiveData<Boolean>()
 
     fun addMistake2List(qaItem: QAItem?, historyId: String?) {
@@ -40,12 +40,12 @@ class AddMistakeListFeedBackRepository {
                             val errMsg = obj?.msg ?: ""
                             // Observers are notified during this assignment, before
                             // isAddedToMistakeList is updated below.
-                            addResult.value = AddMistakeListResponse(qaItem, false, errMsg)
+                            addResult.value = AddMistakeListResponseData(qaItem, false, errMsg)
                             qaItem?.isAddedToMistakeList = false
                         } else {
                             // The total count only grows when the server returns code 0.
                             MistakesTotalCountRepository.plus()
-                            addResult.value = AddMistakeListResponse(qaItem, true, obj?.msg)
+                            addResult.value = AddMistakeListResponseData(qaItem, true, obj?.msg ?: "")
                             qaItem?.isAddedToMistakeList = true
                         }
                     }
@@ -53,7 +53,7 @@ class AddMistakeListFeedBackRepository {
                     override fun onFailure(e: Throwable?) {
                         Logger.error(TAG) { "add to mistake list error" }
                         val errMsg = RuntimeContext.appContext.getString(R.string.no_net_error)
-                        addResult.value = AddMistakeListResponse(qaItem, false, errMsg)
+                        addResult.value = AddMistakeListResponseData(qaItem, false, errMsg)
                         qaItem?.isAddedToMistakeList = false
                     }
                 })
@@ -64,7 +64,7 @@ class AddMistakeListFeedBackRepository {
         // logId is the current time in microseconds.
         postJson.put("logId", MicrosClock.instance.currentMicros())//设置logId
         val mistakeQuesJson = JSONObject()
-        mistakeQuesJson.put("uid", LoginUidStore.lastUid.toString())
+        mistakeQuesJson.put("uid", LoginUidStore.getLastUid().toString())
         // A null item still posts, with an empty questionId.
         val questionId = qaItem?.questionId ?: ""
         mistakeQuesJson.put("questionId", questionId)

@@ -77,6 +77,6 @@ class TopShadeView @JvmOverloads constructor(
         // The finger sits at the fixed x dpToPx(290f), dpToPx(10f) below the target's
         // bottom; before targetArea is called the rect is empty, so it lands at about y =
         // dpToPx(10f).
-        canvas?.drawBitmap(mFingerBitmap, dpToPx(290f), mTargetRectF.bottom + dpToPx(10f), null)
+        canvas?.drawBitmap(mFingerBitmap, dpToPx(290f).toFloat(), mTargetRectF.bottom + dpToPx(10f), null)
     }
 }

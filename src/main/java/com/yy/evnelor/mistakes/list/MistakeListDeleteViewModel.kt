@@ -14,7 +14,7 @@ open class MistakeListDeleteViewModel : ViewModel() {
     open val repository = MistakeListDeleteRepository()
 
     fun deleteQuestion(questionId: String) {
-        repository.deleteQuestion(questionId)
+        repository.requestDelete(questionId)
     }
 
     val deleteLiveData: MutableLiveData<MistakeListDeleteItemData>

@@ -18,10 +18,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.login.LoginResult2
 import app.evnelor.text.util.log.Logger
-import app.evnelor.core.mistakes.list.model.logBack
-import app.evnelor.core.mistakes.list.model.logPageEnter
-import app.evnelor.core.mistakes.list.model.logQuestionItem
-import app.evnelor.core.mistakes.list.model.logRetry
+import app.mistakes.list.model.logBack
+import app.mistakes.list.model.logPageEnter
+import app.mistakes.list.model.logQuestionItem
+import app.mistakes.list.model.logRetry
 import app.mistakes.list.ui.MistakeListBottomBar
 import app.mistakes.list.ui.MistakeListContent
 import app.mistakes.list.ui.TitleBarController
@@ -282,18 +282,18 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
             Logger.info(TAG) { "click next to generate pdf:$selectData" }
 
             PdfFormatDialogFragment().apply {
-                setListener(object : PdfFormatDialogFragment.OnGeneratePdfClickListener {
+                listener = object : PdfFormatDialogFragment.OnGeneratePdfClickListener {
                     override fun onClick(style: String) {
                         val service = EvneLorManager.navService
                         // The format and the only-note flag are written into the selection when
                         // the format is picked. The flag is 1 only when this instance is a
                         // NoteListFragment.
                         service.startPdfPreviewPage(selectData.apply {
-                            setFormat(style)
-                            setOnlyNote(if (this@MistakeListFragment is NoteListFragment) 1 else 0)
+                            format = style
+                            onlyNote = if (this@MistakeListFragment is NoteListFragment) 1 else 0
                         })
                     }
-                })
+                }
             }.show(fragmentManager!!, "")
 
         })
@@ -325,12 +325,12 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 }
             }
         )
-        listViewModel.getStateLiveData().observe(this, { value: MistakeListContent? ->
-            Logger.info(TAG) { "observe: ${value?.getItems()}" }
+        listViewModel.stateLiveData.observe(this, { value: MistakeListContent? ->
+            Logger.info(TAG) { "observe: ${value?.items}" }
             value?.apply {
                 if (hasItems()) {
                     showModeViewModel.setAllowModeChange(true)
-                    if (isSelectMode()) {
+                    if (isSelectMode) {
                         ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
@@ -342,11 +342,11 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                     toolbar.setRightResVisible(true)
                     bottomBar.showButton()
                 } else {
-                    if (isSelectMode()) {
-                        listView.dismissGuideWithoutResetFlag()
+                    if (isSelectMode) {
+                        listView.dismissMistakeGuideWithoutResetFlag()
                         showError()
                     } else {
-                        listView.dismissGuideWithoutResetFlag()
+                        listView.dismissMistakeGuideWithoutResetFlag()
                         showNoData()
                     }
                 }
@@ -389,13 +389,13 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 }
             }
         )
-        deleteViewModel.getDeleteLiveData().observe(this,
+        deleteViewModel.deleteLiveData.observe(this,
             {
                 it?.apply {
-                    if (isError()) {
+                    if (isError) {
                         ToastUtils.showToast(context, getString(R.string.no_net_error), 0)
                     } else {
-                        listViewModel.removeQuestion(getDeleteId())
+                        listViewModel.remove(deleteId)
                     }
                 }
             }

@@ -13,7 +13,7 @@ import app.login.LoginUidStore
 import app.evnelor.text.RuntimeContext
 import app.mvp.MvpPresenter
 import app.util2.PackageUtils
-import app.core.common.util.PrefUtils
+import app.util2.SpUtil
 import m.a.x.text.StringUtils
 import app.device.DeviceIdProvider
 
@@ -42,17 +42,17 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
 
     override fun onForceWellatoTestEnv(isForce: Boolean) {
         if (RuntimeContext.isDebug) {
-            PrefUtils.putBoolean("ENV_WELLATO_FORCE_TEST", isForce)
+            SpUtil.putBoolean("ENV_WELLATO_FORCE_TEST", isForce)
         }
     }
 
     override fun isWellatoForceTestEnv(): Boolean {
-        return PrefUtils.getBoolean("ENV_WELLATO_FORCE_TEST", false)
+        return SpUtil.getBoolean("ENV_WELLATO_FORCE_TEST", false)
     }
 
     override fun onUriChange(isDev: Boolean) {
         if (RuntimeContext.isDebug) {
-            PrefUtils.putBoolean("ENV_WELLATO_EVEN", !isDev)
+            SpUtil.putBoolean("ENV_WELLATO_EVEN", !isDev)
         }
     }
 

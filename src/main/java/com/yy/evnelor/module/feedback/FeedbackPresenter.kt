@@ -7,7 +7,7 @@ import com.yy.evnelor.helper.feedback.CollectLogFiles
 import com.yy.evnelor.helper.feedback.FeedbackHelper
 import com.yy.evnelor.utils.ToastUtils
 import app.evnelor.text.util.log.Logger
-import shared.app.core.support.coroutine.AppDispatchers
+import evnelor.common.core.util.coroutine.CoroutineDispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -72,7 +72,7 @@ class FeedbackPresenter : MvpPresenter<IFeedbackView>(), IFeedbackPresenter {
 
                 override fun onFailure(type: Int) {
                     // Re-enabling is posted to the UI dispatcher.
-                    GlobalScope.launch(AppDispatchers.ui) {
+                    GlobalScope.launch(CoroutineDispatchers.main) {
                         view.setCanInput(true)
                     }
 

@@ -16,7 +16,7 @@ class VideoStatisticViewModel : ViewModel(){
      * End is reported only when no seek is in progress. The tracker is replaced either way.
      */
     fun reportLeavePage(currentTime:Int) {
-        if (!statistic.isSeeking()) {
+        if (!statistic.isSeeking) {
             statistic.onEnd(currentTime)
             statistic.reportEnd("leave_page")
         }

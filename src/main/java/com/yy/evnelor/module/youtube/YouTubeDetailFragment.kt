@@ -18,7 +18,7 @@ import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
 import com.yy.evnelor.wellato.WellatoTracker
 import com.yy.evnelor.model.YouTubeParams
-import com.yy.evnelor.module.youtube.utils.setKeepScreenOn
+import com.yy.evnelor.module.youtube.utils.keepScreenOn
 import com.yy.evnelor.module.youtube.view.YouTubeDetailHeaderView
 import com.yy.evnelor.module.youtube.view.YouTubeDetailInfoView
 import com.yy.evnelor.module.youtube.viewmodel.YouTubeDetailModel
@@ -107,7 +107,7 @@ class YouTubeDetailFragment :
             showErrorView(0)
         } else {
             // If the profile or its grade is not available yet, grade 6 is used for binding.
-            infoView?.bindTrending(profileViewModel?.grade ?: 6, it)
+            infoView?.bindTrending(profileViewModel?.getGrade() ?: 6, it)
             // The loading view stays visible after the detail arrives. It is hidden only once the
             // recommendation list is bound.
             view!!.findViewById<LoadingOrErrorView>(R.id.mYouTubeErrorView).hideAll()
@@ -129,7 +129,7 @@ class YouTubeDetailFragment :
                     context, resources.getString(R.string.net_error_tip), Toast.LENGTH_SHORT
                 )
             } else {
-                infoView?.like = likeData.isLike
+                infoView?.updateLike(likeData.isLike)
             }
         })
         detailViewModel.depreciateLiveData.observe(viewLifecycleOwner, Observer { likeData ->
@@ -141,11 +141,11 @@ class YouTubeDetailFragment :
                     context, resources.getString(R.string.net_error_tip), Toast.LENGTH_SHORT
                 )
             } else {
-                infoView?.setUnLike(likeData.isLike)
+                infoView?.updateUnLike(likeData.isLike)
             }
         })
 
-        profileViewModel?.profileInfo?.observe(viewLifecycleOwner, Observer {
+        profileViewModel?.getProfileInfo()?.observe(viewLifecycleOwner, Observer {
             WellatoEvents.setGrade(it.grade)
             // Every new profile emission updates the grade and re-requests recommendations, so a
             // later grade change reloads the list.
@@ -159,7 +159,7 @@ class YouTubeDetailFragment :
         // balanced.
         WellatoTracker.push(this)
         // Without params, an empty id is set.
-        WellatoEvents.setVideoId(params?.videoId ?: "")
+        WellatoEvents.videoId = params?.videoId ?: ""
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -175,7 +175,7 @@ class YouTubeDetailFragment :
     }
 
     override fun onDestroyView() {
-        setKeepScreenOn(false)
+        keepScreenOn(false)
         // This reads the position while the view is still present. If the lookup fails, the
         // reported position is 0.
         statisticViewModel.reportLeavePage(getPlaybackPosition())
@@ -205,12 +205,12 @@ class YouTubeDetailFragment :
                     // Buffering is treated as a pause, but only when the tracker is currently
                     // playing. This keeps repeated buffering callbacks from reporting several
                     // stops.
-                    if (statisticViewModel.statistic.isPlaying()) {
+                    if (statisticViewModel.statistic.isPlaying) {
                         statisticViewModel.statistic.onPause(getPlaybackPosition())
                         statisticViewModel.statistic.reportStop("buffering")
                     }
 
-                    if (detailViewModel.playTracker.isPlaying()) {
+                    if (detailViewModel.playTracker.isPlaying) {
                         detailViewModel.playTracker.onPause(getPlaybackPosition())
                     }
                 }
@@ -228,13 +228,13 @@ class YouTubeDetailFragment :
                     detailViewModel.reportInvalidVideo(errorMsg)
 
                     // 如果不是处于拖动状态，则上报结束
-                    if (!statisticViewModel.statistic.isSeeking()) {
+                    if (!statisticViewModel.statistic.isSeeking) {
                         statisticViewModel.statistic.onEnd()
                         statisticViewModel.statistic.reportEnd("video_error")
                     }
                     // The play tracker checks seeking separately from the statistic, so one can
                     // end while the other does not.
-                    if (!detailViewModel.playTracker.isSeeking()) {
+                    if (!detailViewModel.playTracker.isSeeking) {
                         detailViewModel.playTracker.onEnd()
                     }
                 }
@@ -290,18 +290,18 @@ class YouTubeDetailFragment :
             statisticViewModel.statistic.startVideo(videoId)
         }
 
-        setKeepScreenOn(true)
+        keepScreenOn(true)
 
         setStatusBarTextColorStyle(StatusBarManager.StatusBarTextColor.WHITE)
 
         // Registering on the fragment lifecycle lets the player view and the component follow
         // fragment start, stop and destroy.
         lifecycle.addObserver(
-            view!!.findViewById<YouTubeComponent>(R.id.mYouTubeComponent).playerView
+            view!!.findViewById<YouTubeComponent>(R.id.mYouTubeComponent).getPlayerView()
         )
         lifecycle.addObserver(view!!.findViewById<YouTubeComponent>(R.id.mYouTubeComponent))
         infoView = YouTubeDetailInfoView(
-            parentFragment = this,
+            this,
             view!!.findViewById<SwipeRecyclerView>(R.id.mDetailRecyclerView),
             view!!.findViewById<YouTubeDetailHeaderView>(R.id.mYouTubeHeaderView)
         )
@@ -313,7 +313,7 @@ class YouTubeDetailFragment :
         loadDetail()
     }
 
-    override fun handleBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         val handled =
             view!!.findViewById<YouTubeComponent>(R.id.mYouTubeComponent).handleBackPressed()
         // The player component gets the first chance to consume back. The default handling runs
@@ -321,7 +321,7 @@ class YouTubeDetailFragment :
         if (handled) {
             return true
         }
-        return super.handleBackPressed()
+        return super.onBackPressed()
     }
 
     /**
@@ -332,7 +332,7 @@ class YouTubeDetailFragment :
         // until both are known, so the detail observer and the profile observer each call it and
         // whichever arrives second triggers the load.
         val model = detailModel ?: return
-        val grade = profileViewModel?.grade ?: return
+        val grade = profileViewModel?.getGrade() ?: return
         detailViewModel.loadRecommendVideos(
             grade,
             model.chapter,

@@ -29,7 +29,7 @@ data class ProfileEntity(
          * An empty nick name falls back to the app_name string resource; any non-empty value, even
          * whitespace, is returned unchanged.
          */
-        fun nickNameOrAppName(nickName: String): String {
+        fun formatNickName(nickName: String): String {
             var nickNameStr = nickName
             if (nickNameStr.isEmpty()) {
                 nickNameStr = RuntimeContext.appContext.getString(R.string.app_name)

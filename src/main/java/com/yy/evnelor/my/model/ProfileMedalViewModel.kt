@@ -14,12 +14,8 @@ import com.yy.evnelor.medal.model.MedalList
 import org.json.JSONObject
 
 class ProfileMedalViewModel : ViewModel() {
-    private val medals = MutableLiveData<MedalResult>()
-    private val medalsLiveData: LiveData<MedalResult> = medals
-
-    fun getMedals(): LiveData<MedalResult> {
-        return medalsLiveData
-    }
+    private val medalsData = MutableLiveData<MedalResult>()
+    val medals: LiveData<MedalResult> = medalsData
 
     /**
      * viewUid is sent unchanged alongside a fresh logId.
@@ -38,27 +34,27 @@ class ProfileMedalViewModel : ViewModel() {
                 // MedalResult.
                 override fun onSuccess(bean: KoBean<MedalList>?) {
                     if (bean == null) {
-                        medals.postValue(emptyMedals())
+                        medalsData.postValue(emptyMedals())
                         return
                     }
 
                     // Only code 0 counts as success, and bean.result is passed through even if
                     // null.
                     if (bean.code == 0) {
-                        medals.postValue(
+                        medalsData.postValue(
                             MedalResult(
                                 true,
                                 bean.result
                             )
                         )
                     } else {
-                        medals.postValue(emptyMedals())
+                        medalsData.postValue(emptyMedals())
                     }
                 }
 
                 override fun onFailure(e: Throwable?) {
                     e?.printStackTrace()
-                    medals.postValue(emptyMedals())
+                    medalsData.postValue(emptyMedals())
                 }
             })
 

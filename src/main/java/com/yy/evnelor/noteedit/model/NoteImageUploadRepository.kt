@@ -29,7 +29,7 @@ class NoteImageUploadRepository : ImageUploadRepository() {
         val jsonArray = JSONArray()
         // Each URL is percent-encoded as UTF-8 before being sent, and the array follows the map's
         // value order.
-        aliyunBackImageUrlMap.values.forEach { url ->
+        getUrlMap().values.forEach { url ->
             jsonArray.put(URLEncoder.encode(url, "UTF-8"))
         }
         jsonParams.put("imgUrls", jsonArray)
@@ -39,22 +39,22 @@ class NoteImageUploadRepository : ImageUploadRepository() {
             val service = KoHttp
             request = service.postBaseBean(uploadUrl, jsonParams.toString(), object : ICallBack<BaseBean> {
                 override fun onFailure(e: Throwable?) {
-                    // Both callbacks set isUploadedUrl, so it marks that a response arrived, not
+                    // Both callbacks set the upload flag, so it marks that a response arrived, not
                     // that the upload succeeded.
-                    isUploadedUrl = true
-                    resultLiveData.postValue(NoteUploadResultInfo(success = false))
+                    setUploadFlag(true)
+                    getResultLiveData().postValue(NoteUploadResultInfo(isSuccess = false))
                     Logger.log("note") { "$e" }
                 }
 
                 override fun onSuccess(bean: BaseBean?) {
-                    isUploadedUrl = true
+                    setUploadFlag(true)
                     Logger.log("note") { "上传图片url响应 $bean" }
                     // Only a response code of 0 counts as success; a null bean or any other code
                     // is reported as failure.
                     if (bean?.code == 0) {
-                        resultLiveData.postValue(NoteUploadResultInfo(success = true))
+                        getResultLiveData().postValue(NoteUploadResultInfo(isSuccess = true))
                     } else {
-                        resultLiveData.postValue(NoteUploadResultInfo(success = false))
+                        getResultLiveData().postValue(NoteUploadResultInfo(isSuccess = false))
                     }
                 }
             })
@@ -74,7 +74,7 @@ class NoteImageUploadRepository : ImageUploadRepository() {
         val jsonParams = JSONObject()
         // logId is the current time in microseconds.
         jsonParams.put("logId", MicrosClock.instance.currentMicros())
-        jsonParams.put("uid", LoginUidStore.lastUid())
+        jsonParams.put("uid", LoginUidStore.getLastUid())
         jsonParams.put("questionId", questionId)
         realUploadAliyun(
             context,

@@ -2,6 +2,7 @@ package com.yy.evnelor.noteedit.view
 
 import android.Manifest
 import android.app.Activity.RESULT_OK
+import android.app.Activity
 import android.app.Dialog
 import android.content.ContentValues
 import android.content.Context
@@ -57,6 +58,7 @@ import com.yy.evnelor.widget.statusbar.StatusBarManager
 import com.yy.yylite.annotation.PresenterAttach
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import module.core.event.bus.EventBus
 import java.io.File
 
@@ -141,7 +143,7 @@ class NoteEditFragment :
 
     private fun hasCameraPermissions(): Boolean {
         // With no activity attached, permissions are reported as granted.
-        val context: Context = activity ?: return true
+        val context: Activity = activity ?: return true
         val permissionHelper = PermissionHelper
         //需要`android.permission.CAMERA`这个权限
         var allGranted = permissionHelper.hasPermission(context, "android.permission.CAMERA")
@@ -155,7 +157,7 @@ class NoteEditFragment :
     }
 
     private fun hasStoragePermission(): Boolean {
-        val mContext: Context = activity ?: return true
+        val mContext: Activity = activity ?: return true
         return PermissionHelper.hasPermission(
             mContext,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -316,15 +318,15 @@ class NoteEditFragment :
         // Deletions are routed by isNewPic: new images leave the pending upload list, older ones
         // leave the kept URL list.
         itemDeleteViewModel.deleteItem.observe(this, Observer {
-            if (it.isNewPic()) {
-                it.getPath()?.let {
+            if (it.isNewPic) {
+                it.path?.let {
                     Logger.log("note") {
                         "删除了一张新图   地址  $it"
                     }
                     imageUploadUrlViewModel.deleteNewImageUrl(it)
                 }
             } else {
-                it.getPath()?.let {
+                it.path?.let {
                     Logger.log("note") {
                         "删除了一张老图   地址  $it"
                     }
@@ -342,15 +344,15 @@ class NoteEditFragment :
             // New images are passed with their position in the emitted list; existing ones carry
             // no index.
             for ((index, item) in it.withIndex()) {
-                if (item.isNewPic()) {
-                    item.getPath()?.let {
+                if (item.isNewPic) {
+                    item.path?.let {
                         Logger.log("note") {
                             "添加了一张新图   地址  $it"
                         }
                         imageUploadUrlViewModel.addImageUrl(it, index)
                     }
                 } else {
-                    item.getPath()?.let {
+                    item.path?.let {
                         Logger.log("note") {
                             "添加了一张老图   地址  $it"
                         }
@@ -370,14 +372,14 @@ class NoteEditFragment :
         Matisse
             .from(this@NoteEditFragment)
             .choose(MimeType.ofImage(), false)
-            .c(true)
-            .b(false)
+            .countable(true)
+            .capture(false)
             .maxSelectable(6 - adapter!!.itemCount + 1)
-            .c(-1)
+            .restrictOrientation(-1)
             .thumbnailScale(0.5f)
-            .imageEngine(f.p.a.d.a.a())
-            .d(true)
-            .a(true)
+            .imageEngine(GlideEngine())
+            .showSingleMediaType(true)
+            .originalEnable(true)
             .forResult(10010)
     }
 

@@ -25,13 +25,13 @@ class NoteImageuploadUrlViewModel : ViewModel() {
      * Each read returns the repository's LiveData, so observers follow the repository's results
      * directly.
      */
-    val uploadResult: MutableLiveData<NoteUploadResultInfo?>
-        get() = repository.getUploadResult()
+    val uploadResult: MutableLiveData<NoteUploadResultInfo>
+        get() = repository.getResultLiveData()
 
 
     fun deleteOldImageUrl(url: String) {
         // Returns null when the url was never added; the log then shows null.
-        val value = repository.getBackendUrlMap().remove(url)
+        val value = repository.getUrlMap().remove(url)
         Logger.log("note") {
             "移除了准备上传后台的老图的地址 $url  结果 $value"
         }
@@ -44,7 +44,7 @@ class NoteImageuploadUrlViewModel : ViewModel() {
         // Only the latest launch is kept here. viewModelScope cancels it when the ViewModel is
         // cleared.
         uploadJob = viewModelScope.launch {
-            repository.upload(context, questionId)
+            repository.uploadImageUrl(context, questionId)
         }
     }
 
@@ -68,7 +68,7 @@ class NoteImageuploadUrlViewModel : ViewModel() {
      */
     fun addImageUrl(url: String, index: Int) {
         // Key is the millisecond time followed by index, e.g. time 1000 and index 2 give "10002".
-        repository.getCloudUploadList()
+        repository.getImageList()
             .add(ImageUrlInfo(url, "${System.currentTimeMillis()}${index}"))
     }
 
@@ -77,7 +77,7 @@ class NoteImageuploadUrlViewModel : ViewModel() {
      */
     fun addUploadingUrl(url: String) {
         // The url is both key and value, so adding the same url twice keeps one entry.
-        repository.getBackendUrlMap()[url] = url
+        repository.getUrlMap()[url] = url
     }
 
     /**
@@ -86,11 +86,11 @@ class NoteImageuploadUrlViewModel : ViewModel() {
     fun deleteNewImageUrl(url: String) {
         // A new image may be in both the backend map and the cloud list, so it is removed from
         // both.
-        val value = repository.getBackendUrlMap().remove(url)
+        val value = repository.getUrlMap().remove(url)
         Logger.log("note") {
             "移除了准备上传到后台的图片结果 $value"
         }
-        val value1 = repository.removeCloudUpload(url)
+        val value1 = repository.removeImage(url)
         Logger.log("note") {
             "移除了准备上传到阿里云的图片地址 $url  结果 $value1"
         }

@@ -66,6 +66,22 @@ class ChoiceClassView @JvmOverloads constructor(
         applyDefaultItem()
     }
 
+    /**
+     * Text size of the grade labels, in sp, instead of the size picked by name length; bold makes
+     * them bold.
+     */
+    fun setItemTextSize(size: Float, bold: Boolean) {
+        mChoiceClassAdapter.setItemTextSize(size, bold)
+        mChoiceClassAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Redraws the grade labels from the adapter's current data.
+     */
+    fun refresh() {
+        mChoiceClassAdapter.notifyDataSetChanged()
+    }
+
     fun setIsDialog(value: Boolean) {
 
         mChoiceClassAdapter.setFlag(true)
@@ -130,13 +146,13 @@ class ChoiceClassView @JvmOverloads constructor(
         )
     }
 
-    fun setBindFragment(
+    fun bindFragment(
         fragment: Fragment,
         selectFirst: Boolean = true,
         showAll: Boolean = false,
         exceptItem: List<String>? = null
     ) {
-        Logger.log(TAG) { "setBindFragment" }
+        Logger.log(TAG) { "bindFragment" }
         val excepts: MutableList<String> = ArrayList()
         exceptItem?.apply {
             if (isNotEmpty()) {
@@ -167,7 +183,7 @@ class ChoiceClassView @JvmOverloads constructor(
                 val datas: MutableList<ClassEntity> = ArrayList()
                 for (entity in lst) {
                     // Entities are filtered by config value, not by name.
-                    if (!excepts.contains(entity.baseClassEntity.getConfigValue())) {
+                    if (!excepts.contains(entity.baseClassEntity.configValue)) {
                         datas.add(entity)
                     }
                 }
@@ -177,7 +193,7 @@ class ChoiceClassView @JvmOverloads constructor(
                 listener?.onGetDataSuccess()
             }
         )
-        classConfigViewModel?.classLiveDataFail?.observe(
+        classConfigViewModel?.getClassLiveDataFail()?.observe(
             fragment.viewLifecycleOwner,
             Observer { aBoolean: Boolean? ->
                 if (aBoolean == true) {
@@ -191,8 +207,8 @@ class ChoiceClassView @JvmOverloads constructor(
         // Fetches only until a non-empty list has been received.
         if (classEntities.isNullOrEmpty()) {
             classConfigViewModel?.fetchClassData(
-                loadSubject = selectFirst,
-                loadGrade = showAll
+                selectFirst,
+                showAll
             )
         }
     }

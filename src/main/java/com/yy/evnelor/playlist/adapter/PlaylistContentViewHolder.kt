@@ -104,7 +104,7 @@ class PlaylistContentViewHolder(itemView: View) :
             }
         }
 
-        touchLayout.isScaleOnPress = true
+        touchLayout.enableScaleOnPress(true)
         // Long press opens a delete popup when long touch is enabled
         touchLayout.setOnLongTouchListener(object : ClickTouchPointLayout.OnLongTouchListener {
             override fun onLongTouch(v: View, x: Float, y: Float) {
@@ -129,7 +129,7 @@ class PlaylistContentViewHolder(itemView: View) :
         touchLayout.setOnClickListener {
             // The source is set first so the value read back and reported belongs to this playlist
             // click.
-            WellatoEvents.setYoutubeFrom(PlaySource.PlaylistYouTube())
+            WellatoEvents.setYoutubeFrom(PlaySource.Playlist())
             val from = WellatoEvents.youtubeFrom
             // A missing profile or grade is reported as an empty string rather than skipping the
             // report.
@@ -170,7 +170,7 @@ class PlaylistContentViewHolder(itemView: View) :
      * Returns null until the activity-scoped profile has been loaded.
      */
     private fun getGrade(activity: FragmentActivity): Int? {
-        val profile = ViewModelProvider(activity).get(ProfileInfoViewModel::class.java).profileInfo.value
+        val profile = ViewModelProvider(activity).get(ProfileInfoViewModel::class.java).getProfileInfo().value
         return profile?.grade
     }
 

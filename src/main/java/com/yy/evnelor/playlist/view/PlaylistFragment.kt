@@ -21,7 +21,7 @@ import com.yy.evnelor.R
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.wellato.WellatoTracker
 import com.yy.evnelor.my.model.ProfileInfoViewModel
-import com.yy.evnelor.playlist.adapter.PlaylistContentRenderItem
+import app.playlist.item.PlaylistContentItem as PlaylistContentRenderItem
 import com.yy.evnelor.playlist.adapter.PlaylistContentViewHolder
 import app.playlist.item.PlaylistTimeItem
 import com.yy.evnelor.playlist.model.PlaylistBean
@@ -190,7 +190,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
     private fun initRealView() {
         rootView?.apply {
             findViewById<TitleBarView>(R.id.play_list_title).apply {
-                setOnLeftClickListener { goBack() }
+                setOnLeftClickListener { finish() }
                 setBackground(Color.WHITE)
             }
             loadingView = findViewById<LoadingOrErrorView>(R.id.loading_error_view)
@@ -224,7 +224,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
             val adapter = FooterAdapter(playlistData, itemViews, this@PlaylistFragment)
             adapter.registerAdapterDataObserver(adapterObserver)
             this@PlaylistFragment.adapter = adapter
-            recyclerView?.setLoadMoreView(this@PlaylistFragment.adapter?.getLoadMoreView())
+            recyclerView?.setLoadMoreView(this@PlaylistFragment.adapter?.loadMoreView)
             recyclerView?.setAdapter(this@PlaylistFragment.adapter)
 
         }
@@ -235,7 +235,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
         activity?.let {
             // The grade comes from the activity-scoped profile model. If the fragment is detached,
             // 0 is reported.
-            grade = ViewModelProvider(it).get(ProfileInfoViewModel::class.java).grade
+            grade = ViewModelProvider(it).get(ProfileInfoViewModel::class.java).getGrade()
         }
         EventReporter.report(
             EventBuilder.create()

@@ -56,7 +56,7 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
 
     private fun initViewModel() {
         // Falls back to grade 10 when there is no activity or no profile yet.
-        val grade = activity?.viewModels<ProfileInfoViewModel>()?.value?.grade ?: 10
+        val grade = activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade() ?: 10
         WellatoEvents.setGrade(grade)
         shareViewModel.resultData.observe(viewLifecycleOwner, Observer<PracticeShareResult> {
             hideLoading()
@@ -65,11 +65,11 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
 
                 if(shareInfo!=null) {
                     shareHelper =AchievementShareDialog(requireContext())
-                    shareDialog = shareHelper?.createShareDialog(shareInfo, viewModel.renderInfo.value?.achievementData, activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.value)
+                    shareDialog = shareHelper?.createShareDialog(shareInfo, viewModel.getRenderInfo().value?.achievementData, activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.value)
 
-                    // With autoDismiss false, the sheet does not close on its own. The last
-                    // callback dismisses the share dialog built above.
-                    MultipleShareDialogFragment.launcher.show(childFragmentManager, {
+                    // With useSuperDialog false, a plain panel dialog is used and the sheet does not
+                    // close on its own. The last callback dismisses the share dialog built above.
+                    MultipleShareDialogFragment.show(childFragmentManager, {
                         // whatsapp
                         EntranceStatReporter.reportEntranceChannel("5", "1")
 
@@ -94,14 +94,14 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
                             val uri = SharePreProcessUtil.transformViewToUri(imageView, 300 * 1024)
                             MultipleShareUtil.generalShareAction(uri, buildShareText(shareInfo))
                         }
-                    }, { shareDialog?.dismiss() }, autoDismiss = false)
+                    }, { shareDialog?.dismiss() }, useSuperDialog = false)
                 }
             }else{
                 ToastUtils.showToast(context, getString(R.string.share_fail), 0)
             }
         })
 
-        viewModel.renderInfo.observe(viewLifecycleOwner, Observer<AchievementRenderInfo>{
+        viewModel.getRenderInfo().observe(viewLifecycleOwner, Observer<AchievementRenderInfo>{
             // With items already on screen, an error only shows a toast and ends the refresh,
             // keeping the old content. With no items, the whole list is replaced by an error view
             // with retry, or by the empty view.

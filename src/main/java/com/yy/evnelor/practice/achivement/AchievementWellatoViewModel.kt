@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import app.common.base.report.ReportContext
+import app.wellato.recycler.WellatoEvents
 import f.o.f.statistics.achievement.ChapterReporter
 import com.yy.evnelor.practice.achivement.model.AchievementData
 
@@ -29,8 +29,8 @@ class AchievementWellatoViewModel : ViewModel() {
             // Only the first delivered value is reported; later posts reach no observer.
             override fun onChanged(data: AchievementData) {
                 ChapterReporter.reportSectionEnter(
-                    ReportContext.grade(), data.subjectId,
-                    data.chapterId, data.sectionId, ReportContext.achievementFrom()
+                    WellatoEvents.grade, data.subjectId,
+                    data.chapterId, data.sectionId, WellatoEvents.achievementFrom
                 )
                 // Report only once
                 liveData.removeObserver(this)

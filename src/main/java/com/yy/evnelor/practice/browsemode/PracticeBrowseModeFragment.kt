@@ -10,11 +10,11 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.practice.ui.BottomBarView
-import app.practice.ui.PracticePresenter
+import app.practice.ui.BrowseModePresenter
 import app.evnelor.text.RuntimeContext
 import app.evnelor.core.widget.dialog.OkCancelDialog
 import app.util.isNetworkAvailable
-import app.util2.TimeUtils
+import app.util2.DateUtils2
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.wellato.WellatoTracker
@@ -30,13 +30,13 @@ import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(pClass = BrowseModePresenter::class)
-class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowseModeView>() {
+class PracticeBrowseModeFragment : LoginStateFragment<BrowseModePresenter, IBrowseModeView>() {
     private var curProgress: Int = 0
     companion object {
         /**
-         * Bundle key under which a() reads the BrowseModeParams.
+         * Bundle key under which parseArguments reads the BrowseModeParams.
          */
-        var paramsKey: String = "BrowseModeParams"
+        var params: String = "BrowseModeParams"
     }
 
     private val timerViewModel: TimerViewModel by viewModels()
@@ -54,7 +54,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
     private var type = 1
 
 
-    private val dialogManager by lazy {
+    @get:JvmName("dialogManagerValue") private val dialogManager by lazy {
         DialogLinkManager(activity)
     }
 
@@ -62,7 +62,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
 
     private var quitMessage: String = ""
     /**
-     * Built once, so quitMessage must already be set by a() when the dialog is first shown.
+     * Built once, so quitMessage must already be set by parseArguments when the dialog is first shown.
      */
     private val exitDialog: OkCancelDialog by lazy {
         OkCancelDialog(RuntimeContext.appContext.getString(R.string.Exiting_now), quitMessage, RuntimeContext.appContext.getString(R.string.Quit), RuntimeContext.appContext.getString(R.string.Continue),
@@ -90,7 +90,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
                 })
     }
 
-    override fun b() {
+    override fun initView() {
         vpWrapper.setPracticeType(type)
         vpWrapper.setSourcePage(practiceId)
         initClick()
@@ -107,14 +107,14 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
             // Kept so timing can resume from this value after the exit dialog is dismissed.
             elapsedTime = it
             titleBar?.apply {
-                setLeftText(TimeUtils.formatToTimeConsuming(it))
+                setLeftText(DateUtils2.formatDuration(it))
             }
         })
     }
 
-    override fun c(): Boolean {
+    override fun onBackPressed(): Boolean {
         // A visible name list popup takes the back press first and consumes it.
-        if (nameListPopup?.isVisible ?: false) {
+        if (BrowseQuesNameListPopupView.isShowing()) {
             nameListPopup?.dismiss()
             return true
         }
@@ -122,7 +122,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
         // With the error view shown, back falls through to the default handling; otherwise it asks
         // for confirmation.
         if (vpWrapper.isErrorShown) {
-            return super.c()
+            return super.onBackPressed()
         } else {
             vpWrapper.trackExit()
             // Timing pauses while the dialog is up and restarts from elapsedTime in the dismiss
@@ -136,9 +136,9 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
     private var nameListPopup: BrowseQuesNameListPopupView? = null
 
 
-    override fun a(bundle: Bundle?) {
-        super.a(bundle)
-        val params = (bundle?.getSerializable(paramsKey)) as? BrowseModeParams
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
+        val params = (bundle?.getSerializable(Companion.params)) as? BrowseModeParams
         curProgress = params?.curProgress ?: 0
         // Type 1 takes chapterId; any other type stores examPaperId in chapterId. Missing params
         // leave it empty with type 1.
@@ -168,7 +168,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
 
     private fun initClick() {
         titleBar?.setOnLeftClickListener {
-            c()
+            onBackPressed()
         }
         titleBar?.setOnRightResClickListener(View.OnClickListener {
             if (vpWrapper.isLoading()) {
@@ -182,7 +182,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
                 nameListPopup?.dismiss()
                 return@OnClickListener
             } else if (nameListPopup == null) {
-                titleBar?.let { nameListPopup = BrowseQuesNameListPopupView.show(this@PracticeBrowseModeFragment, it, vpWrapper.currentIndex()) }
+                titleBar?.let { nameListPopup = BrowseQuesNameListPopupView.showAt(this@PracticeBrowseModeFragment, it, vpWrapper.currentIndex()) }
                 nameListPopup?.setDismissListener {
                     // Picking the question already shown changes nothing.
                     if (it == vpWrapper.currentIndex()) {
@@ -230,8 +230,8 @@ class PracticeBrowseModeFragment : LoginStateFragment<PracticePresenter, IBrowse
         bottomWrapper.setListener(null)
     }
 
-    override fun j() {
-        super.j()
+    override fun onPageShow() {
+        super.onPageShow()
         NavManager.instance.updatePageState(PracticeBrowseModeFragment::class.java.hashCode(), true)
     }
 

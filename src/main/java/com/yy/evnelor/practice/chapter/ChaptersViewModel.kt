@@ -15,5 +15,5 @@ class ChaptersViewModel : ViewModel() {
         repository.requestChapters(subjectId, grade)
     }
 
-    fun getChapters(): MutableLiveData<SubjectPracticeRenderInfo> = repository.getState()
+    fun getChapters(): MutableLiveData<SubjectPracticeRenderInfo> = repository.state
 }

@@ -55,14 +55,14 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
         viewModel.getChapters().observe(viewLifecycleOwner, Observer {
             val chaptersLayout = view?.findViewById<LinearLayout>(R.id.chaptersLayout)
             chaptersLayout?.visibility = View.VISIBLE
-            refreshContainer?.showLoading(true)
+            refreshContainer?.setEnableRefresh(true)
             // A null or empty list always shows the full error view, whatever the error flag says.
             if (it.renderList.isNullOrEmpty()) {
                 showError()
             } else {
                 // If the request failed but the list is not empty, the rows already shown stay and
                 // only a toast appears.
-                if (it.error) {
+                if (it.isError) {
                     ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
                     refreshContainer?.showError(false, true)
                     refreshContainer?.finishRefresh()
@@ -134,7 +134,7 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
      * request again.
      */
     fun showError() {
-        refreshContainer?.showLoading(false)
+        refreshContainer?.setEnableRefresh(false)
         val chaptersLayout = view?.findViewById<LinearLayout>(R.id.chaptersLayout)
         chaptersLayout?.visibility = View.INVISIBLE
         loadingView?.showErrorMessage(listener = View.OnClickListener {
@@ -153,7 +153,7 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
         view?.findViewById<ImageView>(R.id.mSubjectImg)?.setImageResource(subjectImageRes)
         view?.findViewById<TextView>(R.id.mSubjectNameText)?.text = subjectName
         view?.findViewById<ImageView>(R.id.iv_tool_back)?.setOnClickListener {
-            onBackClick()
+            goBack()
         }
 
         val refreshLayout =

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.evnelor.text.util.log.Logger
-import app.widget.svga.SvgaDrawable
+import com.opensource.svgaplayer.SvgaDrawable
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity

@@ -29,7 +29,6 @@ import com.yy.yylite.annotation.PresenterAttach
 import app.login.LoginResult2
 import app.practice.ui.BottomBarView
 import f.o.f.z0.levelup.PassReachedSummitDialogFragment
-import app.shared.core.practice.presenter.ModePresenter
 import app.evnelor.text.RuntimeContext
 import app.util2.DateUtils2
 import app.util2.ResourceUtils
@@ -41,10 +40,10 @@ import app.evnelor.text.util.network.LoginChecker
  * the presenter type.
  */
 @PresenterAttach(pClass = GameModePresenter::class)
-class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
+class GameModeFragment : LoginStateFragment<GameModePresenter, IGameModeView>() {
     companion object {
         // Bundle key holding the current game time
-        private var currentGameTimeKey = "CURRENT_GAME_TIME"
+        var currentGameTimeKey = "CURRENT_GAME_TIME"
 
         fun getKey() = currentGameTimeKey
     }
@@ -91,7 +90,7 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
      * Null when there is no activity or the profile has not loaded yet.
      */
     val mGrade: Int?
-        get() = activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.value?.grade
+        get() = activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.value?.grade
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,10 +107,10 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
         // wrapper calls below.
         rootView = inflater.inflate(R.layout.practice_game_layout, container, false)
         mGameModeVpWrapper.hideLoading()
-        mGameModeVpWrapper.setBottomControl2(mPracticeModeBottomWrapper)
+        mGameModeVpWrapper.bindBottomControl(mPracticeModeBottomWrapper)
         mPracticeModeBottomWrapper.setListener(mGameModeVpWrapper)
         mGameModeVpWrapper.setPosition(0)
-        mGameModeVpWrapper.timeText = fromPage
+        mGameModeVpWrapper.updateTimeText(fromPage)
         return rootView
     }
 
@@ -150,10 +149,10 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
             // At zero the full configured time (30 s by default) is recorded and the next question
             // is shown. Otherwise the elapsed time is recorded, e.g. 30 - 12 remaining = 18.
             if (it <= 0) {
-                mGameModeVpWrapper.answerTime = AppConfig.d.a("game_count_time", 30L)
-                mGameModeVpWrapper.advanceQuestion(false)
+                mGameModeVpWrapper.updateAnswerTime(AppConfig.d.a("game_count_time", 30L))
+                mGameModeVpWrapper.nextQuestion(false)
             } else {
-                mGameModeVpWrapper.answerTime = AppConfig.d.a("game_count_time", 30L) - it
+                mGameModeVpWrapper.updateAnswerTime(AppConfig.d.a("game_count_time", 30L) - it)
                 view?.findViewById<TextView>(R.id.practiceGameCountDown)?.text =
                     DateUtils2.formatDuration(it)
             }
@@ -166,7 +165,7 @@ class GameModeFragment : LoginStateFragment<ModePresenter, IGameModeView>() {
                 NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
                 EvneLorManager.navService.startGameReport(
                     it.gameId,
-                    GameReportFragment.reportSource
+                    GameReportFragment.gameKey
                 )
             } else {
                 // Nothing is shown if there is no current fragment. This fragment is popped only

@@ -46,7 +46,7 @@ class GameModeVpWrapper(val frag: Fragment,
 
     init {
         frag.lifecycle.addObserver(this)
-        tabLayout?.setup()
+        tabLayout?.disableTouch()
         // Swiping is off, so pages change only through nextQuestion.
         gameViewPager?.isUserInputEnabled = false
     }
@@ -66,7 +66,7 @@ class GameModeVpWrapper(val frag: Fragment,
         get() {
             // Null when the fragment has no activity or the profile is not loaded.
             frag.activity?.let { act ->
-                return act.viewModels<ProfileInfoViewModel>().value?.profileInfo?.value?.grade
+                return act.viewModels<ProfileInfoViewModel>().value?.getProfileInfo()?.value?.grade
             }
             return null
         }
@@ -90,7 +90,7 @@ class GameModeVpWrapper(val frag: Fragment,
         bottomControl?.mistakeIsAdded(qaItem.isAddedToMistakeList)
     }
 
-    private fun nextQuestion(reportTiming: Boolean) {
+    fun nextQuestion(reportTiming: Boolean) {
         // With no questions loaded there is nothing to record or submit.
         if (questionList.isEmpty()) return
         // Stores the latest answerTime for the question being left; revisiting a question
@@ -155,7 +155,7 @@ class GameModeVpWrapper(val frag: Fragment,
         timerViewModel.cancelTiming()
         // Cleared first so a repeated submit does not send duplicate answers.
         submitAnswers.clear()
-        choiceViewModel.submitContentMap.value?.let {
+        choiceViewModel.userChoicesData.value?.let {
             for (entry in it) {
                 // Only questions with a time recorded in answerMap are submitted; a stored choice
                 // for a question never left through nextQuestion or submitQuest is dropped.
@@ -172,6 +172,15 @@ class GameModeVpWrapper(val frag: Fragment,
     private fun showLoading() {
         loadingView?.showLoading()
     }
+
+    fun hideLoading() {
+        loadingView?.hideAll()
+    }
+
+    /**
+     * True once the server has accepted the game's answers.
+     */
+    fun isSubmitted(): Boolean = gameViewModel.submitState.value == true
 
     fun bindBottomControl(control: VpControlBottomLinImpl?) {
         bottomControl = control
@@ -214,7 +223,7 @@ class GameModeVpWrapper(val frag: Fragment,
                         gameId = result.gameId
                         result.questions?.forEachIndexed { index, qa ->
                             questionList.add(QuizRenderFactory().also {
-                                it.isAnswered = false
+                                it.expanded = false
                                 it.qaItem = qa
                                 it.title = qa?.questionId ?: ""
                                 // Each page gets its own item type, equal to its index.
@@ -222,8 +231,8 @@ class GameModeVpWrapper(val frag: Fragment,
                             })
                         }
                     }
-                    setupPagerWithTabs(gameViewPager, tabLayout, questionList.size, this.position)
-                    setupPager(gameViewPager, this.position)
+                    setupPagerWithTabs(gameViewPager, tabLayout, questionList.size, position)
+                    setupPager(gameViewPager, position)
                 }
                 // Code 4003 shows the server message and pops the game screen; any other code
                 // leaves the view blank after hideAll.
@@ -237,7 +246,7 @@ class GameModeVpWrapper(val frag: Fragment,
 
     override fun onQuestionChanged(position: Int) {
         super.onQuestionChanged(position)
-        GameReporter.reportPracticeClick(mGrade, currentQuestId, this.position, questionList.size, gameId.toString())
+        GameReporter.reportPracticeClick(mGrade, currentQuestId, position, questionList.size, gameId.toString())
         // Cancelled before starting so the previous question's countdown does not keep running.
         timerViewModel.cancelTiming()
         // Every question restarts the countdown, using "game_count_time" from config or 30 by

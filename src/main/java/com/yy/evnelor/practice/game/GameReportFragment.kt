@@ -10,7 +10,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginResult2
-import app.evnelor.core.practice.game.GamePresenter
 import practice.game.report.GameReporter
 import practice.game.render.ChallengeRenderItem
 import practice.game.render.ScoreRenderItem
@@ -31,12 +30,12 @@ import com.yy.yylite.annotation.PresenterAttach
  * The presenter class is supplied by this annotation, not by the generic type arguments.
  */
 @PresenterAttach(pClass = GameReportPresenter::class)
-class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() {
+class GameReportFragment : LoginStateFragment<GameReportPresenter, IGameReportView>() {
     companion object {
         /**
          * Bundle key holding the report source string read in parseArguments.
          */
-        val gameReportKey = "GAME_REPORT"
+        val gameReportFromKey = "GAME_REPORT"
         val gameKey = "game"
         val gameHistoryKey = "game_history"
         /**
@@ -76,7 +75,7 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
     fun observeReport() {
         // The fragment is the lifecycle owner, so the observer lasts until onDestroy. Results
         // arrive only once the fragment is started, when its view exists.
-        viewModel.result.observe(this, Observer {
+        viewModel.getReportData().observe(this, Observer {
             // A non-zero code or missing data both show the error view with the returned message.
             if (it.code != 0 || it.gameReportData == null) {
                 showError(it.msg)
@@ -106,7 +105,7 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
                         if (adapter == null) {
                             adapter = CommonRecycleAdapter(
                                 items,
-                                arrayOf<Class<*>>(
+                                arrayOf<Class<out CommonRenderItem>>(
                                     ChallengeRenderItem::class.java,
                                     ScoreRenderItem::class.java,
                                     AnswerSheetRenderItem::class.java,
@@ -187,7 +186,7 @@ class GameReportFragment : LoginStateFragment<GamePresenter, IGameReportView>() 
     override fun parseArguments(bundle: Bundle?) {
         super.parseArguments(bundle)
         gameId = bundle?.getLong(gameIdKey) ?: 0
-        reportSource = bundle?.getString(gameReportKey) ?: ""
+        reportSource = bundle?.getString(gameReportFromKey) ?: ""
     }
 
     fun showError(msg: String) {

@@ -20,7 +20,7 @@ import app.practice.subject.HeaderRenderItem
 import app.practice.subject.PracticeBottomRenderItem
 import app.practice.subject.PracticeChapterHeaderRenderItem
 import app.practice.subject.SubjectRenderItem
-import app.evnelor.common.stats.AnalyticsEvents
+import app.wellato.recycler.WellatoEvents
 import app.evnelor.text.util.log.Logger
 import com.evnelor.login.login.LoginStateFragment
 import com.evnelor.recyclerview.SwipeRecyclerView
@@ -61,16 +61,16 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
     }
 
     private fun initViewModel() {
-        profileInfoViewModel?.profileInfo?.observe(viewLifecycleOwner) { it ->
+        profileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner) { it ->
             val grade = it.grade
             // Set before loadPractice so the practice observer checks the new grade.
             this.grade = grade
-            AnalyticsEvents.setGrade(grade)
+            WellatoEvents.setGrade(grade)
             Logger.log("HomePracticeFragment") { "observe ProfileInfoViewModel: grade=$grade" }
             loadPractice()
         }
         viewModel.practiceInfo.observe(viewLifecycleOwner) { it ->
-            refreshContainer?.enableRefresh(true)
+            refreshContainer?.setEnableRefresh(true)
             // Uses the grade field, which is 0 until the profile observer sets it. Until a profile
             // with a grade above 8 arrives, every result shows the empty state.
             if (grade <= 8) {
@@ -106,7 +106,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
     private fun loadPractice() {
         // No request is made when the profile has no grade. Grades of 8 or below only show the
         // empty state.
-        profileInfoViewModel?.grade?.toInt()?.let {
+        profileInfoViewModel?.getGrade()?.toInt()?.let {
             if (profileInfoViewModel?.hasGrade() == true) {
                 // grades up to 8 only get the empty state
                 if (it <= 8) {
@@ -124,7 +124,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
 
     override fun onResume() {
         super.onResume()
-        profileInfoViewModel?.grade?.toInt()?.also {
+        profileInfoViewModel?.getGrade()?.toInt()?.also {
             // The second argument is 4 only when the profile grade is above 8. The first is the
             // grade field.
             PracticeReporter.reportEnter(grade, if (it > 8) 4 else 0)
@@ -132,7 +132,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
     }
 
     private fun showEmpty() {
-        refreshContainer?.enableRefresh(false)
+        refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorWithIcon(
             Color.parseColor("#001A17"),
             getString(R.string.no_practice),
@@ -143,7 +143,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
     }
 
     private fun showError() {
-        refreshContainer?.enableRefresh(false)
+        refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorMessage(
             listener = {
                 showLoading()
@@ -154,7 +154,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
 
     private fun showLoading() {
         loadingView?.showLoading()
-        refreshContainer?.enableRefresh(false)
+        refreshContainer?.setEnableRefresh(false)
     }
 
     private fun renderList(info: PracticeRenderInfo) {

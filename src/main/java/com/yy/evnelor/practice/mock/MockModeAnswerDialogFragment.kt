@@ -83,10 +83,10 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
      */
     private fun observeCardData() {
         // 安全调用 modeViewModel
-        modeViewModel?.quesData?.observe(viewLifecycleOwner, Observer {
+        modeViewModel?.getQuesData()?.observe(viewLifecycleOwner, Observer {
             // An empty or missing list returns early and leaves the current count and tabs
             // unchanged.
-            val quesBriefInfos = modeViewModel?.quesData?.value?.result?.quesBriefInfoList
+            val quesBriefInfos = modeViewModel?.getQuesData()?.value?.result?.quesBriefInfoList
             if (quesBriefInfos.isNullOrEmpty()) {
                 return@Observer
             }
@@ -94,7 +94,7 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
             requireView().findViewById<TextView>(R.id.mockCardCount).text =
                 String.format(RuntimeContext.appContext.getString(R.string.Answer_Card), quesBriefInfos.size)
             // 安全调用 subjectViewModel
-            subjectViewModel?.let { it.subjectQuesMap = quesBriefInfos.groupBy { it.subject } }
+            subjectViewModel?.let { it.setSubjectQuesMap(quesBriefInfos.groupBy { it.subject }) }
 
             cardTextViews.clear()
             subjectViewModel?.subjectQuesMap?.forEach {

@@ -51,7 +51,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
      * before showing it.
      */
     private val dismissListener = DialogInterface.OnDismissListener {
-        timerViewModel.startTiming(mMockModeWarpper.getUsedTime() + mMockModeWarpper.timeOffset - mMockModeWarpper.getLeftTime())
+        timerViewModel.startTiming(mMockModeWarpper.getUsedTime() + mMockModeWarpper.getDuration() - mMockModeWarpper.getLeftTime())
     }
 
     override fun onPageShow() {
@@ -69,7 +69,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
         if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             // Only a real submit reactivates the wrapper; an exit confirmation does not.
             if (submitted) {
-                mMockModeWarpper.setActive(true)
+                mMockModeWarpper.setSubmitted(true)
             }
 
             mMockModeWarpper.getSubmitCallback()?.invoke(submitted)
@@ -119,7 +119,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
             //小于0的时候不再刷新操作
             if (time < 0) {
                 mMockModeWarpper.getSubmitCallback()?.invoke(true)
-                mMockModeWarpper.setActive(false)
+                mMockModeWarpper.setSubmitted(false)
                 return@Observer
             }
             // The countdown value is the time remaining, so 600 left and 540 shown gives usedTime
@@ -135,7 +135,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
         timerViewModel.overTimeLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 if (it) {
-                    mMockModeWarpper.setActive(false)
+                    mMockModeWarpper.setSubmitted(false)
                 }
                 mMockModeWarpper.getSubmitCallback()?.invoke(it)
             }
@@ -169,14 +169,14 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
     }
 
     private fun showAnswerDialog() {
-        MockModeAnswerDialogFragment.show(childFragmentManager)
+        MockModeAnswerDialogFragment.show2(childFragmentManager)
     }
 
     /**
      * Back is consumed with a confirm dialog until the wrapper reports finished.
      */
     override fun onBackPressed(): Boolean {
-        if (mMockModeWarpper.isFinished()) {
+        if (mMockModeWarpper.isActive()) {
             return super.onBackPressed()
         } else {
             submitted = false

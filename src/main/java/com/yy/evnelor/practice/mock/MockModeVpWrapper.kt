@@ -42,10 +42,10 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     private val viewPager = view?.findViewById<ViewPager2>(R.id.mockViewPager)
     private val tabLayout = view?.findViewById<RecycleTabLayout>(R.id.mockModeTablayout)
     private val loadingView = view?.findViewById<LoadingOrErrorView>(R.id.practiceModeLoadingView)
-    private val viewModel by frag.viewModels<MockModeViewModel>()
-    private val timerViewModel by frag.viewModels<TimerViewModel>()
-    private val mockViewModel by frag.viewModels<MockModeViewModel>()
-    private val quesDetailViewModel by frag.viewModels<QuesDetailViewModel>()
+    @get:JvmName("viewModelValue") private val viewModel by frag.viewModels<MockModeViewModel>()
+    @get:JvmName("timerViewModelValue") private val timerViewModel by frag.viewModels<TimerViewModel>()
+    @get:JvmName("mockViewModelValue") private val mockViewModel by frag.viewModels<MockModeViewModel>()
+    @get:JvmName("quesDetailViewModelValue") private val quesDetailViewModel by frag.viewModels<QuesDetailViewModel>()
     private var mockId: String = ""
 
 
@@ -61,7 +61,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         // given.
         this.submitCallback = {
             hideLoading()
-            val list = choiceViewModel.getUserChoicesData().value
+            val list = choiceViewModel.userChoicesData.value
             if (list != null) {
                 if (it) {
                     getViewModel().submitAnswers(mockId, getUsedTime(), getIndex(), it, list)
@@ -100,19 +100,19 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     if (quesIt.quesId == curQues?.questionId) {
                         updateIndex(index)
                         questionList.add(BrowseModeVpItem().apply {
-                            setExpanded(false)
-                            setQaItem(curQues)
-                            setItemType(index)
-                            setTitle(curQues?.questionId ?: "")
-                            setSubtitle("")
+                            expanded = false
+                            qaItem = curQues
+                            itemType = index
+                            title = curQues?.questionId ?: ""
+                            subtitle = ""
                             timeSpent = System.currentTimeMillis()
                         })
                     } else {
                         questionList.add(BrowseModeVpItem().apply {
-                            setExpanded(false)
+                            expanded = false
                             qaItem = null
-                            setItemType( index)
-                            setTitle(quesIt.quesId)
+                            itemType = index
+                            title = quesIt.quesId
                             subtitle = ""
                         })
                     }
@@ -151,7 +151,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     NavManager.instance.popFragment(MockModeFragment::class.java.hashCode(), true)
                 }
                 5052 -> {
-                    val map = choiceViewModel.getUserChoicesData().value
+                    val map = choiceViewModel.userChoicesData.value
                     val answered = map?.size ?: 0
                     // Used time is divided by 60 and rounded up, so 125 gives 3.
                     val time = ceil(getUsedTime().toDouble() / 60.toDouble()).toInt()
@@ -174,13 +174,13 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
             }
         }
 
-        getQuesDetailViewModel().getDetailLiveData() .observe(frag) {
+        getQuesDetailViewModel().detailLiveData.observe(frag) {
             questionList.forEachIndexed { index, item ->
 
-                if (item.qa == null && it.ocrResult?.qaList?.get(0)?.questionId == item.title) {
+                if (item.qaItem == null && it.ocrResult?.qaList?.get(0)?.questionId == item.title) {
 
-                    questionList[index].setTimeSpent( System.currentTimeMillis())
-                    questionList[index].setQaItem(it.ocrResult?.qaList?.get(0))
+                    questionList[index].timeSpent = System.currentTimeMillis()
+                    questionList[index].qaItem = it.ocrResult?.qaList?.get(0)
                     vpAdapter.notifyItemChanged(index)
                     // This stops at the first matching item, so each emission fills at most one
                     // page.
@@ -278,8 +278,8 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     }
 
 
-    override fun attachBottomLin(control: VpControlBottomLinImpl?) {
-        setBottomControl(control)
+    fun attachBottomLin(control: VpControlBottomLinImpl?) {
+        bottomControl = control
     }
 
     fun reportSubmit() {
@@ -357,9 +357,9 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         // The first page hides the previous button and the last page hides next. With a single
         // question, position 0 matches first, so only previous is hidden.
         when (getIndex()) {
-            0 -> bottomControl?.showNextAndPrevious2(false)
-            questionList.size - 1 -> bottomControl?.showNextAndPrevious2(showNext = false)
-            else -> bottomControl?.showNextAndPrevious2()
+            0 -> bottomControl?.showNextAndPrevious(previousVisible = false)
+            questionList.size - 1 -> bottomControl?.showNextAndPrevious(nextVisible = false)
+            else -> bottomControl?.showNextAndPrevious()
         }
     }
 

@@ -62,7 +62,7 @@ class TimerViewModel : ViewModel() {
         }
     }
 
-    fun cancelTimming() {
+    fun cancelTiming() {
         timingJob?.let {
             if (it.isActive) {
                 timingJob?.cancel()

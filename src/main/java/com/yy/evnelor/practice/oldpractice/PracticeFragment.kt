@@ -466,8 +466,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     }
 
 
-    override fun onExit() {
-        super.onExit()
+    fun onExit() {
         // The page is keyed by the class's hash code, so every instance of this fragment shares
         // one key.
         NavManager.instance.popFragment(PracticeFragment::class.java.hashCode())

@@ -60,7 +60,7 @@ class SubmitAnswerControl {
 
     fun collectSubmitDatas(
         mQuestions: MutableList<QuestionItem2>,
-        map: MutableMap<Int, MutableList<Option>>?,
+        map: Map<Int, List<Option>>?,
     ): MutableList<UserAnswer> {
         var submitDatas: MutableList<UserAnswer> = mutableListOf()
         if (map != null) {
@@ -69,12 +69,12 @@ class SubmitAnswerControl {
             // entry, in the map's iteration order.
             for (cur in map) {
                 //用户答案
-                var correspondOptions: MutableList<Option> = cur.value
+                var correspondOptions: List<Option> = cur.value
                 var isRight = mQuestions.get(cur.key).qaItem?.questionType.equals("1")
                 if (isRight) {
                     var par = correspondOptions
                     for (op in par) {
-                        isRight = op.isRight
+                        isRight = op.right
                         if (!isRight) break
                     }
                 } else {
@@ -86,7 +86,7 @@ class SubmitAnswerControl {
                     }
                 }
                 var judgeType = 0
-                var userAswer: MutableList<Option> = correspondOptions
+                var userAswer: List<Option> = correspondOptions
                 if (correspondOptions.size > 0) {
                     userAswer = correspondOptions
                     // An empty answer list keeps judgeType at 0. For question type "2" only the

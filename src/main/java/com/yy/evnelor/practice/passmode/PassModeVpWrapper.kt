@@ -18,9 +18,8 @@ import app.evnelor.text.RuntimeContext
 import f.o.f.z0.levelup.PassLevelUpDialogFragment
 import practice.passmode.presenter.PracticeReport
 import practice.passmode.render.PassModeRenderItem
-import app.evnelor.core.practice.result.achievement.type.PassCompleteType
-import app.evnelor.core.practice.result.achievement.type.PassQuitType
-import app.evnelor.core.util.log.message.EvneLorLog
+import f.o.f.statistics.achievement.ChapterReporter
+import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.NavManager
 import com.yy.evnelor.manager.EvneLorManager
@@ -83,52 +82,52 @@ class PassModeVpWrapper(
         loadingView?.showLoading()
     }
 
-    private var currentQuestion: QAItem? = null
+    private var pendingQuestion: QAItem? = null
     private var levelTotal = 0
 
     private fun showQuest() {
 
-        EvneLorLog.info(TAG) { "$currentQuestion" }
+        Logger.info(TAG) { "$pendingQuestion" }
 
-        if (currentQuestion == null) return
+        if (pendingQuestion == null) return
 
-        PracticeReport.reportQuestionView(mGrade.toString(), currentQuestion?.questionId, practiceId)
-        choiceViewModel.clearAll()
+        PracticeReport.reportQuestionView(mGrade.toString(), pendingQuestion?.questionId, practiceId)
+        choiceViewModel.clear()
 
         // The pager only ever holds the current question, always at page 0.
         questionList.clear()
         questionList.add(
             PassModeRenderItem().apply {
-                isExpanded = false
-                qaItem = currentQuestion
-                title = currentQuestion?.questionId ?: ""
-                type = 0
+                expanded = false
+                qaItem = pendingQuestion
+                title = pendingQuestion?.questionId ?: ""
+                itemType = 0
             }
         )
         setupPager(viewPager, 0)
 
         // Cleared after rendering, so showQuest returns early at the check above until the
         // observer stores the next question.
-        currentQuestion = null
+        pendingQuestion = null
 
     }
 
     private fun submitCurrent() {
         currentQuestId?.let { questId ->
-            choiceViewModel.resetSubmitStatus(questId)
+            choiceViewModel.submitChoice(questId)
             refreshCurrentAnswer()
-            val quizModeQuestData = choiceViewModel.getStatus(questId)
+            val quizModeQuestData = choiceViewModel.getSubmittedAnswer(questId)
             quizModeQuestData?.let {
                 val questData = QuizModeQuestData(
                     questId,
-                    selectedOption = it
+                    content = it
                 )
                 // A duration under one second truncates to 0, so it is sent as 1.
                 practiceViewModel.submitAnswer(
                     2,
                     practiceId,
                     questId,
-                    questData = questData,
+                    answer = questData,
                     timeSpent = if (timeSpent == 0L) 1L else timeSpent
                 )
             }
@@ -138,7 +137,7 @@ class PassModeVpWrapper(
     }
 
     private fun updateLevelLayout() {
-        EvneLorLog.info(TAG) { "showUplevelTextAnimation curPosition $positionInLevel curNum $quesNum" }
+        Logger.info(TAG) { "showUplevelTextAnimation curPosition $positionInLevel curNum $quesNum" }
 
         levelCurTv?.text = "$levelTxt$currentLevel"
         updateTargetLevel(currentLevel + 1)
@@ -171,7 +170,7 @@ class PassModeVpWrapper(
 
     override fun onPageSettled() {
         val item = questionList[getIndex()].qaItem
-        bottomControl?.mistakeIsAdded(item?.addedToMistakeList ?: false)
+        bottomControl?.mistakeIsAdded(item?.isAddedToMistakeList ?: false)
     }
 
     override fun clickAddQuesToMistake() {
@@ -185,14 +184,14 @@ class PassModeVpWrapper(
         }
         val item = currentItem
         item?.let {
-            if (item.addedToMistakeList) {
+            if (item.isAddedToMistakeList) {
                 mistakeDeleteViewModel.deleteQuestion(item.questionId ?: "")
             } else {
                 addMistakesViewModel.addMistake(item, "")
             }
             // The flag flips right away and does not wait for the add or delete call to finish.
-            item.addedToMistakeList = !item.addedToMistakeList
-            bottomControl?.mistakeIsAdded(item.addedToMistakeList)
+            item.isAddedToMistakeList = !item.isAddedToMistakeList
+            bottomControl?.mistakeIsAdded(item.isAddedToMistakeList)
         }
     }
 
@@ -249,7 +248,7 @@ class PassModeVpWrapper(
      * It can be null, and then the reports receive the string "null".
      */
     private val mGrade: Int?
-        get() = frg.activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.value?.grade
+        get() = frg.activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.value?.grade
 
     private val levelTopTv = view?.findViewById<TextView>(R.id.practicePassLevelTopTv)
     private val levelProgress = view?.findViewById<ProgressBar>(R.id.practicePassLevelProgress)
@@ -303,7 +302,7 @@ class PassModeVpWrapper(
                             if (it.nextQues.question != null) {
                                 currentLevelBefore = it.nextQues.curLevel
                                 errorShow = false
-                                currentQuestion = it.nextQues.question
+                                pendingQuestion = it.nextQues.question
                                 positionInLevel = it.nextQues.positionInLevel
                                 quesNum = it.nextQues.quesNum
 
@@ -352,7 +351,7 @@ class PassModeVpWrapper(
         })
 
 
-        choiceViewModel.liveData.observe(fragment, Observer {
+        choiceViewModel.userChoicesData.observe(fragment, Observer {
             updateBottomStatus()
         })
     }
@@ -374,7 +373,7 @@ class PassModeVpWrapper(
             EvneLorManager.navService.startAchievement(
                 resultParcels,
                 practiceId,
-                if (complete) PassCompleteType().build() else PassQuitType().build()
+                if (complete) ChapterReporter.ExitType.PracticeExit().type else ChapterReporter.ExitType.QuitExit().type
             )
     }
 
@@ -395,7 +394,7 @@ class PassModeVpWrapper(
 
 
     private fun updateLevel(targetLevel: Int) {
-        EvneLorLog.info(TAG) { "updateLevel targetLevel $targetLevel " }
+        Logger.info(TAG) { "updateLevel targetLevel $targetLevel " }
 
         curTargetLevel = targetLevel
         val quest = currentQuestion
@@ -414,7 +413,7 @@ class PassModeVpWrapper(
     }
 
     fun setCurLevel(level: Int) {
-        EvneLorLog.info(TAG) { "setCurLevel level $level " }
+        Logger.info(TAG) { "setCurLevel level $level " }
 
         // Repeating the same level is a no-op apart from the log.
         if (level == currentLevel) return

@@ -54,7 +54,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
         BottomBarView(this, rootView)
     }
 
-    private val dialogManager: DialogLinkManager by lazy {
+    @get:JvmName("dialogManagerValue") private val dialogManager: DialogLinkManager by lazy {
         DialogLinkManager(activity)
     }
 
@@ -98,7 +98,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
             passModeViewModel.finishPractice(practice)
         } else {
             // Grade falls back to 0 when there is no activity to host the shared profile model.
-            passModeViewModel.startSection(sectionId, subjectId, chapterId, profileInfoViewModel?.grade ?: 0)
+            passModeViewModel.startSection(sectionId, subjectId, chapterId, profileInfoViewModel?.getGrade() ?: 0)
         }
     }
 
@@ -109,7 +109,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
         // The pager and bottom bar reference each other; both links are cleared in onDestroy.
         passModeVpWrapper.attachBottomControl(practiceModeBottomWrapper)
         practiceModeBottomWrapper.setListener(passModeVpWrapper)
-        passModeVpWrapper.setCurrentPosition(0)
+        passModeVpWrapper.setPosition(0)
         return rootView
     }
 
@@ -136,9 +136,9 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
 
     override fun parseArguments(arguments: Bundle?) {
         super.parseArguments(arguments)
-        // Arguments must carry a PassModeParams under argKey; a missing value makes this cast
+        // Arguments must carry a PassModeParams under arg; a missing value makes this cast
         // throw.
-        passModeParams = arguments?.getSerializable(argKey) as PassModeParams
+        passModeParams = arguments?.getSerializable(arg) as PassModeParams
         sectionId = passModeParams?.sectionId ?: ""
         subjectId = passModeParams?.subjectId ?: -2
         chapterId = passModeParams?.chapterId ?: ""
@@ -152,7 +152,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
     override fun onBackPressed(): Boolean {
         // After an error is shown, back behaves normally; otherwise the exit dialog is shown and
         // the event is consumed.
-        return if (passModeVpWrapper.errorShown) {
+        return if (passModeVpWrapper.errorShow) {
             super.onBackPressed()
         } else {
             dialogManager.showDialog(exitDialog)
@@ -165,6 +165,6 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
     }
 
     companion object {
-        var argKey = "PassModeParams"
+        var arg = "PassModeParams"
     }
 }

@@ -76,7 +76,7 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         })
 
         // 初始化展示第一道题
-        vpWrapper?.showPage(0)
+        vpWrapper?.setCurrentPage(0)
 
         return fragmentView
     }
@@ -179,13 +179,12 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         }
         // Back is always consumed here; the dialog chooses between clickOk (stay) and clickQuit
         // (submit or leave).
-        submitAnswerControl.showBackDialog(getHostContext(), ::clickOk, ::clickQuit)
+        submitAnswerControl.showBackDialog(getDialogManager(), ::clickOk, ::clickQuit)
 
         return true
     }
 
-    override fun finishFragment() {
-        super.finishFragment()
-        finish()
+    override fun finishFragment(): Boolean {
+        return super.finishFragment()
     }
 }

@@ -33,7 +33,6 @@ import kotlinx.coroutines.async
 
 class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId: String)
     : PracticeModeVpWrapper(frag, 6, true), BottomLinControlVpImpl {
-    val fragment: Fragment = frag
     private val rootView = mRootView
     private var practiceId = mPracticeId
     private val pager: ViewPager2? = rootView.findViewById(R.id.mPersonalizePracticeViewPager)
@@ -73,11 +72,11 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun setPosition(position: Int) {
         super.setPosition(position)
-        personalizeViewModel.requestQuesList(practiceId, mProfileInfoViewModel?.grade, mProfileInfoViewModel?.subject)
+        personalizeViewModel.requestAllQues(practiceId, mProfileInfoViewModel?.getSchoolId(), mProfileInfoViewModel?.getGrade())
         personalizeViewModel.quesList.observe(fragment, Observer {
             loadingView?.hideAll()
             if (it.isError) {
-                loadingView?.showErrorMessage(0, null, it.isServerError)
+                loadingView?.showErrorMessage(0, null, RuntimeContext.appContext.getString(if (it.isServerError) R.string.service_error else R.string.net_error_tip))
             }else{
                 practiceId = it.practiceId
                 // A null or empty list shows the error icon and skips all pager and timer setup.
@@ -88,7 +87,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 it.quesInfoList?.forEachIndexed { index, qaItem ->
                     questionList.add(
                         SimilarModeFactory().apply {
-                            this.isExpanded = false
+                            this.expanded = false
                             this.qaItem = qaItem
                             // Each page gets its own itemType, equal to its index.
                             this.itemType = index
@@ -102,9 +101,9 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 // Fetches the detail for the page after the current one ahead of time.
                 // loadQuestionAt does nothing if that page is past the end or already has its
                 // qaItem.
-                loadQuestionAt(this.position + 1)
-                setupPagerWithTabs(pager, tabLayout, questionList.size, this.position)
-                setupPager(pager, this.position)
+                loadQuestionAt(position + 1)
+                setupPagerWithTabs(pager, tabLayout, questionList.size, position)
+                setupPager(pager, position)
                 timerViewModel.startTiming(it.totalTime ?: 0L)
                 bottomControl?.showSimilarSolution(false)
                 timerViewModel.judgeSolutionEnable()
@@ -125,10 +124,10 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                     // it retries loadData.
                     if ((ques as? BrowseModeItem)?.qaItem == null && !it.isSelected) {
                         (questionList[index] as BrowseModeItem).apply {
-                            isLoading = false
+                            loading = false
                             timeSpent = System.currentTimeMillis()
                             qaItem = it.ocrResult?.qaList?.get(0)
-                            adapter.notifyItemChanged(index)
+                            vpAdapter.notifyItemChanged(index)
                             onPageSettled()
                             updateBottomStatus()
                             // Starting the lazy loadJob here means the view report for the loaded
@@ -138,11 +137,11 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                         break
                     } else if (it.isSelected) {
                         (questionList[index] as BrowseModeItem).apply {
-                            isLoading = true
+                            loading = true
                             clickListener = View.OnClickListener {
                                 loadData()
                             }
-                            adapter.notifyItemChanged(index)
+                            vpAdapter.notifyItemChanged(index)
                         }
                         break
                     }
@@ -190,8 +189,8 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun clickSolution() {
         (questionList[currentIndex] as BrowseModeItem).apply {
-            isExpanded = true
-            adapter.notifyDataSetChanged()
+            expanded = true
+            vpAdapter.notifyDataSetChanged()
         }
     }
 
@@ -204,9 +203,9 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
             choiceViewModel.submitChoice(it)
             updateBottomStatus()
             val result = choiceViewModel.getSubmittedAnswer(currentQuestId ?: "")
-            // Only an isRight() value of 1 counts as correct. Any other value, or no submitted
+            // Only an isRight value of 1 counts as correct. Any other value, or no submitted
             // answer, shows the wrong-answer toast.
-            if (result?.isRight() == 1) {
+            if (result?.isRight == 1) {
                 ToastUtils.showToast(
                     RuntimeContext.appContext,
                     RuntimeContext.appContext.getString(R.string.practice_right), 0, 1)
@@ -294,7 +293,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
     }
     fun submitUserChoice() {
         hideLoadingView()
-        val data = choiceViewModel.getSubmittedAnswersData().value
+        val data = choiceViewModel.submittedAnswersData.value
         if (data != null) {
             // A missing timer value is sent as 0. Nothing is submitted while there is no answers
             // data.

@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.evnelor.text.RuntimeContext
 import app.answercard.AnswerCardDialog
-import app.evnelor.core.practice.presenter.BasePracticePresenter
 import app.practice.ui.BottomBarView
 import app.util2.DateUtils2
 import com.evnelor.login.login.LoginStateFragment
@@ -29,7 +28,7 @@ import com.yy.yylite.annotation.PresenterAttach
 import app.evnelor.text.util.network.LoginChecker
 
 @PresenterAttach(pClass = PracticeQuizPresenter::class)
-class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPracticeQuizView>() {
+class PracticeQuizModelFragment : LoginStateFragment<PracticeQuizPresenter, IPracticeQuizView>() {
 
     private var rootView: View? = null
 
@@ -98,7 +97,7 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
             quizModeViewModel.loadChapterRedo(chapterId)
         }
 
-        cardViewClickViewModel.getClickedPosition().observe(this) {
+        cardViewClickViewModel.clickPositionLiveData.observe(this) {
             mQuizModeVpWrapper.selectPage(it)
             mPracticeSheetControl.dismiss()
         }
@@ -147,8 +146,8 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
     private var chapterId = ""
     override fun parseArguments(bundle: Bundle?) {
         super.parseArguments(bundle)
-        questionId = bundle?.getString(questionIdKey) ?: ""
-        chapterId = bundle?.getString(chapterIdKey) ?: ""
+        questionId = bundle?.getString(Companion.questionId) ?: ""
+        chapterId = bundle?.getString(Companion.chapterId) ?: ""
     }
 
     override fun initView() {
@@ -159,7 +158,7 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
                 FontUtil.getTypeface()
         }
 
-        timerViewModel.getCountDown().observe(viewLifecycleOwner) {
+        timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner) {
             // A negative value means time is up: show the dialog and leave the display unchanged.
             if (it < 0) {
                 mQuizModeVpWrapper.showCountDownDialog()
@@ -183,7 +182,7 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
      * When the back dialog closes, the timer resumes from the time already spent.
      */
     private val dismissListener = DialogInterface.OnDismissListener {
-        timerViewModel.currentTime = mQuizModeVpWrapper.timeSpent
+        timerViewModel.startCountDownTiming(mQuizModeVpWrapper.timeSpent)
     }
 
     override fun onBackPressed(): Boolean {
@@ -200,7 +199,7 @@ class PracticeQuizModelFragment : LoginStateFragment<BasePracticePresenter, IPra
     private fun clickOk() {}
 
     companion object {
-        val chapterIdKey = "QUIZE_CHAPTER_ID"
-        val questionIdKey = "QUIZE_QUESTION_ID"
+        val chapterId = "QUIZE_CHAPTER_ID"
+        val questionId = "QUIZE_QUESTION_ID"
     }
 }

@@ -87,7 +87,7 @@ class QuizModeVpWrapper(
                             // questionTexts key.
                             data.questions?.forEachIndexed { index, browseModeItem ->
                                 questionList.add(QuizRenderFactory().apply {
-                                    isSelected = false
+                                    expanded = false
                                     qaItem = browseModeItem.qaItem
                                     title = browseModeItem.qaItem?.questionId ?: ""
                                     itemType = index
@@ -112,7 +112,7 @@ class QuizModeVpWrapper(
                                     if(optionList.size > 1) {
                                         optionList.sort()
                                     }
-                                    userChoiceViewModel.selectChoice(questId, choiceText, optionList.joinToString(","))
+                                    choiceViewModel.selectChoice(questId, choiceText, optionList.joinToString(","))
                                 }
                             }
                             setupPagerWithTabs(
@@ -122,10 +122,10 @@ class QuizModeVpWrapper(
                                 currentIndex
                             )
                             setupPager(viewPager, currentIndex)
-                            // timeSpent starts from the response's totalTime, and the timer counts
-                            // up from that same value.
+                            // timeSpent starts from the response's totalTime, and the countdown
+                            // starts with that much time already spent.
                             timeSpent = data.totalTime
-                            timerViewModel.startAddOverTime(data.totalTime)
+                            timerViewModel.startCountDownTiming(data.totalTime)
                         }
                     }
                 }
@@ -204,7 +204,7 @@ class QuizModeVpWrapper(
      */
     private val userGrade: Int?
         get() = (frag.activity)?.run {
-            viewModels<ProfileInfoViewModel>().value.profileInfo?.value?.grade
+            viewModels<ProfileInfoViewModel>().value.getProfileInfo()?.value?.grade
         }
 
     override fun submitQuest() {
@@ -244,7 +244,7 @@ class QuizModeVpWrapper(
 
     // isTimeUp: the answers are submitted because the countdown ran out
     var completeCallback: ((Boolean) -> Unit)? = { isTimeUp ->
-        userChoiceViewModel.userChoicesData.value?.let {
+        choiceViewModel.userChoicesData.value?.let {
             fragment?.activity?.let {
                 EvnelorLoadingDialogProvider.setCurrentActivity(it)
                 EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.canCncel(false)
@@ -277,8 +277,12 @@ class QuizModeVpWrapper(
         }
     }
 
+    fun hideLoading() {
+        loadingView?.hideAll()
+    }
+
     fun setBottomControl3(impl: VpControlBottomLinImpl?) {
-        setBottomControl(impl)
+        bottomControl = impl
     }
 
 }

@@ -99,7 +99,7 @@ class SectionListFragment : LoginStateFragment<SectionListPresenter, SectionList
     private fun observeRenderInfo() {
         viewModel.getRenderInfo().observe(viewLifecycleOwner, Observer {
             // Refresh is re-enabled on every result, but showError turns it off again.
-            refreshContainer?.enableRefresh(true)
+            refreshContainer?.setEnableRefresh(true)
             // An empty or null list goes to the full-screen error whatever the error flag says,
             // and returns before the loader is hidden.
             if (it.renderList.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class SectionListFragment : LoginStateFragment<SectionListPresenter, SectionList
             }
             // An error with a non-empty list keeps the rows already on screen and only shows a
             // toast.
-            if (it.isError()) {
+            if (it.isError) {
                 ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
                 refreshContainer?.showError(false, true)
                 refreshContainer?.finishRefresh()
@@ -134,7 +134,7 @@ class SectionListFragment : LoginStateFragment<SectionListPresenter, SectionList
     }
 
     fun showError() {
-        refreshContainer?.enableRefresh(false)
+        refreshContainer?.setEnableRefresh(false)
         // Retry shows the loader again before reloading.
         loadingView?.showErrorMessage(listener =
                 View.OnClickListener {
@@ -145,7 +145,7 @@ class SectionListFragment : LoginStateFragment<SectionListPresenter, SectionList
 
     fun showLoading() {
         loadingView?.showLoading()
-        refreshContainer?.enableRefresh(false)
+        refreshContainer?.setEnableRefresh(false)
     }
 
     override fun onDestroyView() {

@@ -14,10 +14,10 @@ class SectionListViewModel : ViewModel() {
      * Ids go to the repository unchanged; the fragment may send 0 and null.
      */
     fun loadSectionList(subjectId: Int?, chapterId: String?) {
-        repository.requestSections(subjectId, chapterId)
+        repository.request(subjectId, chapterId)
     }
 
     fun getRenderInfo() : MutableLiveData<SectionListRenderInfo> {
-        return repository.getSectionLiveData()
+        return repository.sectionLiveData
     }
 }

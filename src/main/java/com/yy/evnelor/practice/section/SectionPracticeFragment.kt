@@ -99,7 +99,7 @@ class SectionPracticeFragment : LoginStateFragment<SectionPracticePresenter, Sec
 
                 // Reports the move from the previous tab (currentPage) to the new one. It is
                 // skipped when the view model or grade is null.
-                mProfileInfoViewModel?.grade?.toInt()?.let {
+                mProfileInfoViewModel?.getGrade()?.toInt()?.let {
                     PracticeReporter.reportTabSelect(
                         it,
                         subjectId,
@@ -138,7 +138,7 @@ class SectionPracticeFragment : LoginStateFragment<SectionPracticePresenter, Sec
     override fun onResume() {
         super.onResume()
         // Sent on every resume, with the tab currently shown.
-        mProfileInfoViewModel?.grade?.toInt()?.let {
+        mProfileInfoViewModel?.getGrade()?.toInt()?.let {
             PracticeReporter.reportChapterClick(
                 it,
                 subjectId,
@@ -198,7 +198,7 @@ class SectionPracticeFragment : LoginStateFragment<SectionPracticePresenter, Sec
         // The report is sent after starting home and names the tab shown at tap time.
         mSwitchSubject?.setOnClickListener {
             EvneLorManager.navService.startHome(false)
-            mProfileInfoViewModel?.grade?.toInt()?.let {
+            mProfileInfoViewModel?.getGrade()?.toInt()?.let {
                 PracticeReporter.reportChapterTab(
                     it,
                     subjectId,

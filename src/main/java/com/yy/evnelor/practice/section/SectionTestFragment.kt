@@ -43,7 +43,7 @@ class SectionTestFragment : LoginStateFragment<SectionTestPresenter, SectionTest
     // registers afresh.
     private fun observeViewModel() {
         viewModel.getRenderInfo().observe(viewLifecycleOwner, Observer {
-            refreshContainer?.setRefreshing(true)
+            refreshContainer?.setEnableRefresh(true)
             // A null or empty list shows the error page even without isError. An error that still
             // has items only toasts and keeps the list.
             if (!it.renderList.isNullOrEmpty()) {
@@ -91,7 +91,7 @@ class SectionTestFragment : LoginStateFragment<SectionTestPresenter, SectionTest
     }
 
     private fun showError() {
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorMessage(
             listener = View.OnClickListener {
                 // Retry returns to the loading state before requesting again.
@@ -103,7 +103,7 @@ class SectionTestFragment : LoginStateFragment<SectionTestPresenter, SectionTest
 
     private fun showLoading() {
         loadingView?.showLoading()
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.setEnableRefresh(false)
     }
 
     // Built once from the first renderList. Later results do not hand their list to the adapter;

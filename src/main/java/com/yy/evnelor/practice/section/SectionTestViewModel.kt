@@ -16,11 +16,11 @@ class SectionTestViewModel : ViewModel() {
      * A null chapterId is passed to the repository unchanged.
      */
     fun loadRecords(chapterId: String?, subjectId: Int) {
-        repository.requestProgress(chapterId, subjectId)
+        repository.request(chapterId, subjectId)
     }
 
     fun getRenderInfo(): MutableLiveData<SectionTestRenderInfo> {
-        return repository.getTestLiveData()
+        return repository.testLiveData
     }
 
 }

@@ -21,7 +21,7 @@ import app.answercard.AnswerCardStats
 import app.practice.ui.BottomBarView
 import app.evnelor.text.RuntimeContext
 import app.similar.SimilarModePresenter
-import app.evnelor.core.util.TimeUtils
+import app.util2.DateUtils2
 import kotlinx.android.synthetic.main.similar_exercises_mode_layout.*
 import app.evnelor.text.util.network.LoginChecker
 
@@ -37,14 +37,14 @@ class SimilarExercisesFragment :
 
 
     private fun clickOk() {
-        vpWrapper.handleBackChoice("continue")
+        vpWrapper.reportButtonClick("continue")
     }
 
     private fun clickQuit() {
-        vpWrapper.handleBackChoice("quit")
+        vpWrapper.reportButtonClick("quit")
         // Without a network the submit is skipped and back handling runs again.
         if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
-            vpWrapper.submitAndQuit()
+            vpWrapper.clickComplete()
         } else {
             onBackPressed()
         }
@@ -61,9 +61,9 @@ class SimilarExercisesFragment :
         super.onCreate(savedInstanceState)
         // Loads with the current questionId, top5QuestionIds and isDemo, so arguments must be
         // parsed first or the defaults are used.
-        practiceViewModel.loadQuestions(questionId, top5QuestionIds, isDemo)
+        practiceViewModel.updateRepository(questionId, top5QuestionIds, isDemo)
 
-        cardViewModel.getClickLiveData().observe(this) { page ->
+        cardViewModel.clickPositionLiveData.observe(this) { page ->
             vpWrapper.setCurrentPage(page)
             practiceSheetControl.dismiss()
         }
@@ -75,11 +75,11 @@ class SimilarExercisesFragment :
         rootView = inflater.inflate(R.layout.similar_exercises_mode_layout, container, false)
         vpWrapper.setSourceType(fromType)
         vpWrapper.initViewPager()
-        vpWrapper.setBottomWrapper(bottomWrapper)
+        vpWrapper.bindBottomControl(bottomWrapper)
         bottomWrapper.setListener(vpWrapper)
         val titleView = rootView?.findViewById<TitleBarView>(R.id.brosweTitleBar)
 
-        vpWrapper.selectQuestion(0)
+        vpWrapper.setCurrentPage(0)
         return rootView
     }
 
@@ -127,7 +127,7 @@ class SimilarExercisesFragment :
         initTitleBar()
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner) {
-            similarTitleView.setLeftText(TimeUtils.formatToTimeConsuming(it))
+            similarTitleView.setLeftText(DateUtils2.formatDuration(it))
         }
     }
 
@@ -137,14 +137,14 @@ class SimilarExercisesFragment :
      * screen.
      */
     override fun onBackPressed(): Boolean {
-        if (vpWrapper.canExit()) {
+        if (vpWrapper.isQuestionListEmpty) {
             return super.onBackPressed()
         }
-        vpWrapper.pause()
+        timerViewModel.cancelTiming()
 
         // Ask the user whether to keep practising or quit
         submitAnswerControl.showBackDialog(
-            getHostActivity(),
+            getDialogManager(),
             ::clickOk, ::clickQuit
         )
         return true

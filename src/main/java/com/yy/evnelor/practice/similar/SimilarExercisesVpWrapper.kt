@@ -48,8 +48,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
         this.sourceType = sourceType
     }
 
-    override fun initData(index: Int) {
-        super.initData(index)
+    fun initViewPager() {
         practiceViewModel.redoResult.observe(frg, Observer {
             loadingView?.hideAll()
             // Code 2007 gets the icon error view; any other failure below falls through to the
@@ -91,7 +90,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
             timerViewModel.judgeEnableLiveData.value = false
         })
         choiceViewModel.userChoicesData.observe(frg, Observer {
-            refreshAnswers()
+            refreshCurrentAnswer()
         })
 
         timerViewModel.judgeEnableLiveData.observe(frg, Observer {
@@ -127,7 +126,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
             // The choice is submitted before the refresh and lookup so getSubmittedAnswer sees the
             // new result.
             choiceViewModel.submitChoice(currentQuestId)
-            refreshAnswers()
+            refreshCurrentAnswer()
             val data = choiceViewModel.getSubmittedAnswer(currentQuestId ?: "")
             // Only isRight == 1 counts as correct; a missing result shows the wrong-answer toast.
             if (data != null && data.isRight == 1) {
@@ -181,13 +180,13 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
         currentItem?.apply {
             // Toggles between deleting and adding, then flips the flag locally without waiting for
             // the request's result.
-            if (addedToMistakeList) {
+            if (isAddedToMistakeList) {
                 mistakeDeleteViewModel.deleteQuestion(questionId ?: "")
             } else {
-                feedBackViewModel.addMistake(qaItem = this, addDate = "")
+                feedBackViewModel.addMistake(currentData = this, historyId = "")
             }
-            addedToMistakeList = !addedToMistakeList
-            bottomControl?.mistakeIsAdded(addedToMistakeList)
+            isAddedToMistakeList = !isAddedToMistakeList
+            bottomControl?.mistakeIsAdded(isAddedToMistakeList)
         }
     }
 
@@ -196,7 +195,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
      */
     override fun onPageSettled() {
         currentItem?.run {
-            bottomControl?.mistakeIsAdded(addedToMistakeList)
+            bottomControl?.mistakeIsAdded(isAddedToMistakeList)
         }
     }
 

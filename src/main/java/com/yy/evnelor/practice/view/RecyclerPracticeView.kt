@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import f.o.f.z0.feedback.PracticeFeedbackFragment
 import app.text.style.ReviewHeaderController
 import app.practice.render.QuestionRenderItem
-import app.core.feature.practice.render.item.VideoRenderItem
+import app.practice.render.VideoRenderItem
 import app.practice.render.VideoViewHolder
 import review.item.AnswerHeaderItem
 import review.item.AnswerItem
-import app.core.feature.review.item.ChapterVideoRenderItem
+import review.item.VideoRenderItem as ChapterVideoRenderItem
 import review.item.ItemVisibilityListener
 import review.item.PlaceholderRenderItem
 import review.item.TitleRenderItem
@@ -72,7 +72,7 @@ class RecyclerPracticeView(
                     val selPos = practiceHeaderUtil.findItemIndex(AnswerItem::class.java)
                     selPos?.let { p -> recyclerView.smoothScrollToPosition(p) }
                 } else {
-                    val selPos = practiceHeaderUtil.findItemIndex(AnswerHeaderItem::class.java, sel = true)
+                    val selPos = practiceHeaderUtil.findItemIndex(AnswerHeaderItem::class.java, last = true)
                     selPos?.let { p -> recyclerView.smoothScrollToPosition(p) }
                 }
                 reviewAnswerHeaderViewModel.clearPending()
@@ -96,7 +96,7 @@ class RecyclerPracticeView(
         override fun onChanged(result: Boolean?) {
             result?.let {
                 // 同步 Header 选中状态
-                practiceView.findHeaderItem()?.setExpanded(!it)
+                practiceView.findHeaderItem()?.expanded = !it
                 practiceView.solutionHeaderView?.updateSelection(!it, true)
                 val selPos = practiceView.practiceHeaderUtil.findItemIndex(AnswerHeaderItem::class.java)
                 selPos?.let { p ->

@@ -70,6 +70,10 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
     }
 
     companion object {
+        /** Report type of a chapter quiz, the timed quiz ranked against other students. */
+        const val CHAPTER_QUIZ = 4
+        /** Report type of a practice of the saved (notebook) questions. */
+        const val noteBookCount = 0
         private var defaultFrom = 3
 
         fun getDefaultFrom(): Int {
@@ -79,7 +83,7 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
 
     fun getGrade(): Int? {
         // Null when detached or when the profile or grade is not loaded yet.
-        return activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.value?.grade
+        return activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.value?.grade
     }
 
     fun observeData() {
@@ -88,9 +92,9 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
                 showFailView()
                 return@Observer
             }
-            // Only code 0 builds the list. SuccessCode returns before that check, and any other
+            // Only code 0 builds the list. unknownCode returns before that check, and any other
             // code shows the failure view.
-            if (response.code == ReportResponse.SuccessCode) {
+            if (response.code == ReportResponse.unknownCode) {
                 return@Observer
             }
             if (response.code == 0) {

@@ -9,7 +9,7 @@ class ItemVisibleReporter : WellatoRecyclerViewHelper.OnItemVisible {
     override fun onItemVisible(holder: RecyclerView.ViewHolder?) {
         // Only video rows are tracked. Other holders, and null, are ignored.
         if (holder is VideoViewHolder) {
-            VideoTracker.reportVideoQuit(holder.getVideoId2())
+            VideoTracker.reportVideoQuit(holder.videoId)
         }
     }
 }

@@ -28,8 +28,8 @@ class MockReportAnswerSheetVH(private val parent: ViewGroup) :
         GridSpacingItemDecoration(dpToPx(18f), 5)
     }
 
-    override fun render(item: AnswerSheetGroupItem) {
-        val sheetView = contentView.findViewById<RecyclerView>(R.id.mockReportSheet)
+    override fun bind(item: AnswerSheetGroupItem) {
+        val sheetView = rootView.findViewById<RecyclerView>(R.id.mockReportSheet)
         // Keeps the grid from scrolling on its own inside the outer report list.
         sheetView.isNestedScrollingEnabled = false
         sheetView.layoutManager = GridLayoutManager(parent.context, 5)
@@ -37,7 +37,7 @@ class MockReportAnswerSheetVH(private val parent: ViewGroup) :
         // Each render builds a new adapter over item.sheets, with ReportAnswerSheetItem as its
         // only row type.
         sheetView.adapter = CommonRecycleAdapter<ReportAnswerSheetItem>(
-            item.sheets,
+            item.sheetList.toMutableList(),
             arrayOf(ReportAnswerSheetItem::class.java),
             fragment
         )

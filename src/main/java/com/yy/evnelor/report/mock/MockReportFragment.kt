@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import mockreport.view.BriefGroupItem
-import app.evnelor.core.report.mock.ReportPresenter
 import mockreport.view.ScoreItem
 import app.mock.result.MockTracker
 import com.evnelor.login.login.LoginStateFragment
@@ -25,7 +24,7 @@ import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
 
 @PresenterAttach(pClass = MockReportPresenter::class)
-class MockReportFragment : LoginStateFragment<ReportPresenter, IMockReportView>() {
+class MockReportFragment : LoginStateFragment<MockReportPresenter, IMockReportView>() {
 
     private var rootView: View? = null
     private var errorView: LoadingOrErrorView? = null
@@ -62,12 +61,12 @@ class MockReportFragment : LoginStateFragment<ReportPresenter, IMockReportView>(
             .setTitle(title)
         requireView().findViewById<TitleBarView>(R.id.dailyReportTitle)
             .setOnLeftClickListener {
-                onBack()
+                goBack()
             }
     }
 
     private fun observeData() {
-        viewModel.reportData.observe(this) {
+        viewModel.getReportData().observe(this) {
             errorView?.hideAll()
             // A missing response, a nonzero code or a null result all show the error view, with
             // the server message if present, else the network error text.
@@ -115,7 +114,7 @@ class MockReportFragment : LoginStateFragment<ReportPresenter, IMockReportView>(
                 if (e.quesId == it) {
                     EvneLorManager.navService.startSingleReqReview(
                         ReviewDataList(reviewDataItems, index),
-                        from = "7"
+                        mFrom = "7"
                     )
                     MockTracker.trackMockExit(mockTestId.toString(), e.quesId)
                     return@observe

@@ -17,17 +17,17 @@ class MockReportScoreViewHolder(parent: ViewGroup) : FooterHolder<ScoreItem>(
     LayoutInflater.from(parent.context).inflate(R.layout.mock_report_score_layout, parent, false)
 ) {
 
-    override fun render(item: ScoreItem) {
-        val avatar = contentView.findViewById<CircleImageView>(R.id.mockReportAvatar)
-        val nickName = contentView.findViewById<TextView>(R.id.mockReportNickname)
-        val timeTv = contentView.findViewById<TextView>(R.id.mockTimeTv)
-        val scoreTv = contentView.findViewById<TextView>(R.id.mockScoreTv)
-        val rankTv = contentView.findViewById<TextView>(R.id.mockRankTv)
+    override fun bind(item: ScoreItem) {
+        val avatar = rootView.findViewById<CircleImageView>(R.id.mockReportAvatar)
+        val nickName = rootView.findViewById<TextView>(R.id.mockReportNickname)
+        val timeTv = rootView.findViewById<TextView>(R.id.mockTimeTv)
+        val scoreTv = rootView.findViewById<TextView>(R.id.mockScoreTv)
+        val rankTv = rootView.findViewById<TextView>(R.id.mockRankTv)
 
         // Read from the activity-scoped view model; if the fragment is detached or no profile is
         // loaded, avatar and nickname keep their layout defaults.
         val profileInfo =
-            fragment?.activity?.viewModels<ProfileInfoViewModel>()?.value?.profileInfo?.value
+            fragment?.activity?.viewModels<ProfileInfoViewModel>()?.value?.getProfileInfo()?.value
         profileInfo?.let {
             ImageManager.show(
                 avatar.context,
@@ -46,7 +46,7 @@ class MockReportScoreViewHolder(parent: ViewGroup) : FooterHolder<ScoreItem>(
         timeTv.text = timeText
         scoreTv.text = item.total.toString()
         // A rank of -1 is shown as "999+"
-        if (item.timeKey == -1) {
+        if (item.timeKey == -1L) {
             rankTv.text = "999+"
         } else {
             rankTv.text = item.timeKey.toString()

@@ -37,7 +37,7 @@ class ReportViewModel : ViewModel() {
     /**
      * 请求报告数据
      */
-    fun request(
+    fun requestReport(
         practiceBookId: String?,
         dataStateViewModel: ReportGetDataStateViewModel? = null
     ) {

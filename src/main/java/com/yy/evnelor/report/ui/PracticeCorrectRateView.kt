@@ -88,7 +88,7 @@ class PracticeCorrectRateView @JvmOverloads constructor(
             useGradient = attrArray.getBoolean(2, false)
             backgroundWidth = attrArray.getDimension(
                 1,
-                dpToPx(5f)
+                dpToPx(5f).toFloat()
             ).toInt()
             progressWidth = attrArray.getDimension(
                 4,

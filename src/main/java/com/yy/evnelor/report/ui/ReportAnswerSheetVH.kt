@@ -20,7 +20,7 @@ class ReportAnswerSheetVH(parent: ViewGroup) : FooterHolder<ReportAnswerSheetIte
 ) {
 
     override fun bind(item: ReportAnswerSheetItem) {
-        val answerItemTv = containerView.findViewById<TextView>(R.id.person_info_item_class)
+        val answerItemTv = rootView.findViewById<TextView>(R.id.person_info_item_class)
         // reportItem must be non-null; the !! throws otherwise.
         answerItemTv.text = "${item.reportItem!!.questNo}"
         // Any other value, including null, keeps the background and colour left from the recycled
@@ -42,7 +42,7 @@ class ReportAnswerSheetVH(parent: ViewGroup) : FooterHolder<ReportAnswerSheetIte
         answerItemTv.setOnClickListener(View.OnClickListener {
             // Stores the question id on the fragment's view model, or "" if absent; does nothing
             // without a fragment.
-            fragment?.viewModels<ReportAnserSheetViewModel>()?.value?.questId = item.reportItem?.questId?:""
+            fragment?.viewModels<ReportAnserSheetViewModel>()?.value?.setQuestId(item.reportItem?.questId?:"")
         })
     }
 

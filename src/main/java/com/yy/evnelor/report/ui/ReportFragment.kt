@@ -68,7 +68,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
         titleBar?.setTitle(requireContext().getString(R.string.Practice_report))
         titleBar?.setOnLeftClickListener (object :View.OnClickListener{
             override fun onClick(v: View?) {
-                onBackClick()
+                goBack()
             }
         })
         // firstLoad is set to false right after, so the request and the login prompt run only on
@@ -132,7 +132,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
 
             // This response is the marker set in onDestroy. A later report screen in the same
             // activity skips it instead of drawing stale data.
-            if (it.code == ReportResponse.Code.ignored())  return@Observer
+            if (it.code == ReportResponse.unknownCode)  return@Observer
             it.result?.let { result ->
 
                 //刷新完成时间
@@ -189,7 +189,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
         // Mark the shared report data as ignored so later observers skip it
         reportViewModel?.getReportData()?.setValue(
             ReportResponse().apply {
-                code = ReportResponse.Code.ignored()
+                code = ReportResponse.unknownCode
             }
         )
     }

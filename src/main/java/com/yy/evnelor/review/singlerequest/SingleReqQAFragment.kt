@@ -77,7 +77,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
 
     override fun onResume() {
         super.onResume()
-        ReviewReport.setPageName(reviewData.quesId)
+        ReviewReport.pageName = reviewData.quesId
         // Without a question, every resume reloads it. A question passed in is drawn only once, so
         // returning to this page does not redraw it.
         if (reviewData.question == null) {

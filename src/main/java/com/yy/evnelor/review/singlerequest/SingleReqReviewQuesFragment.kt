@@ -85,10 +85,10 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         WellatoTracker.push(this)
 
         if (hasPracticeId) {
-            viewModel.requestPracticeDetail(practiceId)
+            viewModel.loadPracticeDetail(practiceId)
         }
         // Reads grade from the activity-scoped profile model; it may be null.
-        ReviewReport.qaId = activity?.viewModels<ProfileInfoViewModel>()?.value?.grade
+        ReviewReport.qaId = activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade()
         WellatoEvents.setReviewFrom(fromSource)
     }
 
@@ -157,8 +157,8 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
 
         congratShown = true
         PassCompletDialogFragment.show(
-            childFragmentManager, R.string.pass_completed, onOkClick = ::okClick,
-            onCancelClick = ::cancelClick)
+            childFragmentManager, R.string.pass_completed, okCallBack = ::okClick,
+            cancelCallBack = ::cancelClick)
     }
 
     private fun okClick() {

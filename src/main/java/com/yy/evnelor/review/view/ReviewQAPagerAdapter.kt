@@ -62,7 +62,7 @@ class ReviewQAPagerAdapter(
 
         // After a reload to fewer views, stale positions past the end are skipped.
         if (reviewQAViews.size > position) {
-            container.removeView(reviewQAViews[position].rootView)
+            container.removeView(reviewQAViews[position].mRootView)
         }
 
     }
@@ -73,7 +73,7 @@ class ReviewQAPagerAdapter(
 
         val size = reviewQAViews.size
         for (index in 0 until size) {
-            if (reviewQAViews[index].rootView == `object`) {
+            if (reviewQAViews[index].mRootView == `object`) {
 
                 return index
             }
@@ -95,13 +95,13 @@ class ReviewQAPagerAdapter(
         qaView.showUserChoice(reportData)
 
         container.addView(
-            qaView.rootView, ViewGroup.LayoutParams(
+            qaView.mRootView, ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         )
 
-        return qaView.rootView
+        return qaView.mRootView
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {

@@ -14,17 +14,17 @@ import com.yy.evnelor.R
 import com.yy.evnelor.wellato.WellatoRecyclerViewHelper
 import f.o.f.z0.feedback.PracticeFeedbackFragment
 import app.text.style.ReviewHeaderController
-import com.yy.evnelor.practice.view.practice.LocalVideoRenderItem
+import app.practice.render.VideoRenderItem as LocalVideoRenderItem
 import app.practice.render.VideoViewHolder
-import com.yy.evnelor.result.data.ReportResultData
+import mockreport.model.QuestionItem2 as ReportResultData
 import f.o.f.review.scroll.ReviewStatsTracker
 import review.item.AnswerHeaderItem
 import review.item.AnswerItem
 import review.item.ItemVisibilityListener
 import review.item.PlaceholderRenderItem
-import com.yy.evnelor.review.item.QuestionItem2
+import review.item.QuestionItem2
 import review.item.TitleRenderItem
-import com.yy.evnelor.review.item.VideoRenderItem
+import review.item.VideoRenderItem
 import review.singlerequest.core.ReviewReport
 import com.yy.evnelor.review.viewmodel.ReviewAnswerHeaderViewModel
 import com.yy.evnelor.search.result.model.QAItem
@@ -255,7 +255,7 @@ class ReviewQAView(val mRootView: View, val fragment: Fragment) {
             // The last item is skipped; when solution videos exist it is the placeholder, which is
             // never a video.
             if (holder is VideoViewHolder && it < renderItems.size - 1) {
-                val currentPageName = WellatoEvents.getCurrentPageName()
+                val currentPageName = WellatoEvents.currentPageName
                 // A video is reported only when the current page and the question the tracker
                 // holds both match this item, so reports from other pages or questions are
                 // dropped.

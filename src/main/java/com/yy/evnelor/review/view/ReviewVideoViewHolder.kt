@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
-import app.core.base.analytics.event.EventTracker
+import app.wellato.recycler.WellatoEvents
 import review.item.VideoRenderItem
 import app.video.stats.PlaySource
 import app.video.stats.StatReporter
@@ -21,17 +21,17 @@ class ReviewVideoViewHolder(parent: ViewGroup): BaseVideoHolder<VideoRenderItem>
   override fun bind(item: VideoRenderItem) {
     super.bind(item)
     view.setOnClickListener {
-      // Set before reporting, because reportVideoClick reads EventTracker.youtubeFrom.
-      EventTracker.setYoutubeFrom(PlaySource.PracticeAnswer())
+      // Set before reporting, because reportVideoClick reads WellatoEvents.youtubeFrom.
+      WellatoEvents.setYoutubeFrom(PlaySource.PracticeAnswer())
       val section: TextView = view.findViewById(R.id.mTvPlayerItemSection)
       section.visibility = View.GONE
       StatReporter.reportVideoClick(
-        EventTracker.youtubeFrom,
-        profileViewModel?.grade?.toString() ?: "",
+        WellatoEvents.youtubeFrom,
+        profileViewModel?.getGrade()?.toString() ?: "",
         item.info.chapter,
         item.info.section,
         item.info.videoId,
-        keyword = EventTracker.searchKeyword
+        searchKeyWord = WellatoEvents.searchKeyword
       )
       EvneLorManager.navService
         .startYouTubeDetail(YouTubeParams(item.info.videoId))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.core.report.ReviewReporter
+import app.wellato.recycler.WellatoEvents
 import review.track.ReviewTracker
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
@@ -38,7 +38,7 @@ class VotePracticeReviewFragment : LoginStateFragment<BasePresenter, BasePresent
         // most one child in the container.
         if (qaFragment == null) {
             getReviewDataItem()?.run{
-                qaFragment = SingleReqQAFragment.showQuestion(this)
+                qaFragment = SingleReqQAFragment.newInstance(this)
                 childFragmentManager.beginTransaction()
                     .replace(R.id.mVotePracticeInnerFragmentView, qaFragment!!)
                     .commitNowAllowingStateLoss()
@@ -61,8 +61,8 @@ class VotePracticeReviewFragment : LoginStateFragment<BasePresenter, BasePresent
         WellatoTracker.push(this)
 
         getReviewDataItem()?.run {
-            ReviewReporter.setReviewFrom("6")
-            ReviewReporter.setReviewPracticeId(practiceId)
+            WellatoEvents.setReviewFrom("6")
+            WellatoEvents.setReviewPracticeId(practiceId)
         }
     }
 

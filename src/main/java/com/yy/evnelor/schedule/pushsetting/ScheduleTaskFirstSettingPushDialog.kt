@@ -61,8 +61,8 @@ class ScheduleTaskFirstSettingPushDialog : AbstractDialogFragment() {
         }
         // A failed request shows a toast and keeps the dialog open; otherwise it closes.
         viewModel.getState().observe(viewLifecycleOwner, Observer {
-            if (it.isError()) {
-                NetworkToast.showErrorToast(it.isServerError())
+            if (it.isError) {
+                NetworkToast.showErrorToast(it.isServerError)
             } else {
                 dismiss()
             }

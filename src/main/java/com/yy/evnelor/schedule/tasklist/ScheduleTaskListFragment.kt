@@ -78,7 +78,7 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
 
 
     private fun initViewModel() {
-        mProfileInfoViewModel?.profileInfo?.observe(viewLifecycleOwner) {
+        mProfileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner) {
             val timeMs = time
             if (timeMs != null) {
                 scheduleTaskViewModel.setRateLimit(timeMs, it.grade)
@@ -86,8 +86,8 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
         }
 
         scheduleTaskViewModel.renderInfoLiveData.observe(viewLifecycleOwner) { info ->
-            if (info.hasRenderItems) {
-                mPagerViewModel?.showNotLogin = !info.isLogin
+            if (info.hasRenderItems()) {
+                mPagerViewModel?.setShowNotLogin(!info.isLogin2)
                 if (info.isError) {
                     // Only a resumed page toasts; on error the list already shown is kept and only
                     // the refresh spinner stops.
@@ -108,13 +108,13 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
                 }
             } else {
                 if (info.isError) {
-                    mPagerViewModel?.showNotLogin = false
+                    mPagerViewModel?.setShowNotLogin(false)
                     mScheduleTaskRecyclerView.showErrorTip(listener = View.OnClickListener {
                         refreshPagerState()
                         requestTasks()
                     }, isServerError = info.isServerError)
                 } else {
-                    mPagerViewModel?.showNotLogin = false
+                    mPagerViewModel?.setShowNotLogin(false)
                     mScheduleTaskRecyclerView.showErrorPage()
                 }
             }
@@ -163,7 +163,7 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
         initViewModel()
     }
 
-    override fun requiresLogin(): Boolean = false
+    override fun isLoginRequired(): Boolean = false
 
 
     companion object Factory {

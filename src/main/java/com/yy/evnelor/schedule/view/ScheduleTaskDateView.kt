@@ -78,7 +78,7 @@ class ScheduleTaskDateView(val fragment: Fragment, val rootView: LinearLayout) {
         }
 
         val dayNameTxt: TextView = itemView.findViewById(R.id.mScheduleWeekDayName)
-        dayNameTxt.text = taskDay.dayName
+        dayNameTxt.text = taskDay.getDayName()
 
         val progressBar: ProgressBar =
             itemView.findViewById(R.id.mScheduleWeekDayProgress)

@@ -8,7 +8,7 @@ class InitGuideObserver(private val fragment: ResultFragment) : Observer<IHomeGu
     override fun onChanged(guide: IHomeGuide?) {
         guide?.let {
             // Null guides are ignored; the block waits until the fragment is resumed.
-            fragment.lifecycleScope.launchWhenResumed { ShowGuideBlock(guide) }
+            fragment.lifecycleScope.launchWhenResumed { fragment.check(guide) }
         }
     }
 }

@@ -4,10 +4,10 @@ import android.widget.EvnelorLoadingDialog
 import app.evnelor.text.RuntimeContext
 
 /**
- * Each call creates a new dialog on RuntimeContext.appContext, not the fragment.
+ * Each call creates a new dialog on RuntimeContext.activity, not the fragment.
  */
 object LoadingDialogProvider : () -> EvnelorLoadingDialog {
     override fun invoke(): EvnelorLoadingDialog {
-        return EvnelorLoadingDialog(RuntimeContext.appContext)
+        return EvnelorLoadingDialog(RuntimeContext.activity)
     }
 }

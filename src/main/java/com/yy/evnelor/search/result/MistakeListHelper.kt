@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 import app.evnelor.text.RuntimeContext
-import app.evnelor.text.search.result.stats.resolveContentType
+import app.search.result.items.stats.parseVideoForStats
 import app.evnelor.text.util.log.Logger
 import app.util2.SharedPrefsManager
 import app.evnelor.text.util.network.LoginChecker
@@ -29,7 +29,7 @@ object MistakeListHelper {
     fun renderAdd2Mistake(fragment: Fragment, qaItem: QAItem, mistakeLayout: View) {
         // This local copy holds the state between clicks; each click flips it and writes it back
         // to qaItem.
-        var isAdded = qaItem.addedToMistakeList
+        var isAdded = qaItem.isAddedToMistakeList
 
         updateMistakeButton(mistakeLayout,isAdded, qaItem.questionType == "3")
 
@@ -58,7 +58,7 @@ object MistakeListHelper {
 
             // The button state changes at once, before the view model call for the add or delete.
             isAdded = !isAdded
-            qaItem.addedToMistakeList = isAdded
+            qaItem.isAddedToMistakeList = isAdded
             updateMistakeButton(mistakeLayout,isAdded)
 
             if (isAdded) {
@@ -127,7 +127,7 @@ object MistakeListHelper {
                 .label("0011")
                 .put("key1", resultFragmentViewModel.keyword.value ?: "")
                 .put("key3", item?.questionType)
-                .put("key4", item?.resolveContentType())
+                .put("key4", item?.parseVideoForStats())
                 .put("key6", item?.questionId)
                 .put("key7",
                         item?.videoInfo?.url ?: "")

@@ -96,7 +96,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                             val p = (ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
 
                             val errorMessage = fragment.createViewModelLazy(ResultFragmentViewModel::class, { fragment.viewModelStore }, null).value.errorMessage.value as String?
-                            ResultEventReporter.reportPractiseClick(keyword.value, item.qaItem, p, errorMessage)
+                            ResultEventReporter.reportEvent15(keyword.value, item.qaItem, p, errorMessage)
                         }
                     }
 
@@ -119,7 +119,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                 // "null".
                 ResultClickReporter.reportDetailClick(item.qaItem, (p?.plus(1)).toString(), "2", errorMessage)
                 // The choice-class origin is recorded before the answerer dialog is bound.
-                WellatoEvents.setChoiceClassFrom(AskEventTracker.ChoiceClass.ChoiceClassFive.value)
+                WellatoEvents.setAskFrom(AskEventTracker.ChoiceClass.ChoiceClassFive)
                 AnswererDialogManager.bindAnswerer(fragment)
             }
         }

@@ -31,7 +31,7 @@ class QuestionItem(mQAItem: QAItem) : CommonRenderItem {
     class QuestionViewHolder(view: View) : FooterHolder<QuestionItem>(view) {
         override fun bind(item: QuestionItem) {
             val mQuestionView = itemView.findViewById<QuestionView>(R.id.mQuestionView)
-            mQuestionView.quesTxt.supportScroll = true
+            mQuestionView.quesTxt.setSupportScroll(true)
             mQuestionView.quesTxt.renderTextWithSize(item.qaItem.question, 15, Color.parseColor("#ff001A17"))
             // Type "3" renders the text only: no image click handlers and no question detail.
             if (item.qaItem.questionType == "3") {
@@ -39,7 +39,7 @@ class QuestionItem(mQAItem: QAItem) : CommonRenderItem {
             }
             // Inline image taps open a single image with an empty list and index 0, via the child
             // fragment manager.
-            mQuestionView.quesTxt.imageClick = {
+            mQuestionView.quesTxt.setImageClick {
                 EvneLorManager.navService.startPhotoViewDialog(
                     fragment?.childFragmentManager,
                     it,

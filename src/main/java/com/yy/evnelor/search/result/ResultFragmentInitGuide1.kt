@@ -14,7 +14,7 @@ internal class ResultFragmentInitGuide1<T>(
         fragment.lifecycleScope.launchWhenResumed {
             if (freeCnt > 0) {
                 fragment.askCommunityOf().anchorView?.let { anchorView ->
-                    AskInCommunityGuideViewModel.prefs.guideShown = true
+                    AskInCommunityGuideViewModel.setShown(true)
                     AskInCommunityGuide(fragment).show(anchorView, freeCnt) {
                         fragment.askCommunityOf().dismiss()
                     }

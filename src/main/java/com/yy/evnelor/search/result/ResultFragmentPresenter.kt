@@ -46,7 +46,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         val json = JSONObject()
         // This is a fresh id and does not change the logId field used by search reports.
         json.put("logId", MicrosClock.instance.currentMicros())
-        json.put("uid", LoginUidStore.lastUid)
+        json.put("uid", LoginUidStore.getLastUid())
         json.put("historyId", historyId)
         // The URL is percent-encoded before it is placed in the JSON body, for example a space
         // becomes "+".
@@ -104,7 +104,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         val json = JSONObject()
         // The history id is sent under the "logId" key.
         json.put("logId", histId)
-        json.put("uid", LoginUidStore.lastUid)
+        json.put("uid", LoginUidStore.getLastUid())
         json.put("questionId", quesId)
         KoHttp.postString(url, json, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
@@ -269,7 +269,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
                 }
             ).put("key9", size.toString())
 
-        val statsSummary = StatsHolder.getStats()?.summary ?: ""
+        val statsSummary = StatsHolder.stats?.summary() ?: ""
         EventReporter.report(
             eventBuilder.put("key10", statsSummary)
                 .put("key11", histId ?: "")

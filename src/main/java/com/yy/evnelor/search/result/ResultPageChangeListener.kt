@@ -41,11 +41,11 @@ class ResultPageChangeListener(private val fragment: ResultFragment) :
         fragment.navigateToPage(i)
         fragment.adapter?.let { adapter ->
             adapter.getQuesItem(i)?.let { item ->
-                fragment.exerciseHeaderViewModel.addedToMistakeList.value =
+                fragment.exerciseHeaderViewModel.isChecked.value =
                     item.isAddedToMistakeList
                 // Reports use one-based positions: page index 0 is reported as 1.
                 fragment.reportItemView(item, i + 1)
-                fragment.statisticViewModel.reportStatistic(
+                fragment.statisticViewModel.recordAnswer(
                     item,
                     i + 1,
                     fragment.resultViewModel.errorMessage.value
@@ -53,7 +53,7 @@ class ResultPageChangeListener(private val fragment: ResultFragment) :
                 // Type "3" questions get no tip and are unregistered from the director instead.
                 if (item.questionType != "3") {
                     fragment.context?.let {
-                        fragment.pagerTipsViewModel.show(
+                        fragment.pagerTipsViewModel.showMistakeTips(
                             it,
                             fragment.view?.findViewById<ImageView>(R.id.iv_star)
                         )

@@ -154,8 +154,8 @@ class ResultPager(
             "0032",
             mQAItem,
             resultViewModel
-        ).add("key13", mQAItem.commentVideos[0].videoId)
-            .add("key14", msg.userDuration.toString()).add("key15", msg.videoElapse.toString())
+        ).put("key13", mQAItem.commentVideos[0].videoId)
+            .put("key14", msg.userDuration.toString()).put("key15", msg.videoElapse.toString())
         EventReporter.report(event)
     }
 
@@ -169,7 +169,7 @@ class ResultPager(
             "0031",
             mQAItem,
             resultViewModel
-        ).add("key13", mQAItem.commentVideos?.get(0)?.videoId).add("key14", msg.buffer.toString())
+        ).put("key13", mQAItem.commentVideos?.get(0)?.videoId).put("key14", msg.buffer.toString())
         EventReporter.report(event)
     }
 
@@ -242,8 +242,8 @@ class ResultPager(
      * By default the item is also marked as added to the mistake list. Every item is rebound.
      */
     fun updateImages(imgList: List<QAItem.QANote.ImgObj>, addToMistakeList: Boolean = true) {
-        mQAItem.qaNote?.imgList = imgList
-        mQAItem.addedToMistakeList = addToMistakeList
+        mQAItem.qaNote?.imgList = imgList.toMutableList()
+        mQAItem.isAddedToMistakeList = addToMistakeList
         adapter?.notifyDataSetChanged()
     }
 

@@ -35,7 +35,7 @@ class ResultVideoItem(val mQAItem: QAItem) : CommonRenderItem {
                 "0033",
                 item.mQAItem,
                 viewModel
-            ).add("key13", item.mQAItem.commentVideos[0].videoId)
+            ).put("key13", item.mQAItem.commentVideos[0].videoId)
             EventReporter.report(event)
 
             (rootView as? VideoWrapperView)?.apply {
@@ -49,7 +49,7 @@ class ResultVideoItem(val mQAItem: QAItem) : CommonRenderItem {
                             "0030",
                             item.mQAItem,
                             viewModel
-                        ).add(
+                        ).put(
                             "key13",
                             item.mQAItem.commentVideos[0].videoId
                         )

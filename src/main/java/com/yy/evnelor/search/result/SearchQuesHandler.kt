@@ -42,7 +42,7 @@ object SearchQuesHandler {
             return
         }
 
-        var params = mutableMapOf<String, String>()
+        var params = hashMapOf<String, String>()
         params["uid"] = LoginUidStore.getLastUid().toString()
         params["logId"] = logId.toString()
         params["type"] = "2"
@@ -68,7 +68,7 @@ object SearchQuesHandler {
             // differs between pieces.
             val md5 = FileUtil.fileMd5(file, -1L)
             for ((index, splitFile) in splitFiles.withIndex()) {
-                var params = mutableMapOf<String, String>()
+                var params = hashMapOf<String, String>()
                 params["uid"] = LoginUidStore.getLastUid().toString()
                 params["logId"] = logId.toString()
                 params["splitCount"] = splitFiles.size.toString()

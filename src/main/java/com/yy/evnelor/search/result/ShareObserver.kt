@@ -33,9 +33,9 @@ class ShareObserver(private val fragment: ResultFragment) : Observer<Boolean> {
                 if (canShare) {
                     MultipleShareDialogFragment.show(
                         fragment.childFragmentManager,
-                        { fragment.shareContent(item, view, ShareChannel.Facebook) },
+                        { fragment.shareContent(item, view, ShareChannel.WhatsApp) },
                         { fragment.shareContent(item, view, ShareChannel.Twitter) },
-                        { fragment.shareContent(item, view, ShareChannel.WhatsApp) })
+                        { fragment.shareContent(item, view, ShareChannel.Facebook) })
                 } else {
                     ToastUtils.showToast(
                         fragment.context,

@@ -17,7 +17,7 @@ import app.evnelor.text.FeedbackDialog
 import app.evnelor.text.RuntimeContext
 import app.toast.footer.FooterHolder
 import app.notes.edit.NoteGridHolder
-import app.evnelor.text.search.result.stats.resolveContentType
+import app.search.result.items.stats.parseVideoForStats
 import app.util2.SharedPrefsManager
 import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
@@ -52,7 +52,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
         private var feedbackState = 0;
         val notesGrid = NoteGridHolder(view)
 
-        override fun render(item: SolutionItem) {
+        override fun bind(item: SolutionItem) {
             val qaItem = item.mQAItem
             val mSolutionView = view.findViewById<DefaultSolutionView>(R.id.mDefaultSolutionView)
 
@@ -209,7 +209,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
             EventReporter.report(EventBuilder.create().eventId("10008").label("0012")
                     .put("key1", keyword)
                     .put("key3", mQAItem?.questionType)
-                    .put("key4", mQAItem?.let { resolveContentType(it) })
+                    .put("key4", mQAItem?.parseVideoForStats())
                     .put("key6", mQAItem?.questionId)
                     .put("key7", mQAItem?.videoInfo?.url ?: "")
                     .put("key8", fun_id)

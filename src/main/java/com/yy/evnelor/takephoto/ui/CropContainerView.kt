@@ -16,7 +16,7 @@ import com.yy.evnelor.R
 import com.yy.evnelor.takephoto.model.TakePhotoSaveImgHelper
 
 import app.evnelor.text.util.log.Logger
-import app.svga.drawable.SvgaDrawable
+import com.opensource.svgaplayer.SvgaDrawable
 import kotlinx.android.synthetic.main.crop_layout_container.view.*
 
 class CropContainerView
@@ -85,7 +85,7 @@ constructor(context: Context, attrs: AttributeSet? = null,defStyle: Int = 0):
                 // when the delay ends.
                 if (mCropImageView.visibility == View.VISIBLE) {
                     enableControls()
-                    mIvExampleGuide.a(true)
+                    mIvExampleGuide.stopAnimation(true)
                     requestCroppedImage()
                 }
             }
@@ -115,11 +115,11 @@ constructor(context: Context, attrs: AttributeSet? = null,defStyle: Int = 0):
     fun showExampleGuide() {
         mCropImageView.setExampleMode(true)
         val parser = SVGAParser(context)
-        parser.a("svga/home_page_login_take_photo_guide.svga", object : SVGAParser.ParseCompletion {
+        parser.decodeFromAssets("svga/home_page_login_take_photo_guide.svga", object : SVGAParser.ParseCompletion {
             override fun onComplete(videoItem: SVGAVideoEntity) {
                 val drawable = SvgaDrawable(videoItem)
                 mIvExampleGuide.setImageDrawable(drawable)
-                mIvExampleGuide.d()
+                mIvExampleGuide.startAnimation()
                 disableControls()
                 mHandler.sendEmptyMessageDelayed(guideMessageId, 2000)
             }

@@ -85,7 +85,7 @@ class VideoAlbumSetFragment : LoginStateFragment<VideoAlbumPresenter, VideoAlbum
                             // The adapter is built once over renderList; the view model refills
                             // that same list instance, so notifyDataSetChanged is enough.
                             if (adapter == null) {
-                                adapter = FooterAdapter(renderInfo.renderList, renderListener = this)
+                                adapter = FooterAdapter(renderInfo.renderList, fragment = this)
                                 it.swipeRecyclerView.setLoadMoreView(adapter?.loadMoreView)
                                 it.swipeRecyclerView.adapter = adapter
                             }

@@ -26,7 +26,7 @@ class VideoAlbumSetViewModel : ViewModel() {
             repository.loadAlbumSet(
                 it,
                 if (isRefresh) "" else cursor,
-                success = { data: AlbumSetListInfo ->
+                onSucc = { data: AlbumSetListInfo ->
                     cursor = data.cursor
                     if (isRefresh) {
                         // Cleared only once a refresh succeeds, so a failed refresh keeps the old
@@ -37,7 +37,7 @@ class VideoAlbumSetViewModel : ViewModel() {
                     albumItems.addAll(data.list)
                     buildItems(data.hasNext)
                 },
-                error = { serverError ->
+                onError = { serverError ->
                     (mutableLiveData.value ?: VideoAlbumSetRenderInfo()).let {
                         // Reuses the current render info so rows already shown survive the error.
                         it.error = true
@@ -62,8 +62,8 @@ class VideoAlbumSetViewModel : ViewModel() {
             // album.
             while (step < albumItems.size) {
                 val renderItem = AlbumSetRenderItem(
-                    albumInfo = albumItems[step],
-                    secondAlbumInfo = albumItems.getOrNull(step + 1)
+                    dataLeft = albumItems[step],
+                    dataRight = albumItems.getOrNull(step + 1)
                 )
                 it.renderList.add(renderItem)
                 step += 2

@@ -47,7 +47,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
             })
         }
         chapterViewModel.chapterRenderInfo.observe(viewLifecycleOwner, Observer { chapterRenderInfo ->
-            refreshContainer?.setRefreshing(true)
+            refreshContainer?.setEnableRefresh(true)
             // If chapters are already shown, an error keeps them and shows a toast plus a
             // non-overlay error. Without chapters, the full error view with retry is used.
             if (chapterRenderInfo.hasChapters()) {
@@ -55,7 +55,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
                     ToastUtils.showToast(
                             context, getString(R.string.net_error_tip), 0
                     )
-                    refreshContainer?.showError(overlay = false, showIcon = true)
+                    refreshContainer?.showError(isRefresh = false, hasData = true)
                     refreshContainer?.finishRefresh()
                 } else {
                     refreshContainer?.updateFinish(false)
@@ -78,14 +78,14 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
     private fun loadChapters() {
         // Returns silently when the profile model or grade is missing, or when hasGrade() is
         // false.
-        val grade = profileInfoViewModel?.grade?.toInt() ?: return
+        val grade = profileInfoViewModel?.getGrade()?.toInt() ?: return
         if (profileInfoViewModel?.hasGrade() == true) {
             chapterViewModel.loadChapters(grade)
         }
     }
 
     private fun hideLoadingAndRefresh() {
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.finishRefresh()
         loadingOrErrorView?.showErrorWithIcon()
     }
 
@@ -96,7 +96,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
     override fun onResume() {
         super.onResume()
         // The page report is skipped while no grade is known.
-        profileInfoViewModel?.grade?.let {
+        profileInfoViewModel?.getGrade()?.let {
             ChapterVideoWellato.reportPage(it.toInt(), "topic")
         }
     }
@@ -134,7 +134,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
     }
 
     private fun showError() {
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.finishRefresh()
         loadingOrErrorView?.showErrorMessage(listener = View.OnClickListener {
             // Show loading before retrying, so the error view is replaced immediately.
             showLoading()
@@ -144,7 +144,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
 
     private fun showLoading() {
         loadingOrErrorView?.showLoading()
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.finishRefresh()
     }
 
     companion object {

@@ -15,7 +15,7 @@ class HomeVideoChapterViewModel : ViewModel() {
     private val repository: ChapterListViewModel = ChapterListViewModel()
 
     val chapterRenderInfo: LiveData<VideoChapterRenderInfo>
-        get() = repository.getRenderState()
+        get() = repository.renderState
 
     /**
      * 加载目录

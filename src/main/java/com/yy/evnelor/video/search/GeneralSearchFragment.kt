@@ -190,7 +190,7 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
         // restores the word, and consumes the press.
         if (searchRecycler.visibility == View.VISIBLE) {
             viewModel.searchModeLiveData.value = SearchMode.SHOW_VIDEO_NOLOAD
-            searchWrap.fillInitialSearchWord()
+            searchWrap.setInputStrFirst()
             return true
         }
         return super.onBackPressed()

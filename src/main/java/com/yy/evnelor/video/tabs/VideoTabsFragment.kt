@@ -78,7 +78,7 @@ class VideoTabsFragment : LoginStateFragment<VideoTabsPresenter, VideoTapsView>(
                 mVideoTabsViewPager.currentItem = index
             }
         })
-        classStatusViewModel.expanded.observe(viewLifecycleOwner, Observer {
+        classStatusViewModel.getExpanded().observe(viewLifecycleOwner, Observer {
             // A null value counts as collapsed.
             classTitleView.setArrowExpanded(it ?: false)
         })
@@ -111,11 +111,11 @@ class VideoTabsFragment : LoginStateFragment<VideoTabsPresenter, VideoTapsView>(
         // Captured at click time so the grade-switch report can pass the previous grade next to
         // the new one.
         var lastGrade = ""
-        classTitleView.bindClassButton(mVideoTabsSelectClassBtn, onClick = {
-            lastGrade = WellatoEvents.getGrade()
-            ChapterVideoWellato.reportClickSelectClass(lastGrade, WellatoEvents.getVideoTabsIndex())
-        }, onGradeSelected = { currentGrade ->
-            ChapterVideoWellato.reportGradeSwitch(WellatoEvents.getVideoTabsIndex(), currentGrade, lastGrade)
+        classTitleView.bindClassButton(mVideoTabsSelectClassBtn, clickCallback = {
+            lastGrade = WellatoEvents.grade
+            ChapterVideoWellato.reportClickSelectClass(lastGrade, WellatoEvents.videoTabsIndex)
+        }, changeCallback = { currentGrade ->
+            ChapterVideoWellato.reportGradeSwitch(WellatoEvents.videoTabsIndex, currentGrade, lastGrade)
         })
     }
 

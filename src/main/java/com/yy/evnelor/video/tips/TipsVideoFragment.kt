@@ -106,8 +106,8 @@ class TipsVideoFragment :
                 // With items on screen, an error only toasts and keeps the list. Without items,
                 // the full-screen error or empty view takes over.
                 if (it.hasRenderItems()) {
-                    if (it.isError()) {
-                        NetworkToast.showErrorToast(it.isServerError())
+                    if (it.isError) {
+                        NetworkToast.showErrorToast(it.isServerError)
                         refreshContainer?.apply {
                             showError(false, true)
                             finishRefresh()
@@ -117,8 +117,8 @@ class TipsVideoFragment :
                         tipsAdapter?.updateRenderInfo(it)
                     }
                     loadingView?.hideAll()
-                } else if (it.isError()) {
-                    showError(it.isServerError())
+                } else if (it.isError) {
+                    showError(it.isServerError)
                 } else {
                     // Success with no items stops the refresh and shows the icon state.
                     refreshContainer?.finishRefresh()
@@ -130,7 +130,7 @@ class TipsVideoFragment :
     /**
      * This screen opens without login.
      */
-    override fun isNeedLogin(): Boolean {
+    override fun isLoginRequired(): Boolean {
         return false
     }
 
@@ -139,23 +139,23 @@ class TipsVideoFragment :
     }
 
     private fun resetLoadingState() {
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.finishRefresh()
         loadingView?.showErrorWithIcon()
     }
 
     private fun showError(isServer: Boolean) {
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.finishRefresh()
         // Retry shows the loading view before fetching again.
         loadingView?.showErrorTip(listener = View.OnClickListener {
             showLoading()
             requestData()
-        }, isServer = isServer)
+        }, isServerError = isServer)
     }
 
 
     private fun showLoading() {
         loadingView?.showLoading()
-        refreshContainer?.setRefreshing(false)
+        refreshContainer?.finishRefresh()
     }
 
     private fun getTipsVideoViewModel() = viewModelLazy.value

@@ -32,13 +32,13 @@ class TipsVideoViewModel : ViewModel() {
         // The same TipsRenderInfo instance is reused and mutated, so observers receive the same
         // object each time.
         val renderInfo = renderLiveData.value ?: TipsRenderInfo()
-        renderInfo.setError(isError)
-        renderInfo.setServerError(isServer)
-        val renderList = renderInfo.getRenderList()
+        renderInfo.isError = isError
+        renderInfo.isServerError = isServer
+        val renderList = renderInfo.renderList
         // The list is rebuilt on every call. On failure data is null, so the list ends up empty.
         renderList.clear()
         // Only the first item gets false; for three items the flags are false, true, true.
-        data?.getList()?.forEachIndexed { index, item ->
+        data?.list?.forEachIndexed { index, item ->
             renderList.add(HomeStudyItem(item, index != 0))
         }
         // setValue must run on the main thread, so both callbacks have to arrive there.

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.login.LoginResult2
 import app.evnelor.text.RuntimeContext
-import app.evnelor.core.common.presenter.BasePresenter
 import app.search.map.SearchReporter
 import app.youtube.item.BaseVideoItem
 import app.youtube.item.IndexedVideoItem
@@ -33,7 +32,7 @@ import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.android.synthetic.main.section_fragment_layout.*
 
 @PresenterAttach(pClass = SectionVideoPresenter::class)
-class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView>() {
+class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionVideoView>(), ISectionVideoView {
 
     // Falls back to the application context when the fragment has no context, such as while
     // detached.
@@ -194,7 +193,7 @@ class SectionVideoFragment : LoginStateFragment<BasePresenter, ISectionVideoView
     private fun observeSearchResults() {
         // Registered in onCreate with the fragment as owner, so there is one observer per
         // fragment, not per view.
-        viewModel.searchResults.observe(this, Observer<RespSearchVideo> {
+        viewModel.searchResults.observe(this, Observer<RespSearchVideo?> {
             // A null result is reported with count "-1" and the last requested page.
             if (it == null) {
                 SearchReporter.reportSearchTitle(

@@ -55,7 +55,7 @@ class KeyboardItemView @JvmOverloads constructor(
             pressed = true
             // Only longReactive keys repeat, starting 200 ms after the press. The normal click
             // from super.onTouchEvent still fires on release.
-            if (keyboardItem?.longReactive == true) {
+            if (keyboardItem?.isLongReactive == true) {
                 startRepeat(200)
             }
         } else if (event?.action == MotionEvent.ACTION_CANCEL
@@ -124,7 +124,7 @@ class KeyboardItemView @JvmOverloads constructor(
             textView.setTextColor(item.textColor)
             addView(textView)
             // The enabled flag is read only here, so a change shows only after another bind.
-            if (item.enabled) {
+            if (item.isEnable) {
                 setBackgroundResource(item.backgroundRes)
             } else {
                 setBackgroundResource(item.disableBackgroundRes)

@@ -64,7 +64,7 @@ class MathKeyboard @JvmOverloads constructor(
         // FrameLayout has already placed the popup at its default position. A popup with press
         // data is then moved next to its key.
         val popup = popupView ?: return
-        val pressData = popup.pressKeyboardData ?: return
+        val pressData = popup.getPressKeyboardData() ?: return
         // 需要根据具体情况布局
         val touchAnchorLeft = pressData.anchorScreenX
         val touchAnchorBottom = pressData.anchorBottomScreenY
@@ -203,14 +203,14 @@ class MathKeyboard @JvmOverloads constructor(
 
         // Each keyboard id rebuilds every row. An id with no rows leaves the current layout in
         // place.
-        vm.keyboardIdLiveData.observe(fragment.viewLifecycleOwner) { type ->
+        vm.getKeyboardIdLiveData().observe(fragment.viewLifecycleOwner) { type ->
             type?.let {
                 vm.getKeyboardRows(it)?.let { rows ->
                     populateRows(rows)
                 }
             }
         }
-        vm.pressKeyboardLiveData.observe(fragment.viewLifecycleOwner) { data ->
+        vm.getPressKeyboardLiveData().observe(fragment.viewLifecycleOwner) { data ->
             Logger.info(TAG) { "observer:" + data }
             // New press data always replaces the current popup, and null removes it.
             popupView?.let { removeView(it) }
@@ -224,12 +224,12 @@ class MathKeyboard @JvmOverloads constructor(
                 addView(popup, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
             }
         }
-        vm.popupVisible.observe(fragment.viewLifecycleOwner) { result ->
+        vm.isPopupVisible.observe(fragment.viewLifecycleOwner) { result ->
             result?.let {
                 val action = activeItemView
                 action?.keyboardItem?.run {
                     if (this is ConfirmKeyboardItem) {
-                        this.enabled = result
+                        this.isEnable = result
                     }
                     // Rebinding without a view model keeps the existing one and rebuilds the key
                     // with its new background.

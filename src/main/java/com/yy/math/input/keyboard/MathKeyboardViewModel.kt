@@ -12,7 +12,7 @@ class MathKeyboardViewModel : ViewModel() {
     private val repository = KeyboardLayouts()
 
     // 选中的键盘Id
-    fun getKeyboardIdLiveData() = repository.getModeLiveData()
+    fun getKeyboardIdLiveData() = repository.modeLiveData
 
     // 按键预览信息
     private val pressKeyboardLiveData = MutableLiveData<PressKeyboardData>()
@@ -40,7 +40,7 @@ class MathKeyboardViewModel : ViewModel() {
 
     /** 切换键盘 */
     fun setKeyboardId(keyboardId: String) {
-        repository.getModeLiveData().value = keyboardId
+        repository.modeLiveData.value = keyboardId
     }
 
     /** 设置ItemPressData */
@@ -51,6 +51,6 @@ class MathKeyboardViewModel : ViewModel() {
     /** 获取键盘列表 */
     fun getKeyboardRows(keyboardId: String): List<List<KeyboardItem>>? {
         // Null when the id has no layout.
-        return repository.getLayouts()[keyboardId]
+        return repository.layouts[keyboardId]
     }
 }

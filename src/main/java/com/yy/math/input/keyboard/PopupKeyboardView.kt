@@ -42,9 +42,9 @@ class PopupKeyboardView @JvmOverloads constructor(
     /** 设置预览Item的信息 */
     fun setPressKeyboardData(pressKeyboardData: PressKeyboardData) {
         // 锚点View的宽度
-        val anchorWidth = pressKeyboardData.getAnchorWidth()
+        val anchorWidth = pressKeyboardData.anchorWidth
         this.pressKeyboardData = pressKeyboardData
-        val keyboardItems = pressKeyboardData.getChildItems()
+        val keyboardItems = pressKeyboardData.childItems
         // The override also clears itemViews, so itemViews holds only the keys built below.
         // Clearing keysLayout and outerLayout detaches shadowView, so every child can be added
         // again without already having a parent.

@@ -61,9 +61,9 @@ class GameHistoryAdapter(
                         if (!EvneLorManager.loginService().isLogin) {
                             it.context.getString(R.string.game_login_condition).let { msg ->
                                 GuideToLoginDialogUtil.showGuideToLoginDialog(
-                                    loginFromCode = "LOGIN_FROM_GAME_HISTORY",
-                                    loginConditionString = msg,
-                                    loginCallback = {}
+                                    from = "LOGIN_FROM_GAME_HISTORY",
+                                    msg = msg,
+                                    clickOk = {}
                                 )
                             }
                             return@setOnClickListener
@@ -84,7 +84,7 @@ class GameHistoryAdapter(
 
                     mViewTest.setOnClickListener {
                         EvneLorManager.navService
-                            .startGameReport(record.gameId, GameReportFragment.defaultSource())
+                            .startGameReport(record.gameId, GameReportFragment.gameHistoryKey)
 
                         reportGameEntry(gameId, false)
                     }
@@ -96,7 +96,7 @@ class GameHistoryAdapter(
 
                     mViewTest.setOnClickListener {
                         EvneLorManager.navService
-                            .startGameReport(record.gameId, GameReportFragment.defaultSource())
+                            .startGameReport(record.gameId, GameReportFragment.gameHistoryKey)
                         reportGameEntry(gameId, false)
                     }
                 }

@@ -23,10 +23,10 @@ class WinnerListAdapter(
             // as both the placeholder and the fallback image.
             ImageManager.show(
                 context = fragment.context,
-                imageView = mWinnerAvatar,
-                imageUrl = zWinnerUserInfo.userInfo.avatarUrl,
-                placeholderResId = R.mipmap.ic_launcher,
-                fallbackResId = R.mipmap.ic_launcher
+                view = mWinnerAvatar,
+                model = zWinnerUserInfo.userInfo.avatarUrl,
+                placeholder = R.mipmap.ic_launcher,
+                error = R.mipmap.ic_launcher
             )
             mWinnerName.text = zWinnerUserInfo.userInfo.nickName
             // An empty bonus shows as "Missed "; see formatBonus.

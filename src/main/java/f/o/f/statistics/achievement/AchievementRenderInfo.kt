@@ -4,8 +4,8 @@ import com.yy.evnelor.practice.achivement.model.AchievementData
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 data class AchievementRenderInfo(
-    var isError: Boolean = false,
-    var isServerError: Boolean = false,
+    var error: Boolean = false,
+    var serverError: Boolean = false,
     val renderList: MutableList<CommonRenderItem> = mutableListOf()
 ) {
     /**
@@ -19,6 +19,6 @@ data class AchievementRenderInfo(
     }
 
     override fun toString(): String {
-        return "AchievementRenderInfo(isError=$isError, isServerError=$isServerError, renderList=$renderList)"
+        return "AchievementRenderInfo(error=$error, serverError=$serverError, renderList=$renderList)"
     }
 }

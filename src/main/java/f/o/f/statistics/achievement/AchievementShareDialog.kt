@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import app.util2.DateUtils2
 import app.util2.view.dpToPx
-import app.core.quiz.util.view.spToPxAlias
+import app.util2.view.spToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.my.model.ProfileEntity
@@ -52,12 +52,12 @@ class AchievementShareDialog constructor(private val context: Context){
             val spanPracticeTime = SpannableStringBuilder(practiceTime)
             // The number before the space is drawn at 20sp and the " min" part at 12sp.
             spanPracticeTime.setSpan(
-                AbsoluteSizeSpan(20.spToPxAlias()),
+                AbsoluteSizeSpan(20.spToPx()),
                 0, practiceTime.indexOf(" "),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
             spanPracticeTime.setSpan(
-                AbsoluteSizeSpan(12.spToPxAlias()),
+                AbsoluteSizeSpan(12.spToPx()),
                 practiceTime.indexOf(" "), practiceTime.length,
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
@@ -75,7 +75,7 @@ class AchievementShareDialog constructor(private val context: Context){
                     // Counts above 180 show as "180+". The count is blue, bold and 20sp.
                     val spanDays = SpannableStringBuilder(if(share.continueDays > 180) "180+" else share.continueDays.toString())
                     spanDays.setSpan(
-                    AbsoluteSizeSpan(20.spToPxAlias()),
+                    AbsoluteSizeSpan(20.spToPx()),
                     0, spanDays.length,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )

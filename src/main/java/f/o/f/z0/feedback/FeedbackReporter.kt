@@ -1,6 +1,6 @@
 package f.o.f.z0.feedback
 
-import app.client.main.review.practice.BasePracticeReviewFragment
+import app.wellato.recycler.WellatoEvents
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 
@@ -14,8 +14,8 @@ object FeedbackReporter {
                 .eventId("10030")
                 .label("0020")
                 .put("key2", questId)
-                .put("key3", BasePracticeReviewFragment.reviewPracticeId)
-                .put("key4", BasePracticeReviewFragment.reviewFrom)
+                .put("key3", WellatoEvents.reviewPracticeId)
+                .put("key4", WellatoEvents.reviewFrom)
         )
     }
 
@@ -25,8 +25,8 @@ object FeedbackReporter {
                 .eventId("10030")
                 .label("0021")
                 .put("key2", questId)
-                .put("key3", BasePracticeReviewFragment.reviewPracticeId)
-                .put("key4", BasePracticeReviewFragment.reviewFrom)
+                .put("key3", WellatoEvents.reviewPracticeId)
+                .put("key4", WellatoEvents.reviewFrom)
                 .put("key5", choice)
         )
     }

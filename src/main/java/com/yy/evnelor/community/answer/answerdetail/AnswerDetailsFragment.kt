@@ -95,7 +95,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 it.direct = true
                 replyViewModel.setBean(it)
             }
-            editView?.editView?.clearFocus()
+            editView?.getEditView()?.clearFocus()
         }
         editView?.setReplyViewShowOrHide(!nowKeyBoardIsVisible)
     }
@@ -128,7 +128,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
             lifecycleScope.launchWhenResumed {
                 editView?.clearEditContent()
             }
-            if(message.isError){
+            if(message.error){
                 tipMessage =  message.errorMessage
                 showTipToast()
             } else {
@@ -165,8 +165,8 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
             loadPushAnswer()
         }else{
             // Answer and question are shared through the activity-scoped view model
-            answerBean = activity?.viewModels<AnswerVH2AnswerDetailViewModel>()?.value?.answer?.value
-            doubtItem =  activity?.viewModels<AnswerVH2AnswerDetailViewModel>()?.value?.doubtItem?.value
+            answerBean = activity?.viewModels<AnswerVH2AnswerDetailViewModel>()?.value?.getAnswer()?.value
+            doubtItem =  activity?.viewModels<AnswerVH2AnswerDetailViewModel>()?.value?.getDoubtItem()?.value
             // Without an answer, answerId stays 0.
             answerBean?.let {
                 answerId = it.answerId
@@ -200,7 +200,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     private fun initClickListeners() {
         editView?.setOnTakePhotoClick {
             trackReplyClick()
-            val content = editView?.editContent
+            val content = editView?.getEditContent()
             // Empty text is tracked as a picture-only post, and text plus a picture as "all".
             if(content.isNullOrEmpty()){
                 trackPublishType("pic")
@@ -213,7 +213,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         // Blank text only shows the too-short toast. A logged-out user gets a login prompt, and
         // the typed text stays in the field.
         editView?.setOnSendClick {
-            editView?.editView?.let {
+            editView?.getEditView()?.let {
                 if (!it.text.isNullOrBlank()) {
                     trackReplyClick()
                     trackPublishType("word")
@@ -277,7 +277,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         })
 
-        detailViewModel.answerWithQuestion.observe(this, Observer { t ->
+        detailViewModel.getAnswerWithQuestion().observe(this, Observer { t ->
             swipeRefresh?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
@@ -304,7 +304,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
             }
         })
 
-        detailViewModel.answerDetail.observe(this,
+        detailViewModel.getAnswerDetail().observe(this,
                 Observer { a ->
                     swipeRefresh?.apply {
                         if (visibility != View.VISIBLE)
@@ -319,13 +319,13 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                         0 -> {
                             loadMode = 0
                             renderList(a)
-                            refreshContainer?.updateFinish(a.isLoaded)
+                            refreshContainer?.updateFinish(a.loaded)
                         }
                         1001 -> {
                             loadMode = 1
                             noticeMessage = a.title
                             renderList(a)
-                            refreshContainer?.updateFinish(a.isLoaded)
+                            refreshContainer?.updateFinish(a.loaded)
 
                         }
                         1014 -> {
@@ -494,7 +494,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         editView?.setHint(getString(R.string.yes_comment_now))
         // The reply kind is recorded only on the touch that first focuses the field. Returning
         // false leaves normal focus and keyboard handling in place.
-        editView?.editView?.setOnTouchListener { v, event ->
+        editView?.getEditView()?.setOnTouchListener { v, event ->
             if(event.action == MotionEvent.ACTION_DOWN && !v.hasFocus()){
                 val checkUid = EvneLorManager.uid
                 if(checkUid == replyViewModel.mutableBean.value?.toUserId){
@@ -588,7 +588,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         val tempAdapter = answerAdapter
         if (tempAdapter == null) {
             answerAdapter = FooterAdapter<CommonRenderItem>(a.renderItems,
-                    arrayOf<Class<*>>(AnswerRenderItem::class.java,
+                    arrayOf<Class<out CommonRenderItem>>(AnswerRenderItem::class.java,
                     AnswerDetailsRenderItem::class.java,
                     NoAnswerRenderItem::class.java), this)
             recyclerView?.apply {
@@ -614,7 +614,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
      */
     private fun openUploadPage(){
         val bean = buildUploadBean()
-        bean.answerDesc = editView?.editContent
+        bean.answerDesc = editView?.getEditContent()
         EvneLorManager.navService.startCommunityTakePhoto(bean)
     }
     /**
@@ -623,7 +623,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     private fun submitAnswer() {
         showLoading()
         val bean = buildUploadBean()
-        bean.answerDesc = editView?.editContent
+        bean.answerDesc = editView?.getEditContent()
         uploadViewModel.uploadAnswer(bean,null)
     }
     private fun trackReplyClick(){
@@ -644,7 +644,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     private fun buildUploadBean():CommunityUploadBean{
         return CommunityUploadBean(
             type = 1,
-            quesId = doubtItem?.quesId ?:0L,
+            belongQuesId = doubtItem?.quesId ?:0L,
             belongAnswerId = replyViewModel.mutableBean.value?.belongAnswerId ?: 0L ,
             toAnswerId = replyViewModel.mutableBean.value?.toAnswerId ?: 0L,
             toUserId = replyViewModel.mutableBean.value?.toUserId ?: 0L

@@ -15,15 +15,15 @@ class CheckAccountAnswerStatusViewModel : ViewModel() {
         // After markChecked, no request is made, and observers get a status whose answerStatus is
         // null.
         if (hasChecked) {
-            status.value = AccountStatus(answerStatus = null)
+            status.value = AccountStatus(status = null)
             return
         }
         AccountAnswerStatusRequester().requestAccountStatus(
-            onSuccess = {
-                status.value = AccountStatus(answerStatus = it)
+            onSucc = {
+                status.value = AccountStatus(status = it)
             },
             onError = {
-                status.value = AccountStatus(error = true, isNetError = it)
+                status.value = AccountStatus(isError = true, isServerError = it)
             }
         )
     }

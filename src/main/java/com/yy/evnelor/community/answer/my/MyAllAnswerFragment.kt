@@ -70,7 +70,7 @@ class MyAllAnswerFragment : Fragment() {
             rootView = LayoutInflater.from(context).inflate(R.layout.fragment_my_all_answer, container, false)
         } else {
             // Reuse the cached root view after detaching it from its previous parent
-            EvnelorXFragment.removeSelf(cachedView)
+            EvnelorXFragment.run { cachedView.removeSelf() }
         }
         return rootView
     }
@@ -106,7 +106,7 @@ class MyAllAnswerFragment : Fragment() {
     }
 
     private fun showError() {
-        refreshContainer?.setLoadMoreEnabled(false)
+        refreshContainer?.setEnableLoadMore(false)
         loadingView?.showErrorMessage(listener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 showLoading()
@@ -117,7 +117,7 @@ class MyAllAnswerFragment : Fragment() {
 
     private fun showLoading() {
         loadingView?.showLoading()
-        refreshContainer?.setLoadMoreEnabled(false)
+        refreshContainer?.setEnableLoadMore(false)
     }
 
     private fun initViewModel() {
@@ -128,7 +128,7 @@ class MyAllAnswerFragment : Fragment() {
         viewModel.observeAnswers(viewLifecycleOwner, Observer {
             delayShowHelper.runAfterDelay {
                 // Enabled up front; the error-only and empty branches turn it off again.
-                refreshContainer?.setLoadMoreEnabled(true)
+                refreshContainer?.setEnableLoadMore(true)
 
                 // With items on screen, an error only shows a toast and keeps them. With no items,
                 // an error shows the retry view and an empty result shows the empty state.
@@ -156,7 +156,7 @@ class MyAllAnswerFragment : Fragment() {
     }
 
     private fun finishLoading() {
-        refreshContainer?.setLoadMoreEnabled(false)
+        refreshContainer?.setEnableLoadMore(false)
         loadingView?.showErrorWithIcon()
     }
 }

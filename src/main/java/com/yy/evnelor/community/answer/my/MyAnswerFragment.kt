@@ -68,7 +68,7 @@ class MyAnswerFragment : LoginStateFragment<MyAnswerPresenter, MyAnswerView>(), 
             WellatoTracker.replaceFragment(fragments[tabIndex])
 
             if (tabIndex == 0) {
-                val from = WellatoEvents.getMyAnswerFrom()
+                val from = WellatoEvents.myAnswerFrom
                 // Null until the count has loaded, so the exposure can be reported without a
                 // count.
                 val count = totalAnswerCntViewModel?.getAnswersCount()?.value?.getCount()
@@ -78,7 +78,7 @@ class MyAnswerFragment : LoginStateFragment<MyAnswerPresenter, MyAnswerView>(), 
                     count = count
                 )
             } else if (tabIndex == 1) {
-                val from = WellatoEvents.getMyAnswerFrom()
+                val from = WellatoEvents.myAnswerFrom
                 val count = totalAnswerCntViewModel?.getBestAnswersCount()?.value?.getCount()
                 AnswerTabTracker.reportTabExposure(
                     from = from,
@@ -188,7 +188,7 @@ class MyAnswerFragment : LoginStateFragment<MyAnswerPresenter, MyAnswerView>(), 
         }
 
         mMyAnswerTotalTabTxt.setOnClickListener {
-            val from = WellatoEvents.getMyAnswerFrom()
+            val from = WellatoEvents.myAnswerFrom
             val count = totalAnswerCntViewModel?.getAnswersCount()?.value?.getCount()
             AnswerTabTracker.reportTabClick(
                 from = from,
@@ -199,7 +199,7 @@ class MyAnswerFragment : LoginStateFragment<MyAnswerPresenter, MyAnswerView>(), 
         }
 
         mMyAnswerBestTabTxt.setOnClickListener {
-            val from = WellatoEvents.getMyAnswerFrom()
+            val from = WellatoEvents.myAnswerFrom
             val count = totalAnswerCntViewModel?.getBestAnswersCount()?.value?.getCount()
             AnswerTabTracker.reportTabClick(
                 from = from,

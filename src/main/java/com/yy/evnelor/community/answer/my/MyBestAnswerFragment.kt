@@ -67,7 +67,7 @@ class MyBestAnswerFragment : Fragment() {
         if (rootView == null) {
             rootView = LayoutInflater.from(context).inflate(R.layout.fragment_my_best_answer, container, false)
         } else {
-            rootView?.let { EvnelorXFragment.removeSelf(it) }
+            rootView?.let { EvnelorXFragment.run { it.removeSelf() } }
         }
         return rootView
     }
@@ -111,7 +111,7 @@ class MyBestAnswerFragment : Fragment() {
      * next result arrives.
      */
     fun showError() {
-        refreshContainer?.setRefreshEnabled(false)
+        refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorMessage(
             listener = View.OnClickListener {
                 showLoading()
@@ -122,27 +122,27 @@ class MyBestAnswerFragment : Fragment() {
 
     fun showLoading() {
         loadingView?.showLoading()
-        refreshContainer?.setRefreshEnabled(false)
+        refreshContainer?.setEnableRefresh(false)
     }
 
     private fun initViewModel() {
 
         // ProfileInfoViewModel comes from the activity's store, so it is shared at activity scope.
         // It is null when the fragment has no activity.
-        viewModel.setProfileInfoViewModel(activity?.let {
+        viewModel.profileInfoViewModel = activity?.let {
             ViewModelLazy(
                 ProfileInfoViewModel::class,
                 { it.viewModelStore },
                 { it.defaultViewModelProviderFactory }
             ).value
-        })
+        }
 
         // Tied to viewLifecycleOwner, so updates stop after onDestroyView. Each result is applied
         // through delayShowHelper.
         viewModel.observeAnswers(viewLifecycleOwner, Observer { answerRenderInfo ->
             delayShowHelper.runAfterDelay {
                 // Refresh is enabled for every result. The no-item paths below turn it off again.
-                refreshContainer?.setRefreshEnabled(true)
+                refreshContainer?.setEnableRefresh(true)
                 // When items exist, an error keeps the current list and only shows a toast. On
                 // success, hasNext tells the container whether more can load.
                 if (answerRenderInfo.hasRenderItems()) {
@@ -175,7 +175,7 @@ class MyBestAnswerFragment : Fragment() {
      * Reached only with no items and no error, so this is the empty state.
      */
     private fun showContent() {
-        refreshContainer?.setRefreshEnabled(false)
+        refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorWithIcon()
     }
 

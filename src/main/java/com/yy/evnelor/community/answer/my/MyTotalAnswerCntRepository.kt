@@ -1,7 +1,7 @@
 package com.yy.evnelor.community.answer.my
 
 import androidx.lifecycle.MutableLiveData
-import app.myanswer.AnswerCountData
+import app.myanswer.AnswerCntData as AnswerCountData
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 import app.evnelor.text.util.log.Logger

@@ -2,16 +2,15 @@ package com.yy.evnelor.community.answer.my
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.myanswer.AnswerCountData
+import app.myanswer.AnswerCntData as AnswerCountData
 
 class MyTotalAnswerCntViewModel : ViewModel() {
     /**
-     * These are getters, so repository can be declared below them.
+     * These read repository on each call, so it can be declared below them.
      */
-    val answersCount: LiveData<AnswerCountData>
-            get() = repository.answersCount
-    val bestAnswersCount: LiveData<AnswerCountData>
-        get() = repository.bestAnswersCount
+    fun getAnswersCount(): LiveData<AnswerCountData> = repository.answersCount
+
+    fun getBestAnswersCount(): LiveData<AnswerCountData> = repository.bestAnswersCount
 
     private val repository = MyTotalAnswerCntRepository()
 

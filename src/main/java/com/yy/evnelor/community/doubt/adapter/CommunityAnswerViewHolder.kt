@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 
 import app.login.LoginUidStore
-import app.community.doubt.bean.BestAnswerMark
-import app.community.doubt.bean.CommunityGotoDetail
+import app.community.doubt.bean.MarkBestAnswerBean as BestAnswerMark
+import app.community.doubt.bean.CommunityGotoDetailBean as CommunityGotoDetail
 import app.doubt.list.item.CommunityAnswerItem
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
@@ -183,7 +183,7 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
         }
         thanksNum.text = rootView.resources.getString(R.string.answer_thanks, data.answer.thanksCount)
         // The invited sign is only updated when the answer is addressed to the last logged-in uid.
-        if (LoginUidStore.lastUid == data.answer.answerToWho) {
+        if (LoginUidStore.getLastUid() == data.answer.answerToWho) {
             val tvAnswerInvitedSign = rootView.findViewById<TextView>(R.id.tv_answer_invited_sign)
             if (data.answer.answerType != 0) {
                 if (tvAnswerInvitedSign.visibility != View.VISIBLE) {

@@ -38,8 +38,8 @@ import evnelor.config.MicrosClock
 import f.o.f.homeguide.prefs.GuidePrefs
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
-import app.share.channel.Channel
-import app.share.channel.exhaustive
+import app.share.channel.ShareChannel
+import app.lang.ext.exhaustive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -182,13 +182,13 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             EntranceStatReporter.reportEntrance("3")
             // If no listed share app is reported installed, a toast is shown and the share dialog
             // never opens.
-            var isInstall = SharePreProcessUtil.hasInstalledChannel(listOf(Channel.WHATSAPP, Channel.Twitter, Channel.Facebook))
+            var isInstall = SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook))
             if (!isInstall) {
                 ToastUtils.showToast(view.context, view.context.getString(R.string.share_app_not_install), 0)
                 return@setOnClickListener
             }
             fragment?.let {
-                MultipleShareDialogFragment.showInNoticeBar(it.childFragmentManager,
+                MultipleShareDialogFragment.show(it.childFragmentManager,
                         {
                             EntranceStatReporter.reportEntranceChannel("3", "1")
                             val doubtItemQuesImg = view.findViewById<StrokeImageView>(R.id.doubtItemQuesImg)
@@ -197,7 +197,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             // shown.
                             if (ImageTagChecker.isImageTagged(doubtItemQuesImg)) {
                                 trackQuestionClick(item)
-                                shareQuestion(item, Channel.WHATSAPP)
+                                shareQuestion(item, ShareChannel.WhatsApp)
                             } else {
                                 ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
                             }
@@ -208,7 +208,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             val doubtItemQuesImg = view.findViewById<StrokeImageView>(R.id.doubtItemQuesImg)
                             if (ImageTagChecker.isImageTagged(doubtItemQuesImg)) {
                                 trackQuestionClick(item)
-                                shareQuestion(item, Channel.Twitter)
+                                shareQuestion(item, ShareChannel.Twitter)
                             } else {
                                 ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
                             }
@@ -219,7 +219,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             val doubtItemQuesImg = view.findViewById<StrokeImageView>(R.id.doubtItemQuesImg)
                             if (ImageTagChecker.isImageTagged(doubtItemQuesImg)) {
                                 trackQuestionClick(item)
-                                shareQuestion(item, Channel.Facebook)
+                                shareQuestion(item, ShareChannel.Facebook)
                             } else {
                                 ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
                             }
@@ -241,7 +241,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             runIfLoggedIn(
                 {
                     fragment?.let {
-                        MultipleChoiceReportDialog.showInNoticeBar(
+                        MultipleChoiceReportDialog.show(
                             it.childFragmentManager,
                             view.resources.getString(R.string.report_question),
                             listOf(
@@ -287,7 +287,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
         )
     }
 
-    private fun shareQuestion(data: CommunityQuestionItem, channel: Channel) {
+    private fun shareQuestion(data: CommunityQuestionItem, channel: ShareChannel) {
         // Runs on Main because it reads the ImageView's drawable and may render the view. This job
         // is not tied to the holder or the fragment.
         GlobalScope.launch(Dispatchers.Main) {
@@ -314,7 +314,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             // the key and that parameter must both come from this one reading.
             val encryptPassword = timeStamp.toString().toByteArray()
             when (channel) {
-                Channel.WHATSAPP -> {
+                ShareChannel.WhatsApp -> {
                     var content = activity.getString(R.string.doubt_detail_share_part_one) + "\n" +
                             ApiEndpoints.instance.shareUrl + "?destination=community_question&" +
                             "qid=" + SharePreProcessUtil.encryptString(questionId, encryptPassword) +
@@ -322,7 +322,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             activity.getString(R.string.result_share_part_two)
                     MultipleShareUtil.shareToWhatsApp(uri, content)
                 }
-                Channel.Facebook -> {
+                ShareChannel.Facebook -> {
                     val content = activity.getString(R.string.doubt_share_facebook_and_twitter_tip) + "\n" +
                             ApiEndpoints.instance.shareUrl + "?destination=community_question&" +
                             "qid=" + SharePreProcessUtil.encryptString(questionId, encryptPassword) +
@@ -330,7 +330,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                             activity.getString(R.string.result_share_part_two)
                     MultipleShareUtil.shareToFacebook(uri, content)
                 }
-                Channel.Twitter -> {
+                ShareChannel.Twitter -> {
                     val content = activity.getString(R.string.doubt_share_facebook_and_twitter_tip) + "\n" +
                             ApiEndpoints.instance.shareUrl + "?destination=community_question&" +
                             "qid=" + SharePreProcessUtil.encryptString(questionId, encryptPassword) +

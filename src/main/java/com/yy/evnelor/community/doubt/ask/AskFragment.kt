@@ -141,7 +141,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         super.onCreate(savedInstanceState)
         // Created here so the exit dialog and other dialogs have a manager before any back press.
         dialogLinkManager = DialogLinkManager(activity)
-        WellatoTracker.onPageCreate(this)
+        WellatoTracker.push(this)
         EvnelorLoadingDialogProvider.setCurrentActivity(RuntimeContext.activity)
         // With no answerer the tracked value is the text "null"; otherwise it is the type plus
         // one, e.g. type 0 gives "0". The same expression is used for every AskEventTracker call.
@@ -152,25 +152,25 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
 
     override fun onDestroy() {
         super.onDestroy()
-        WellatoTracker.onPageDestroy()
+        WellatoTracker.dropTop()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // initView opens the keyboard, so it is closed here when the view goes away.
-        WindowUiUtils.hideSoftInput(activity)
+        activity?.let { WindowUiUtils.hideKeyboard(it) }
         GuideToLoginDialogUtil.dismissLoginDialog()
     }
 
     private fun initSortViews() {
         //填充年级
-        requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).bind(this, false, true)
+        requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).bindFragment(this, false, true)
         // bind on the grade view runs on every call. Text sizes and the subject binding happen
         // only once.
         if (!sortViewsInitialized) {
             requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).setItemTextSize(20f, false)
             //填充科目及科目组
-            requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).bind(this)
+            requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).setFragment(this)
             requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).setItemTextSize(15f, false)
             sortViewsInitialized = true
         }
@@ -189,7 +189,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
             AskEventTracker.trackResult(
                     gradeId.toString(),
                     subjectId.toString(),
-                    askBountyViewModel.coinText,
+                    askBountyViewModel.getCoinText(),
                     answerer?.let { it.type + 1 }.toString())
             // This click does not submit. The status observer in initLiveData calls checkAndSubmit
             // once the account is known not to be banned.
@@ -198,14 +198,14 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     }
 
     private fun initLiveData() {
-        askRequestViewModel.resultLiveData.observe(viewLifecycleOwner, Observer { result ->
+        askRequestViewModel.getResultLiveData().observe(viewLifecycleOwner, Observer { result ->
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
             AskEventTracker.trackAskSubmit(
                     gradeId.toString(),
                     subjectId.toString(),
                     result.code.toString(),
                     result.quesId,
-                    askBountyViewModel.coinText,
+                    askBountyViewModel.getCoinText(),
                     answerer?.let { it.type + 1 }.toString(),
                     WellatoEvents.storedAskFrom
             )
@@ -242,13 +242,13 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
             gradeId = it.classEntity.baseClassEntity.configValue.toInt()
         })
 
-        checkAnswerStatusViewModel.status.observe(viewLifecycleOwner, Observer {
+        checkAnswerStatusViewModel.getStatus().observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                if (it.isFailed) {
-                    NetworkToast.showMessage(it.message)
+                if (it.isError) {
+                    NetworkToast.showErrorToast(it.isServerError)
                 } else {
-                    if (it.isBanned) {
-                        AlertAnswerDeleteDialog2.show(childFragmentManager, it.accountStatus?.banOverTime ?: 0L)
+                    if (it.isBanned()) {
+                        AlertAnswerDeleteDialog2.show(childFragmentManager, it.status?.banOverTime ?: 0L)
                     } else {
                         checkAndSubmit()
                     }
@@ -280,7 +280,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                         it.getHeight(),
                         gradeId,
                         subjectId,
-                        askBountyViewModel.coinType,
+                        askBountyViewModel.getCoinType(),
                         takeHelp
                 )
             }
@@ -293,7 +293,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         result2AskViewModel?.let { r2a ->
             r2a.picData.observe(viewLifecycleOwner, Observer {
                 Logger.log(TAG) { "from resultFragment $it" }
-                ImageManager.loadRoundImage(RuntimeContext.activity, requireView().findViewById<ImageView>(R.id.askQuestImg), it, dpToPx(10f))
+                ImageManager.showRoundedCorners(RuntimeContext.activity, requireView().findViewById<ImageView>(R.id.askQuestImg), it, dpToPx(10f))
                 // Only a remote picture counts as already uploaded. A local path is uploaded on
                 // submit.
                 if (r2a.isHttpPic()) {
@@ -347,9 +347,9 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     override fun onBackPressed(): Boolean {
         // Three cases. Null means there is no successView; back is consumed and the page stays.
         // True uses the default back handling. False asks for confirmation before leaving.
-        return when (successView?.isAskFinished()) {
+        return when (successView?.resolveGuideState()) {
             null -> {
-                successView?.close()
+                successView?.showGuideWindow()
                 true
             }
             true -> {
@@ -396,12 +396,12 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
             ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_please_grade), Toast.LENGTH_LONG)
         } else if (subjectId == -2) {
             ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_please_subject), Toast.LENGTH_LONG)
-        } else if (askBountyViewModel.isFree) {
+        } else if (askBountyViewModel.isFree()) {
             submitRequest()
-        } else if (!askBountyViewModel.hasSelectedItem && askBountyViewModel.canAffordDefault()) {
+        } else if (!askBountyViewModel.hasSelectedItem() && askBountyViewModel.canAffordDefault()) {
             // 未选中悬赏值
             ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_coin_not_selected), Toast.LENGTH_LONG)
-        } else if (!askBountyViewModel.hasEnoughCoins || !askBountyViewModel.canAffordDefault()) {
+        } else if (!askBountyViewModel.hasEnoughCoins() || !askBountyViewModel.canAffordDefault()) {
             //    悬赏值高于我拥有的悬赏值
             ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.ask_coin_not_enough), Toast.LENGTH_LONG)
         } else {
@@ -410,7 +410,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     }
 
     override fun initView() {
-        WindowUiUtils.showSoftInput(activity)
+        activity?.let { WindowUiUtils.showSoftInput2(it, requireView().findViewById(R.id.askDescEdit)) }
         requireView().findViewById<EditText>(R.id.askDescEdit).requestFocus()
         // This is used only when the hint array is empty. With no answerer, defaultHint stays as
         // it started and the hint is not changed.
@@ -488,21 +488,19 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         successView = view?.let {
             AskSuccessView(this, it)
                     .apply {
-                        setup()
+                        setupGoAnswerListener()
                     }
         }
         bountyView = view?.let {
             AskBountyView(this, it, answerer)
         }
-        bountyView?.load(onUpdateView = {
+        bountyView?.loadBounty(onSucc = {
             requireView().findViewById<LoadingOrErrorView>(R.id.mAskLoadingOrErrorView).hideAll()
-        }, onShowView = { success ->
-            if (!success) {
-                WindowUiUtils.hideSoftInput(activity)
-                requireView().findViewById<LoadingOrErrorView>(R.id.mAskLoadingOrErrorView).showErrorTip(listener = View.OnClickListener {
-                    bountyView?.reload()
-                }, isServerError = !success)
-            }
+        }, onError = { isServerError ->
+            activity?.let { WindowUiUtils.hideKeyboard(it) }
+            requireView().findViewById<LoadingOrErrorView>(R.id.mAskLoadingOrErrorView).showErrorTip(listener = View.OnClickListener {
+                bountyView?.requestBountyData()
+            }, isServerError = isServerError)
         })
     }
 
@@ -531,7 +529,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                             it.getHeight(),
                             gradeId,
                             subjectId,
-                            askBountyViewModel.coinType,
+                            askBountyViewModel.getCoinType(),
                             takeHelp
                     )
                 }
@@ -559,7 +557,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         override fun getOutline(view: View, outline: Outline) {
             // The rounded rectangle covers the whole view, matching the rounded corners loaded
             // into askQuestImg.
-            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(10f))
+            outline.setRoundRect(0, 0, view.width, view.height, dpToPx(10f).toFloat())
         }
 
     }

@@ -77,7 +77,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
 
     private fun initList() {
         mRefreshView.showLoadingPage()
-        adapter = InvitationAdapter(this, inviteList = inviteList)
+        adapter = InvitationAdapter(this, dataSet = inviteList)
         mRefreshView.swipeRecyclerView.adapter = adapter
         // Pull-to-refresh is off, so the list reloads only on first view or through the error
         // retry.
@@ -125,7 +125,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
 
     private fun reloadInviteList() {
         mRefreshView.showLoadingPage()
-        listViewModel.loadInvitations(questionId)
+        listViewModel.request(questionId)
     }
 
     private fun inviteUsers() {

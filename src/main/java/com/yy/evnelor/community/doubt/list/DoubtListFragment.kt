@@ -57,7 +57,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?) = inflater.inflate(R.layout.doubt_fragment_list_layout, container, false).apply {
-        rootView = this
+        this@DoubtListFragment.rootView = this
         initClickListeners()
     }
 
@@ -184,7 +184,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
         requireView().findViewById<TextView>(R.id.doubtListTobeAnswered).isSelected = false
         requireView().findViewById<ImageView>(R.id.doubtListFragmentTrophy).visibility = View.GONE
         requireView().findViewById<ImageView>(R.id.doubtListFragmentSort).visibility = View.GONE
-        answerTabViewModel.selectedTab = AnswerTabViewModel.friendsTab()
+        answerTabViewModel.setSelectedTab(AnswerTabViewModel.friendsTab())
     }
 
     private fun showToBeAnsweredTab(){
@@ -200,7 +200,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
                 visibility = View.VISIBLE
             }
         }
-        answerTabViewModel.selectedTab = AnswerTabViewModel.toBeAnsweredTab()
+        answerTabViewModel.setSelectedTab(AnswerTabViewModel.toBeAnsweredTab())
     }
 
     override fun initData() {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.community.doubt.bean.CommunityFlagMessage
-import app.community.doubt.bean.QuestionRealtimeUpdate
+import app.community.doubt.bean.QuestionListRealTime as QuestionRealtimeUpdate
 import app.doubt.list.DoubtReporter
 import app.doubt.list.DoubtSwitch
 import app.doubt.list.DoubtTabs
@@ -155,7 +155,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
                 guideView?.visibility = View.VISIBLE
             }
 
-            HomeGuideTracker.HomeReporter.reportTabClick("camera")
+            HomeGuideTracker.reportTabClick("camera")
         } else {
             guideView?.visibility = View.GONE
         }
@@ -176,8 +176,8 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
             // Only the first item with a matching quesId is updated. An update with no match is
             // ignored.
             val item =
-                adapter?.items?.firstOrNull { it.doubtInfo.quesId == message.questionInfo.quesId }
-            val indexOf = adapter?.items?.indexOf(item)
+                adapter?.list?.firstOrNull { it.doubtInfo.quesId == message.questionInfo.quesId }
+            val indexOf = adapter?.list?.indexOf(item)
             if (item != null) {
                 // The best answer is attached to the incoming question info before it replaces the
                 // item's info.
@@ -222,7 +222,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
         })
 
         getRequestViewModel().result.observe(this, Observer { result ->
-            choiceViewModel?.updateFilterThree(false)
+            choiceViewModel?.setFilterThree(false)
             view?.findViewById<SwipeRefreshLayout>(R.id.doubtListInternalRefresh)
                     ?.also {
                         if (it.visibility != View.VISIBLE) {
@@ -252,9 +252,9 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
 
                 // An empty page that still has more data shows the no-data message. A page with
                 // items jumps back to the top.
-                if (result.renderItems.isNullOrEmpty() && result.isHasMore) {
+                if (result.renderItems.isNullOrEmpty() && result.hasMore) {
                     loadingOrErrorView?.showErrorWithIcon(text = getString(R.string.doubt_list_nodata))
-                } else if (result.isHasMore) {
+                } else if (result.hasMore) {
                     (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         0,
                         0
@@ -263,15 +263,15 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
                 }
 
                 refreshContainer?.finishRefresh()
-                refreshContainer?.updateFinish(result.getPageIndex() == 1)
+                refreshContainer?.updateFinish(result.pageIndex == 1)
             } else {
                 // Only failed refreshes show the retry view and disable load-more. Failed
                 // load-more calls change nothing here.
-                if (result.isRefreshing) {
+                if (result.refreshing) {
                     loadingOrErrorView?.showErrorMessage(listener = View.OnClickListener {
                         loadData(true)
                     })
-                    refreshContainer?.enableLoadMore = false
+                    refreshContainer?.setEnableLoadMore(false)
                 }
             }
 

@@ -2,7 +2,7 @@ package com.yy.evnelor.community.doubt.list
 
 import android.os.Message
 import app.community.doubt.bean.CommunityFlagMessage
-import app.community.doubt.bean.QuestionRealtimeUpdate
+import app.community.doubt.bean.QuestionListRealTime as QuestionRealtimeUpdate
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import tv.athena.core.sly.SlyBridge

@@ -40,7 +40,7 @@ class MultipleChoiceView @JvmOverloads constructor(
      * Only sets choices and never clears them. Does nothing until class data has arrived, because
      * classEntities is still null.
      */
-    fun setDefaultItem(defaultGrade: MutableList<String>) {
+    fun setDefaultItem(defaultGrade: List<String>) {
         classEntities?.forEach { entity ->
             if (defaultGrade.contains(entity.baseClassEntity.name)) {
                 entity.isChoice = true
@@ -94,16 +94,16 @@ class MultipleChoiceView @JvmOverloads constructor(
         // ViewModel store and lives as long as that fragment.
         viewModel = fragment.viewModels<ClassConfigViewModel>().value
         mChoiceClassAdapter.setMultipleChoiceLiveData(mMultipleChoiceLiveData)
-        viewModel?.getClassEntityLiveData()?.observe(fragment, object : Observer<MutableList<ClassEntity>> {
-            override fun onChanged(value: MutableList<ClassEntity>?) {
+        viewModel?.classEntityLiveData?.observe(fragment, object : Observer<List<ClassEntity>> {
+            override fun onChanged(value: List<ClassEntity>?) {
                 value?.let {
                     // An empty list is ignored: earlier entities stay shown and the listener is
                     // not told of success.
                     if (value.isEmpty()) {
                         return@let
                     }
-                    this@MultipleChoiceView.classEntities = value
-                    mChoiceClassAdapter.setData(value, true)
+                    this@MultipleChoiceView.classEntities = value.toMutableList()
+                    mChoiceClassAdapter.setData(value.toMutableList(), true)
                     // Runs after setData so the first choice applies to the new list, before the
                     // single refresh below.
                     if (selectFirst)
@@ -113,7 +113,7 @@ class MultipleChoiceView @JvmOverloads constructor(
                 }
             }
         })
-        viewModel?.classLiveDataFail?.observe(fragment, object : Observer<Boolean> {
+        viewModel?.getClassLiveDataFail()?.observe(fragment, object : Observer<Boolean> {
             override fun onChanged(value: Boolean?) {
                 // Only true reports failure; false and null are ignored.
                 if (value == true) {
@@ -125,7 +125,7 @@ class MultipleChoiceView @JvmOverloads constructor(
         })
         // Data is fetched only when nothing is held yet.
         if(classEntities.isNullOrEmpty()){
-            viewModel?.fetchClassData(isLocal = false, onlyUseDefaultChoice = true)
+            viewModel?.fetchClassData(false, true)
         }
     }
 

@@ -47,9 +47,9 @@ class CommunityAnswerViewModel : ViewModel() {
                     // A null body and a negative code are both replaced by an empty-list
                     // placeholder with code -1. The server's own message is dropped.
                     if (bean == null) {
-                        mutableAnswerResult.postValue(KoBean("", -1, "", AnswerResult(list = ArrayList())))
+                        mutableAnswerResult.postValue(KoBean("", -1, "", AnswerResult(answerInfos = ArrayList())))
                     } else if(bean.code < 0) {
-                        mutableAnswerResult.postValue(KoBean("", -1, "", AnswerResult(list = ArrayList())))
+                        mutableAnswerResult.postValue(KoBean("", -1, "", AnswerResult(answerInfos = ArrayList())))
                     } else {
                         // Code 0 and positive codes reach observers unchanged.
                         mutableAnswerResult.postValue(bean)
@@ -57,7 +57,7 @@ class CommunityAnswerViewModel : ViewModel() {
                 }
 
                 override fun onFailure(ec: Throwable?) {
-                    mutableAnswerResult.postValue(KoBean("", -1, "", AnswerResult(list = ArrayList())))
+                    mutableAnswerResult.postValue(KoBean("", -1, "", AnswerResult(answerInfos = ArrayList())))
                 }
             })
     }

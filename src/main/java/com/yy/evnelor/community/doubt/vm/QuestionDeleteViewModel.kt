@@ -39,7 +39,7 @@ class QuestionDeleteViewModel : ViewModel() {
             put("logId", MicrosClock.instance.currentMicros())
             put("questionId", questionId)
         }
-        val doubtUrl: String? = ApiEndpoints.instance.getDeleteQuestionUrl()
+        val doubtUrl: String = ApiEndpoints.instance.getDeleteQuestionUrl()
         KoHttp.postBaseBean(doubtUrl, body, object : ICallBack<BaseBean> {
             override fun onSuccess(bean: BaseBean?) {
                 // A null bean is posted as is, so observers must handle null.

@@ -26,7 +26,7 @@ class BaseFollowContentVH(itemView: View) : FooterHolder<FollowContentItem>(item
     private val nameView: TextView = view.findViewById(R.id.tv_follow_name)
     private val statusView: TextView = view.findViewById(R.id.tv_follow_status)
 
-    override fun render(item: FollowContentItem) {
+    override fun bind(item: FollowContentItem) {
         val followBean = item.followBean
         // A new listener is attached on every render so a recycled holder opens this item's
         // profile, not the previous one's.
@@ -52,7 +52,7 @@ class BaseFollowContentVH(itemView: View) : FooterHolder<FollowContentItem>(item
             }
         }
         // The follow button is only shown while the fragment's FollowViewModel flag is true
-        if (fragment?.viewModels<FollowViewModel>()?.value?.emptyState?.value == true) {
+        if (fragment?.viewModels<FollowViewModel>()?.value?.mine?.value == true) {
             statusView.visibility = View.VISIBLE
         } else {
             statusView.visibility = View.GONE

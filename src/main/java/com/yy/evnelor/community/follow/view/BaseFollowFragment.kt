@@ -31,7 +31,7 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         private set
 
     val reportViewModel by viewModels<FollowReportViewModel>()
-    val mFollowViewModel by viewModels<FollowViewModel>()
+    val followViewModel by viewModels<FollowViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +49,7 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         bundle?.let {
             // A missing key leaves queryId 0 and mine false.
             queryId = bundle.getLong("query_id")
-            mFollowViewModel.mine.value = bundle.getBoolean("mine")
+            followViewModel.mine.value = bundle.getBoolean("mine")
             from = bundle.getString("from") ?: ""
         }
     }
@@ -99,13 +99,13 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
     }
 
     private fun observeFollowState() {
-        mFollowViewModel.result.observe(this, { state ->
+        followViewModel.result.observe(this, { state ->
             hideLoading()
             val result = state.result
             // A null result is a failed request. A failed refresh gets a full-page error with
             // retry, and a failed load-more only gets the footer error.
             if (result == null) {
-                if (state.isRefresh) {
+                if (state.firstPage) {
                     mFollowLoading?.showErrorMessage(listener = View.OnClickListener {
                         // The retry passes true, while pull-to-refresh passes false.
                         refresh(true)
@@ -114,7 +114,7 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
                     refreshContainer?.showLoadMoreError()
                 }
             } else {
-                if (state.isRefresh) {
+                if (state.firstPage) {
                     // A refresh replaces the list. A load-more appends to it.
                     renderItems.clear()
                 }

@@ -63,7 +63,7 @@ class FollowerFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragmen
                 }
             }
         })
-        setAdapter(adapter)
+        this.adapter = adapter
         requireView().findViewById<SwipeRecyclerView>(R.id.mFollowSwipeRecycler).run {
             this.adapter = this@FollowerFragment.adapter
         }

@@ -68,7 +68,7 @@ class FollowingFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragme
                 }
             }
         })
-        setAdapter(adapter)
+        this.adapter = adapter
         requireView().findViewById<SwipeRecyclerView>(R.id.mFollowSwipeRecycler).run {
             this.adapter = this@FollowingFragment.adapter
         }

@@ -15,7 +15,7 @@ import evnelor.config.MicrosClock
 class FollowViewModel : ViewModel() {
 
     private val followResult = MutableLiveData<FollowPageResult>()
-    val emptyState = MutableLiveData<Boolean>()
+    val mine = MutableLiveData<Boolean>()
     val result: LiveData<FollowPageResult> = followResult
 
     /**

@@ -79,7 +79,7 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
                     }
                     // Listeners are told of the new post before the page closes.
                     EventBus.post(SubmitSuccess(true))
-                    exitPage()
+                    finish()
                 }
                 1015 -> {
                     if (editText?.text.isNullOrEmpty()) {
@@ -253,11 +253,11 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
                 imageInfo?.apply {
                     if (editText?.text.isNullOrEmpty()) {
                         // An image with empty text is sent with "" as its text.
-                        getViewModel().submit(text = "", url = path, width, height)
+                        getViewModel().submit(content = "", imgPath = path, width, height)
                     } else {
-                        getViewModel().submit(text = this@CommunitySendPostFragment.editText?.text?.toString() ?: "", url = path, width, height)
+                        getViewModel().submit(content = this@CommunitySendPostFragment.editText?.text?.toString() ?: "", imgPath = path, width, height)
                     }
-                } ?: getViewModel().submit(text = this@CommunitySendPostFragment.editText?.text?.toString() ?: "", url = null, 0, 0)
+                } ?: getViewModel().submit(content = this@CommunitySendPostFragment.editText?.text?.toString() ?: "", imgPath = null, 0, 0)
             }
         }, {})
     }

@@ -202,7 +202,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
     }
 
     override fun onCropResult(resultBitmap: Bitmap) {
-        getTakePhotoSaveImgHelper().saveBitmap(resultBitmap) { path, bm -> onFileStored(path, resultBitmap.width, bm.height) }
+        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bm -> onFileStored(path, resultBitmap.width, bm.height) }
     }
 
     override fun onCameraPermissionNotGranted(shouldShowRationale: Boolean) {
@@ -220,8 +220,8 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
         super.onDestroyView()
     }
 
-    override fun restoreUploadBean(savedInstanceState: Bundle?) {
-        super.restoreUploadBean(savedInstanceState)
+    override fun parseArguments(savedInstanceState: Bundle?) {
+        super.parseArguments(savedInstanceState)
         if (savedInstanceState == null) {
             return
         }

@@ -25,9 +25,9 @@ class TotalGoldCntRepository {
         }
         KoHttp.postKoBean(
             url = ApiEndpoints.instance.someoneCoinUrl,
-            data = data,
+            body = data,
             clazz = String::class.java,
-            callBack = object : ICallBack<KoBean<String>> {
+            callback = object : ICallBack<KoBean<String>> {
                 override fun onSuccess(bean: KoBean<String>?) {
                     Logger.info("TotalGoldCntRepository") {
                         "onSuccess: $bean"

@@ -29,7 +29,7 @@ class HomeSignRewardGuideViewModel : ViewModel(), IHomeGuide {
             if (director?.canShowGuide(this) == true) {
                 director?.startGuide(this)
                 signRewardRepository.fetchRewards(
-                    success = {
+                    onSucc = {
                         if (it.isNotEmpty()) {
                             // Showing is signalled with true. markShownToday later posts false and
                             // records the day.
@@ -38,7 +38,7 @@ class HomeSignRewardGuideViewModel : ViewModel(), IHomeGuide {
                             director?.endGuide(this)
                         }
                     },
-                    fail = {
+                    onError = {
                         director?.endGuide(this)
                     }
                 )

@@ -16,13 +16,11 @@ data class BannerListData(val banners: List<BannerItemData>) {
         return null
     }
 
-    fun getDailyQuiz(): BannerItemData? {
-        return getItem(BannerItemData.BannerType.DailyQuizType())
-    }
+    val dailyQuiz: BannerItemData?
+        get() = getItem(BannerItemData.BannerType.DailyQuizType())
 
-    fun getMockExam(): BannerItemData? {
-        return getItem(BannerItemData.BannerType.MockExamType())
-    }
+    val mockExam: BannerItemData?
+        get() = getItem(BannerItemData.BannerType.MockExamType())
 
     /**
      * Reads the item passed in; it need not belong to banners.

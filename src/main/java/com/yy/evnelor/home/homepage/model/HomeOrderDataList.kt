@@ -8,19 +8,19 @@ import tv.athena.annotation.ProguardKeepClass
  */
 @ProguardKeepClass
 data class HomeOrderDataList(val result: List<HomeOrderDataItem>) {
-    fun getQuickEntrance(): HomeOrderDataItem? = getItem(OrderType.QuickEntrance())
-    fun getExample(): HomeOrderDataItem? = getItem(OrderType.Example())
-    fun getDailyQuiz(): HomeOrderDataItem? = getItem(OrderType.DailyQuiz())
-    fun getPrevPaper(): HomeOrderDataItem? = getItem(OrderType.PrevPaper())
+    val quickEntrance: HomeOrderDataItem? get() = getItem(OrderType.QuickEntrance())
+    val example: HomeOrderDataItem? get() = getItem(OrderType.Example())
+    val dailyQuiz: HomeOrderDataItem? get() = getItem(OrderType.DailyQuiz())
+    val prevPaper: HomeOrderDataItem? get() = getItem(OrderType.PrevPaper())
     /**
      * Tips videos and albums may appear more than once, so these return every match.
      */
-    fun getTipsVideoList(): List<HomeOrderDataItem> = getItemList(OrderType.TipsVideo())
-    fun getShareItem(): HomeOrderDataItem? = getItem(OrderType.ShareItem())
-    fun getAlbumList(): List<HomeOrderDataItem> = getItemList(OrderType.Album())
-    fun getGame(): HomeOrderDataItem? = getItem(OrderType.Game())
-    fun getBanner(): HomeOrderDataItem? = getItem(OrderType.Banner())
-    fun getVote(): HomeOrderDataItem? = getItem(OrderType.Vote())
+    val tipsVideoList: List<HomeOrderDataItem> get() = getItemList(OrderType.TipsVideo())
+    val shareItem: HomeOrderDataItem? get() = getItem(OrderType.ShareItem())
+    val albumList: List<HomeOrderDataItem> get() = getItemList(OrderType.Album())
+    val game: HomeOrderDataItem? get() = getItem(OrderType.Game())
+    val banner: HomeOrderDataItem? get() = getItem(OrderType.Banner())
+    val vote: HomeOrderDataItem? get() = getItem(OrderType.Vote())
 
     /**
      * Type codes shared with the server. Only the int is compared, so a fresh instance per call is

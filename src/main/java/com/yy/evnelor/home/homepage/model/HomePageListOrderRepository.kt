@@ -37,7 +37,7 @@ class HomePageListOrderRepository {
 
         //加载本地磁盘的缓存
         return GlobalScope.launch(cacheDispatcher) {
-            val list = RepositoryCacheHelper.readGson(
+            val list = RepositoryCacheHelper.readGsonObj(
                 cacheKey,
                 HomeOrderDataList::class.java
             )
@@ -95,7 +95,7 @@ class HomePageListOrderRepository {
 
                         // Written on the same single thread as disk reads, so reads and writes run
                         // one at a time.
-                        RepositoryCacheHelper.saveAsync(cacheKey, result, cacheDispatcher)
+                        RepositoryCacheHelper.asyncSaveGson(cacheKey, result, cacheDispatcher)
                     }
 
                 }

@@ -8,6 +8,6 @@ import tv.athena.annotation.ProguardKeepClass
  * JsonBean 视频专辑
  */
 @ProguardKeepClass
-internal data class HomeVideoAlbumList(
+data class HomeVideoAlbumList(
     val list : List<HomeVideoAlbumsData>
 )

@@ -8,7 +8,7 @@ import tv.athena.annotation.ProguardKeepClass
  * JsonBean 视频列表
  */
 @ProguardKeepClass
-internal data class HomeVideoItemData(
+data class HomeVideoItemData(
     val name: String,// 列表名称
     val type: String,// 列表业务类型
     val list: List<VideoItemInfo>// 视频列表

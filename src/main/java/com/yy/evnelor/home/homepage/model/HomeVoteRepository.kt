@@ -43,7 +43,7 @@ class HomeVoteRepository {
     ) {
         val body = JSONObject()
         body.put("logId", MicrosClock.instance.currentMicros())
-        body.put("uid", LoginUidStore.lastUid)
+        body.put("uid", LoginUidStore.getLastUid())
         body.put("grade", grade)
         // loadVoteId never returns null, so userVoteId is always sent. It is empty when no saved
         // id matches today, the grade and the uid.
@@ -63,7 +63,7 @@ class HomeVoteRepository {
                     // the caller goes away.
                     GlobalScope.launch {
                         try {
-                            val gson = QAItem.gson
+                            val gson = QAItem.getGson()
                             val data: KoBean<RespVoteListData>
                             val quesInfos: List<RespVoteQues>
                             val userVoteId: String
@@ -138,7 +138,7 @@ class HomeVoteRepository {
     ) {
         val body = JSONObject()
         body.put("logId", MicrosClock.instance.currentMicros())
-        body.put("uid", LoginUidStore.lastUid)
+        body.put("uid", LoginUidStore.getLastUid())
         body.put("userVoteId", votePracticeId)
         val answer = JSONObject()
         body.put("answer", answer.apply {
@@ -177,7 +177,7 @@ class HomeVoteRepository {
                 LocalSavePracticeId(
                     DateUtils2.dayOf(System.currentTimeMillis()),
                     grade,
-                    LoginUidStore.lastUid,
+                    LoginUidStore.getLastUid(),
                     voteId
                 )
             )
@@ -205,7 +205,7 @@ class HomeVoteRepository {
                     )
 
                     if (data.day == DateUtils2.dayOf(System.currentTimeMillis())
-                        && data.grade == grade && data.uid == LoginUidStore.lastUid
+                        && data.grade == grade && data.uid == LoginUidStore.getLastUid()
                     ) {
                         return data.id
                     }

@@ -44,7 +44,7 @@ class HomeBannerPagerVH(parent: ViewGroup) : FooterHolder<BannerRenderItem>(
 
     init {
         viewPager.setOffScreenLimit(3)
-        viewPager.setOnPagePrepareChangeCb { isDrag, isPrev ->
+        viewPager.onPagePrepareChangeCb = { isDrag, isPrev ->
             boundItem?.apply {
                 // Page-change events are reported only while the hosting fragment is resumed.
                 if (fragment?.isResumed == true) {
@@ -72,7 +72,7 @@ class HomeBannerPagerVH(parent: ViewGroup) : FooterHolder<BannerRenderItem>(
     fun getItemTypeOf(): Int {
         // Report code for the current page: daily quiz 1, mock exam 2, anything else or an
         // out-of-range index 0.
-        return when (items.getOrNull(viewPager.realCurrentItemIndex)) {
+        return when (items.getOrNull(viewPager.getRealCurrentItemIndex())) {
             is DailyQuizRenderItem -> 1
             is MockExamRenderItem -> 2
             else -> 0
@@ -81,19 +81,19 @@ class HomeBannerPagerVH(parent: ViewGroup) : FooterHolder<BannerRenderItem>(
 
     override fun reportShow() {
         // Only pager-internal items forward the show report; other pages report nothing.
-        val item = (items.getOrNull(viewPager.realCurrentItemIndex) as? PagerInternalRenderItem)
+        val item = (items.getOrNull(viewPager.getRealCurrentItemIndex()) as? PagerInternalRenderItem)
         val reportShowVH = item?.itemViewHolder
         reportShowVH?.reportShow()
     }
 
     override fun bind(item: BannerRenderItem) {
         this.boundItem = item
-        if (item.isGrayBarShown()) {
+        if (item.selected) {
             if (grayBar.visibility != View.VISIBLE) grayBar.visibility = View.VISIBLE
         } else {
             grayBar.visibility = View.GONE
         }
-        if (item.isWhiteBarShown()) {
+        if (item.enabled) {
             if (whiteBar.visibility != View.VISIBLE) whiteBar.visibility = View.VISIBLE
         } else {
             whiteBar.visibility = View.GONE
@@ -101,7 +101,7 @@ class HomeBannerPagerVH(parent: ViewGroup) : FooterHolder<BannerRenderItem>(
         indicator.setSpacing(8.dpToPx())
         indicator.setIndicatorSize(5.dpToPx(), 5.dpToPx())
         indicator.setDrawables(grayDotDrawable, whiteDotDrawable)
-        viewPager.setOnPageChangeCallback(pageChangeCallback)
+        viewPager.onPageChangeCallback = pageChangeCallback
         updateItems(item)
     }
 

@@ -46,12 +46,12 @@ class HomeDailyQuizViewHolder(parent: ViewGroup)
             val profileModel = profileInfoViewModel
             // A missing profile or grade counts as -1, so only a grade above 0 opens the exercises
             // directly.
-            if (profileModel?.profileInfo?.value != null && profileModel?.profileInfo?.value?.grade ?: -1 > 0) {
+            if (profileModel?.getProfileInfo()?.value != null && profileModel?.getProfileInfo()?.value?.grade ?: -1 > 0) {
                 EvneLorManager.navService.startDailyExercises(status)
             } else {
                 // With no fragment attached, the click reports the event and does nothing else.
                 fragment?.childFragmentManager?.let { fragmentManager ->
-                    val grade = profileInfoViewModel?.grade?.toString()
+                    val grade = profileInfoViewModel?.getGrade()?.toString()
                     WellatoEvents.setChoiceClassFrom(HomeTab.DailyTab())
                     ChoiceClassDialogFragment.show(fragmentManager, grade,
                             R.string.choose_class_dialog_before_daily_quiz, object: ChoiceClassDialogFragment.OnChangeClassListener {
@@ -66,7 +66,7 @@ class HomeDailyQuizViewHolder(parent: ViewGroup)
         }
         // A practiced item only changes the button state. The subtitle and texts are set just in
         // the branch below.
-        if (item.isPracticed()) {
+        if (item.practiced) {
             view.mGetStartedBtn?.isEnabled = false
             view.mGetStartedBtn?.setBackgroundResource(R.drawable.bg_pdf_send_button_disabled)
         } else {
@@ -97,7 +97,7 @@ class HomeDailyQuizViewHolder(parent: ViewGroup)
         item?.let { item ->
             item.count?.let {
                 // Nothing is reported until the item has a count.
-                HomeGuideTracker.reportItem(it.toInt(), item.streak)
+                HomeGuideTracker.reportEvent0019(it.toInt(), item.streak)
             }
         }
     }

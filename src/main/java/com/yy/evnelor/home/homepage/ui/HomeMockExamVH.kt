@@ -36,7 +36,7 @@ class HomeMockExamVH(parent: ViewGroup): FooterHolder<MockExamRenderItem>(
     override fun reportShow() {
         item?.let { item ->
             item.mockExamData.parentSort?.let {
-                HomeGuideTracker.reportItem(it.toInt(), item.mockExamData.type)
+                HomeGuideTracker.reportEvent0019(it.toInt(), item.mockExamData.type)
             }
         }
 
@@ -71,14 +71,14 @@ class HomeMockExamVH(parent: ViewGroup): FooterHolder<MockExamRenderItem>(
                         // there is no remark.
                         days = it.filter { it.isDigit() }
                     }
-                    HomeGuideTracker.reportItem(it.toInt(), days)
+                    HomeGuideTracker.reportEvent0024(it.toInt(), days)
                 }
             }
 
             val profileModel = profileInfoViewModel
             // The toast only appears when the profile has a grade that differs from requestGrade.
             // With no profile or grade, the action URI is always handled.
-            if (item.mockExamData.requestGrade != profileModel?.grade && profileModel?.grade != null) {
+            if (item.mockExamData.requestGrade != profileModel?.getGrade() && profileModel?.getGrade() != null) {
                 ToastUtils.showToast(actionView.context,"Loading...")
             } else {
                 UriHandler.handleUri(data.action)

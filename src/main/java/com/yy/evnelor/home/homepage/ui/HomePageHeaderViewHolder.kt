@@ -17,7 +17,6 @@ import app.toast.footer.FooterHolder
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 import com.yy.evnelor.R
-import com.yy.evnelor.community.gold.web.CommunityWebFragment
 import com.yy.evnelor.home.homepage.HomePageGuideViewModel
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
@@ -52,8 +51,8 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
 
             override fun onAttach() {
                 itemView.mRippleView?.let {
-                    if (!it.b()) {
-                        it.d()
+                    if (!it.isAnimating) {
+                        it.startAnimation()
                     }
                 }
             }
@@ -135,7 +134,7 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
             HomeGuideTracker.reportEvent0005()
             TaskCenterLauncher.openTaskCenter(
                 "LOGIN_FROM_TOTAL_COINS",
-                CommunityWebFragment.getTargetUrl()
+                "home"
             )
         }
     }
@@ -187,7 +186,7 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
     private var isFirstRender = true
     private val lifecycleObserver = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            itemView.mRippleView?.d()
+            itemView.mRippleView?.startAnimation()
         }
     }
 
@@ -205,7 +204,7 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
                     null
                 )
                 val guideLayout = itemView.mHomePageLoginTakePhotoGuideSVGAView
-                viewModel.value.showGuide(this, guideLayout)
+                viewModel.value.showGuideWhenVisible(this, guideLayout)
             }
         } else {
             // Cleared even when fragment is null. In that case the observer and typeface are never

@@ -56,7 +56,7 @@ class HomePageLoadingErrorViewHolder(parent: ViewGroup) :
             // Shows loading before the refresh, so the error tip is replaced right away on retry.
             showLoading()
             loadData()
-        }, isErrorCountLimited = isErrorCountLimited)
+        }, isServerError = isErrorCountLimited)
     }
 
 }

@@ -28,7 +28,7 @@ import app.home.vote.HomeVideoAlbumApi
 import app.home.vote.HomeVideoResultApi
 import app.home.vote.PrevPaperApi
 import app.home.vote.ShareActionApi
-import app.evnelor.core.home.page.source.getContentId
+import app.home.vote.getContentId
 
 import app.evnelor.text.RuntimeContext
 import app.evnelor.text.util.network.LoginChecker
@@ -162,7 +162,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         if (listMeta == null) vote = null else {
             // A successful vote load does not add to sectionCount.
             HomeVoteRepository().requestVote(grade, {
-                vote = VotePagerItem(listMeta.title, listMeta.content, listMeta.action, it.quesInfos)
+                vote = VotePagerItem(listMeta.title, listMeta.content, listMeta.action, it.quesInfos.toMutableList())
                     .apply {
                         position = listMeta.sort
                     }
@@ -267,11 +267,11 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         if (renderLiveData.value != null) return
 
         val curRenderInfo = renderLiveData.value ?: HomePageRenderInfo()
-        curRenderInfo.errorState = false
-        val curListRenderList = curRenderInfo.listRenderList
+        curRenderInfo.error = false
+        val curListRenderList = curRenderInfo.renderList
         curListRenderList.clear()
         curListRenderList.add(headerItem)
-        loadingItem.isVisible = true
+        loadingItem.visible = true
         curListRenderList.add(loadingItem)
         renderLiveData.value = curRenderInfo
     }
@@ -292,9 +292,9 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
 
     private fun composeRenderList() {
         val curRenderInfo = renderLiveData.value ?: HomePageRenderInfo()
-        curRenderInfo.errorState = false
-        loadingItem.isVisible = false
-        val curListRenderList = curRenderInfo.listRenderList
+        curRenderInfo.error = false
+        loadingItem.visible = false
+        val curListRenderList = curRenderInfo.renderList
         curListRenderList.clear()
         curListRenderList.add(headerItem)
         quickEntrance?.let { curListRenderList.add(it) }
@@ -325,7 +325,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
 
     // sorts the sections by position, sets spacing and dividers, then publishes the list
     private fun optimizeListRenderForSingleSection(curRenderInfo: HomePageRenderInfo) {
-        val curListRenderList = curRenderInfo.listRenderList
+        val curListRenderList = curRenderInfo.renderList
         if (curListRenderList.size > 1) {
             // sortWith is stable, so items with equal positions keep the order they were appended
             // above.
@@ -340,12 +340,12 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
 
     private fun renderStatus(isLoading: Boolean, isError: Boolean) {
         val curRenderInfo = renderLiveData.value ?: HomePageRenderInfo()
-        val curListRenderList = curRenderInfo.listRenderList
+        val curListRenderList = curRenderInfo.renderList
         curListRenderList.clear()
         curListRenderList.add(headerItem)
-        loadingItem.isVisible = false
-        loadingItem.isLoading = isLoading
-        loadingItem.isError = isError
+        loadingItem.visible = false
+        loadingItem.loading = isLoading
+        loadingItem.error = isError
         curListRenderList.add(loadingItem)
         renderLiveData.value = curRenderInfo
     }
@@ -354,8 +354,8 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         val curRenderInfo = renderLiveData.value ?: HomePageRenderInfo()
         // These flags are set on the info that is currently published, and renderStatus publishes
         // it again.
-        curRenderInfo.errorState = true
-        curRenderInfo.isServerError = isServerError
+        curRenderInfo.error = true
+        curRenderInfo.serverError = isServerError
         // Replaces the whole list with just the header and the loading item.
         renderStatus(true, isServerError)
     }
@@ -396,7 +396,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
     }
 
     fun updateProfile(profile: ProfileEntity?) {
-        headerItem.setProfile(profile)
+        headerItem.profile = profile
     }
 
     fun addHeaderItem(textColor: Int) {
@@ -419,22 +419,22 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         val firstIndex = if (hasHeader && size > 1) 1 else 0
         val first = this[firstIndex]
         if (first is SelectableRenderItem) {
-            first.showTopSpace = false
+            first.selected = false
         }
         if (first is SelectableRenderItem2) {
-            first.isGroupStart = false
-            first.showTopSpace = false
+            first.enabled = false
+            first.selected = false
         }
         forEachIndexed { index, item ->
             if (index > firstIndex) {
                 if (item is SelectableRenderItem2) {
-                    item.showTopSpace = true
+                    item.selected = true
                     // An item starts a group only when the item before it is not a
                     // SelectableRenderItem2.
-                    item.isGroupStart = this[index - 1] !is SelectableRenderItem2
+                    item.enabled = this[index - 1] !is SelectableRenderItem2
                 }
                 if (item is SelectableRenderItem) {
-                    item.showTopSpace = true
+                    item.selected = true
                 }
             }
         }

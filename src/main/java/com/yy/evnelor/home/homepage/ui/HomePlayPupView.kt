@@ -59,7 +59,7 @@ class HomePlayPupView(val fragment: Fragment) {
         }
         cardView?.findViewById<TextView>(R.id.mPlayNowBtn)?.run {
             setOnClickListener {
-                HomeGuideTracker.reportPlayNowClick(fetchGrade())
+                HomeGuideTracker.reportEvent100310002(fetchGrade())
                 dismiss()
                 EvneLorManager.navService.startQuizGame("play")
             }
@@ -72,7 +72,7 @@ class HomePlayPupView(val fragment: Fragment) {
     }
 
     fun show() {
-        HomeGuideTracker.reportPlayNowShow(fetchGrade())
+        HomeGuideTracker.reportEvent100310001(fetchGrade())
         val container = findContentContainer()
         container?.run {
             cardView?.let {
@@ -112,7 +112,7 @@ class HomePlayPupView(val fragment: Fragment) {
     fun fetchGrade(): Int? {
         return fragment.activity?.let { act ->
             val vm = ViewModelLazy(ProfileInfoViewModel::class, { act.viewModelStore }) { act.defaultViewModelProviderFactory }.value
-            vm?.profileInfo?.value?.grade
+            vm.getProfileInfo().value?.grade
         }
     }
 

@@ -25,7 +25,7 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
         // Positions are reported 1-based. Nothing is reported before the first bind or when the
         // result list is null.
         result.forEachIndexed { index, entrance ->
-            HomeGuideTracker.reportQuickEntranceShow(entrance.title, result.size, index + 1, item.position,
+            HomeGuideTracker.reportEvent0008(entrance.title, result.size, index + 1, item.position,
                 !entrance.guide.isNullOrEmpty())
         }
 
@@ -34,7 +34,7 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
     override fun bind(item: QuickEntranceRenderItem) {
 
         rootView.findViewById<View>(R.id.mHomeQuickEntranceTopGrayBar)?.run {
-            if (item.showTopGrayBar){
+            if (item.selected){
                 if (visibility !=View.VISIBLE)visibility =View.VISIBLE
             }else{
                 visibility =View.GONE
@@ -42,7 +42,7 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
         }
 
         rootView.findViewById<View>(R.id.mHomeQuickEntranceTopWhiteBar)?.run {
-            if (item.showTopWhiteBar){
+            if (item.enabled){
                 if (visibility !=View.VISIBLE)visibility =View.VISIBLE
             }else{
                 visibility =View.GONE
@@ -68,7 +68,7 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
         quickEntranceContainer.removeAllViews()
         val quickEntrance =item.quickEntrance.result ?: return
         QuickEntranceRenderer().render(quickEntrance.map {
-            QuickEntranceRenderer.Entry(
+            QuickEntranceRenderer.QuickEntranceRenderItem(
                 it,
                 true
             )
@@ -84,7 +84,7 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
     ) {
         // indexOf returns the first equal entry, so duplicate entries all report the first one's
         // 1-based position.
-        HomeGuideTracker.reportQuickEntranceClick(it.title, quickEntrance.size, quickEntrance.indexOf(it) + 1,
+        HomeGuideTracker.reportEvent0009(it.title, quickEntrance.size, quickEntrance.indexOf(it) + 1,
             item.position, !it.guide.isNullOrEmpty())
         UriHandler.handleUri(it.action, null, "quickEntrance")
     }

@@ -17,7 +17,7 @@ fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
     // 上报事件
     EntranceStatReporter.reportEntrance("1")
 
-    val shareChannels = listOf(ShareChannel.FACEBOOK, ShareChannel.TWITTER, ShareChannel.WHATSAPP)
+    val shareChannels = listOf(ShareChannel.Facebook, ShareChannel.Twitter, ShareChannel.WhatsApp)
     // If none of the listed channels pass the check, return before the loading dialog is shown, so
     // nothing is left to hide.
     if (!SharePreProcessUtil.hasInstalledChannel(shareChannels)) {
@@ -26,7 +26,7 @@ fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
     }
     val dialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()
     dialog?.loadingShowBg(true)
-    val parentDir = UploadImageUtil.mParentDir
+    val parentDir = UploadImageUtil.cacheDir
     // The loading dialog may be null. Every call on it uses ?., so the download and share still
     // run without it.
     KoHttp.downloadFile(
@@ -39,19 +39,19 @@ fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
             NavManager.instance.getCurrentFragment()?.let {
                 // Each lambda pairs with a channel code: Facebook "1", Twitter "3", WhatsApp "2".
                 // This is not list order, so keep each pair together.
-                MultipleShareDialogFragment.launcher.show(it.childFragmentManager,
-                    {
+                MultipleShareDialogFragment.show(it.childFragmentManager,
+                    facebookAction = {
                         // 上报日志
                         EntranceStatReporter.reportEntranceChannel("1", "1")
-                        SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.FACEBOOK)
-                    },{
+                        SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.Facebook)
+                    }, twitterAction = {
                     // 上报日志
                     EntranceStatReporter.reportEntranceChannel("1", "3")
-                    SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.TWITTER)
-                },{
+                    SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.Twitter)
+                }, whatsappAction = {
                     // 上报日志
                     EntranceStatReporter.reportEntranceChannel("1", "2")
-                    SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.WHATSAPP)
+                    SharePreProcessUtil.shareFile(file.absolutePath, "${info.title}\n${info.action}", ShareChannel.WhatsApp)
                 })
             }
         },

@@ -118,14 +118,14 @@ class HomeVotePagerVH(parent: ViewGroup) : FooterHolder<VotePagerItem>(
 
     override fun bind(item: VotePagerItem) {
         voteData = item
-        if (item.showGrayBar) {
+        if (item.selected) {
             if (grayBar.visibility != View.VISIBLE) {
                 grayBar.visibility = View.VISIBLE
             }
         } else {
             grayBar.visibility = View.GONE
         }
-        if (item.showWhiteBar) {
+        if (item.enabled) {
             if (whiteBar.visibility != View.VISIBLE) {
                 whiteBar.visibility = View.VISIBLE
             }

@@ -24,16 +24,19 @@ class HomeVoteQuesVH(parent: ViewGroup) :
     ReportShowVH {
     private var item: QuesVoteRenderItem? = null
 
-    private var fragment: Fragment? = null
+    override var fragment: Fragment? = null
+        set(value) {
+            field = value
+            attachFragment(value)
+        }
 
-    override fun getAttachedFragment(): Fragment? = fragment
+    fun getAttachedFragment(): Fragment? = fragment
 
     /**
      * Passing null detaches the holder, so both view model getters return null until another
      * fragment is attached.
      */
-    override fun attachFragment(fragment: Fragment?) {
-        this.fragment = fragment
+    fun attachFragment(fragment: Fragment?) {
 
         if (fragment == null) return
 
@@ -84,7 +87,7 @@ class HomeVoteQuesVH(parent: ViewGroup) :
                     voteItem.answerIndex,
                     voteItem.position,
                     !voteItem.userChoice.isNullOrEmpty(),
-                    QuesVoteRenderItem.answerMatcher.isRightAnswer(
+                    QuesVoteRenderItem.matchesAnswer(
                         voteItem.qaItem.answers,
                         voteItem.userChoice
                     )
@@ -110,9 +113,9 @@ class HomeVoteQuesVH(parent: ViewGroup) :
             createViewModelLazy(HomeVoteSelectViewModel::class, {ownerProducer.invoke().viewModelStore}, null).value
         }
 
-    private val votePracticeView: VotePracticeView = getView().findViewById(R.id.mVotePracticeView)
+    private val votePracticeView: VotePracticeView = view.findViewById(R.id.mVotePracticeView)
 
-    private val solutionButton: TextView = getView().findViewById(R.id.mVotePracticeKeepGoingBtn)
+    private val solutionButton: TextView = view.findViewById(R.id.mVotePracticeKeepGoingBtn)
 
     private val viewModelStore: ViewModelStore = ViewModelStore()
 
@@ -131,35 +134,35 @@ class HomeVoteQuesVH(parent: ViewGroup) :
 
     override fun bind(item: QuesVoteRenderItem) {
         this.item = item
-        item.setItemViewHolder(this)
+        item.itemViewHolder = this
 
         val voteItem = item.voteData
 
         if (voteItem.userChoice.isNullOrEmpty()) {
             // 没有用户选中答案,展示选择题
             votePracticeView.renderQuestion(
-                questionItem = voteItem.qaItem
+                qaItem = voteItem.qaItem
             )
-            votePracticeView.selectListener = object : VotePracticeView.SelectAnswerListener {
+            votePracticeView.setSelectListener(object : VotePracticeView.SelectAnswerListener {
                 override fun onSelectOptionItem(option: Option) {
                     // A selection on a question without an id is ignored.
                     val questionId = voteItem.qaItem.questionId ?: return
                     viewModel?.selectAnswer(
-                        questionId = questionId,
-                        selectedOption = option,
-                        realCount = voteItem.qaItem.choices,
-                        practiceId = voteItem.votePracticeId
+                        quesId = questionId,
+                        option = option,
+                        allOptions = voteItem.qaItem.choices,
+                        votePracticeId = voteItem.votePracticeId
                     )
                 }
-            }
+            })
             // INVISIBLE rather than GONE keeps the button's space, so the row height does not
             // change once an answer is chosen.
             solutionButton.visibility = View.INVISIBLE
         } else {
             votePracticeView.renderQuestion(
-                questionItem = voteItem.qaItem,
-                userSelectAnswer = voteItem.userChoice,
-                choiceItemPercentage = computePercentages(voteItem.choiceCountMap, voteItem.totalNum)
+                qaItem = voteItem.qaItem,
+                selectedOption = voteItem.userChoice,
+                rateMap = computePercentages(voteItem.choiceCountMap, voteItem.totalNum)
             )
             solutionButton.setOnClickListener(SolutionClickListener(voteItem))
             solutionButton.visibility = View.VISIBLE
@@ -170,7 +173,7 @@ class HomeVoteQuesVH(parent: ViewGroup) :
         View.OnClickListener {
         override fun onClick(v: View?) {
             val qaItem = vote.qaItem
-            val isRight = QuesVoteRenderItem.answerMatcher.isRightAnswer(
+            val isRight = QuesVoteRenderItem.matchesAnswer(
                 qaItem.answers,
                 vote.userChoice
             )
@@ -180,10 +183,10 @@ class HomeVoteQuesVH(parent: ViewGroup) :
             if (questionId != null) {
                 EvneLorManager.navService.startVoteReview(
                     ReviewDataItem(
-                        questionId = questionId,
+                        quesId = questionId,
                         isRight = if (isRight == true) 1 else 0,
-                        num = "",
-                        selectChoice = vote.userChoice.orEmpty()
+                        userAnswer = "",
+                        userChoice = vote.userChoice.orEmpty()
                     ).apply {
                         practiceId = vote.votePracticeId
                     }

@@ -60,8 +60,8 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
                         isScrolling = true
                     }
                     ViewPager2.SCROLL_STATE_IDLE -> {
-                        val adapter = adapter as? LoopRecycleAdapter
-                        val realCount = adapter?.getRealItemCount() ?: 0
+                        val adapter = adapter as? LoopRecycleAdapter<*>
+                        val realCount = adapter?.realItemCount ?: 0
                         val adapterPos = viewPager.currentItem
                         // Only loop adapters with more than one real item have boundary positions
                         // to snap back from.
@@ -85,8 +85,8 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                val adapter = adapter as? LoopRecycleAdapter
-                val realCount = adapter?.getRealItemCount() ?: 0
+                val adapter = adapter as? LoopRecycleAdapter<*>
+                val realCount = adapter?.realItemCount ?: 0
                 // Positions outside 1..realCount are boundary pages; listeners hear about the page
                 // only after the snap lands on a real one.
                 if (realCount < 1 || position < 1 || realCount < position) {
@@ -107,8 +107,8 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
             // Auto-turn starts or stops here on later data changes through dataObserver.
             value?.registerAdapterDataObserver(dataObserver)
             viewPager.adapter = value
-            val adapter = viewPager.adapter as? LoopRecycleAdapter
-            val realCount = adapter?.getRealItemCount() ?: 0
+            val adapter = viewPager.adapter as? LoopRecycleAdapter<*>
+            val realCount = adapter?.realItemCount ?: 0
             // With realCount 3 the pager opens at position 3 without animation.
             if (realCount > 1) {
                 viewPager.setCurrentItem(realCount, false)
@@ -137,8 +137,8 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
     }
 
     fun getRealCurrentItemIndex() :Int {
-        val adapter = adapter as? LoopRecycleAdapter
-        val realCount = adapter?.getRealItemCount() ?: 0
+        val adapter = adapter as? LoopRecycleAdapter<*>
+        val realCount = adapter?.realItemCount ?: 0
         val adapterIndex = viewPager.currentItem
         // With no loop adapter realCount is 0 and currentItem is returned unchanged.
         return if (adapterIndex >= realCount) adapterIndex - realCount else adapterIndex
@@ -172,7 +172,7 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
     fun scrollToNext() {
         // Skip while dragging or settling so an auto-turn does not fight the user's gesture.
         if (isScrolling) return
-        val adapter = adapter as? LoopRecycleAdapter
+        val adapter = adapter as? LoopRecycleAdapter<*>
         adapter?.let {
             // Uses the full adapter count, not the real count. If next lands on realCount + 1, the
             // idle callback jumps it to 1.
@@ -267,8 +267,8 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
         // and a boundary position is snapped.
         if (scrollState == ViewPager2.SCROLL_STATE_SETTLING) {
             isScrolling = false
-            val adapter = adapter as? LoopRecycleAdapter
-            val itemCount = adapter?.getRealItemCount() ?: 0
+            val adapter = adapter as? LoopRecycleAdapter<*>
+            val itemCount = adapter?.realItemCount ?: 0
             val currentItem = viewPager.currentItem
             if (1 <= currentItem && itemCount >= currentItem) {
                 viewPager.setCurrentItem(currentItem, false)

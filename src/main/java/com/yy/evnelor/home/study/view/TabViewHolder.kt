@@ -21,12 +21,12 @@ class TabViewHolder(
             false
         )
 ) {
-    override fun render(item: StudyTabItem) {
+    override fun bind(item: StudyTabItem) {
         rootView.findViewById<TextView>(R.id.mStudyTabTitleItemName).apply {
-            text = item.title
+            text = item.name
             // Selected tab: opaque white, others: semi-transparent white
             setTextColor(
-                if (item.isSelected) 0xFFFFFFFFu.toInt() else 0x99FFFFFFu.toInt()
+                if (item.selected) 0xFFFFFFFFu.toInt() else 0x99FFFFFFu.toInt()
             )
             // Positions other than 0 and 1 report nothing but still select their tab.
             setOnClickListener {

@@ -25,11 +25,11 @@ class StudyListWellatoViewModel : ViewModel() {
             // Reports once, then stops observing
             override fun onChanged(t: Int) {
                 HomeGuideTracker.reportEvent0007(
-                    WellatoEvents.getStoredGrade(),
+                    WellatoEvents.storedGrade,
                     title,
-                    WellatoEvents.getItemPosition(),
+                    WellatoEvents.storeItemPosition,
                     type,
-                    WellatoEvents.getStoredCurrentPage(),
+                    WellatoEvents.storedCurrentPage,
                     t
                 )
                 index.removeObserver(this)

@@ -40,7 +40,7 @@ class StudyVideoRepository {
         map.put("type", type)
 
         val url = ApiEndpoints.instance.getSomeWonderfulStudyVideosUrl()
-        KoHttp.postKoBean<KoBean<StudyVideoRequestInfo>>(url,
+        KoHttp.postKoBean<StudyVideoRequestInfo>(url,
                 map,
                 StudyVideoRequestInfo::class.java,
                 object : ICallBack<KoBean<StudyVideoRequestInfo>> {
@@ -71,14 +71,14 @@ class StudyVideoRepository {
         if (listLiveData.value == null) {
             listLiveData.value = ReviewState()
         }
-        listLiveData.value?.setPageIndex(pageIndex)
-        listLiveData.value?.setSortType(sortType)
-        listLiveData.value?.setHasMore(info?.hasNext ?: false)
+        listLiveData.value?.pageIndex = pageIndex
+        listLiveData.value?.sortType = sortType
+        listLiveData.value?.hasMore = info?.hasNext ?: false
 
         if (info == null) {
             val data = listLiveData.value
             if (refresh && (data != null)) {
-                data.setRefreshing(true)
+                data.refreshing = true
             }
             listLiveData.value = data
         } else {
@@ -91,7 +91,7 @@ class StudyVideoRepository {
             // Each entry is wrapped with the request type, which also becomes its title.
             for (videoItemInfo in info.list) {
                 val item = YouTubeVideoItem(videoItemInfo, type)
-                item.setTitle(type)
+                item.title = type
                 listLiveData.value?.items?.add(item)
             }
         }

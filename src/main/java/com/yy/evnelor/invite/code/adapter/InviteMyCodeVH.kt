@@ -48,27 +48,27 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
         val fm = fragment.childFragmentManager?:return
         // The dialog only opens if at least one of Facebook, Twitter or WhatsApp is installed;
         // otherwise a long toast is shown instead.
-        if (SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.Facebook.instance,ShareChannel.Twitter.instance,ShareChannel.WhatsApp.instance)).not()){//都没有安装
+        if (SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.Facebook,ShareChannel.Twitter,ShareChannel.WhatsApp)).not()){//都没有安装
             val shareAppNotInstall = ResourceUtils.getString(R.string.share_app_not_install)
             ToastUtils.showToast(RuntimeContext.appContext,shareAppNotInstall,1)
             return
         }
         // The three actions are passed in the order WhatsApp, Twitter, Facebook. Each stat
         // sub-code belongs to its channel, not to its argument position.
-        MultipleShareDialogFragment.launcher.show(fm
+        MultipleShareDialogFragment.show(fm
             , suspend {
                 coroutineScope {
-                    EntranceStatReporter.reportEntrance("7","1")
+                    EntranceStatReporter.reportEntranceChannel("7","1")
                     MultipleShareUtil.shareToWhatsApp(null, shareTextOut)
                 }
             }, suspend {
                 coroutineScope {
-                    EntranceStatReporter.reportEntrance("7","3")
+                    EntranceStatReporter.reportEntranceChannel("7","3")
                     MultipleShareUtil.shareToTwitter(null, shareTextOut)
                 }
             }, suspend {
                 coroutineScope {
-                    EntranceStatReporter.reportEntrance("7","2")
+                    EntranceStatReporter.reportEntranceChannel("7","2")
                     MultipleShareUtil.shareToFacebook(null, shareTextOut, "https://play.google.com/store/apps/details?id=com.solbevio.doubtgo")
                 }
             })

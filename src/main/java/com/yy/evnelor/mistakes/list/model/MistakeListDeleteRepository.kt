@@ -29,7 +29,7 @@ open class MistakeListDeleteRepository {
 
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.lastUid)
+        params.put("uid", LoginUidStore.getLastUid())
         params.put("questionId", questionId)
 
         KoHttp.postBaseBean(ApiEndpoints.instance.delMistakeBookUrl, params, object : ICallBack<BaseBean> {

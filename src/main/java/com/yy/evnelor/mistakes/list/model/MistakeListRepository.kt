@@ -30,7 +30,7 @@ open class MistakeListRepository {
 
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.lastUid)
+        params.put("uid", LoginUidStore.getLastUid())
         params.put("pageIndex", pageIndex)
         // pageSize is sent as the string "10", while pageIndex goes as a number.
         params.put("pageSize", "10")

@@ -45,7 +45,7 @@ object MistakesTotalCountRepository : ITotalCountRepository {
         override fun requestTotalCount() {
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
-        params.put("uid", LoginUidStore.lastUid)
+        params.put("uid", LoginUidStore.getLastUid())
         KoHttp.postKoBean(ApiEndpoints.instance.countMistakeBookUrl, params, String::class.java, object : ICallBack<KoBean<String>> {
             override fun onSuccess(obj: KoBean<String>?) {
                 Logger.debug(TAG) { "response: $obj" }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import app.evnelor.feature.mistakes.list.model.logDetailAction
-import app.evnelor.feature.mistakes.list.model.logPageView
+import app.mistakes.list.model.logDetailAction
+import app.mistakes.list.model.logPageView
 import app.mistakes.list.ui.MistakeListItemRenderInfo
 import app.mistakes.list.ui.MistakeListPopupWindow
 import app.toast.footer.FooterHolder
@@ -33,7 +33,7 @@ class MistakeListItemViewHolder(view: View): FooterHolder<MistakeListItemRenderI
                 if (checkImage.visibility != View.VISIBLE) {
                     checkImage.visibility = View.VISIBLE
                 }
-                if (item.selected) {
+                if (item.isSelected) {
                     checkImage.setImageResource(R.drawable.ic_mistake_list_check)
                 } else {
                     checkImage.setImageResource(R.drawable.ic_mistake_list_uncheck)
@@ -55,8 +55,8 @@ class MistakeListItemViewHolder(view: View): FooterHolder<MistakeListItemRenderI
         // With no qaItem, the question view keeps whatever it showed before.
         item.qaItem?.let {qaItem ->
             questionView.quesTxt.run {
-                supportScroll = false
-                supportMovementMethod = false
+                setSupportScroll(false)
+                setSupportMovementMethod(false)
                 renderTextWithSize(qaItem.question)
             }
             questionView.showQuestionDetail(qaItem)
@@ -67,8 +67,8 @@ class MistakeListItemViewHolder(view: View): FooterHolder<MistakeListItemRenderI
             if (item.showMode == "SELECT") {
                 // Each tap flips the selection and moves the shared count by exactly one, keeping
                 // the count equal to the number of selected items.
-                item.selected = !item.selected
-                if (item.selected) {
+                item.isSelected = !item.isSelected
+                if (item.isSelected) {
                     fragment?.viewModels<MistakeListSelectCountViewModel>()?.value?.increaseCount()
                 } else {
                     fragment?.viewModels<MistakeListSelectCountViewModel>()?.value?.decreaseCount()

@@ -19,7 +19,7 @@ import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.mistakes.guide.TopShadeView
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
-internal class MistakeListView(private val fragment: Fragment) {
+class MistakeListView(private val fragment: Fragment) {
     companion object {
         private val guideTopMargin = 50.dpToPx()
 
@@ -52,7 +52,7 @@ internal class MistakeListView(private val fragment: Fragment) {
                 arrayOf(TotalCountRenderItem::class.java, MistakeListItemRenderInfo::class.java),
                 fragment
             )
-            recyclerView?.setLoadMoreView(adapter?.getLoadMoreView())
+            recyclerView?.setLoadMoreView(adapter?.loadMoreView)
             recyclerView?.adapter = adapter
             adapter?.notifyDataSetChanged()
             adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { //列表为空时避免mistakeGuide残留
@@ -152,7 +152,7 @@ internal class MistakeListView(private val fragment: Fragment) {
                         // vertically from the container top plus both guide margins (50dp + 54dp =
                         // 104dp). At density 2 with container top 0, the rect spans y 208px to
                         // 208px + the target height. The corner value is 10dp.
-                        this.highlightTarget(RectF(view.left.toFloat(), (it.top.toFloat() + guideTopMargin + guideExtraMargin), (view.left + view.width).toFloat(), (it.top.toFloat() + guideTopMargin + guideExtraMargin + view.height)), 10.dpToPx())
+                        this.targetArea(RectF(view.left.toFloat(), (it.top.toFloat() + guideTopMargin + guideExtraMargin), (view.left + view.width).toFloat(), (it.top.toFloat() + guideTopMargin + guideExtraMargin + view.height)), 10.dpToPx().toFloat())
                         // Any touch on the overlay dismisses the guide and consumes the event.
                         this.setOnTouchListener { _, _ ->
                             dismissMistakeGuide()

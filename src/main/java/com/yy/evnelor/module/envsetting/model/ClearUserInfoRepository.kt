@@ -21,7 +21,7 @@ object ClearUserInfoRepository {
         val json = JSONObject()
         json.put("logId", MicrosClock.instance.currentMicros())
 
-        json.put("uid", LoginUidStore.lastUid())
+        json.put("uid", LoginUidStore.getLastUid())
         json.put("hdid", EvneLorManager.hdid)
 
         KoHttp.postBaseBean(

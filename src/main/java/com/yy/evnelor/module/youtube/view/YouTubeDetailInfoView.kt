@@ -81,14 +81,14 @@ class YouTubeDetailInfoView(
 
     fun updateUnLike(isSelect: Boolean) {
         StatReporter.reportLikeStatus(
-            WellatoEvents.getStoredYoutubeFrom(),
-            WellatoEvents.getGrade(),
-            WellatoEvents.getChapter(),
-            WellatoEvents.getSection(),
-            WellatoEvents.getVideoId(),
+            WellatoEvents.storedYoutubeFrom,
+            WellatoEvents.grade,
+            WellatoEvents.chapter,
+            WellatoEvents.section,
+            WellatoEvents.videoId,
             if (isSelect) ClickStatus.Dislike() else ClickStatus.CancelDislike(),
-            WellatoEvents.getRecommendPosition(),
-            WellatoEvents.getStoredSearchKeyword()
+            WellatoEvents.recommendPosition,
+            WellatoEvents.storedSearchKeyword
         )
         headerView?.setUnLikeSelected(isSelect)
         // Without a bound video id, the header and stats still update but nothing is stored.
@@ -105,7 +105,7 @@ class YouTubeDetailInfoView(
                 // insert new
                 insertVideoDetailEntity(videoId!!, false, isSelect)
             } else {
-                EvnelorRoom.instance.videoDetailDao()
+                EvnelorRoom.instance.videoDetailDao
                     .updateUnLike(videoId!!, isSelect)
             }
         }
@@ -141,19 +141,19 @@ class YouTubeDetailInfoView(
     }
 
     suspend fun loadDetail(): VideoDetailEntity? {
-        return EvnelorRoom.instance.videoDetailDao().loadById(videoId ?: "")
+        return EvnelorRoom.instance.videoDetailDao.loadById(videoId ?: "")
     }
 
     fun updateLike(isSelect: Boolean) {
         StatReporter.reportLikeStatus(
-            WellatoEvents.getStoredYoutubeFrom(),
-            WellatoEvents.getGrade(),
-            WellatoEvents.getChapter(),
-            WellatoEvents.getSection(),
-            WellatoEvents.getVideoId(),
+            WellatoEvents.storedYoutubeFrom,
+            WellatoEvents.grade,
+            WellatoEvents.chapter,
+            WellatoEvents.section,
+            WellatoEvents.videoId,
             if (isSelect) ClickStatus.Like() else ClickStatus.CancelLike(),
-            WellatoEvents.getRecommendPosition(),
-            WellatoEvents.getStoredSearchKeyword()
+            WellatoEvents.recommendPosition,
+            WellatoEvents.storedSearchKeyword
         )
         headerView?.setLiked(isSelect)
         if (videoId == null) {
@@ -167,7 +167,7 @@ class YouTubeDetailInfoView(
                 // insert new
                 insertVideoDetailEntity(videoId!!, isSelect, false)
             } else {
-                EvnelorRoom.instance.videoDetailDao()
+                EvnelorRoom.instance.videoDetailDao
                     .updateLike(videoId!!, isSelect)
             }
         }
@@ -179,7 +179,7 @@ class YouTubeDetailInfoView(
     suspend fun insertVideoDetailEntity(videoId: String, isLike: Boolean, isUnlike: Boolean) {
         try {
             val entity = VideoDetailEntity(videoId, isLike, isUnlike)
-            EvnelorRoom.instance.videoDetailDao().insert(entity)
+            EvnelorRoom.instance.videoDetailDao.insert(entity)
         } catch (e: Exception) {
             Logger.error("YouTubeDetailInfoView", e) { "insertVideoDetailEntity fail" }
         }

@@ -152,8 +152,8 @@ class YouTubeDetailViewModel : ViewModel() {
         val progressValue = if (progress == null) {
             -1L
         } else {
-            if (!playTracker.isSeeking()) {
-                playTracker.startVideo()
+            if (!playTracker.isSeeking) {
+                playTracker.startVideo(videoId)
             }
             ScheduleTaskReporter().reportElapsed(playTracker.getPlayDuration())
             // The elapsed time is reported before the tracker is replaced, so the next report

@@ -39,7 +39,7 @@ class SectionAchieveViewHolder(parent: ViewGroup) : FooterHolder<SectionAchieveR
         item.apply {
             sectionNameView.apply {
                 setSupportMovementMethod(false)
-                renderText(data.sectionName, textViewCreator = RichTextViewCreator())
+                renderText(data.sectionName, richTextViewFactory = RichTextViewCreator())
             }
 
             view.findViewById<TextView>(R.id.mAchieveSubjectBtn).setOnClickListener(HomeTabClickListener(item))
@@ -111,8 +111,8 @@ class SectionAchieveViewHolder(parent: ViewGroup) : FooterHolder<SectionAchieveR
                     val practiceId = section.practiceId
                     // A finished or in-progress section without a practiceId does nothing.
                     if (practiceId != null) {
-                        EvneLorManager.navService.startAchievementDefaults(practiceId = practiceId,
-                                exitType = ChapterReporter.ExitType.Builder().build())
+                        EvneLorManager.navService.startAchievement(practiceId = practiceId,
+                                from = ChapterReporter.ExitType.AchievementExit().type)
                     }
                 } else if (isNextInProgress()) {
                     val practiceId = section.practiceId
@@ -132,9 +132,9 @@ class SectionAchieveViewHolder(parent: ViewGroup) : FooterHolder<SectionAchieveR
             }
         } ?: run {
             fragment?.let { baseFragment ->
-                baseFragment.viewModels<AchievementViewModel>().value.requestNextSection(item.data, item.practiceId, onSuccess = {
+                baseFragment.viewModels<AchievementViewModel>().value.requestNextSection(item.data, item.practiceId, onFinish = {
                     goToNextSectionPractice(item.nextSection, item)
-                }, onFailed = { NetworkToast.showErrorToast(it) })
+                }, onError = { NetworkToast.showErrorToast(it) })
             }
         }
 

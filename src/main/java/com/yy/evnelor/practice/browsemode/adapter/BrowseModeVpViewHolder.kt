@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.browsemode.render.BrowseModeVpItem
 import app.browsemode.render.BrowseModeViewHolder
-import app.core.common.practice.browse.reportPracticeFeedback
+import app.practice.ui.reportPracticeFeedback
 import app.wellato.recycler.WellatoEvents
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.VideoWellatoHelp
@@ -17,8 +17,8 @@ class BrowseModeVpViewHolder(parent: ViewGroup) :
         practiceView?.let {
             // Reassigned on every bind, so a recycled holder reports the duration against the
             // practiceId of the item bound now, not an earlier one.
-            it.videoShowCallback = { duration ->
-                reportPracticeFeedback(item.practiceId, VideoWellatoHelp.pageName, WellatoEvents.storedBrowseFrom, duration)
+            it.setVideoShowCallback { duration ->
+                reportPracticeFeedback(item.practiceId, VideoWellatoHelp.getPageName(), WellatoEvents.storedBrowseFrom, duration)
             }
         }
     }

@@ -137,7 +137,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
         }
         (parentView?.layoutParams as FrameLayout.LayoutParams).topMargin = topMargin
         // Items is cleared and rebuilt on each emission of the first-data value.
-        viewModel.firstDataLiveData.observe(fragment, Observer {
+        viewModel.getFirstDataLiveData().observe(fragment, Observer {
             val quesBriefInfoList = it.chapterData?.realQuesBriefInfoList
             items.clear()
             if (quesBriefInfoList?.isNotEmpty() == true) {

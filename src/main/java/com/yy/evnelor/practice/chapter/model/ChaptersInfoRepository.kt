@@ -33,7 +33,7 @@ class ChaptersInfoRepository {
     private fun publishState() {
         // Keeps the chapters and count from the last success, so a failed refresh still carries
         // the old list beside the error.
-        state.value = SubjectPracticeRenderInfo(showError = true, chapterNum = chapterNum, items = items)
+        state.value = SubjectPracticeRenderInfo(isError = true, chapterNum = chapterNum, renderList = items)
     }
 
     /**
@@ -93,7 +93,7 @@ class ChaptersInfoRepository {
      */
     private fun postState(state: Int) {
         // this. is needed because the parameter shadows the LiveData property.
-        this.state.value = SubjectPracticeRenderInfo(showError = false, chapterNum = state, items = items)
+        this.state.value = SubjectPracticeRenderInfo(isError = false, chapterNum = state, renderList = items)
     }
 
 }

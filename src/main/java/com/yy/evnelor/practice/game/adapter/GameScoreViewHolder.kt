@@ -31,7 +31,7 @@ class GameScoreViewHolder(parent: ViewGroup) : FooterHolder<ScoreRenderItem>(
         // The listener is replaced on every bind, so it uses the current item's reportId. The
         // click is reported before navigating.
         scoreListView.setOnClickListener { _ ->
-            GameReporter.reportWinnerClick(grade, item.reportId, item.gameReportFrom)
+            GameReporter.reportRoundResultFrom(grade, item.reportId, item.gameReportFrom)
             EvneLorManager.navService.startWinnerList(item.reportId)
         }
     }
@@ -44,7 +44,7 @@ class GameScoreViewHolder(parent: ViewGroup) : FooterHolder<ScoreRenderItem>(
         get() {
             return fragment?.activity?.run {
                 val viewModel by viewModels<ProfileInfoViewModel>()
-                val value: ProfileEntity? = viewModel.profileInfo?.value
+                val value: ProfileEntity? = viewModel.getProfileInfo()?.value
                 value?.run {
                     value.grade
                 }

@@ -86,7 +86,7 @@ class GameModeRepository {
 
                             // gameId is read only once at least one question exists.
                             val id = jsonObject.getJSONObject("result").getLong("gameId")
-                            for (i in 0 until questionObject?.length()) {
+                            for (i in 0 until questionObject.length()) {
                                 // Items that parseQAItem returns null for are dropped, so the list
                                 // can be shorter than the array.
                                 QAItem.parseQAItem(questionObject[i] as JSONObject)?.also {

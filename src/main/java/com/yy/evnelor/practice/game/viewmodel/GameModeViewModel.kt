@@ -14,20 +14,17 @@ class GameModeViewModel : ViewModel() {
         repository.requestQuestions(grade, currentDate)
     }
 
-    fun getGameQuestions(): LiveData<GameQuesData> {
-        return repository.quesData
-    }
+    val gameQuestions: LiveData<GameQuesData>
+        get() = repository.quesData
 
-    fun getSubmitState(): LiveData<Boolean> {
-        return repository.finished
-    }
+    val submitState: LiveData<Boolean>
+        get() = repository.finished
 
-    fun submitAnswers(gameId: Long, answers: List<GameModeSubmitAnswerData>, date: String) {
+    fun submitAnswers(gameId: Long, answers: MutableList<GameModeSubmitAnswerData>, date: String) {
         repository.submitAnswers(gameId, answers, date)
     }
 
-    fun getGotoReport(): LiveData<GotoGameReportEntity> {
-        return repository.getGotoReport()
-    }
+    val gotoReport: LiveData<GotoGameReportEntity>
+        get() = repository.gotoReport
 
 }

@@ -3,7 +3,7 @@ package com.yy.evnelor.practice.game.viewmodel
 import tv.athena.annotation.ProguardKeepClass
 
 /**
- * Emitted through GameModeViewModel.getGotoReport; gameId has the Long type that requestReport
+ * Emitted through GameModeViewModel.gotoReport; gameId has the Long type that requestReport
  * takes.
  */
 @ProguardKeepClass

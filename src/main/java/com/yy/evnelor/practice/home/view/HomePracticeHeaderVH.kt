@@ -26,7 +26,7 @@ class HomePracticeHeaderVH(parent: ViewGroup) : FooterHolder<HeaderRenderItem>(
         // Each bind replaces the listener, so a recycled holder reports the current item's
         // headerType.
         rootView.findViewById<TextView>(R.id.mLeaderBoard)?.setOnClickListener {
-            PracticeReporter.reportGrade(item.headerType)
+            PracticeReporter.reportGrade(item.headerType.toString())
             val navService = EvneLorManager.navService
             // Grade is read from the activity-scoped ProfileInfoViewModel, the same instance other
             // screens in that activity share.
@@ -34,7 +34,7 @@ class HomePracticeHeaderVH(parent: ViewGroup) : FooterHolder<HeaderRenderItem>(
             // Grade falls back to 10 when no profile grade is available
             webParams.url = ApiEndpoints.instance.getMostAdvancedUrl() + "?from=practice&grade=${fragment?.activity?.let {
                val profileViewModel: ProfileInfoViewModel by it.viewModels()
-               profileViewModel.grade} ?: 10}"
+               profileViewModel.getGrade()} ?: 10}"
             webParams.title = rootView.resources.getString(R.string.the_most_advanced)
             webParams.mustLogin = true
             navService.startLeaderboardWeb(webParams)

@@ -71,7 +71,7 @@ class MockModeEntryFragment : BookGameFragment() {
         private const val TAG = "MockEntry"
     }
 
-    private fun initObserver() {
+    private fun initMockObserver() {
         // With viewLifecycleOwner, updates stop after the view is destroyed, so the requireView
         // calls in updateStatus get a view. A null status is ignored.
         viewModel.status.observe(viewLifecycleOwner, Observer { status ->
@@ -111,7 +111,7 @@ class MockModeEntryFragment : BookGameFragment() {
         viewModel.fetchGameStatus()
     }
 
-    override fun startGame() {
+    override fun joinGame() {
         // Joining needs a login first; the join button checks login again when tapped.
         if (!checkLogin()) return
         startJoinTest()
@@ -199,7 +199,7 @@ class MockModeEntryFragment : BookGameFragment() {
             EntranceStatReporter.reportEntrance("6")
             shareMock()
         }
-        initObserver()
+        initMockObserver()
     }
 
     fun shareMock(){
@@ -264,6 +264,13 @@ class MockModeEntryFragment : BookGameFragment() {
                 }
             }
         )
+    }
+
+    /**
+     * Stops a countdown left running by the previous status before the new one picks its button.
+     */
+    private fun resetViews() {
+        cancelCountDown()
     }
 
     fun updateStatus(status: MockGameStatus) {

@@ -20,18 +20,18 @@ class MockAnswerCardViewHolder(parent: ViewGroup) :
         )
     ) {
     override fun bind(item: MockAnswerCardItem) {
-        contentView.findViewById<TextView>(R.id.person_info_item_class).let { tv ->
+        view.findViewById<TextView>(R.id.person_info_item_class).let { tv ->
             val model = fragment?.parentFragment?.viewModels<UserChoiceViewModel>()?.value
             // Selected if the shared choice model has an answer for this question or the item
             // already carries a non-blank choice. Without a parent fragment, only the item's own
             // choice counts.
-            tv.isSelected = (model?.hasUserChoice(item.questId) ?: false) || item.choice.isNotBlank()
+            tv.isSelected = (model?.hasUserChoice(item.questId) ?: false) || item.questChoice.isNotBlank()
             tv.text = item.questIndex.toString()
             tv.setOnClickListener {
                 // questIndex is shown 1-based, but the view model's index is 0-based, so tapping
                 // question 3 sets index 2.
                 fragment?.parentFragment?.viewModels<MockModeViewModel>()?.value?.setQuesIndex(item.questIndex - 1)
-                MockModeAnswerDialogFragment.dismissAnswerCard()
+                MockModeAnswerDialogFragment.dismiss2()
             }
         }
     }

@@ -52,7 +52,8 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
     companion object {
         var TAG = "IDailyExercisesView"
         var statusKey = "daily_status"
-        var fromKey = "daily_from"
+        var KEY_FROM = "daily_from"
+        var KEY_GRADE = "daily_grade"
         private var practiceIdKey = "daily_practice_id"
     }
 
@@ -75,7 +76,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
             pelleRelErrorView.showLoading()
             firstLoad = false
         }
-        profileInfoViewModel?.profileInfo?.observe(viewLifecycleOwner, Observer<ProfileEntity?> { profileEntity ->
+        profileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner, Observer<ProfileEntity?> { profileEntity ->
             Logger.debug(TAG) { "profile $profileEntity" }
             profileEntity?.let {
                 // A grade of 0 shows the error view, and the daily data is not requested.
@@ -104,7 +105,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
                 dailyExciserCalendarTip.text = String.format(format, numOfPeople)
             }
             dailyExciserCalendarTv.text = it.day
-            setSubtopic(it.subSection)
+            setSubtopic(it.subSection.name)
             // Falls back to an empty id when nothing has been picked yet.
             currentExerciseId = selectedExercise?.id ?: ""
             // This overrides the day's subsection only when an exercise is selected, since
@@ -178,8 +179,8 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         dailyExciserChange.setOnClickListener {
             selectedExercise?.let {
                 PracticeStats.reportEnter(if (status == 0) from else status.toString(), it.name)
-                pointControl?.updateSelectedId(it.id)
-                pointControl?.show()
+                pointControl?.updateSubTopicId(it.id)
+                pointControl?.showDialog()
             }
         }
         dailyExciserTitle.setOnLeftClickListener {
@@ -196,17 +197,19 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
 
     override fun parseArguments(bundle: Bundle?) {
         super.parseArguments(bundle)
-        // If a key is missing, status defaults to 0, and from and practiceId default to empty.
+        // If a key is missing, status defaults to 0, and from and practiceId default to empty; the
+        // grade keeps its default until the profile supplies one.
         status = bundle?.getInt(statusKey) ?: 0
-        from = bundle?.getString(fromKey) ?: ""
+        from = bundle?.getString(KEY_FROM) ?: ""
+        grade = bundle?.getInt(KEY_GRADE, grade) ?: grade
         practiceId = bundle?.getString(practiceIdKey) ?: ""
     }
 
     private fun setSubtopic(targetSubtopic: String?) {
         targetSubtopic?.let {
             dailyExciserSubtopic.setSupportScroll(true)
-            dailyExciserSubtopic.typeface = android.graphics.Typeface.defaultFromStyle(android.graphics.Typeface.BOLD)
-            dailyExciserSubtopic.setLineSpace(dpToPx(5f))
+            dailyExciserSubtopic.setTypeface(android.graphics.Typeface.defaultFromStyle(android.graphics.Typeface.BOLD))
+            dailyExciserSubtopic.setLineSpace(dpToPx(5f).toFloat())
             // Any text containing "$" is rendered as a formula: every "$" is removed and the rest
             // is wrapped in a coloured $$ block. Plain text is passed through as is.
             val formmulText = if (it.indexOf("$") != -1) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yy.evnelor.R
-import com.yy.evnelor.practice.oldpractice.dailyexercises.adapter.PelleRelPointRenderItem
+import app.pellerel.DailyPointItem
 import app.pellerel.DailyPointDecoration
 import com.yy.evnelor.practice.oldpractice.dailyexercises.model.PelleRelPointViewModel
 import com.yy.evnelor.practice.oldpractice.dailyexercises.model.ExerciseIdAndNameData
@@ -37,7 +37,7 @@ class PelleRelPointControl(private val sectionId: Int,
     private val adapter: CommonRecycleAdapter<CommonRenderItem> by lazy {
         CommonRecycleAdapter<CommonRenderItem>(
             renderItems,
-            arrayOf(PelleRelPointRenderItem::class.java),
+            arrayOf(DailyPointItem::class.java),
             fragment
         )
     }
@@ -52,7 +52,7 @@ class PelleRelPointControl(private val sectionId: Int,
 
         selectedIndex = index
         renderItems.forEachIndexed { position, commonRenderItem ->
-            (commonRenderItem as PelleRelPointRenderItem).pointData?.select = position == index
+            (commonRenderItem as DailyPointItem).pointData?.isSelect = position == index
         }
         adapter.notifyDataSetChanged()
         recyclerView?.scrollToPosition(selectedIndex)
@@ -90,16 +90,16 @@ class PelleRelPointControl(private val sectionId: Int,
                 it.pointDatas.forEachIndexed { index, d ->
                     val id = d.exerciseIdAndNameData?.id
 
-                    val item = PelleRelPointRenderItem()
+                    val item = DailyPointItem()
 
                     // Matches against the id set by updateSubTopicId, so call that before points
                     // arrive. If no id matches, selectedIndex keeps its previous value (0 at
                     // first).
                     if (id == subTopicId) {
                         selectedIndex = index
-                        d.select = true
+                        d.isSelect = true
                     } else {
-                        d.select = false
+                        d.isSelect = false
                     }
                     item.pointData = d
                     item.onItemClick = { _index, data -> selectPoint(_index,data) }
@@ -133,7 +133,7 @@ class PelleRelPointControl(private val sectionId: Int,
         // The design_bottom_sheet container exists only after setContentView, so this lookup must
         // follow it.
         val parent = dialog?.window?.findViewById<View>(R.id.design_bottom_sheet)
-        val behavior = BottomSheetBehavior.from(parent)
+        val behavior = BottomSheetBehavior.from(parent!!)
         behavior.setPeekHeight((ScreenMetrics.getInstance().scaleToLongSide(0.6f)))
         dialog?.show()
         behavior.addBottomSheetCallback(object :

@@ -7,5 +7,5 @@ import androidx.lifecycle.ViewModel
  * Holds the clicked card as an Int; a new observer receives the latest value.
  */
 class CardViewClickViewModel: ViewModel() {
-    val cardViewClick = MutableLiveData<Int>()
+    val clickPositionLiveData = MutableLiveData<Int>()
 }

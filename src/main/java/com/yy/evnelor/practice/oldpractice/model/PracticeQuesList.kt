@@ -45,7 +45,7 @@ class PracticeQuesList {
                     if (datas != null) {
                         for (i in 0 until datas.length()) {
                             // Elements here are parsed directly, with no null filtering.
-                            practiceQuesList.questions.add(QuestionItem2.parser.parse(datas.optJSONObject(i)))
+                            practiceQuesList.questions.add(QuestionItem2.parse(datas.optJSONObject(i)))
                         }
                     }
                 }

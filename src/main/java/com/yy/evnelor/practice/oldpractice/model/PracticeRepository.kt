@@ -29,7 +29,7 @@ import org.json.JSONObject
  */
 class PracticeRepository {
     val errorMessage = MutableLiveData<String>()
-    val redoResult = MutableLiveData<RedoResult?>()
+    val redoResult = MutableLiveData<RedoResult>()
 
     fun requestPractice(chapterId: String?, sessionIds: List<String>?, demo: Boolean) {
         val url = ApiEndpoints.instance.genPracticeBookUrl
@@ -80,7 +80,7 @@ class PracticeRepository {
         requestPracticeData(ApiEndpoints.instance.genPracticeBookUrl, data)
     }
 
-    fun requestPracticeData(url: String?, data: JSONObject) {
+    fun requestPracticeData(url: String, data: JSONObject) {
         KoNetProvider.getNet().postString(url, data, object : ICallBack<String> {
             override fun onSuccess(t: String?) {
                 // Parsing runs off the caller thread, so results are delivered with postValue.

@@ -14,9 +14,8 @@ class PracticeViewModle:ViewModel() {
         repository.requestPractice(problem, zoneId, isAddStar)
     }
 
-    fun getRedoMessage():MutableLiveData<String>{
-        return repository.getErrorMessage()
-    }
+    val redoMessage: MutableLiveData<String>
+        get() = repository.errorMessage
 
     fun handleAction( action:Int, subSectionId:String, practiceId:String){
         // Action 3 needs a non-empty practiceId. Action 3 with an empty id, or any action other
@@ -28,9 +27,8 @@ class PracticeViewModle:ViewModel() {
         }
     }
 
-    fun getRedoResult():MutableLiveData<RedoResult>{
-        return repository.getRedoResult()
-    }
+    val redoResult: MutableLiveData<RedoResult>
+        get() = repository.redoResult
 
     /**
      * 提交答案
@@ -56,7 +54,7 @@ class PracticeViewModle:ViewModel() {
                 if (options != null && options.isNotEmpty()) {
                     val stringBuffer = StringBuffer()
                     for (op in data.userSelectOptions) {
-                        stringBuffer.append(op.getLabel())
+                        stringBuffer.append(op.label)
                             .append(",")
                     }
                     val length = stringBuffer.toString().length

@@ -14,14 +14,14 @@ class RedoResult {
                 Logger.info("OCRResult json" ){jsonString}
                 val jsonObject = JSONObject(jsonString)
                 val result = RedoResult()
-                result.setCode(jsonObject.optInt("code", -1))
+                result.code = jsonObject.optInt("code", -1)
                 result.setLogId(jsonObject.optString("logId"))
-                result.setMsg(jsonObject.optString("msg"))
-                // When "result" is present but is not an object, optJSONObject yields null, and
-                // that null is passed to parse.
+                result.msg = jsonObject.optString("msg")
+                // When "result" is present but is not an object, optJSONObject yields null and
+                // the question list stays null.
                 if(jsonObject.has("result")){
                     val jsonRedoResultObject = jsonObject.optJSONObject("result")
-                    result.setQuesList(PracticeQuesList.parse(jsonRedoResultObject))
+                    result.quesList = jsonRedoResultObject?.let { PracticeQuesList.parseRedoResultList(it) }
                 }
                 return result
             }catch (e:Exception){
@@ -31,36 +31,16 @@ class RedoResult {
         }
     }
     /**
-     * Stays -1 until setCode is called.
+     * Stays -1 until a code is set.
      */
-    private var code:Int = -1
-    private var msg:String? = null
+    var code:Int = -1
+    var msg:String? = null
 
-    fun setQuesList(quesList: PracticeQuesList?) {
-        this.quesList = quesList
-    }
-
-    fun getQuesList(): PracticeQuesList? {
-        return quesList
-    }
-    private var quesList:PracticeQuesList? = null
+    var quesList:PracticeQuesList? = null
 
     fun setLogId(logId: String?) {
 
     }
 
-    fun setMsg(msg:String?){
-        this.msg = msg
-    }
-    fun getMsg(): String? {
-        return msg
-    }
-
-    fun setCode(code:Int){
-        this.code = code
-    }
-    fun getCode(): Int {
-        return code
-    }
 
 }

@@ -189,7 +189,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
             // readable date even when they are not adjacent in data.
             val map = LinkedHashMap<String, ArrayList<PracticeRecord>>()
             for (record in data) {
-                val date = getReadableDate(record.startTime)
+                val date = record.startTime.getReadableDate()
                 val value = map.getOrPut(date) { arrayListOf() }
                 value.add(record)
             }
@@ -197,7 +197,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
             val list = ArrayList<CommonRenderItem>()
             for (entry in map) {
                 val dateItem = DateItem()
-                dateItem.setDateText(entry.key)
+                dateItem.dateText = entry.key
                 list.add(dateItem)
                 for (practice in entry.value) {
                     val practiceItem = PracticeRecordItem()

@@ -25,7 +25,7 @@ import mockreport.model.QuestionItem2
 import app.question.render.ContentRenderer
 import app.util2.ScreenMetrics
 import m.a.x.text.StringUtils
-import f.f.a.d.e.a
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import java.util.Locale
 
@@ -52,7 +52,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
     private var wrongTv: TextView? = null
     private var wrongLayout: LinearLayout? = null
     private val optionViews = mutableListOf<PracticeSelectableOptionView>()
-    private var dialog: a? = null
+    private var dialog: BottomSheetDialog? = null
 
     /**
      * Filled in renderOptions from the saved answer and cleared at the start of each render.
@@ -123,7 +123,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
         optionViews.forEach { view ->
             view.isClickable = false
         }
-        if (itemOption.isRight) {
+        if (itemOption.right) {
             optionViews[index].showRightState()
         } else {
             optionViews[index].showWrongState()
@@ -229,7 +229,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
                     when (correctOptions?.contains(itemOption)) {
                         true -> setOptionState(index, itemOption)
                         else -> {
-                            if (itemOption.isRight)
+                            if (itemOption.right)
                                 setOptionState(index, itemOption)
                         }
                     }
@@ -294,7 +294,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
             // One LayoutParams instance is shared by every option view; the top margin is set to
             // 10dp on each pass.
             layoutParams.topMargin = ScreenMetrics.getInstance().dpToPx(10)
-            optionView.bindOption(option, false)
+            optionView.show(option, false)
             optionView.isClickable = true
             optionView.showNormalBackground()
             optionView.setIsCorrectViewRes(0)

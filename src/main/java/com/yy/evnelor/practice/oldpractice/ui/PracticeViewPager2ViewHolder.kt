@@ -30,7 +30,7 @@ class PracticeViewPager2ViewHolder(view: View) :
         val practiceItemData = item.question ?: return
         // The question itself is redrawn only for enabled items, but the state below is applied
         // either way.
-        if (item.isEnabled) answerView.showQuestion(practiceItemData,item.index)
+        if (item.enabled) answerView.showQuestion(practiceItemData,item.index)
         // Without a fragment, only the question is shown: no state restore, listeners or
         // observers.
         val fragment = (fragment ?: return)
@@ -50,7 +50,7 @@ class PracticeViewPager2ViewHolder(view: View) :
         } else if (model.hasAnswer(item.index)) {
             // 没有用户选择, 但已有答案
             if (practiceItemData.qaItem?.questionType == "1") {
-                answerView.restoreSelection(model.getAnswers(item.index))
+                answerView.restoreSelection(model.getAnswers(item.index) as MutableList<Option>?)
             } else {
                 answerView.showUserAnswer(model.getChoices(item.index))
             }
@@ -67,6 +67,7 @@ class PracticeViewPager2ViewHolder(view: View) :
             false -> {
                 answerView.hideSolution()
             }
+            else -> {}
         }
 
         // 选择选择项的监听
@@ -79,8 +80,8 @@ class PracticeViewPager2ViewHolder(view: View) :
         )
         // Both observers are owned by the fragment and compare the emitted index with item.index,
         // so only the matching page reacts.
-        activityModel.choiceChangedLiveData.observe(fragment, ChoiceChangedObserver(model,practiceItemData,this,item))
-        activityModel.showSolutionLiveData.observe(fragment, ClearStateObserver(practiceItemData,this,item))
+        activityModel.submitLiveData.observe(fragment, ChoiceChangedObserver(model,practiceItemData,this,item))
+        activityModel.solutionLiveData.observe(fragment, ClearStateObserver(practiceItemData,this,item))
     }
 
     class SelectOptionListener(private val model: PracticeUserChoiceViewModel,practiceItemData: QuestionItem2,holder: PracticeViewPager2ViewHolder,private val item: PracticeVp2RenderItem

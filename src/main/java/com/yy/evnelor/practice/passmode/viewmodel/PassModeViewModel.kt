@@ -27,7 +27,7 @@ class PassModeViewModel : ViewModel() {
             sectionIndex: Int,
             chapterId: String,
             level: Int) {
-        repository.startSection(sectionId, sectionIndex, chapterId, level)
+        repository.requestSectionQuest(sectionId, sectionIndex, chapterId, level)
     }
 
     fun finishPractice(practiceId: String) {

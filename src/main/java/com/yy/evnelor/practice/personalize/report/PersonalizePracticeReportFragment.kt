@@ -28,11 +28,11 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
 
     private val viewModelLazy: PersonalizePracticeReportViewModel by viewModels()
 
-    private val renderItems = ArrayList<CommonRenderItem<*>>()
-    private val adapterLazy: CommonRecycleAdapter<CommonRenderItem<*>> by lazy {
+    private val renderItems = ArrayList<CommonRenderItem>()
+    private val adapterLazy: CommonRecycleAdapter<CommonRenderItem> by lazy {
         // The adapter holds renderItems itself, so the list is refilled in place and then
         // notified, never replaced.
-        CommonRecycleAdapter<CommonRenderItem<*>>(renderItems, arrayOf(ScoreRenderItem::class.java, AnswerSheetRenderItem::class.java), this@PersonalizePracticeReportFragment)
+        CommonRecycleAdapter<CommonRenderItem>(renderItems, arrayOf(ScoreRenderItem::class.java, AnswerSheetRenderItem::class.java), this@PersonalizePracticeReportFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,14 +63,14 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
         // the latest value on observing.
         viewModelLazy.liveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             val liveData = it
-            if (liveData.mHasData) {
-                if (liveData.mIsError) {
+            if (liveData.hasRenderItems()) {
+                if (liveData.isError) {
                     // keep the shown report and only tell about the failed refresh
-                    NetworkToast.show(liveData.mErrMsg)
+                    NetworkToast.showErrorToast(liveData.isServerError)
                     mPersonalizePracticeReportListView.showRefreshError()
                 } else {
                     renderItems.clear()
-                    renderItems.addAll(liveData.mRenderList)
+                    renderItems.addAll(liveData.renderList)
                     // The adapter is attached only when the first data arrives and is kept on
                     // later refreshes.
                     if (mPersonalizePracticeReportListView.swipeRecyclerView.adapter == null) {
@@ -79,10 +79,10 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
                     mPersonalizePracticeReportListView.finishUpdate(false)
                     adapterLazy.notifyDataSetChanged()
                 }
-            } else if (liveData.mIsError) {
+            } else if (liveData.isError) {
                 mPersonalizePracticeReportListView.showErrorMessage(listener = View.OnClickListener {
                     loadReport()
-                }, message = liveData.mErrMsg)
+                }, message = getString(if (liveData.isServerError) R.string.service_error else R.string.no_net_error))
             } else {
                 // No data and no error shows the empty state.
                 mPersonalizePracticeReportListView.showErrorPage()

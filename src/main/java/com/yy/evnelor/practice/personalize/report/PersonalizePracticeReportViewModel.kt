@@ -4,35 +4,35 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.practice.report.personalize.PersonalizeReportRenderInfo
+import app.practice.report.personalize.PersonalizePracticeReportRenderInfo
 import app.practice.report.personalize.ReportRepository
 import app.practice.report.personalize.item.AnswerSheetRenderItem
 import app.practice.report.personalize.item.ScoreRenderItem
 
 class PersonalizePracticeReportViewModel : ViewModel() {
 
-    private val mLiveData: MutableLiveData<PersonalizeReportRenderInfo> = MutableLiveData()
+    private val mLiveData: MutableLiveData<PersonalizePracticeReportRenderInfo> = MutableLiveData()
 
-    val liveData: LiveData<PersonalizeReportRenderInfo>
+    val liveData: LiveData<PersonalizePracticeReportRenderInfo>
         get() = mLiveData
 
     fun requestReport(practiceId: String) {
         val repository = ReportRepository()
         // Success reuses any existing info object, so the same instance is emitted again.
         repository.loadReport(practiceId, {
-            var data: PersonalizeReportRenderInfo? = mLiveData.value
+            var data: PersonalizePracticeReportRenderInfo? = mLiveData.value
             if (data == null) {
-                data = PersonalizeReportRenderInfo()
+                data = PersonalizePracticeReportRenderInfo()
             }
             // Cleared first, so a refresh replaces the items instead of appending.
-            data.mRenderList.clear()
-            data.mRenderList.add(ScoreRenderItem(it))
-            data.mRenderList.add(AnswerSheetRenderItem(it))
+            data.renderList.clear()
+            data.renderList.add(ScoreRenderItem(it))
+            data.renderList.add(AnswerSheetRenderItem(it))
             mLiveData.value = data
         }, {
             // A report already held is emitted again unchanged; only when none exists is a new
             // error info created.
-            mLiveData.value = mLiveData.value ?: PersonalizeReportRenderInfo(true, it)
+            mLiveData.value = mLiveData.value ?: PersonalizePracticeReportRenderInfo(true, it)
         })
     }
 }

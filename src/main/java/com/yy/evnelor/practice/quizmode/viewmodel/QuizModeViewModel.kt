@@ -12,9 +12,8 @@ import com.yy.evnelor.practice.oldpractice.model.RedoResult
 class QuizModeViewModel : ViewModel() {
     private val repository = PracticeRepository()
 
-    fun getRedoResult(): LiveData<RedoResult> {
-        return repository.getRedoResult()
-    }
+    val redoResult: LiveData<RedoResult>
+        get() = repository.redoResult
 
     fun loadPracticeRedo(practiceId: String) {
         repository.requestPracticeById(practiceId)

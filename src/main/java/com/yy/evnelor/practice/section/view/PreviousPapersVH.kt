@@ -25,7 +25,7 @@ class PreviousPapersVH(parent: ViewGroup) : FooterHolder<PreviousPapersRenderIte
         R.layout.item_practice_progress_previous_papers, parent, false
     )
 ) {
-    override fun render(item: PreviousPapersRenderItem) {
+    override fun bind(item: PreviousPapersRenderItem) {
         val statusBtn = view.findViewById<TextView>(R.id.statusBtn)
         val progressView = view.findViewById<TextView>(R.id.progress)
 
@@ -104,6 +104,6 @@ class PreviousPapersVH(parent: ViewGroup) : FooterHolder<PreviousPapersRenderIte
     fun getGrade(activity: FragmentActivity): Int? {
         val profileInfoViewModel = ViewModelProvider(activity).get(
             ProfileInfoViewModel::class.java)
-        return (profileInfoViewModel.profileInfo.value as ProfileEntity?)?.grade
+        return (profileInfoViewModel.getProfileInfo().value as ProfileEntity?)?.grade
     }
 }

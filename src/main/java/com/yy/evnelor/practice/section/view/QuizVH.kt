@@ -23,7 +23,7 @@ class QuizVH(parent: ViewGroup) : FooterHolder<QuizRenderItem>(
         R.layout.item_practice_progress_quiz, parent, false
     )
 ) {
-    override fun render(item: QuizRenderItem) {
+    override fun bind(item: QuizRenderItem) {
         val statusBtn = view.findViewById<TextView>(R.id.statusBtn)
         val quizProgressLayout = view.findViewById<View>(R.id.quizProgressLayout)
         // Status 1 and 2 show time and accuracy, with 1 labelled restart and 2 resume. Status 0
@@ -109,6 +109,6 @@ class QuizVH(parent: ViewGroup) : FooterHolder<QuizRenderItem>(
     fun getGrade(activity: FragmentActivity): Int? {
         val profileInfoViewModel = ViewModelProvider(activity).get(
             ProfileInfoViewModel::class.java)
-        return (profileInfoViewModel.profileInfo.value as ProfileEntity?)?.grade
+        return (profileInfoViewModel.getProfileInfo().value as ProfileEntity?)?.grade
     }
 }

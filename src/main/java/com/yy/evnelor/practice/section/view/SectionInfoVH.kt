@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import f.o.f.statistics.PracticeReporter
-import f.o.f.statistics.achievement.ExitType
+import f.o.f.statistics.achievement.ChapterReporter
 import app.section.items.SectionInfoRenderItem
 import app.toast.footer.FooterHolder
 import app.util2.DateUtils2
@@ -49,10 +49,10 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
             mIndex?.text  = item.sectionInfo.index.toString()
         }
         val sectionName = view.findViewById<AsyncRichTextView?>(R.id.section)
-        sectionName?.isSupportMovementMethod = false
-        sectionName?.renderText(item.sectionInfo.sectionName, factory = TitleTextViewFactory())
+        sectionName?.setSupportMovementMethod(false)
+        sectionName?.renderText(item.sectionInfo.sectionName, richTextViewFactory = TitleTextViewFactory())
         val mProgressbar = view.findViewById<MultiPartProgress?>(com.solbevio.doubtgo.R.id.mProgressbar)
-        mProgressbar?.partsNum = item.sectionInfo.totalLevel
+        mProgressbar?.setPartsNum(item.sectionInfo.totalLevel)
         // Each level counts as 100 units. With 5 levels, max is 500, and level 3 at 40 gives (3 -
         // 1) * 100 + 40 = 240.
         mProgressbar?.max = item.sectionInfo.totalLevel * 100
@@ -120,7 +120,7 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
             try {
                 this.fragment?.activity?.run {
                     val userGrade = getUserGrade(this)
-                    PracticeReporter.reportResult(userGrade,sectionInfo.subjectId ?: 0,chapterId = sectionInfo.chapterId,categoryId = sectionInfo.sectionId,type = "objectcives",entrance = actionText,step = "practice")
+                    PracticeReporter.reportResult(userGrade,sectionInfo.subjectId ?: 0,chapterId = sectionInfo.chapterId,sectionId = sectionInfo.sectionId,tab = "objectcives",name = actionText,likeOrDis = "practice")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -143,7 +143,7 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
         } else {
             EvneLorManager.navService.startAchievement(
                     practiceId = sectionInfo.practiceId,
-                    sourceType = ExitType.Source.Section().value()
+                    from = ChapterReporter.ExitType.SectionExit().type
             )
         }
     }
@@ -153,7 +153,7 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
      */
     private fun getUserGrade(activity: FragmentActivity): Int? {
         val viewModel = ViewModelProvider(activity).get(ProfileInfoViewModel::class.java)
-        val data = viewModel.profileInfo.value
+        val data = viewModel.getProfileInfo().value
         val grade = data?.grade
         return grade
     }

@@ -44,14 +44,14 @@ class PracticeQuestionViewHolder(itemView: View) : FooterHolder<QuestionRenderIt
     override fun bind(item: QuestionRenderItem) {
         item.qaItem?.apply {
             //做类型名称展示
-            item.paperName.let {
+            item.questForWhichPaper.let {
                 if (it.isNullOrBlank()) {
                     testTypeView.visibility = View.GONE
                 } else {
                     if (testTypeView.visibility != View.VISIBLE) {
                         testTypeView.visibility = View.VISIBLE
                     }
-                    testTypeView.text = item.paperName
+                    testTypeView.text = item.questForWhichPaper
                 }
             }
             //清空selectedValues后再塞数据
@@ -123,7 +123,7 @@ class PracticeQuestionViewHolder(itemView: View) : FooterHolder<QuestionRenderIt
                 // A single LayoutParams instance with a 10dp top margin is shared by every option
                 // view.
                 layoutParms.topMargin = ScreenMetrics.getInstance().dpToPx(10);
-                optionView.bindOption(option, false)
+                optionView.show(option, false)
                 optionView.isClickable = true
                 optionView.showNormalBackground()
                 optionView.setIsCorrectViewRes(0)//不显示

@@ -45,11 +45,11 @@ class RecycleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         // remove the selected status
         getAdapter()?.itemCount?.let { count ->
             for (i in 0 until count) {
-                tabs[i].setSelected(false)
+                tabs[i].selected = false
             }
         }
         // add the selected status for current tab.
-        tabs[currentItemPosition].setSelected(true)
+        tabs[currentItemPosition].selected = true
         adapter?.notifyDataSetChanged()
         // Posted so the scroll starts after the current call returns rather than in the middle of
         // the data change.
@@ -144,10 +144,10 @@ class RecycleTabLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         // remove others' selected status
         for (tab in tabs) {
-            tab.setSelected(false)
+            tab.selected = false
         }
         // add current selected status
-        tabs[index].setSelected(true)
+        tabs[index].selected = true
         // Assigning the position also runs refreshTabs, which reapplies the selection and scrolls
         // to it.
         currentItemPosition = index

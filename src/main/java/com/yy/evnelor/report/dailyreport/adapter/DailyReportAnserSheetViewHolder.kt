@@ -19,7 +19,7 @@ import com.yy.evnelor.report.ui.ReportListAdapter
 class DailyReportAnserSheetViewHolder(parent: ViewGroup) : FooterHolder<AnswerSheetRenderItem>(
     LayoutInflater.from(parent.context).inflate(R.layout.daily_report_answer_sheet_layout, parent, false)
 ) {
-    val answerSheetView: AnswerSheetView? = containerView.findViewById(R.id.mAchieveAnswerSheetView)
+    val answerSheetView: AnswerSheetView? = rootView.findViewById(R.id.mAchieveAnswerSheetView)
     /**
      * Reused across binds and cleared first, so a recycled holder never shows the previous item's
      * answers.
@@ -42,7 +42,7 @@ class DailyReportAnserSheetViewHolder(parent: ViewGroup) : FooterHolder<AnswerSh
     private val grade
         get() = fragment?.activity?.let {
             val profileInfoViewModel: ProfileInfoViewModel by it.viewModels()
-            profileInfoViewModel.profileInfo?.value
+            profileInfoViewModel.getProfileInfo().value
         }?.grade
 
     override fun bind(item: AnswerSheetRenderItem) {

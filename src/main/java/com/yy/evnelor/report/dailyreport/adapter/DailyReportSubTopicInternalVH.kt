@@ -37,8 +37,8 @@ class DailyReportSubTopicInternalVH(
         var TAG = "DailyReportSubTopicVH"
     }
 
-    override fun bindItem(item: SubTopicRenderItem) {
-        if (item.kind == DailyReportFragment.getGrade()) {
+    override fun bind(item: SubTopicRenderItem) {
+        if (item.kind == DailyReportFragment.getDefaultFrom()) {
             item.subSectionInfo?.let {
                 val color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_999999)
                 // The shown number is the 1-based adapter position, not a value from the item.
@@ -51,7 +51,7 @@ class DailyReportSubTopicInternalVH(
         // This runs after the subsection branch, so if both infos are present the knowledge name
         // and rate replace that text.
         item.knowledgeInfo?.let {
-            subtopicName.lineSpace = 2f.dpToPx()
+            subtopicName.setLineSpace(2f.dpToPx().toFloat())
             val color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_999999)
             val index = adapterPosition + 1
             val name = "$index.${it.name}:" + "${it.accuracyRate}%"
@@ -61,7 +61,7 @@ class DailyReportSubTopicInternalVH(
 
         // The same grade match as the name branch picks the layout: a matching kind gets the
         // chapter counts, anything else gets the accuracy and video link.
-        val isCheckGoodTopic = item.kind == DailyReportFragment.getGrade()
+        val isCheckGoodTopic = item.kind == DailyReportFragment.getDefaultFrom()
         showChapterView(item, isCheckGoodTopic)
     }
 
@@ -127,7 +127,7 @@ class DailyReportSubTopicInternalVH(
                         // ProfileInfoViewModel.
                         fragment?.activity?.let { activg ->
                             PracticeStats.reportPracticeEvent("3",
-                                    activg.viewModels<ProfileInfoViewModel>().value.grade.toString(), it.chapter, it.videoId)
+                                    activg.viewModels<ProfileInfoViewModel>().value.getGrade().toString(), it.chapter, it.videoId)
                         }
                     }
                 }

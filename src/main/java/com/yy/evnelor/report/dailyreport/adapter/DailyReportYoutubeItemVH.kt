@@ -29,23 +29,23 @@ class DailyReportYoutubeItemVH(
         }
     }
 
-    override fun bindItem(item: YoutubeRenderItem) {
-        super.bindItem(item)
+    override fun bind(item: YoutubeRenderItem) {
+        super.bind(item)
         val tvSection = view.findViewById(R.id.mTvPlayerItemSection) as TextView
         tvSection.visibility = View.GONE
         view.setOnClickListener {
             // The source must be set first because the report below reads it back through
-            // getYoutubeFrom.
+            // youtubeFrom.
             WellatoEvents.setYoutubeFrom(PlaySource.PracticeResult())
             StatReporter.reportVideoClick(
-                    WellatoEvents.getYoutubeFrom(),
-                    getProfileViewModel()?.grade?.toString() ?: "",
-                    item.videoInfo.chapter, item.videoInfo.section,
-                    item.videoInfo.videoId,
-                    searchKeyword = WellatoEvents.getSearchKeyword()
+                    WellatoEvents.youtubeFrom,
+                    getProfileViewModel()?.getGrade()?.toString() ?: "",
+                    item.info.chapter, item.info.section,
+                    item.info.videoId,
+                    searchKeyWord = WellatoEvents.searchKeyword
             )
 
-            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.videoInfo.videoId))
+            EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId))
         }
     }
 }

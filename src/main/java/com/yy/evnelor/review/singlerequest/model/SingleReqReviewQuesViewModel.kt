@@ -16,6 +16,6 @@ class SingleReqReviewQuesViewModel: ViewModel() {
      * loadPracticeDetail returns nothing, so callers observe this LiveData to get the loader's
      * result.
      */
-    fun getDetailLiveData(): LiveData<PassModeQuesDetailNet> = repository.getResult()
+    fun getDetailLiveData(): LiveData<PassModeQuesDetailNet?> = repository.result
 
 }

@@ -34,8 +34,8 @@ class AnswerSheetDialog(
             val view =
                 dialog?.window?.findViewById<View>(R.id.design_bottom_sheet)
 
-            val behavior = BottomSheetBehavior.from(view)
-            behavior.b(ScreenMetrics.getInstance().scaleToLongSide(0.5f))
+            val behavior = BottomSheetBehavior.from(view!!)
+            behavior.peekHeight = ScreenMetrics.getInstance().scaleToLongSide(0.5f)
         }
         dialog?.show()
 

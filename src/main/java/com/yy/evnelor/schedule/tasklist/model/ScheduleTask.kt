@@ -33,14 +33,12 @@ data class ScheduleTask(
     /**
      * Type ids do not follow the declaration order.
      */
-    sealed class TaskKind(private val kindId: Long) {
+    sealed class TaskKind(val typeId: Long) {
         class BasicKind : TaskKind(1)
         class TeamKind : TaskKind(2)
         class PersonalizedKind : TaskKind(5)
         class ChallengeKind : TaskKind(3)
         class ReviewKind : TaskKind(4)
-
-        fun getTypeId() = kindId
     }
 
     val doneJumpUrl: String
@@ -135,7 +133,7 @@ data class ScheduleTask(
     fun hasEnoughAvatars(): Boolean = (avatarList?.size ?: 0) >= SHOW_AVATAR_CNT
 
     val isPersonalizePractice: Boolean
-        get() = id == TaskKind.PersonalizedKind().getTypeId()
+        get() = id == TaskKind.PersonalizedKind().typeId
 
     val isComplete: Boolean
         get() = finished > 0

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import schedule.progress.DialogQueue
-import schedule.progress.ScheduleTaskTracker
+import schedule.progress.StudyReporter
 import app.util2.SharedPrefsManager
 import com.yy.evnelor.R
 import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
@@ -92,10 +92,10 @@ class PersonalPracticeHintDialog : AbstractDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fires each time the view is created, including after recreation.
-        ScheduleTaskTracker.reportShow()
+        StudyReporter.reportShow()
 
         view.findViewById<TextView>(R.id.mPersonalPracticeOkBtn).setOnClickListener {
-            ScheduleTaskTracker.reportConfirm()
+            StudyReporter.reportConfirm()
             dismiss()
         }
 

@@ -89,7 +89,7 @@ class UploadBookAdapter(private val context: Context, val fragment: Fragment) : 
         when (items[position].type) {
             // add
             1 -> {
-                ImageManager.showImage(
+                ImageManager.show(
                     context,
                     holder.image,
                     R.drawable.book_add_image
@@ -100,7 +100,7 @@ class UploadBookAdapter(private val context: Context, val fragment: Fragment) : 
             0 -> {
                 holder.deleteButton.visibility = View.VISIBLE
 
-                ImageManager.showImageRoundedCorner(
+                ImageManager.showRoundedCorners(
                     context,
                     holder.image,
                     items[position].path,

@@ -76,11 +76,11 @@ class BookImageUploadRepository : ImageUploadRepository() {
         val urls = StringBuilder()
         // Each URL is encoded before joining, so a comma inside a URL becomes %2C and cannot be
         // mistaken for a separator.
-        aliyunBackImageUrlMap.values.forEach {
+        getUrlMap().values.forEach {
             urls.append(URLEncoder.encode(it, "UTF-8")).append(",")
         }
         // An empty map leaves an empty builder, and deleteCharAt would throw on it.
-        if (aliyunBackImageUrlMap.values.isNotEmpty()) {
+        if (getUrlMap().values.isNotEmpty()) {
             // 去掉末尾多余的逗号
             urls.deleteCharAt(urls.length - 1)
         }
@@ -94,21 +94,21 @@ class BookImageUploadRepository : ImageUploadRepository() {
                     object : ICallBack<BaseBean> {
                         override fun onSuccess(response: BaseBean?) {
                             // This is set on both success and failure.
-                            uploadFlag = true
+                            setUploadFlag(true)
                             Logger.info("note") { "上传图片url响应 $response" }
                             UploadStatReporter.reportUploadFinish(type.toString(), response?.code.toString(), entrance.toString())
                             // A null response also counts as failure, because null is not equal to
                             // 0.
                             if (response?.code != 0) {
-                                resultLiveData.postValue(NoteUploadResultInfo(type.toString(), false))
+                                getResultLiveData().postValue(NoteUploadResultInfo(type.toString(), false))
                             } else {
-                                resultLiveData.postValue(NoteUploadResultInfo(type.toString(), true))
+                                getResultLiveData().postValue(NoteUploadResultInfo(type.toString(), true))
                             }
                         }
 
                         override fun onFailure(e: Throwable?) {
-                            uploadFlag = true
-                            resultLiveData.postValue(NoteUploadResultInfo(type.toString(), false))
+                            setUploadFlag(true)
+                            getResultLiveData().postValue(NoteUploadResultInfo(type.toString(), false))
                             Logger.info("note") { e.toString() }
                         }
                     }

@@ -9,8 +9,8 @@ class BookSubmitStatusViewModel : ViewModel() {
     /**
      * Every state starts as false, so observers get a complete map before any submit.
      */
-    val submitStatusMap = MutableLiveData<Map<ReportSubmitState, Boolean>>().apply {
-        value = mapOf(
+    val submitStatusMap = MutableLiveData<MutableMap<ReportSubmitState, Boolean>>().apply {
+        value = mutableMapOf(
                 ReportSubmitState.IdleState to false,
                 ReportSubmitState.AgreedState to false,
                 ReportSubmitState.SubmittingState to false

@@ -17,7 +17,7 @@ import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-class ImageUploadRepository {
+open class ImageUploadRepository {
     private val resultLiveData: MutableLiveData<NoteUploadResultInfo> = MutableLiveData()
     private val imageList = ArrayList<ImageUrlInfo>()
     private val urlMap = LinkedHashMap<String, String>()
@@ -168,7 +168,7 @@ class ImageUploadRepository {
                     Logger.log("note") {
                         "子协程线程名  ${Thread.currentThread().name}"
                     }
-                    NoteImageCompressUtil.compressImage(urlInfo.path)
+                    NoteImageCompressUtil.compressResolutionAndQuality(urlInfo.path)
                 }
             }
         }

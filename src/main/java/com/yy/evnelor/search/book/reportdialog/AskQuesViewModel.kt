@@ -31,9 +31,9 @@ class AskQuesViewModel : ViewModel() {
         // For an http picture, t is already a URL and is submitted as is. Otherwise t is a local
         // file path and is uploaded first.
         override fun onChanged(t: String?) {
-            if (askDataViewModel.isHttpPic) {
+            if (askDataViewModel.isHttpPic()) {
                 uploadedUrl = t
-                submitAsk(question, uploadedUrl, askDataViewModel.width, askDataViewModel.height)
+                submitAsk(question, uploadedUrl, askDataViewModel.getWidth(), askDataViewModel.getHeight())
             } else {
                 UploadImageUtil.uploadBitmapOrFile(null, File(t), AskQuesUploadListener())
             }
@@ -47,7 +47,7 @@ class AskQuesViewModel : ViewModel() {
 
             override fun onSuccess(url: String?) {
                 uploadedUrl = url
-                submitAsk(question, uploadedUrl, askDataViewModel.width, askDataViewModel.height)
+                submitAsk(question, uploadedUrl, askDataViewModel.getWidth(), askDataViewModel.getHeight())
             }
         }
     }
@@ -65,7 +65,7 @@ class AskQuesViewModel : ViewModel() {
             askDataViewModel.picData.removeObservers(fragment)
             askDataViewModel.picData.observe(fragment, AskQuesObserver(askDataViewModel, question))
         } else {
-            submitAsk(question, uploadedUrl, askDataViewModel.width, askDataViewModel.height)
+            submitAsk(question, uploadedUrl, askDataViewModel.getWidth(), askDataViewModel.getHeight())
         }
     }
 

@@ -69,7 +69,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
         }
 
 
-        fun addReasonViews(
+        internal fun addReasonViews(
             sectionContainer: LinearLayout,
             reasons: List<ReportQuesViewModel.Reason>,
             viewModel: ReportQuesViewModel,
@@ -84,7 +84,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
             reasons.forEachIndexed { index, it ->
 
 
-                if (it.reasonType == reasonType) {
+                if (it.type == reasonType) {
 
                     val reasonView = LayoutInflater.from(sectionContainer.context)
                         .inflate(R.layout.item_report_search_reason, null)
@@ -275,7 +275,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
 
         reportViewModel.reasons.observe(viewLifecycleOwner, { result ->
             if (result.isError) {
-                NetworkToast.showErrorToast(result.isServerError2)
+                NetworkToast.showErrorToast(result.isServerError)
                 dismiss()
             } else {
                 hideLoading()
@@ -301,7 +301,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
                 AskEventTracker.trackAskSubmit(
                     "0", "0", "0", "" + it.questionId, "0",
                     (Answerer.User.type + 1).toString(),
-                    AskEventTracker.ChoiceClassSix.U0.value
+                    AskEventTracker.ChoiceClass.ChoiceClassSix.value
                 )
                 EvneLorManager.navService.startAskSuccess(Answerer.User, it.questionId)
                 dismiss()

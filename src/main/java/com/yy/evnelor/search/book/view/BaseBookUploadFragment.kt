@@ -33,8 +33,9 @@ import com.yy.evnelor.search.book.model.BookSubmitStatusViewModel
 import com.yy.evnelor.search.book.vm.UploadBookOperateViewModel
 import com.yy.evnelor.search.book.vm.UploadBookViewModel
 import com.yy.evnelor.utils.ToastUtils
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import f.p.a.b
+import com.zhihu.matisse.engine.impl.GlideEngine
 import java.io.File
 
 /**
@@ -89,11 +90,11 @@ abstract class BaseBookUploadFragment : Fragment() {
             // 10010 is the request code passed in openGallery, and 10086 the one passed in
             // openCamera.
             if (requestCode == 10010) {
-                val result = b.a(data)
+                val result = Matisse.obtainPathResult(data)
                 val list = result.map { NoteItemInfo(it) }
                 // With no adapter the picked items are dropped and the state is not refreshed.
                 adapter?.let {
-                    it.addItems(list)
+                    it.addMultiItem(list)
                     refreshUploadState()
                 }
             } else if (requestCode == 10086) {
@@ -127,7 +128,7 @@ abstract class BaseBookUploadFragment : Fragment() {
     }
 
     fun observeViewModels() {
-        uploadViewModel?.uploadResult?.observe(this, Observer {
+        uploadViewModel?.getUploadResult()?.observe(this, Observer {
             hideLoading()
             if (it.isSuccess) {
                 // Tip "1" or "2" shows the thank-you toast, and any other value shows the success
@@ -305,17 +306,17 @@ abstract class BaseBookUploadFragment : Fragment() {
     fun openGallery() {
         // openGallery requires the adapter and throws if it is not set.
         val selectedAdapter = adapter ?: throw NullPointerException()
-        b.a(this)
-            .a(MimeType.ofImage(), false)
-            .c(true)
-            .b(false)
-            .b(3 - selectedAdapter.itemCount + 1)
-            .c(-1)
-            .a(0.5f)
-            .a(f.p.a.d.a.a())
-            .d(true)
-            .a(true)
-            .a(10010)
+        Matisse.from(this)
+            .choose(MimeType.ofImage(), false)
+            .countable(true)
+            .capture(false)
+            .maxSelectable(3 - selectedAdapter.itemCount + 1)
+            .restrictOrientation(-1)
+            .thumbnailScale(0.5f)
+            .imageEngine(GlideEngine())
+            .showSingleMediaType(true)
+            .originalEnable(true)
+            .forResult(10010)
     }
 
     /**

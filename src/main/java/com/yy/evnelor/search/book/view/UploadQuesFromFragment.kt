@@ -30,7 +30,7 @@ class UploadQuesFromFragment : LoginStateFragment<UploadQuesPresenter, IUploadQu
 
     private val bookSubmitStatusViewModel: BookSubmitStatusViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     private fun initClickListeners() {
         view!!.findViewById<ImageView>(R.id.mIvUploadInfoBack).setOnClickListener { goBack() }

@@ -27,9 +27,9 @@ class UploadBookViewModel : ViewModel() {
      * A new image is removed from both the backend URL map and the local upload list.
      */
     fun deleteNewImageUrl(url: String) {
-        val bgResult = repository.urlMapView.remove(url)
+        val bgResult = repository.getUrlMap().remove(url)
         Logger.log("note") { "移除了准备上传到后台的图片结果 $bgResult" }
-        val aliyunResult = repository.deleteLocalImage(url)
+        val aliyunResult = repository.removeImage(url)
         Logger.log("note") { "移除了准备上传到阿里云的图片地址 $url  结果 $aliyunResult" }
     }
 
@@ -37,7 +37,7 @@ class UploadBookViewModel : ViewModel() {
      * An old image is removed only from the URL map, since it is not in the local upload list.
      */
     fun deleteOldImageUrl(url: String) {
-        val r = repository.urlMapView.remove(url)
+        val r = repository.getUrlMap().remove(url)
         Logger.log("note") { "移除了准备上传后台的老图的地址 $url  结果 $r" }
     }
 
@@ -66,16 +66,16 @@ class UploadBookViewModel : ViewModel() {
     }
 
     fun getUploadResult(): MutableLiveData<NoteUploadResultInfo> {
-        return repository.resultLiveDataView
+        return repository.getResultLiveData()
     }
 
     fun addImageUrl(url: String, index: Int) {
         // The id is the time in milliseconds followed by the index, e.g. 1000 and 2 give "10002".
-        repository.imageList.add(ImageUrlInfo(url, System.currentTimeMillis().toString() + index))
+        repository.getImageList().add(ImageUrlInfo(url, System.currentTimeMillis().toString() + index))
     }
 
     fun recordImageUrl(url: String) {
-        repository.urlMapView[url] = url
+        repository.getUrlMap()[url] = url
     }
 
 }

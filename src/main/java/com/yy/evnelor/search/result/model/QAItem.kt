@@ -59,7 +59,7 @@ class QAItem {
          /**
           * One URL per image, in imgList order, in a new list on each call.
           */
-         fun getImgUrls(): ArrayList<String> {
+         val imgUrls: ArrayList<String> get() {
              val list: ArrayList<String> = arrayListOf()
              imgList.forEach {
                  list.add(it.imgUrl)
@@ -67,7 +67,7 @@ class QAItem {
              return list
          }
 
-         fun getThumbnails(): List<String> {
+         val thumbnails: List<String> get() {
              return imgList.map {
                  it.thumbnail
              }

@@ -14,7 +14,7 @@ class ResultFragmentStatisticViewModel : ViewModel() {
     private val statisticsReporter = ResultViewTimer()
 
     fun recordFrom(from: String) {
-        statisticsReporter.from = from
+        statisticsReporter.setFrom(from)
     }
 
     fun clearStatistics() {

@@ -17,4 +17,5 @@ class ResultFragmentViewModel : ViewModel() {
     val solutionMap = mutableMapOf<Int, VoteState>()
     val historyIds = ArrayList<String>()
     val errorMessage = MutableLiveData<String>()
+    val historyIdLiveData = MutableLiveData<String?>()
 }

@@ -38,7 +38,7 @@ class FixBottomButton @JvmOverloads constructor(
         {
             this.fragment?.let {
              val model =   it.viewModels<AskInCommunityGuideViewModel>()
-                model.value.setAnchorView(askView)
+                model.value.anchorView = askView
             }
         }
     }

@@ -27,7 +27,7 @@ import app.evnelor.text.UploadStatReporter
 import ask.answerer.AnswererDialogManager
 import ask.answerer.AskEventTracker
 import app.toast.ImageSizer
-import shared.core.app.stats.event.StatEvents
+import app.wellato.recycler.WellatoEvents
 import app.evnelor.text.util.log.Logger
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
@@ -127,7 +127,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             param.width = sizeSpec.targetWidth
             viewModel?.setSize(it.targetWidth, sizeSpec.targetHeight)
         }
-        cutImg?.let {
+        if (cutImg != null) {
             if (cutImg is Bitmap) {
                 findViewById<ImageView>(R.id.search_img).setImageBitmap(cutImg)
                 // The bitmap file is written off the main thread. setPic is then called on Main
@@ -277,7 +277,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         override fun onClick(v: View) {
                             fragment?.let {
                                 // 点击后吊起问答框，此时需要设置专区对应的埋点值
-                                StatEvents.setAskFrom(AskEventTracker.ChoiceClass.ChoiceClassOne)
+                                WellatoEvents.setAskFrom(AskEventTracker.ChoiceClass.ChoiceClassOne)
                                 AnswererDialogManager.bindAnswerer(it)
                             }
                             // Reports the code passed to the showError call that set this
@@ -293,7 +293,7 @@ class SearchView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     val viewModel: AskInCommunityGuideViewModel  by it.createViewModelLazy(AskInCommunityGuideViewModel::class, {
                         it.viewModelStore
                     })
-                    viewModel.setAnchorView(goAskButton) // 设置锚点View
+                    viewModel.anchorView = goAskButton // 设置锚点View
                 }
             }
         }

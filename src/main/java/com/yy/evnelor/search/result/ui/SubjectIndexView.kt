@@ -13,7 +13,6 @@ import com.yy.evnelor.R
 import com.yy.evnelor.search.result.model.OCRResult
 import com.yy.evnelor.search.result.model.QAItem
 import com.yy.evnelor.util.WidthDpRatioUtil
-import h.i1.o
 import app.util2.view.dpToPx
 
 /**
@@ -121,7 +120,7 @@ class SubjectIndexView @JvmOverloads constructor(context: Context,
     fun bindData(ocrResult: OCRResult?, clickListener: OnViewClickListener?) {
         // The scale is refreshed even when ocrResult is null. It must be set before
         // createIndicators, which sizes the indicators by it.
-        scale = o.a(scale, WidthDpRatioUtil.getDpRatio(context))
+        scale = scale.coerceAtMost(WidthDpRatioUtil.getDpRatio(context))
         if (ocrResult == null) return
         this.ocrResult = ocrResult
         this.viewClickListener = clickListener

@@ -11,7 +11,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.yy.evnelor.R
 import com.yy.evnelor.util.WidthDpRatioUtil
-import h.i1.o
 import app.util2.view.dpToPx
 
 class SubjectPopupWindow(private val mContext: Context, private val mSubjectList: List<String>) {
@@ -29,7 +28,7 @@ class SubjectPopupWindow(private val mContext: Context, private val mSubjectList
     }
 
     fun createPopupWindow() {
-        scale = o.a(scale, WidthDpRatioUtil.getDpRatio(mContext))
+        scale = scale.coerceAtMost(WidthDpRatioUtil.getDpRatio(mContext))
 
         popupWindow = PopupWindow(WRAP_CONTENT, WRAP_CONTENT)
         popupWindow?.isOutsideTouchable = true

@@ -89,7 +89,7 @@ class AlbumVideoListFragment : LoginStateFragment<AlbumVideoPresenter, IAlbumVid
                     // Built once on renderList. The view model refills that same list object, so
                     // later updates only need notifyDataSetChanged.
                     if (adapter == null) {
-                        adapter = FooterAdapter<CommonRenderItem>(renderInfo.renderList, lifecycleOwner = this)
+                        adapter = FooterAdapter<CommonRenderItem>(renderInfo.renderList, fragment = this)
                         mVideoAlbumListRecyclerView.swipeRecyclerView.setLoadMoreView(adapter?.loadMoreView)
                         mVideoAlbumListRecyclerView.swipeRecyclerView.adapter = adapter
                     } else {

@@ -90,7 +90,7 @@ class ChapterDirectoryFragment : LoginStateFragment<ChapterDirectoryPresenter, C
             // stays and the overlay is hidden. With no chapters, the error view or empty view
             // replaces the list.
             if (it.hasChapters()) {
-                if (it.isError()) {
+                if (it.isError) {
                     // 本次获取失败，Toast提示
                     ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
                 } else {
@@ -98,7 +98,7 @@ class ChapterDirectoryFragment : LoginStateFragment<ChapterDirectoryPresenter, C
                 }
                 loadingOrErrorView?.hideAll()
             } else {
-                if (it.isError()) {
+                if (it.isError) {
                     showError()
                 } else {
                     showEmpty()

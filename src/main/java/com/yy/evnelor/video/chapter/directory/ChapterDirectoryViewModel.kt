@@ -13,7 +13,7 @@ class ChapterDirectoryViewModel : ViewModel() {
      */
     private val repository = ChapterDirectoryViewModel2()
 
-    fun getChapters(): LiveData<ChapterRenderInfo> = repository.getRenderInfo()
+    fun getChapters(): LiveData<ChapterRenderInfo> = repository.renderInfo
 
     fun updateSectionState(id: String, show: Boolean) {
         repository.updateChapterState(id, show)

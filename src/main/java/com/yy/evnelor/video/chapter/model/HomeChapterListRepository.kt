@@ -30,8 +30,8 @@ class HomeChapterListRepository {
         Logger.log(TAG) {
             "request: $url $json"
         }
-        KoHttp.postList(url, json, RespChapterItem::class.java, object : ICallBack<KoBean<MutableList<RespChapterItem>>> {
-            override fun onSuccess(response: KoBean<MutableList<RespChapterItem>>?) {
+        KoHttp.postList(url, json, RespChapterItem::class.java, object : ICallBack<KoBean<List<RespChapterItem>>> {
+            override fun onSuccess(response: KoBean<List<RespChapterItem>>?) {
                 Logger.log(TAG) {
                     "response: $response"
                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import app.evnelor.text.TextFormatter
 import app.toast.footer.FooterHolder
 import app.chapter.view.ChapterRenderItem
-import app.evnelor.common.video.chapter.view.animateRotation
+import app.chapter.view.animateRotation
 import com.yy.evnelor.R
 import com.yy.evnelor.video.chapter.HomeVideoChapterViewModel
 
@@ -36,20 +36,20 @@ class HomeVideoChapterViewHolder(parent: ViewGroup) :
         // Resolved once and kept; a null result is retried on the next bind.
         viewModel = viewModel ?: getViewModel()
         itemView.setOnClickListener {
-            viewModel?.loadChapter(item.chapter.id, !item.isSelected)
+            viewModel?.loadChapter(item.chapter.id, !item.selected)
         }
-        itemNameView.text = TextFormatter.formatOrderedName(item.chapter.order, item.chapter.name)
+        itemNameView.text = TextFormatter.formatOrderedName(item.chapter.chapterOrder, item.chapter.name)
         // A recycled holder may still be animating; cancel first so the new angle isn't
         // overwritten.
         arrowAnimator?.cancel()
-        if (item.isExpanded) {
-            val rotation = if (item.isSelected) 180f else 0f
+        if (item.expanded) {
+            val rotation = if (item.selected) 180f else 0f
             arrowAnimator = arrowView.animateRotation(rotation)
             // Runs on every bind of an expanded row, so rebinding repeats it.
             viewModel?.chooseChapter(item.chapter.id)
         } else {
-            arrowView.rotation = if (!item.isSelected) 180f else 0f
+            arrowView.rotation = if (!item.selected) 180f else 0f
         }
-        itemView.setBackgroundResource(if (item.isFirst) R.drawable.bg_home_video_chapter_header else R.color.white)
+        itemView.setBackgroundResource(if (item.first) R.drawable.bg_home_video_chapter_header else R.color.white)
     }
 }

@@ -11,7 +11,7 @@ import app.evnelor.text.TextFormatter
 import app.toast.NetworkToast
 import app.toast.footer.FooterHolder
 import app.chapter.view.SubChapterRenderItem
-import app.evnelor.common.video.chapter.view.animateRotation
+import app.chapter.view.animateRotation
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.video.chapter.HomeVideoChapterViewModel
@@ -45,43 +45,43 @@ class HomeVideoSubChapterViewHolder(parent: ViewGroup) :
             // When showIfNoNetwork returns true, the load is skipped.
             if (NetworkToast.showIfNoNetwork()) return@setOnClickListener
             // Passes the inverted flag, so a click toggles the current selection.
-            viewModel?.loadSubChapter(item.chapter, item.subChapter, !item.isSelected)
+            viewModel?.loadSubChapter(item.chapter, item.subChapter, !item.selected)
         }
-        nameView.text = TextFormatter.formatChapterSectionName(item.chapter.order, item.subChapter.order, item.subChapter.name)
+        nameView.text = TextFormatter.formatChapterSectionName(item.chapter.chapterOrder, item.subChapter.sectionOrder, item.subChapter.name)
         // Stop a running animation from a previous item before setting the arrow again.
         arrowAnimator?.cancel()
-        if (item.isExpanded) {
-            val rotation = if (item.isSelected) -90f else 0f
-            arrowAnimator = arrowView.animateRotation(rotation, null, if (item.isSelected) 90f else -90f)
+        if (item.expanded) {
+            val rotation = if (item.selected) -90f else 0f
+            arrowAnimator = arrowView.animateRotation(rotation, null, if (item.selected) 90f else -90f)
             viewModel?.chooseChapter(item.subChapter.id)
         } else {
-            arrowView.rotation = if (!item.isSelected) -90f else 0f
+            arrowView.rotation = if (!item.selected) -90f else 0f
         }
         // Reassigned each bind so the listener uses this row's item, not one from before
         // recycling.
         viewMoreView.setOnClickListener {
-            ChapterVideoWellato.reportGradeSwitch(item.chapter.reportKey,
+            ChapterVideoWellato.reportChapterSection(item.chapter.grade,
                 item.chapter.name,
                 item.subChapter.name)
-            EvneLorManager.navService.startSection(item.subChapter.code,
+            EvneLorManager.navService.startSection(item.subChapter.grade,
                 item.subChapter.name,
                 item.chapter.name,
                 item.chapter.id,
                 item.subChapter.id,
                 "library",
-                "${item.chapter.order}.${item.subChapter.order}")
+                "${item.chapter.chapterOrder}.${item.subChapter.sectionOrder}")
         }
         viewMoreView.text =
-            itemView.context.getString(if (item.isSelected) R.string.view_more else R.string.videos_lowercase)
+            itemView.context.getString(if (item.selected) R.string.view_more else R.string.videos_lowercase)
         // Connector lines are hidden at the list edges; a row that is both first and last shows
         // neither.
-        if (!item.isFirst) {
+        if (!item.first) {
             // Visibility is only written when it changes.
             if (topLine.visibility != View.VISIBLE) topLine.visibility = View.VISIBLE
         } else {
             topLine.visibility = View.GONE
         }
-        if (!item.isLast) {
+        if (!item.last) {
             if (bottomLine.visibility != View.VISIBLE) bottomLine.visibility = View.VISIBLE
         } else {
             bottomLine.visibility = View.GONE

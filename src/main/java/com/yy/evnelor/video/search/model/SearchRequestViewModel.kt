@@ -26,7 +26,7 @@ class SearchRequestViewModel : ViewModel() {
             page,
             searchStr,
             pageSize,
-            callback = object : SearchVideoListRepository.SearchVideoCallback {
+            cb = object : SearchVideoListRepository.SearchVideoCallback {
                 override fun onError() {
                     // Setting value must happen on the main thread, so these callbacks are
                     // expected to arrive there.
@@ -47,7 +47,7 @@ class SearchRequestViewModel : ViewModel() {
             section,
             chapter,
             pageSize,
-            callback = object : SearchVideoListRepository.SearchVideoCallback {
+            cb = object : SearchVideoListRepository.SearchVideoCallback {
                 override fun onError() {
                     searchResultLiveData.value = null
                 }

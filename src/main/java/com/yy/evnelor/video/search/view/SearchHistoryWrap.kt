@@ -43,7 +43,7 @@ class SearchHistoryWrap(val maxItems: Int,
                         renderItems.clear()
                         for (i in history.indices) {
                             // Entries whose input is in the excluded keyword set get no row.
-                            if (!GeneralSearchFragment.excludedKeywords().contains(history[i].getHistoryInput())) {
+                            if (!GeneralSearchFragment.searchHistory.contains(history[i].historyInput)) {
                                 val item = SearchHistoryRenderItem().apply {
                                     keyword = fromPreviousPage
                                     pageSize = maxItems

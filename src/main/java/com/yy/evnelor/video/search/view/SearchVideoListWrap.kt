@@ -53,7 +53,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
 
     init {
         searchVideoRecycler.layoutManager = RecyclerViewNoBugLinearLayoutManager(fragment.context)
-        searchVideoRecycler.setLoadMoreView(adapter.getLoadMoreView())
+        searchVideoRecycler.setLoadMoreView(adapter.loadMoreView)
         searchVideoRecycler.adapter = adapter
         refreshContainer.setEnableLoadMore(true)
         refreshContainer.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
@@ -92,7 +92,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
         // Only loads made before the first response stamp the session start, because the observer
         // then clears shouldReport.
         if (shouldReport) {
-            SearchReporter.setSearchSessionId(System.currentTimeMillis())
+            SearchReporter.searchSessionId = System.currentTimeMillis()
         }
     }
 
@@ -100,7 +100,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
         mSearchRequestViewModel?.searchResults?.observe(fragment.viewLifecycleOwner, object : Observer<RespSearchVideo?> {
             override fun onChanged(respSearchVideo: RespSearchVideo?) {
                 //本次search session耗时
-                SearchReporter.setSearchSessionId(System.currentTimeMillis() - SearchReporter.getSearchSessionId())
+                SearchReporter.searchSessionId = System.currentTimeMillis() - SearchReporter.searchSessionId
                 if (null == respSearchVideo) {
                     val searchKeyword = mSearchViewModel?.searchTextLiveData?.value ?: ""
                     // A reported count of "-1" marks a failed request, and "0" marks an empty

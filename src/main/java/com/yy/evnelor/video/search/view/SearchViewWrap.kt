@@ -109,8 +109,8 @@ class SearchViewWrap(
         })
 
         searchBackButton.setOnClickListener {
-            if (fragment is GeneralSearchFragment) {
-                fragment.onBackClick()
+            if (fragment is GeneralSearchFragment && !fragment.onBackPressed()) {
+                fragment.finish()
             }
         }
         searchDel.setOnClickListener {
@@ -152,7 +152,7 @@ class SearchViewWrap(
         if (searchViewModel.searchTextLiveData.value.isNullOrEmpty()) {
             fragment.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    val histroyList = appDatabase.searchHistoryDao.getFirstHistory()
+                    val histroyList = appDatabase.searchHistoryDao.getFirstHistory() ?: return@withContext
                     val firstInputStr = histroyList.historyInput
                     fragment.lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
@@ -184,7 +184,7 @@ class SearchViewWrap(
                 }
                 // History is written before this check, so a repeated keyword still gets its
                 // timestamp refreshed but does not start a second search.
-                if (GeneralSearchFragment.getSearchedKeywords().contains(inputStr)) {
+                if (GeneralSearchFragment.searchHistory.contains(inputStr)) {
                     ToastUtils.showToast(
                         RuntimeContext.appContext,
                         fragment.getString(R.string.repeat_search),

@@ -24,23 +24,23 @@ class TabViewHolder(parent: ViewGroup) :
     ) {
 
     override fun bind(item: TabRenderItem) {
-        val titleName = getContentView().findViewById<TextView>(R.id.mVideoTabTitleItemName)
-        titleName.text = item.getName()
+        val titleName = rootView.findViewById<TextView>(R.id.mVideoTabTitleItemName)
+        titleName.text = item.name
         // A selected tab is opaque white; other tabs use the same white at alpha 0x99, which is
         // 153/255, about 60%.
-        titleName.setTextColor(if (item.isSelected()) 0xffffffff.toInt() else 0x99FFFFFF.toInt())
+        titleName.setTextColor(if (item.selected) 0xffffffff.toInt() else 0x99FFFFFF.toInt())
         titleName.setOnClickListener {
             TabReporter.reportTabSwitch(
-                WellatoEvents.getVideoTabsIndex(),
-                WellatoEvents.getGrade(),
-                item.getIndex()
+                WellatoEvents.videoTabsIndex,
+                WellatoEvents.grade,
+                item.index
             )
             // The view model is looked up on each click. Without a fragment the switch is still
             // reported, but no index is set.
             val viewModel: VideoTabIndexViewModel? =
-                (getFragment()?.viewModels<VideoTabIndexViewModel>()?.value)
+                (fragment?.viewModels<VideoTabIndexViewModel>()?.value)
             viewModel?.apply {
-                setIndexData(item.getIndex())
+                setIndexData(item.index)
             }
         }
     }

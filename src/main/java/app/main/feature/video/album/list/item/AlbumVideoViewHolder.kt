@@ -22,6 +22,6 @@ class AlbumVideoViewHolder(parent: ViewGroup): BaseVideoHolder<AlbumVideoItem>(
     override fun bind(item: AlbumVideoItem) {
         super.bind(item)
         // Each bind sets a fresh listener, so a recycled view opens the item it now shows.
-        contentView.setOnClickListener(ItemClickListener(item))
+        rootView.setOnClickListener(ItemClickListener(item))
     }
 }

@@ -165,15 +165,15 @@ class AnswerDetailsInquireRenderVH(
                 val viewModel = it.viewModels<ReplyViewModel>().value
                 // The bean is filled before flag is set, so anything reacting to flag finds the
                 // reply target already in place.
-                viewModel.bean = ReplyUploadBean(1,
+                viewModel.setBean(ReplyUploadBean(1,
                     item.itemBean.belongAnswerId,
                     item.itemBean.answerId,
-                    item.itemBean.answerUser.id, item.itemBean.answerUser.nickName)
+                    item.itemBean.answerUser.id, item.itemBean.answerUser.nickName))
             }
 
             fragment?.let {
                 val viewModel = it.viewModels<ReplyViewModel>().value
-                viewModel.flag = true
+                viewModel.setFlag(true)
             }
         }
     }

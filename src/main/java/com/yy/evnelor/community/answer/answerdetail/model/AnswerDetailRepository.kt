@@ -161,7 +161,7 @@ class AnswerDetailRepository {
         }
         // count carries the response code and title carries the message.
         answerListLiveData.value?.count = code
-        answerListLiveData.value?.title = msg
+        answerListLiveData.value?.title = msg ?: ""
         // loaded mirrors hasNext and is false when there is no result.
         answerListLiveData.value?.loaded = result?.hasNext ?: false
         // A null result keeps the cursor and the existing items, and only flags the empty view.

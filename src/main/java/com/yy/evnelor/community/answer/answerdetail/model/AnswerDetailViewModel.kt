@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class AnswerDetailViewModel : ViewModel() {
     private val repository = AnswerDetailRepository()
 
-    fun getAnswerDetail() = repository.getListLiveData()
+    fun getAnswerDetail() = repository.listLiveData
 
     fun updateAnswer(isRefresh: Boolean, answerId: Long) {
         repository.loadAnswerDetail(isRefresh, answerId)
@@ -24,14 +24,14 @@ class AnswerDetailViewModel : ViewModel() {
         }
     }
 
-    fun getAnswerWithQuestion() = repository.getDetailResultLiveData()
+    fun getAnswerWithQuestion() = repository.detailResultLiveData
 
     /**
      * A null bean is ignored, so the current render item stays unchanged.
      */
     fun submitAnswer(bean: AnswerBean?) {
         if (bean != null) {
-            repository.setRenderItem(AnswerRenderItem(bean))
+            repository.setAnswerRenderItem(AnswerRenderItem(bean))
         }
     }
 }

@@ -9,13 +9,13 @@ import app.answer.detail.model.ReplyUploadBean
 import com.yy.evnelor.community.doubt.list.model.DoubtItemInfo
 
 class ReplyViewModel : ViewModel() {
-    private val mutableBean = MutableLiveData<ReplyUploadBean>()
+    val mutableBean = MutableLiveData<ReplyUploadBean>()
     val bean: LiveData<ReplyUploadBean> = mutableBean
 
     /**
      * Holds no value until setFlag is first called, so observers receive nothing before then.
      */
-    private val mutableFlag = MutableLiveData<Boolean>()
+    val mutableFlag = MutableLiveData<Boolean>()
     val flag: LiveData<Boolean> = mutableFlag
 
     private val mutableQuesUserInfo = MutableLiveData<DoubtItemInfo>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.login.LoginUidStore
-import app.main.core.module.community.answer.render.AnswerItem
+import app.myanswer.render.AnswerItem
 import app.myanswer.render.AnswerListViewModel
 import app.myanswer.render.AnswerRenderInfo
 import com.yy.evnelor.community.doubt.model.AnswerUser
@@ -43,7 +43,7 @@ class MyAnswerViewModel : ViewModel() {
 
         // If profileInfoViewModel is not set before this call, profile stays null and
         // answersLiveData never emits.
-        profileInfoViewModel?.profileInfo?.observe(lifecycleOwner, object : Observer<ProfileEntity> {
+        profileInfoViewModel?.getProfileInfo()?.observe(lifecycleOwner, object : Observer<ProfileEntity> {
             override fun onChanged(t: ProfileEntity?) {
                 profile = t
                 applyProfileToAnswers()

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.login.LoginResult2
-import app.main.core.module.community.answer.render.AnswerItem
+import app.myanswer.render.AnswerItem
 import app.toast.NetworkToast
 import app.toast.footer.FooterAdapter
 import com.evnelor.login.login.LoginStateFragment
@@ -184,14 +184,14 @@ class OtherAnswerFragment : LoginStateFragment<IOtherAnswerFragmentPresenter, IO
 
             })
 
-            view?.findViewById<TitleBarView>(R.id.mOtherAnswerTitleBar)?.applyBackground()
+            view?.findViewById<TitleBarView>(R.id.mOtherAnswerTitleBar)?.applyDefaultStyle()
             view?.findViewById<TitleBarView>(R.id.mOtherAnswerTitleBar)?.setOnLeftClickListener {
                 finish()
             }
 
             adapter = FooterAdapter(
                 renderItems,
-                owner = this
+                fragment = this
             )
             view?.findViewById<SwipeRecyclerView>(R.id.mOtherAnswerRecyclerView)
                 ?.setLoadMoreView(adapter?.loadMoreView, 2)

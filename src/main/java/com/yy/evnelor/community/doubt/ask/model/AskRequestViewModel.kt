@@ -24,5 +24,5 @@ class AskRequestViewModel : ViewModel() {
     /**
      * The result arrives through this LiveData, not from submitAsk.
      */
-    fun getResultLiveData(): LiveData<AskResultBean> = repository.getLiveResult()
+    fun getResultLiveData(): LiveData<AskResultBean> = repository.liveResult
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.lang.ext.exhaustive
-import app.util2.view.dpSizeToPx
 import app.util2.view.dpToPx
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.ask.model.AskBountyCoinData
@@ -43,8 +42,8 @@ class AskBountyView(
 
     fun loadBounty(onSucc: () -> Unit, onError: (Boolean) -> Unit) {
         requestBountyData()
-        viewModel.coinDataLiveData().observe(fragment.viewLifecycleOwner, Observer {
-            if (it.error) {
+        viewModel.getCoinDataLiveDataValue().observe(fragment.viewLifecycleOwner, Observer {
+            if (it.isError) {
                 onError(it.isServerError)
             } else {
                 // onSucc fires even when data is null, and in that case nothing is rendered.
@@ -58,7 +57,7 @@ class AskBountyView(
         // showCoinData runs on every successful emission, so the previous type observers go first.
         // That includes the ones each old item view registered with the fragment as owner, so they
         // don't pile up.
-        viewModel.selectedTypeLiveData.removeObservers(fragment)      //移除之前的类型监听
+        viewModel.getSelectedTypeLiveData().removeObservers(fragment)      //移除之前的类型监听
         if (rootContainer.visibility != View.VISIBLE) {
             rootContainer.setVisibility(View.VISIBLE)
         }
@@ -77,9 +76,9 @@ class AskBountyView(
 
 
         totalCoinTxt.setText(data.totalCoins.toString())
-        viewModel.remainingCoinsLiveData.observe(fragment, Observer { totalCoinTxt.setText(it.toString()) })
+        viewModel.getRemainingCoinsLiveData().observe(fragment, Observer { totalCoinTxt.setText(it.toString()) })
 
-        viewModel.selectedTypeLiveData.observe(fragment, Observer {
+        viewModel.getSelectedTypeLiveData().observe(fragment, Observer {
             when(it) {
                 6 -> {      //免费赏金
                     freeBountyCntTxt.setSelected(true)
@@ -100,12 +99,12 @@ class AskBountyView(
         //控制选择
         answerer.dispatchByAnswerer({
             // Teachers always use the paid type 7. Other answerers use free type 6 only while
-            // viewModel.isFree holds.
+            // viewModel.isFree() holds.
             payCoinTip.setText(fragment.getString(R.string.ask_teacher_bounty_title))
             viewModel.selectItem(true, AskBountyCoinItem(7, 0), false)
         },{
             payCoinTip.setText(fragment.getString(R.string.ask_bounty_title))
-            if (viewModel.isFree) {
+            if (viewModel.isFree()) {
                 viewModel.selectItem(true, AskBountyCoinItem(6, 0), true)
             } else {
                 viewModel.selectItem(true, AskBountyCoinItem(7, 0), false)
@@ -191,19 +190,19 @@ class AskBountyView(
         view.setOnClickListener {
             // Taps do nothing unless the default can be afforded. A second tap on a selected item
             // deselects it.
-            if (viewModel.coinType != 6 && viewModel.canAffordDefault()) {  //不在免费赏金模式下
+            if (viewModel.getCoinType() != 6 && viewModel.canAffordDefault()) {  //不在免费赏金模式下
                 val select = !view.isSelected
                 viewModel.selectItem(select, item)
             }
         }
 
-        viewModel.selectedTypeLiveData.observe(fragment, Observer {
+        viewModel.getSelectedTypeLiveData().observe(fragment, Observer {
             val isSelected = it == item.type
             view.isSelected = isSelected
 
             //免费赏金模式下
-            view.isActivated = isSelected || !viewModel.isFree
-            coinImg.isActivated = !(!isSelected && viewModel.isFree)
+            view.isActivated = isSelected || !viewModel.isFree()
+            coinImg.isActivated = !(!isSelected && viewModel.isFree())
             coinCntTxt.isSelected = isSelected
 
             // If the default can't be afforded, everything is deactivated, whatever the selection.
@@ -219,7 +218,7 @@ class AskBountyView(
         // A null context adds no spacer.
         context?.also {
             val spacer = View(it)
-            layout.addView(spacer, LinearLayout.LayoutParams(width, 1.dpSizeToPx()))
+            layout.addView(spacer, LinearLayout.LayoutParams(width, dpToPx(1)))
         }
     }
 

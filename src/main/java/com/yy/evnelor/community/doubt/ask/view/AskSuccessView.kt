@@ -55,7 +55,7 @@ class AskSuccessView(
         if (goAnswerListView.isVisible) {
             return when (this.answerer) {
                 Answerer.Teacher -> {
-                    if (FirstAskTeacherPrefs.isFirstAskTeacher()) {
+                    if (FirstAskTeacherPrefs.isFirstAskTeacher) {
                         //第一次咨询老师，则显示引导
                         FirstAskTeacherPrefs.setFirstAskTeacher(false)
                         null
@@ -74,7 +74,7 @@ class AskSuccessView(
         goAnswerList.setOnClickListener {
             if (this.answerer == Answerer.Teacher) {
                 //咨询老师
-                if (FirstAskTeacherPrefs.isFirstAskTeacher()) {
+                if (FirstAskTeacherPrefs.isFirstAskTeacher) {
                     //第一次咨询老师，则显示引导
                     FirstAskTeacherPrefs.setFirstAskTeacher(false)
                     showGuideWindow()
@@ -155,7 +155,7 @@ class AskSuccessView(
         //跳转到回答tab，并且显示全部
         fragment.activity?.let {
             val model:AnswerTabViewModel by it.viewModels()
-            model.setSelectedTab(AnswerTabViewModel.tabAll)
+            model.setSelectedTab(AnswerTabViewModel.TAB_ALL)
         }
 
     }

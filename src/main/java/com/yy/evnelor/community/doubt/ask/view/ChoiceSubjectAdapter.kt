@@ -1,6 +1,7 @@
 package com.yy.evnelor.community.doubt.ask.view
 
 import android.content.Context
+import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,8 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
     private val subjects: MutableList<SubjectEntity> = subjectEntitys
     private var fragment: Fragment? = null
     private var multiSelect = false
+    private var itemTextSize: Float? = null
+    private var itemBold = false
 
     fun clearSelection() {
         for (entry in subjects) {
@@ -49,8 +52,17 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
         multiSelect = b
     }
 
+    fun setItemTextSize(size: Float, bold: Boolean) {
+        itemTextSize = size
+        itemBold = bold
+    }
+
     override fun onBindViewHolder(holder: SubjectViewHolder, position: Int) {
         holder.subjectClassView.text = subjects.get(position).name
+        itemTextSize?.let {
+            holder.subjectClassView.textSize = it
+            holder.subjectClassView.typeface = if (itemBold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+        }
         holder.subjectClassView.isSelected = subjects.get(position).isSelect
         holder.subjectClassView.setOnClickListener {
             if (multiSelect) {

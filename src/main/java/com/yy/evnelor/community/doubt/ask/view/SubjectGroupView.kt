@@ -97,7 +97,7 @@ class SubjectGroupView @JvmOverloads constructor(context: Context, attrs: Attrib
         adapter.notifyDataSetChanged()
     }
 
-    fun setMultipleChoiceItem(uploadDatas:MutableList<Int>){
+    fun setMultipleChoiceItem(uploadDatas: List<Int>){
         subjectEntitys.forEach {
             // Selection is by uploadData membership, so ids that appear twice or match no entry
             // make no difference.
@@ -107,6 +107,21 @@ class SubjectGroupView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun setSelectMode(multiSelect:Boolean){
         adapter.setMultiSelect(multiSelect)
+    }
+
+    /**
+     * Text size of the subject labels, in sp; bold makes them bold.
+     */
+    fun setItemTextSize(size: Float, bold: Boolean) {
+        adapter.setItemTextSize(size, bold)
+        adapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Redraws the labels from subjectEntitys, e.g. after a selection was set from outside.
+     */
+    fun refresh() {
+        adapter.notifyDataSetChanged()
     }
 
     companion object {

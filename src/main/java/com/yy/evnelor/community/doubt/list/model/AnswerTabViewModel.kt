@@ -25,5 +25,12 @@ class AnswerTabViewModel : ViewModel() {
         const val SELF_DOUBT_TAB = 1
         var selectedTab = 1
             private set
+
+        /**
+         * Page indexes of the answer list's pager: questions to answer first, then friends.
+         */
+        fun toBeAnsweredTab(): Int = 0
+
+        fun friendsTab(): Int = 1
     }
 }

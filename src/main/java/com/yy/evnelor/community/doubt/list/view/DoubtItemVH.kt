@@ -34,12 +34,12 @@ import app.toast.ImageSizer
 import app.toast.footer.FooterHolder
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
-import lib.share.channel.ShareChannel
+import app.share.channel.ShareChannel
 import tv.athena.widget.image.CircleImageView
 
 abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view) {
 
-    override fun render(item: T) {
+    override fun bind(item: T) {
         val data = item.doubtInfo
         val doubtItemAvatar = view.findViewById<CircleImageView>(R.id.doubtItemAvatar)
         ImageManager.show(view.context, doubtItemAvatar, data.quesUser?.avatarUrl,

@@ -140,7 +140,7 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
         // is not stacked.
         if (firstShow) {
             firstShow = false
-            mClassRecyclerView?.bindFragment(fragment, true)
+            mClassRecyclerView?.setBindFragment(fragment, true)
             subjectGroupView?.setFragment(fragment, true)
             subjectGroupView?.setSelectMode(true)
             mClassRecyclerView?.addSpacingDecoration(20f, false)
@@ -190,15 +190,15 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
                 ToastUtils.showToast(RuntimeContext.appContext, showText, 1)
                 return@setOnClickListener
             }
-            choiceViewModel.updateGrades(selectedClasses)
-            choiceViewModel.updateSubjects(selectedSubjects)
+            choiceViewModel.setGrades(selectedClasses)
+            choiceViewModel.setSubjects(selectedSubjects)
             mNoAnswerSwitch?.let {
-                choiceViewModel.filterOne = it.isChecked
+                choiceViewModel.setFilterOne(it.isChecked)
             }
             mSolvedSwitch?.let {
-                choiceViewModel.filterTwo = it.isChecked
+                choiceViewModel.setFilterTwo(it.isChecked)
             }
-            choiceViewModel.filterThree = true
+            choiceViewModel.setFilterThree(true)
             DoubtTabs.currentTab = "sort"
             DoubtReporter.reportDoubtListClick(DoubtTabs.currentTab, selectedClasses, selectedSubjects, "to be answered")
             val isNoAnswer = if (mNoAnswerSwitch?.isChecked == true) "1" else "0"

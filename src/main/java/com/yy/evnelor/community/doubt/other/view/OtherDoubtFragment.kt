@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.community.doubt.bean.QuestionRealtimeUpdate
+import app.community.doubt.bean.QuestionListRealTime as QuestionRealtimeUpdate
 import app.community.doubt.item.AskedDoubtsCountItem
 import app.community.doubt.item.MyDoubtItem
 import app.toast.NetworkToast
@@ -91,7 +91,7 @@ class OtherDoubtFragment : LoginStateFragment<IOtherDoubtPresenter, IOtherDoubtF
 
         val titleBar = view?.findViewById<TitleBarView>(R.id.mOtherDoubtsTitleBar)
         titleBar?.apply {
-            applyBackground()
+            applyDefaultStyle()
 
             setOnLeftClickListener {
                 finish()
@@ -107,7 +107,7 @@ class OtherDoubtFragment : LoginStateFragment<IOtherDoubtPresenter, IOtherDoubtF
             this
         )
 
-        recyclerView?.setLoadMoreView(adapter?.getLoadMoreView(), 2);
+        recyclerView?.setLoadMoreView(adapter?.loadMoreView, 2);
 
         recyclerView?.setAdapter(adapter);
 
@@ -142,7 +142,7 @@ class OtherDoubtFragment : LoginStateFragment<IOtherDoubtPresenter, IOtherDoubtF
 
         // Observed with the fragment as owner because this runs in onCreate, before a view exists;
         // view lookups below are null-safe for that reason.
-        viewModel.getResult().observe(this, Observer { mQuesListInfo ->
+        viewModel.result.observe(this, Observer { mQuesListInfo ->
             hideLoading()
             if (mQuesListInfo.success) {
                 view?.findViewById<TitleBarView>(R.id.mOtherDoubtsTitleBar)?.let {
@@ -234,9 +234,9 @@ class OtherDoubtFragment : LoginStateFragment<IOtherDoubtPresenter, IOtherDoubtF
         // Suspended until resumed, so an update received in the background is applied on return.
         lifecycleScope.launchWhenResumed {
             val item =
-                adapter?.items?.firstOrNull { it is MyDoubtItem && it.doubtInfo.quesId == message.questionInfo.quesId }
+                adapter?.list?.firstOrNull { it is MyDoubtItem && it.doubtInfo.quesId == message.questionInfo.quesId }
             // Null or -1 when no row matches; checked before notifying.
-            val index = adapter?.items?.indexOf(item)
+            val index = adapter?.list?.indexOf(item)
 
             (item as? MyDoubtItem)?.apply {
 

@@ -1,7 +1,7 @@
 package com.yy.evnelor.community.doubt.other.view
 
 import android.os.Message
-import app.community.doubt.bean.QuestionRealtimeUpdate
+import app.community.doubt.bean.QuestionListRealTime as QuestionRealtimeUpdate
 import java.lang.ref.WeakReference
 import tv.athena.core.sly.SlyBridge
 

@@ -10,7 +10,7 @@ import app.doubt.list.item2.TimeAgoFormatter
 import app.community.helper.TextEllipsizer
 import app.community.post.EventReporter
 import app.community.post.comment.item.MoreReplyItem
-import app.community.post.comment.model.PostCommentReplyBean
+import app.community.post.comment.model.PostCommentReplayBean
 import app.community.post.CountFormatter
 import friends.list.runIfLoggedIn
 import app.toast.ImageSizer
@@ -122,7 +122,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
             WellatoTracker.putValue("reply_target",
                 if (reply.uid == EvneLorManager.uid)
                     "reply_me" else "reply_other")
-            val replyBean = PostCommentReplyBean(belongPostId ?: 0, replyId ?: 0, reply.id, reply.uid, reply.nickName)
+            val replyBean = PostCommentReplayBean(belongPostId ?: 0, replyId ?: 0, reply.id, reply.uid, reply.nickName)
             fragment?.viewModels<PostCommentReplyViewModel>()?.value?.replyUpdates?.value = replyBean
             fragment?.viewModels<PostCommentReplyViewModel>()?.value?.loadingState?.value = true
         }

@@ -43,7 +43,7 @@ import app.toast.footer.FooterAdapter
 import app.community.post.EventReporter
 import app.community.post.comment.item.MoreReplyItem
 import app.community.post.comment.item.PostCommentItem
-import app.community.post.comment.model.PostCommentReplyBean as PostCommentReplyBeanModel
+import app.community.post.comment.model.PostCommentReplayBean as PostCommentReplyBeanModel
 import app.doubt.list.item.NoAnswerTipItem
 import app.nav.WindowUiUtils
 import module.core.event.bus.EventBus
@@ -93,13 +93,13 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         // replyUpdates is the current reply target. replyEvents stays the comment author set in
         // bindComment, so hiding the keyboard falls back to replying to the comment itself.
         if (show) {
-            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.replyWho = "${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
-                    ?: ""}"
-            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.replyViewShowOrHide = false
+            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
+                    ?: ""}")
+            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(false)
         } else {
             //键盘隐藏，恢复默认回复对象
             replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
-            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.replyViewShowOrHide = true
+            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(true)
         }
 
 
@@ -121,16 +121,16 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
 
     /**
      * With no reply target yet, every id falls back to 0. When replying to the comment itself,
-     * bindComment passed the comment's replyId for both reply-id slots, so replyId and nesReplyId
+     * bindComment passed the comment's replyId for both reply-id slots, so belongReplyId and toReplyId
      * carry the same value.
      */
     private fun buildUploadBean(): PostUploadBean {
         return PostUploadBean(
-                showType = 1,
-                superId = replyViewModel.replyUpdates.value?.belongPostId ?: 0,
-                replyId = replyViewModel.replyUpdates.value?.belongReplyId ?: 0,
-                nesReplyId = replyViewModel.replyUpdates.value?.toReplyId ?: 0,
-                nesReplyUid = replyViewModel.replyUpdates.value?.toUserId ?: 0)
+                type = 1,
+                belongPostId = replyViewModel.replyUpdates.value?.belongPostId ?: 0,
+                belongReplyId = replyViewModel.replyUpdates.value?.belongReplyId ?: 0,
+                toReplyId = replyViewModel.replyUpdates.value?.toReplyId ?: 0,
+                toUserId = replyViewModel.replyUpdates.value?.toUserId ?: 0)
     }
 
     /**
@@ -171,7 +171,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
      * Runs before super so the reply label is reset while the view still exists.
      */
     override fun onDestroyView() {
-        view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.replyViewShowOrHide = true
+        view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(true)
         super.onDestroyView()
     }
 
@@ -223,14 +223,14 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // true opens the input for the target in replyUpdates. false restores the default
             // target, as the keyboard listener does.
             if (it) {
-                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).replyWho = "${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
-                        ?: ""}"
-                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).replyViewShowOrHide = false
+                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
+                        ?: ""}")
+                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(false)
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).focusAndShowKeyboard()
             } else {
                 //键盘隐藏，恢复默认回复对象
                 replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
-                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).replyViewShowOrHide = true
+                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(true)
             }
         })
         //上传评论或者回复的结果
@@ -474,7 +474,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         })
         requireView().findViewById<SwipeRecyclerView>(R.id.mPostCommentRecycler).setLoadMoreView(adapter?.loadMoreView, 2)
         requireView().findViewById<RecyclerView>(R.id.mPostCommentRecycler).adapter = adapter
-        requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).hint = getString(R.string.enter_a_reply)
+        requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setHint(getString(R.string.enter_a_reply))
 
         // Reported as "pic" when no text was typed, otherwise "all". Any typed text travels with
         // the photo upload.

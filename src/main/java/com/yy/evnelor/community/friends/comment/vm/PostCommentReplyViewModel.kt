@@ -2,7 +2,7 @@ package com.yy.evnelor.community.friends.comment.vm
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.community.post.comment.model.PostCommentReplyBean
+import app.community.post.comment.model.PostCommentReplayBean
 
 /**
  * replyEvents is a var, so observers stay on the instance they registered with.
@@ -11,12 +11,12 @@ class PostCommentReplyViewModel : ViewModel() {
     /**
      * 回复操作
      */
-    var replyEvents = MutableLiveData<PostCommentReplyBean>()
+    var replyEvents = MutableLiveData<PostCommentReplayBean>()
 
     /**
      * 评论刷新
      */
-    val replyUpdates = MutableLiveData<PostCommentReplyBean>()
+    val replyUpdates = MutableLiveData<PostCommentReplayBean>()
 
     /**
      * 刷新状态

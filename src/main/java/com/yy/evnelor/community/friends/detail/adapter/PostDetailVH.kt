@@ -26,14 +26,14 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
     override fun bind(item: PostDetailItem) {
         super.bind(item)
 
-        val b = item.getPost()
-        mTvPageView.visibility = View.GONE
-        mTvComment.visibility = View.GONE
+        val b = item.post
+        pageViewView.visibility = View.GONE
+        commentView.visibility = View.GONE
 
         // The detail page shows the full description with no line limit and lets the user select
         // and copy it.
-        mTvDescriptor.maxLines = Int.MAX_VALUE
-        mTvDescriptor.setTextIsSelectable(true)
+        descriptorView.maxLines = Int.MAX_VALUE
+        descriptorView.setTextIsSelectable(true)
 
         // The more button opens the delete popup, so it is shown only on the current user's own
         // posts.
@@ -53,7 +53,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
 
         if (!b.postUrl.isNullOrEmpty()) {
             pictureView.setOnClickListener {
-                getFragment()?.apply {
+                fragment?.apply {
                     PhotoViewDialogFragment.show(
                         childFragmentManager,
                         b.postUrl,
@@ -64,12 +64,12 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
             }
         }
 
-        mCheckLike.setOnClickListener(LikeClickListener(b))
+        checkLikeView.setOnClickListener(LikeClickListener(b))
     }
 
     class PosterClickListener(private val item: PostDetailItem) : View.OnClickListener {
 
-        override fun onClick(view: View?) = GotoPersonInfoHelper.jumpToPersonInfo(item.getPost().postUser.id)
+        override fun onClick(view: View?) = GotoPersonInfoHelper.jumpToPersonInfo(item.post.postUser.id)
     }
 
     inner class LikeClickListener(private val post: Post) :
@@ -84,21 +84,21 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
             override fun invoke() {
                 // The new state comes from the view's selected flag, not post.liked. The count
                 // changes in place on the shared Post, e.g. 12 becomes 13 on like.
-                val oldState = mCheckLike.isSelected
+                val oldState = checkLikeView.isSelected
                 val newState = !oldState
                 if (newState) {
                     EventReporter.reportPostShare("${post.postId}")
-                    mCheckLike.text = CountFormatter.formatCount(++post.praiseCount)
+                    checkLikeView.text = CountFormatter.formatCount(++post.praiseCount)
                 } else {
-                    mCheckLike.text = CountFormatter.formatCount(--post.praiseCount)
+                    checkLikeView.text = CountFormatter.formatCount(--post.praiseCount)
                 }
                 // Other screens showing this post learn the new like state through this event.
                 EventBus.post(PostLikeBean(newState, post.postId))
-                mCheckLike.isSelected = newState
+                checkLikeView.isSelected = newState
                 post.liked = newState
                 // If the holder is no longer attached to a fragment, the screen still updates but
                 // postLike is not called.
-                getFragment()?.also { fragment ->
+                fragment?.also { fragment ->
                     fragment.createViewModelLazy(FriendsLikeViewModel::class, { fragment.viewModelStore }).value.postLike(newState, post.postId)
                 }
             }
@@ -122,7 +122,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
                 EventReporter.reportKeyedAction("${post.postId}", "yes")
                 // Deletion is only signalled by setting deletedPostId on the fragment-scoped view
                 // model; whatever observes it does the removal.
-                getFragment()?.also { fragment ->
+                fragment?.also { fragment ->
                     fragment.createViewModelLazy(PostDeleteViewModel::class, { fragment.viewModelStore })
                             .value.deletedPostId.value = post.postId
                 }

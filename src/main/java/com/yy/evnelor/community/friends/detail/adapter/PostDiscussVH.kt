@@ -7,11 +7,10 @@ import androidx.fragment.app.viewModels
 import app.community.helper.CommunityPopupHelper
 import app.community.helper.TeacherRoleChecker
 import app.community.helper.TextEllipsizer
-import app.shared.base.community.doubt.list.item2.formatTimeAgo
 import app.community.post.CountFormatter
 import app.community.post.EventReporter
 import app.community.post.detail.item.DiscussItem
-import app.shared.base.community.post.friends.list.runIfLoggedIn
+import app.doubt.list.item2.TimeAgoFormatter
 import app.toast.ImageSizer
 import app.toast.footer.FooterHolder
 import com.yy.evnelor.R
@@ -22,6 +21,7 @@ import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.ui.PhotoViewDialogFragment
 import com.yy.evnelor.ui.StrokeImageView
+import friends.list.runIfLoggedIn
 import tv.athena.widget.image.CircleImageView
 
 /**
@@ -62,7 +62,7 @@ class PostDiscussVH(parent: View) : FooterHolder<DiscussItem>(parent) {
         // The nickname is capped at 15 before display.
         nameView.text = TextEllipsizer.ellipsize(discuss.nickName, 15)
 
-        timeView.text = formatTimeAgo(discuss.createTime)
+        timeView.text = TimeAgoFormatter.formatTimeAgo(discuss.createTime)
         // A reused row may carry a line limit set elsewhere, so it is reset to unlimited on every
         // bind.
         descriptionView.maxLines = Int.MAX_VALUE
@@ -165,7 +165,7 @@ class PostDiscussVH(parent: View) : FooterHolder<DiscussItem>(parent) {
                 fragment?.let {
                     val likeVM by it.viewModels<PostDiscussLikeViewModel>()
                     // Sends 1 when the reply becomes liked and 2 when the like is removed.
-                    likeVM.operateReplyAction(discuss.replyId, 1, if (liked) 1 else 2)
+                    likeVM.operateReply(discuss.replyId, 1, if (liked) 1 else 2)
                 }
             }, {})
         }

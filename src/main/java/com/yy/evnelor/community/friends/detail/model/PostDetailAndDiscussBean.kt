@@ -11,5 +11,5 @@ data class PostDetailAndDiscussBean(
         var code: Int,
         var message: String,
         var postDetail: Post?,
-        var postDiscuss: PostDetailDiscussBean?
+        var postDetailDiscuss: PostDetailDiscussBean?
 )

@@ -77,7 +77,7 @@ class CommunityPostDetailFragment :
         EventBus.register(this)
         SoftInputHelper.setResizeSoftInput()
 
-        EventReporter.reportEntranceTap(WellatoEvents.getLastPageName(), postId.toString())
+        EventReporter.reportEntranceTap(WellatoEvents.lastPageName, postId.toString())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -177,7 +177,7 @@ class CommunityPostDetailFragment :
 
         recyclerView?.run {
             setLoadMoreView(
-                this@CommunityPostDetailFragment.adapter?.getLoadMoreView(),
+                this@CommunityPostDetailFragment.adapter?.loadMoreView,
                 2
             )
             setAdapter(this@CommunityPostDetailFragment.adapter)
@@ -198,7 +198,7 @@ class CommunityPostDetailFragment :
             } else {
                 if (EvneLorManager.loginService().isLogin) {
                     // belongPostId is 0 until the post detail has loaded.
-                    EventReporter.reportCommentSubmit(
+                    EventReporter.reportPostDetail(
                         buildUploadBean().belongPostId.toString(),
                         "word"
                     )
@@ -207,7 +207,7 @@ class CommunityPostDetailFragment :
                     // above only gates the send.
                     val bean = buildUploadBean()
                     bean.replyDesc = answerEditView?.getEditContent()
-                    postUploadViewModel.postUpload(bean, null)
+                    postUploadViewModel.uploadAnswer(bean, null)
                 } else {
                     GuideToLoginDialogUtil.showOneButtonDialog(
                         getString(R.string.friends_in_login),
@@ -365,7 +365,7 @@ class CommunityPostDetailFragment :
             }
         })
 
-        postUploadViewModel.getSubmitResult().observe(this) {
+        postUploadViewModel.submitResult.observe(this) {
             if (it == null) {
                 // A null result is reported as a failure with reply id "0".
                 EventReporter.reportReplyResult(postId.toString(), "word", "0", "0")
@@ -473,7 +473,7 @@ class CommunityPostDetailFragment :
             }
 
             // Bind Post Discuss
-            postDiscuss?.let { discuss ->
+            postDetailDiscuss?.let { discuss ->
                 renderItems.addAll(
                     discuss.list.mapIndexed { index, it ->
                         if (index == 0) {
@@ -503,7 +503,7 @@ class CommunityPostDetailFragment :
             type = 0,
             belongPostId = postDetailViewModel.getDetailAndDiscussLiveData().value?.postDetail?.postId
                 ?: 0,
-            uid = postDetailViewModel.getDetailAndDiscussLiveData().value?.postDetail?.postUser?.id
+            toUserId = postDetailViewModel.getDetailAndDiscussLiveData().value?.postDetail?.postUser?.id
                 ?: 0
         )
     }

@@ -28,7 +28,7 @@ class PostDeleteViewModel : ViewModel() {
         params.put("logId", MicrosClock.instance.currentMicros())
         params.put("postId", postId)
         KoHttp.postBaseBean(url = ApiEndpoints.instance.deletePostUrl,
-            params = params, callBack = object : ICallBack<BaseBean> {
+            body = params, callback = object : ICallBack<BaseBean> {
 
                 override fun onSuccess(bean: BaseBean?) {
                     mutableDeleteResult.postValue(bean)

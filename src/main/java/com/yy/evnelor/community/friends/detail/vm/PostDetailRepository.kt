@@ -50,7 +50,7 @@ class PostDetailRepository {
         params.put("logId", MicrosClock.instance.currentMicros())
         params.put("postId", postId)
         KoHttp.postKoBean(url = ApiEndpoints.instance.somePostDetailsUrl,
-            params = params, koBean = Post::class.java, callBack = object : ICallBack<KoBean<Post>> {
+            body = params, clazz = Post::class.java, callback = object : ICallBack<KoBean<Post>> {
                 override fun onSuccess(bean: KoBean<Post>?) {
                     if (bean != null) {
                         if (bean.code == 0) {
@@ -87,11 +87,11 @@ class PostDetailRepository {
 
             // Both requests start here and run in parallel on IO before either is awaited.
             val postDetailJob = async(Dispatchers.IO) {
-                KoHttp.postSync(url = ApiEndpoints.instance.somePostDetailsUrl, params = postDetailParams)
+                KoHttp.postSync(url = ApiEndpoints.instance.somePostDetailsUrl, body = postDetailParams)
             }
 
             val discussJob = async(Dispatchers.IO) {
-                KoHttp.postSync(url = ApiEndpoints.instance.replyListUrl, params = postDiscussParams)
+                KoHttp.postSync(url = ApiEndpoints.instance.replyListUrl, body = postDiscussParams)
             }
 
             val postDetailJsonObj: JSONObject
@@ -178,8 +178,8 @@ class PostDetailRepository {
         params.put("limit", 10)
         params.put("cursor", cursor)
         KoHttp.postKoBean(url = ApiEndpoints.instance.replyListUrl,
-            params = params, koBean = PostDetailDiscussBean::class.java,
-            callBack = object : ICallBack<KoBean<PostDetailDiscussBean>> {
+            body = params, clazz = PostDetailDiscussBean::class.java,
+            callback = object : ICallBack<KoBean<PostDetailDiscussBean>> {
 
                 override fun onSuccess(bean: KoBean<PostDetailDiscussBean>?) {
                     if (bean == null) {

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 class PostDetailViewModel : ViewModel() {
 
     /**
-     * Lazy, but the LiveData properties below read it during construction, so the repository is
-     * created together with the ViewModel.
+     * Lazy, but postLiveData below reads it during construction, so the repository is created
+     * together with the ViewModel.
      */
     private val mRepository by lazy {
         PostDetailRepository()
@@ -24,9 +24,9 @@ class PostDetailViewModel : ViewModel() {
     /**
      * These are the repository's own instances, so observers see whatever the repository emits.
      */
-    val detailAndDiscussLiveData: LiveData<PostDetailAndDiscussBean> = mRepository.detailAndDiscuss
+    fun getDetailAndDiscussLiveData(): LiveData<PostDetailAndDiscussBean> = mRepository.detailAndDiscuss
 
-    val discussLiveData: LiveData<PostDetailDiscussBean> = mRepository.discuss
+    fun getDiscussLiveData(): LiveData<PostDetailDiscussBean> = mRepository.discuss
 
     val postLiveData: LiveData<Post> = mRepository.post
 
@@ -39,11 +39,11 @@ class PostDetailViewModel : ViewModel() {
     }
 
     fun requestDetail(postId: Long) {
-        mRepository.loadDiscuss(postId)
+        mRepository.loadPost(postId)
     }
 
     fun requestDiscussList(postId: Long) {
-        mRepository.loadPost(postId)
+        mRepository.loadDiscuss(postId)
     }
 
 

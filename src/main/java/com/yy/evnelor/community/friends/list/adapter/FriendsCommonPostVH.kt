@@ -112,7 +112,7 @@ abstract class FriendsCommonPostVH<T : PostRenderItem>(parent: View) : FooterHol
                 // This runs on the main thread because shareNormal reads and renders views.
                 GlobalScope.launch(Dispatchers.Main) {
                     EntranceStatReporter.reportEntranceChannel("4", "1")
-                    EventReporter.reportEntranceExpose(WellatoEvents.getCurrentPageName(), post.postId.toString())
+                    EventReporter.reportEntranceExpose(WellatoEvents.currentPageName, post.postId.toString())
                     shareNormal(post)
                 }
             }

@@ -14,20 +14,20 @@ import tv.athena.widget.image.CircleImageView
 
 class FriendsHeaderVH(parent: View) : FooterHolder<FriendsHeaderItem>(parent) {
 
-	override fun render(item: FriendsHeaderItem) {
+	override fun bind(item: FriendsHeaderItem) {
 		val context = RuntimeContext.appContext
 		ImageManager.show(
-			itemView = context,
-			imgView = rootView.findViewById<CircleImageView>(R.id.iv_my_head),
-			url = fragment?.activity?.let {
+			context = context,
+			view = rootView.findViewById<CircleImageView>(R.id.iv_my_head),
+			model = fragment?.activity?.let {
 				// The profile view model is shared with the hosting activity
 				val viewModel by it.viewModels<ProfileInfoViewModel>()
 				// Null when no fragment or activity is attached, or when the profile info has no
 				// value yet.
-				viewModel?.profileInfo?.value?.avatarUrl
+				viewModel?.getProfileInfo()?.value?.avatarUrl
 			},
-			previewId = R.drawable.person_admin_pic_drawable,
-			failId = R.drawable.person_admin_pic_drawable
+			placeholder = R.drawable.person_admin_pic_drawable,
+			error = R.drawable.person_admin_pic_drawable
 		)
 
 		// Each render replaces the earlier listener, and the tap is reported before startSendPost

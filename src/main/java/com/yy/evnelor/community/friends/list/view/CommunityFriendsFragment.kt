@@ -88,7 +88,7 @@ class CommunityFriendsFragment : Fragment() {
             loadPosts(true)
         } else {
             // remove self from parent
-            EvnelorXFragment.removeSelf(rootView)
+            EvnelorXFragment.run { rootView.removeSelf() }
         }
         return this.rootView
     }
@@ -105,7 +105,7 @@ class CommunityFriendsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not only the first time the tab appears.
-        DoubtReporter.reportDoubtListClick(DoubtTabs.currentTab, emptyList(), emptyList(), "friends")
+        DoubtReporter.reportDoubtListClick(DoubtTabs.currentTab, mutableListOf(), mutableListOf(), "friends")
     }
 
     @MessageBinding
@@ -141,7 +141,7 @@ class CommunityFriendsFragment : Fragment() {
      */
     fun updateSinglePost(message: PostRealTimeData) {
         // Only requests fresh data. The counts are applied when postLiveData emits.
-        postDetailViewModel.requestDiscussList(message.postId)
+        postDetailViewModel.requestDetail(message.postId)
     }
 
     private fun initViews() {

@@ -23,9 +23,9 @@ class FriendsLikeViewModel : ViewModel() {
         jsonObject.put("logId", MicrosClock.instance.currentMicros())
 
         KoHttp.postString(
-                api = ApiEndpoints.instance.getPraisePostUrl(),
-                data = jsonObject,
-                callback = object : ICallBack<String> {
+                url = ApiEndpoints.instance.getPraisePostUrl(),
+                body = jsonObject,
+                back = object : ICallBack<String> {
                     override fun onSuccess(result: String?) {
                         // Any code other than 0 counts as failure; optInt also yields 0 when code
                         // is absent.

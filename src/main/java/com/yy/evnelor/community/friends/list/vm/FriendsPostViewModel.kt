@@ -41,9 +41,9 @@ class FriendsPostViewModel : ViewModel() {
         jsonObject.put("limit", limit)
 
         KoHttp.postKoBean(
-                api = ApiEndpoints.instance.getPostsListUrl(),
-                data = jsonObject,
-                dataType = FriendsPostBean::class.java,
+                url = ApiEndpoints.instance.getPostsListUrl(),
+                body = jsonObject,
+                clazz = FriendsPostBean::class.java,
                 callback = object :
                         ICallBack<KoBean<FriendsPostBean>> {
                     // postValue is used because it may be called from any thread.

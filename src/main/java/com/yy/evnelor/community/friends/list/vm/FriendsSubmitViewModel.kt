@@ -50,9 +50,9 @@ class FriendsSubmitViewModel : ViewModel() {
                 // 上传图片
                 // 获取图片url
                 val uploadUrl = UploadImageUtil.uploadAndGetUrl(
-                        activityContext = RuntimeContext.activity,
-                        imageFile = File(imgPath),
-                        key = System.currentTimeMillis().toString()
+                        RuntimeContext.activity,
+                        File(imgPath),
+                        System.currentTimeMillis().toString()
                 )
 
                 // A null URL means the upload failed; the post is then not submitted at all.

@@ -25,21 +25,21 @@ class MyPostListView(private val mFragment: Fragment) {
      */
     init {
         // Copies like state and counters of an updated post into its list item
-        (mFragment as MyPostFragment).getPostDetailViewModel().getUpdatedPost().observe(mFragment, Observer<Post> { post ->
+        (mFragment as MyPostFragment).getPostDetailViewModel().postLiveData.observe(mFragment, Observer<Post> { post ->
             if (post != null) {
                 // The adapter is null until the first render, so post updates that arrive before
                 // then are dropped.
-                val items = adapter?.getItems()
+                val items = adapter?.list
                 val renderItem = items?.find { renderItem ->
-                    return@find renderItem is MyPostItem && renderItem.getPost().postId == post.postId
+                    return@find renderItem is MyPostItem && renderItem.post.postId == post.postId
                 }
                 // The counters are written into the item's existing Post, so no other field of
                 // that item changes.
                 if (renderItem != null) {
-                    (renderItem as MyPostItem).getPost().liked = post.liked
-                    renderItem.getPost().praiseCount = post.praiseCount
-                    renderItem.getPost().viewCount = post.viewCount
-                    renderItem.getPost().replyCount = post.replyCount
+                    (renderItem as MyPostItem).post.liked = post.liked
+                    renderItem.post.praiseCount = post.praiseCount
+                    renderItem.post.viewCount = post.viewCount
+                    renderItem.post.replyCount = post.replyCount
                     // The item was taken from this same list, so the index is normally at least 0.
                     // A negative index is only logged.
                     val postIndex = items!!.indexOf(renderItem)
@@ -64,8 +64,8 @@ class MyPostListView(private val mFragment: Fragment) {
      */
     fun render(renderInfo: MyPostRenderInfo) {
         if (adapter == null) {
-            adapter = FooterAdapter(renderInfo.getRenderList(), fragment = mFragment)
-            recyclerView?.setLoadMoreView(adapter?.getLoadMoreView())
+            adapter = FooterAdapter(renderInfo.renderList, fragment = mFragment)
+            recyclerView?.setLoadMoreView(adapter?.loadMoreView)
             recyclerView?.adapter = adapter
             adapter?.notifyDataSetChanged()
         } else {

@@ -26,9 +26,9 @@ class GetAnswerAcceptedGoldRepository {
         }
         KoHttp.postKoBean(
             url = ApiEndpoints.instance.answerAcceptedUrl,
-            data = data,
+            body = data,
             clazz = RespGoldTips::class.java,
-            callBack = object : ICallBack<KoBean<RespGoldTips>> {
+            callback = object : ICallBack<KoBean<RespGoldTips>> {
                 override fun onSuccess(bean: KoBean<RespGoldTips>?) {
                     Logger.info("GetAnswerAcceptedGoldRepository") {
                         "response: $bean"

@@ -21,8 +21,8 @@ class ReportHasShowTipsRepository {
         }
         KoHttp.postBaseBean(
             url = ApiEndpoints.instance.recordBestAnswerDisplayUrl,
-            data = data,
-            callBack = object : ICallBack<BaseBean> {
+            body = data,
+            callback = object : ICallBack<BaseBean> {
                 // The response code is not checked; any bean, even null, is just logged.
                 override fun onSuccess(bean: BaseBean?) {
                     Logger.info("ReportHasShowTipsRepository") {

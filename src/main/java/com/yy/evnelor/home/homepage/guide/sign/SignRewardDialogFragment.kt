@@ -17,7 +17,7 @@ import app.sign.data.SignItemData
 import app.sign.data.SignReporter
 import app.evnelor.text.util.log.Logger
 import app.util2.view.dpToPx
-import app.svga.drawable.SvgaDrawable
+import com.opensource.svgaplayer.SvgaDrawable
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
@@ -72,7 +72,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
 
     private val guideViewModel: HomeSignRewardGuideViewModel? by guideViewModelLazy
 
-    override fun shouldCancelOnOutsideTouch(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 
@@ -160,7 +160,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
             }
         }
         //奖励列表
-        signRewardViewModel?.rewards?.observe(viewLifecycleOwner) { rewards ->
+        signRewardViewModel?.getRewards()?.observe(viewLifecycleOwner) { rewards ->
             // 签到天位置上报
             SignReporter.reportSignDay(
                 if (EvneLorManager.loginService().isLogin) {
@@ -176,7 +176,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
             renderItems(mSignRewardItemContainer, rewards)
         }
         //刷新奖励列表
-        signRewardViewModel?.requestRewards()
+        signRewardViewModel?.request()
     }
 
     private fun renderItems(
@@ -324,7 +324,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
             // the fragment is destroyed.
             lifecycleScope.launch(Dispatchers.IO) {
                 val parser = SVGAParser(item.context)
-                parser.a(svgaName, object : SVGAParser.ParseCompletion {
+                parser.decodeFromAssets(svgaName, object : SVGAParser.ParseCompletion {
                     override fun onComplete(videoItem: SVGAVideoEntity) {
                         val drawable = SvgaDrawable(videoItem)
                         item.setImageDrawable(drawable)
@@ -351,7 +351,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
 
                         //播放一次
                         item.loops = 1
-                        item.d()
+                        item.startAnimation()
                     }
 
                     // Without the animation, the current item still gets the same final colours it

@@ -46,12 +46,12 @@ class ChapterDirectoryRepository {
                         for (subItem in item.section) {
                             // Order 0 or below gives an empty step. For example, sectionOrder 3
                             // gives "3" and 0 gives "".
-                            val chapterItem = SubChapterItem(subItem.sectionId, subItem.title, grade = grade, step = if (subItem.sectionOrder > 0) "${subItem.sectionOrder}" else "")
+                            val chapterItem = SubChapterItem(subItem.sectionId, subItem.title, grade = grade, sectionOrder = if (subItem.sectionOrder > 0) "${subItem.sectionOrder}" else "")
                             chapterItemList.add(chapterItem)
                         }
                         // Grade comes from the request argument, not the response. The step
                         // follows the same rule as sections.
-                        chapters.add(ChapterItem(item.chapterId, item.title, chapterItemList, grade, step = if (item.chapterOrder > 0) "${item.chapterOrder}" else "" ))
+                        chapters.add(ChapterItem(item.chapterId, item.title, chapterItemList, grade, chapterOrder = if (item.chapterOrder > 0) "${item.chapterOrder}" else "" ))
                     }
                     getDirectoryCallback.onGet(chapters)
                 } else {

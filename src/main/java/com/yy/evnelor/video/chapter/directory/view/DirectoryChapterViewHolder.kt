@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.evnelor.text.TextFormatter
-import app.common.main.ui.list.OrderedTextDirectoryHolder
-import app.common.main.video.chapter.anim.animateRotation
+import app.toast.footer.FooterHolder
+import app.chapter.view.animateRotation
 import f.o.f.l1.chapterdirectory.ChapterRenderItem
 import com.yy.evnelor.R
 import com.yy.evnelor.video.chapter.directory.ChapterDirectoryViewModel
 
-class DirectoryChapterViewHolder(parent: ViewGroup) : OrderedTextDirectoryHolder<ChapterRenderItem>(
+class DirectoryChapterViewHolder(parent: ViewGroup) : FooterHolder<ChapterRenderItem>(
     LayoutInflater.from(parent.context)
         .inflate(R.layout.item_directory_chapter_name, parent, false)) {
 
@@ -35,9 +35,9 @@ class DirectoryChapterViewHolder(parent: ViewGroup) : OrderedTextDirectoryHolder
         // opposite of its current expanded state.
         rootView.setOnClickListener {
             //点击打开或关闭
-            viewModel?.updateSectionState(item.chapterItem.id, !item.isExpanded)
+            viewModel?.updateSectionState(item.chapterItem.id, !item.isExpanded())
         }
-        nameView.text = TextFormatter.formatOrderedName(item.chapterItem.name, item.chapterItem.chapterOrder)
+        nameView.text = TextFormatter.formatOrderedName(item.chapterItem.chapterOrder, item.chapterItem.name)
         val sectionCount = item.chapterItem.subChapterList.size
         // Counts of zero and one use the singular string and two or more use the plural one.
         if (sectionCount <= 1) {
@@ -49,17 +49,17 @@ class DirectoryChapterViewHolder(parent: ViewGroup) : OrderedTextDirectoryHolder
         arrowAnimator?.cancel()
         // Only the selected row animates its arrow and calls selectChapter, which happens again on
         // every rebind; other rows set the rotation at once.
-        if (item.isSelected) {
-            val value = if (item.isExpanded) 180f else 0f
+        if (item.isSelected()) {
+            val value = if (item.isExpanded()) 180f else 0f
             arrowAnimator = arrowImage.animateRotation(value)
             //选中
             viewModel?.selectChapter(item.chapterItem.id)
         } else {
-            arrowImage.rotation = if (item.isExpanded) 0f else 180f
+            arrowImage.rotation = if (item.isExpanded()) 0f else 180f
         }
 
         //底部分割线
-        if (item.isExpanded) {
+        if (item.isExpanded()) {
             // Collapsed rows use INVISIBLE rather than GONE, so the divider still takes up its
             // space.
             if (bottomDivider.visibility != View.VISIBLE) {
