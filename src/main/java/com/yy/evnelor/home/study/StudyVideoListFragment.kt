@@ -135,7 +135,7 @@ class StudyVideoListFragment : LoginStateFragment<StudyVideoListPresenter, IStud
             titleBar?.apply {
                 setBackground(ContextCompat.getColor(context, R.color.white))
                 setTitle(this@StudyVideoListFragment.title)
-                setOnLeftClickListener { this@StudyVideoListFragment.finish() }
+                setOnLeftClickListener { this@StudyVideoListFragment.goBack() }
             }
 
         }

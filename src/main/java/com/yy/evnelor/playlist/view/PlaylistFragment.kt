@@ -190,7 +190,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
     private fun initRealView() {
         rootView?.apply {
             findViewById<TitleBarView>(R.id.play_list_title).apply {
-                setOnLeftClickListener { finish() }
+                setOnLeftClickListener { goBack() }
                 setBackground(Color.WHITE)
             }
             loadingView = findViewById<LoadingOrErrorView>(R.id.loading_error_view)
