@@ -217,17 +217,8 @@ public final class BackendServer {
         send(ex, 200, "application/json; charset=utf-8", reply.envelope(logId).toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /**
-     * OSS style upload: PUT /bucket/key, or PUT /key with the bucket as virtual host ("bucket.127.0.0.1:port"),
-     * stores the body, served back at /bucket/key.
-     */
+    /** OSS style upload: PUT /bucket/key stores the body, served back at /bucket/key. */
     private void storePut(HttpExchange ex, String path) throws IOException {
-        String host = ex.getRequestHeaders().getFirst("Host");
-        String own = "." + ex.getLocalAddress().getAddress().getHostAddress() + ":" + getPort();
-        if (host != null && host.endsWith(own)) {
-            String key = URLDecoder.decode(ex.getRequestURI().toString(), "UTF-8").replaceFirst("^/+", "");
-            path = normalize("/" + host.substring(0, host.length() - own.length()) + "/" + key);
-        }
         byte[] data = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String name = path.substring(path.lastIndexOf('/') + 1);

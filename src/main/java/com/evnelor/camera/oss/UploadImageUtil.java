@@ -6,7 +6,6 @@ import android.os.SystemClock;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -79,20 +78,6 @@ public class UploadImageUtil {
         return host.isEmpty() ? null : host.replaceAll("/+$", "");
     }
 
-    /**
-     * The SDK addresses a server given by IP with the Host header it is told: the bucket's virtual
-     * host ("evnelor", the bucket the requests below name); null, the SDK's defaults, for Aliyun OSS.
-     */
-    @Nullable
-    private static ClientConfiguration localConfig(@Nullable String localHost) {
-        if (localHost == null) {
-            return null;
-        }
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setIpWithHeader("evnelor." + java.net.URI.create(localHost).getRawAuthority());
-        return conf;
-    }
-
     public interface UploadListener {
         void onSuccess(String url);
 
@@ -121,7 +106,7 @@ public class UploadImageUtil {
         Charset forName = Charset.forName("UTF-8");
         OSSCredentialProvider credentialProvider = localHost != null ? LOCAL_SIGNER : new OSSPlainTextAKSKCredentialProvider(new String(Base64Utils.decode("TFULICLWDMNHjJy9IYHbMAPiV4Uym0DJ", 0), forName),
                 new String(Base64Utils.decode("WXRYOEtJbXJhU1N0VUV0Z2VITFVLbll5cVNkeEw4", 0), forName));
-        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider, localConfig(localHost));
+        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider);
         client.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
             @Override
@@ -289,7 +274,7 @@ public class UploadImageUtil {
         PutObjectRequest put = new PutObjectRequest("evnelor",
                 dateString + "/" +childDir+ input.getName(),
                 input.getAbsolutePath());
-        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider, localConfig(localHost));
+        OSSClient client = new OSSClient(context, hostIPStr, credentialProvider);
         try {
             OSSResult result = client.putObject(put);
             // Only status 200 counts as success. Any other status is reported as "Error:" plus the
