@@ -1,32 +1,22 @@
 package com.yy.evnelor
 
 import androidx.navigation.fragment.NavHostFragment
-import backend.BackendServer
 import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.manager.NavManager
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    @Before
-    fun startBackend() {
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
-    }
+    @get:Rule
+    val app = AppRule()
 
     @Test
     fun startGoesThroughMainFragmentToHomeForAGuest() {
@@ -36,7 +26,7 @@ class StartTest {
         assertTrue(launcher.isFinishing)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        ShadowLooper.idleMainLooper()
+        app.settle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // MainFragment is the graph's start page; with no signed-in user and guest mode on, it opens home above itself.
         assertEquals(R.id.mainFragment, host.navController.graph.startDestination)

@@ -1,0 +1,79 @@
+package com.yy.evnelor
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import com.yy.evnelor.manager.NavManager
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The local backend (stubs/backend on 127.0.0.1:18080) for one test, and the app started the way users start it:
+ * LauncherActivity, then the MainActivity it opens, whose graph starts at MainFragment.
+ */
+class AppRule : ExternalResource() {
+
+    lateinit var main: MainActivity
+        private set
+
+    val backend: BackendServer
+        get() = BackendServer.current()
+
+    override fun before() {
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+    }
+
+    override fun after() {
+        BackendServer.stop()
+    }
+
+    /** Starts the app from LauncherActivity and runs it until its first requests are answered. */
+    fun launch(): MainActivity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        settle()
+        return main
+    }
+
+    /** The page on top of the navigation stack. */
+    val currentFragment: Fragment?
+        get() = NavManager.instance.getCurrentFragment()
+
+    /** Runs the main looper, letting the requests on other threads post their answers, until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            assertTrue("condition not reached in $timeoutMs ms", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the main looper for a while, so that answers that are on their way arrive. */
+    fun settle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Saves what the window shows to target/screens/[name].png (needs @GraphicsMode(NATIVE) on the test). */
+    fun screenshot(name: String, view: View = main.window.decorView): File {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File("target/screens/$name.png")
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screen saved to ${file.absolutePath}")
+        return file
+    }
+}
