@@ -144,7 +144,7 @@ final class ShellEndpoints {
     }
 
     static Reply userInfo(Call call, Store store) {
-        long uid = call.uid();
+        long uid = LoginEndpoints.uid(call, store);
         if (uid <= 0) {
             return Reply.fail(2, "not signed in");
         }
@@ -170,7 +170,8 @@ final class ShellEndpoints {
     /** Registers the signed-in account: code 0 for a new user, 7 when the uid is known (its device and name updated), 5 without a uid. */
     static Reply registUserInfo(Call call, Store store) throws UnsupportedEncodingException {
         JsonObject info = call.obj("userInfo");
-        long uid = Call.optLong(info, "uid", 0);
+        long uid = LoginEndpoints.uid(call, store);
+        uid = uid > 0 ? uid : Call.optLong(info, "uid", 0);
         if (uid <= 0) {
             return Reply.fail(5, "uid missing");
         }

@@ -1,20 +1,36 @@
-// Stand-in for the athena SDK's sign-in: the sign-in server is not rebuilt, so each flow accepts its input here and yields an account (phone: any code of digits, once a code was requested for that phone, as no SMS is sent; third party: the device's account for that provider).
+// Stand-in for the athena SDK's sign-in: its server is the local backend (stubs/backend/LoginEndpoints, at the auth_server_host setting), which sends (stores) and checks SMS codes and yields accounts (uid and token); third party: the device's account of that provider (AccountManager).
 package tv.athena.auth.api
 
+import android.accounts.AccountManager
 import android.os.Handler
 import android.os.Looper
+import com.yy.evnelor.R
 import module.core.event.bus.EventBus
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import org.json.JSONObject
+import sdk.common.util.AppContext
+import tv.athena.auth.api.event.KickOutEvent
 import tv.athena.auth.api.event.LogoutEvent
+import tv.athena.http.HttpClientHolder
 import tv.athena.thirdparty.api.ThirdPartyProduct
 import tv.athena.platform.components.AeFragmentActivity
+import java.io.IOException
 import java.lang.ref.WeakReference
-import java.util.UUID
 
 object Auth {
+    /** Codes of the sign-in server (LoginEndpoints) that Auth acts on; 1000001 = no network. */
+    private const val NO_NETWORK = 1000001
+    private const val KICKED_OUT = 1000005
+    private const val NO_ACCOUNT = 1000006
+
     private val main = Handler(Looper.getMainLooper())
     private var listener: IAuthListener? = null
     private var weakListener: WeakReference<IAuthListener>? = null
-    private val codeRequested = HashSet<String>()
     /** Results that arrived while no listener was set; the next listener receives them in order. */
     private val pending = ArrayList<IAuthListener.() -> Unit>()
 
@@ -44,59 +60,92 @@ object Auth {
         blocks.forEach { target.it() }
     }
 
-    @Synchronized
+    /** POSTs the JSON body to the sign-in server; [done] gets the envelope's code, msg and result (code NO_NETWORK when it can't be reached). */
+    private fun post(path: String, body: JSONObject, done: (Int, String, JSONObject?) -> Unit) {
+        val context = AppContext.current?.context
+        val host = context?.getString(R.string.auth_server_host)?.trimEnd('/') ?: ""
+        val request = Request.Builder().url(host + path)
+            .header("token", AuthModel.getToken())
+            .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString()))
+            .build()
+        HttpClientHolder.client.newCall(request).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) = done(NO_NETWORK, "Network error, please try again", null)
+
+            override fun onResponse(call: Call, response: Response) {
+                val envelope = try {
+                    JSONObject(response.body()?.string() ?: "")
+                } catch (e: Exception) {
+                    JSONObject().put("code", response.code()).put("msg", response.message())
+                }
+                done(envelope.optInt("code", -1), envelope.optString("msg"), envelope.optJSONObject("result"))
+            }
+        })
+    }
+
     fun requestSmsCode(countryCode: Int, phoneNum: String) {
-        if (phoneNum.isBlank() || !phoneNum.all { it.isDigit() }) {
-            notify { onRequestVerificationCodeRes(AuthFailResult(AuthFailResult.FailType.AUTH_LOCAL, 1000002, "bad phone number")) }
-            return
+        post("/auth/sendSmsCode", JSONObject().put("countryCode", countryCode).put("phone", phoneNum)) { code, msg, _ ->
+            val type = when (code) {
+                0 -> AuthFailResult.FailType.SUCCESS
+                NO_NETWORK -> AuthFailResult.FailType.AUTH_LOCAL
+                else -> AuthFailResult.FailType.AUTH_SERVER
+            }
+            notify { onRequestVerificationCodeRes(AuthFailResult(type, code, if (code == 0) "" else msg)) }
         }
-        codeRequested.add("$countryCode-$phoneNum")
-        notify { onRequestVerificationCodeRes(AuthFailResult(AuthFailResult.FailType.SUCCESS, 0, "")) }
     }
 
-    @Synchronized
     fun loginWithSms(countryCode: Int, phoneNum: String, smsCode: String) {
-        val key = "$countryCode-$phoneNum"
-        if (key !in codeRequested || smsCode.isBlank() || !smsCode.all { it.isDigit() }) {
-            notify { onLoginFailed(AuthFailResult(AuthFailResult.FailType.AUTH_SERVER, 1000003, "wrong verification code")) }
+        val body = JSONObject().put("countryCode", countryCode).put("phone", phoneNum).put("code", smsCode)
+        post("/auth/loginBySms", body) { code, msg, result -> signedIn(code, msg, result, "phone", null) }
+    }
+
+    /** The provider's account on this device (AccountManager) stands for the provider's sign-in flow and its result. */
+    fun loginThirdParty(activity: AeFragmentActivity, product: ThirdPartyProduct) {
+        val type = if (product == ThirdPartyProduct.GOOGLE) "com.google" else "com.facebook.auth.login"
+        val name = product.name.lowercase()
+        val device = AccountManager.get(activity).getAccountsByType(type).firstOrNull()
+        if (device == null) {
+            notify { onLoginFailed(AuthFailResult(AuthFailResult.FailType.THIRDPARTY, NO_ACCOUNT, "No $name account on this device")) }
             return
         }
-        codeRequested.remove(key)
-        signIn(Account(uidOf("phone:$key"), phoneNum, null, "phone", true))
+        val body = JSONObject().put("product", name).put("openId", device.name).put("name", device.name.substringBefore('@'))
+        post("/auth/loginThirdParty", body) { code, msg, result -> signedIn(code, msg, result, name, null) }
     }
 
-    fun loginThirdParty(activity: AeFragmentActivity, product: ThirdPartyProduct) {
-        val device = android.provider.Settings.Secure.getString(activity.contentResolver, android.provider.Settings.Secure.ANDROID_ID) ?: ""
-        signIn(Account(uidOf("${product.name}:$device"), product.name.lowercase(), null, product.name.lowercase(), true))
-    }
-
-    /** Signs the last account in again when it allowed that. */
+    /** Signs the last account in again with its token when it allowed that; a token ended elsewhere is a kick-out. */
     fun autoLogin() {
         val last = AuthModel.getLastLoginAccount()
-        if (last.userId != 0L && last.autoLogin) {
-            signIn(last)
+        if (last.userId == 0L || !last.autoLogin) {
+            return
+        }
+        post("/auth/autoLogin", JSONObject().put("uid", last.userId).put("token", AuthModel.getToken())) { code, msg, result ->
+            if (code == KICKED_OUT) {
+                AuthModel.signedOut()
+                main.post { EventBus.post(KickOutEvent(code, msg, last.userId)) }
+            } else {
+                signedIn(code, msg, result, last.loginType, last.headUrl)
+            }
         }
     }
 
-    /** The LogoutEvent goes out on the bus after the caller's current main-thread work. */
+    /** The LogoutEvent goes out on the bus after the caller's current main-thread work; the server ends the session. */
     fun logout() {
         val uid = AuthModel.getUid()
+        post("/auth/logout", JSONObject().put("uid", uid)) { _, _, _ -> }
         AuthModel.signedOut()
         main.post { EventBus.post(LogoutEvent(uid)) }
     }
 
-    /** A one-time token for the signed-in account's requests. */
-    fun getOTP(appId: String): String = UUID.randomUUID().toString().replace("-", "") + "-" + appId + "-" + AuthModel.getUid()
+    /** The signed-in account's token for its requests (empty when none is signed in). */
+    fun getOTP(appId: String): String = AuthModel.getToken()
 
-    private fun signIn(account: Account) {
-        AuthModel.signedIn(account)
+    private fun signedIn(code: Int, msg: String, result: JSONObject?, loginType: String, headUrl: String?) {
+        if (code != 0 || result == null) {
+            val type = if (code == NO_NETWORK) AuthFailResult.FailType.AUTH_LOCAL else AuthFailResult.FailType.AUTH_SERVER
+            notify { onLoginFailed(AuthFailResult(type, code, msg)) }
+            return
+        }
+        val account = Account(result.optLong("uid"), result.optString("name"), headUrl, loginType, true)
+        AuthModel.signedIn(account, result.optString("token"))
         notify { onLoginSuccess(account) }
-    }
-
-    /** A stable positive uid for one sign-in identity. */
-    private fun uidOf(identity: String): Long {
-        var h = 1125899906842597L
-        identity.forEach { h = 31 * h + it.code }
-        return (h and Long.MAX_VALUE) % 1_000_000_000_000L + 1
     }
 }

@@ -20,6 +20,9 @@ object AuthModel {
 
     fun getLoginStatus(): Int = if (isLogin()) STATUS_LOGGED_IN else STATUS_LOGGED_OUT
 
+    /** The session token the sign-in server gave the last account; empty once signed out. */
+    fun getToken(): String = prefs?.getString("token", "") ?: ""
+
     fun getLastLoginUid(): Long = prefs?.getLong("uid", 0L) ?: 0L
 
     /** The last account that signed in on this device; uid 0 when none did. */
@@ -34,9 +37,10 @@ object AuthModel {
         )
     }
 
-    internal fun signedIn(account: Account) {
+    internal fun signedIn(account: Account, token: String) {
         current = account
         prefs?.edit()
+            ?.putString("token", token)
             ?.putLong("uid", account.userId)
             ?.putString("name", account.name)
             ?.putString("headUrl", account.headUrl)
@@ -47,6 +51,6 @@ object AuthModel {
 
     internal fun signedOut() {
         current = null
-        prefs?.edit()?.putBoolean("autoLogin", false)?.apply()
+        prefs?.edit()?.putBoolean("autoLogin", false)?.putString("token", "")?.apply()
     }
 }

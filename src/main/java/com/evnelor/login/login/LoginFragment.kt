@@ -194,13 +194,13 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
 
     private class TermsLinkListener : TextViewBottomLineUtil.OnClickSpanLinkListener {
         override fun onClick(widget: View) {
-            PrivacyAndUserAgreeUtil.openPrivacyPolicy()
+            PrivacyAndUserAgreeUtil.openUserAgreement()
         }
     }
 
     private class PrivacyPolicyLinkListener : TextViewBottomLineUtil.OnClickSpanLinkListener {
         override fun onClick(widget: View) {
-            PrivacyAndUserAgreeUtil.openUserAgreement()
+            PrivacyAndUserAgreeUtil.openPrivacyPolicy()
         }
     }
 }

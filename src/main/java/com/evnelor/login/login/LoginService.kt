@@ -201,6 +201,7 @@ class LoginService : ILoginService, IAuthListener {
         // The uid is stored before the login screen is popped and before the result is posted, so
         // observers see isLogin true.
         LoginUidStore.saveLoginUid(info.userId)
+        viewModel.saveAccount(info)
         NavManager.instance.popFragment(LoginFragment::class.hashCode(), true)
 
         val type = viewModel.loginType.value

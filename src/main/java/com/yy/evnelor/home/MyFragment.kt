@@ -362,11 +362,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
             updateVersion(it)
         }
 
-        // The payload is ignored. Visibility always follows the login service at the moment the
-        // value is delivered.
-        homeLoginModel?.loginState?.observe(this, {
-            setAboutMeVisible(EvneLorManager.loginService().isLogin)
-        })
+        homeLoginModel?.loginState?.observe(this, MyFragmentLoginObserver(this))
         profileMedalModel.medals.observe(this) {
             // When logged out, the achievement panel is hidden whatever medal data arrives.
             if (EvneLorManager.loginService().isLogin) {
