@@ -102,7 +102,7 @@ final class ShellEndpoints {
             item.addProperty("name", Call.optString(m, "name", ""));
             item.addProperty("type", m.get("type").getAsInt());
             item.addProperty("title", Call.optString(m, "title", ""));
-            item.addProperty("content", content(m.get("type").getAsInt(), grade, store));
+            item.addProperty("content", m.has("contentId") ? "{\"id\":" + m.get("contentId").getAsInt() + "}" : content(m.get("type").getAsInt(), grade, store));
             item.addProperty("action", Call.optString(m, "action", ""));
             item.addProperty("sort", m.get("sort").getAsInt());
             items.add(item);

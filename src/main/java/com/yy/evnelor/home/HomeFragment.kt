@@ -185,6 +185,9 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
                     profileEntity = l
                 })
             }
+            // A grade saved elsewhere marks the profile as loading: read it back.
+            it.getLoading().observe(this, Observer<Boolean> { loading -> if (loading) it.fetchProfile() })
+            it.fetchProfile()
         }
 
 
@@ -434,6 +437,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
         // Feeding the state into the view model triggers the logout reset in the loginState
         // observer.
         homeLoginViewModel.setLoginState(EvneLorManager.loginService().isLogin)
+        profileInfoViewModel?.fetchProfile()
     }
 
     override fun shouldShowStatusBar(): Boolean {
