@@ -8,5 +8,6 @@ final class Routes {
     static void install(BackendServer server) {
         ShellEndpoints.install(server);
         LoginEndpoints.install(server);
+        HomeEndpoints.install(server);
     }
 }
