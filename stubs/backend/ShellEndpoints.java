@@ -143,8 +143,9 @@ final class ShellEndpoints {
         return Reply.ok(result);
     }
 
+    /** The profile of queryUid (another user's page), else of the caller. */
     static Reply userInfo(Call call, Store store) {
-        long uid = call.uid();
+        long uid = call.optLong("queryUid", 0) > 0 ? call.optLong("queryUid", 0) : call.uid();
         if (uid <= 0) {
             return Reply.fail(2, "not signed in");
         }

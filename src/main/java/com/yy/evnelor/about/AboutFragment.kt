@@ -49,7 +49,7 @@ class AboutFragment : LoginStateFragment<IAboutPresenter, IAboutView>(), IAboutV
         policyTextView = rootView?.findViewById(R.id.about_user_policy)
 
         requireView().findViewById<TitleBarView>(R.id.mTitleBar)
-            .setOnLeftClickListener { onBackPressed() }
+            .setOnLeftClickListener { finish() }
 
         val versionTv = requireView().findViewById<TextView>(R.id.mTvVersion)
         // Shows the Version string, a space, then RuntimeContext.installSource.
@@ -84,7 +84,7 @@ class AboutFragment : LoginStateFragment<IAboutPresenter, IAboutView>(), IAboutV
 
     class UserAgreementClickListener : TextViewBottomLineUtil.OnClickSpanLinkListener {
         override fun onClick(view: View) {
-            PrivacyAndUserAgreeUtil.openPrivacyPolicy()
+            PrivacyAndUserAgreeUtil.openUserAgreement()
         }
 
     }
@@ -92,7 +92,7 @@ class AboutFragment : LoginStateFragment<IAboutPresenter, IAboutView>(), IAboutV
 
     class PrivacyPolicyClickListener : TextViewBottomLineUtil.OnClickSpanLinkListener {
         override fun onClick(view: View) {
-            PrivacyAndUserAgreeUtil.openUserAgreement()
+            PrivacyAndUserAgreeUtil.openPrivacyPolicy()
         }
 
     }

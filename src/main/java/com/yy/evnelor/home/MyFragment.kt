@@ -141,6 +141,7 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         // Practice and medal data need a logged-in uid, so they are fetched only then. App info is
         // requested on every start whatever the login state.
         if (EvneLorManager.loginService().isLogin) {
+            profileInfoModel?.fetchProfile()
             practiceModel.fetchPracticeRecord(EvneLorManager.uid)
             profileMedalModel.fetchMedals(0L)
         }
@@ -357,6 +358,10 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
             Logger.info("MyFragment") { "profileInfo changed $it" }
             practiceModel.fetchPracticeRecord(EvneLorManager.uid)
             updateProfileInfo(it)
+        }
+        // Pages that saved the profile flag it as loading; it is read back from the server.
+        profileInfoModel?.getLoading()?.observe(this) {
+            if (it) profileInfoModel?.fetchProfile()
         }
         appVersionModel.appInfo.observe(this) {
             updateVersion(it)

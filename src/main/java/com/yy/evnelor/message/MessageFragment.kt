@@ -312,6 +312,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
 
     private fun requestFirstPage() {
         mMessagePageViewModel.reportFrom(WellatoEvents.messageFrom)
+        mMessagePageViewModel.requestNextPage()
     }
 
     fun onLoadingRetry() {

@@ -234,7 +234,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             return true
         }
 
-        return super.onBackPressed()
+        return finishFragment()
     }
 
     private var lastKeyword = ""
