@@ -9,5 +9,6 @@ final class Routes {
         ShellEndpoints.install(server);
         LoginEndpoints.install(server);
         HomeEndpoints.install(server);
+        AccountEndpoints.install(server);
     }
 }
