@@ -185,6 +185,8 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
                     profileEntity = l
                 })
             }
+            // The profile (grade, name) of the signed-in user or guest is fetched once the shell observes it.
+            it.fetchProfile()
         }
 
 

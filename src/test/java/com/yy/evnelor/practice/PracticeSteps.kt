@@ -1,0 +1,77 @@
+package com.yy.evnelor.practice
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.practice.section.SectionPracticeFragment
+import com.yy.evnelor.practice.section.SectionTestFragment
+import org.robolectric.RuntimeEnvironment
+
+/** A returning user (Asha, Class 10, uid 10001) reaching the practice pages as she would: study tab, practice page, taps. */
+class PracticeSteps(private val app: AppRule) {
+
+    fun startSignedIn(uid: Long = 10001) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_uid", Context.MODE_PRIVATE)
+            .edit().putLong("last_uid", uid).commit()
+        app.launch()
+    }
+
+    /** Home -> study tab -> swipe to its practice page; returns the practice list once the subjects are shown. */
+    fun openPracticeTab(): RecyclerView {
+        app.waitUntil { app.main.findViewById<View>(R.id.libraryLayout) != null }
+        app.main.findViewById<View>(R.id.libraryLayout).performClick()
+        app.waitUntil { app.main.findViewById<ViewPager>(R.id.mHomeStudyViewPager) != null }
+        app.main.findViewById<ViewPager>(R.id.mHomeStudyViewPager).currentItem = 1
+        app.waitUntil { (list(R.id.mHomePracticeRecyclerView)?.childCount ?: 0) > 2 }
+        return list(R.id.mHomePracticeRecyclerView)!!
+    }
+
+    fun list(id: Int): RecyclerView? = app.main.findViewById(id)
+
+    /** Taps the row of a list that shows text. */
+    fun tapRow(listId: Int, text: String) {
+        app.waitUntil { rowWith(listId, text) != null }
+        rowWith(listId, text)!!.performClick()
+        app.settle()
+    }
+
+    fun rowWith(listId: Int, text: String): View? {
+        val l = list(listId) ?: return null
+        for (i in 0 until l.childCount) {
+            if (find(l.getChildAt(i)) { it is TextView && it.text.toString() == text } != null) return l.getChildAt(i)
+        }
+        return null
+    }
+
+    fun textShown(text: String, root: View = app.main.window.decorView): Boolean =
+        find(root) { it is TextView && it.isShown && it.text.toString() == text } != null
+
+    fun find(v: View, test: (View) -> Boolean): View? {
+        if (test(v)) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    fun all(v: View, test: (View) -> Boolean, out: MutableList<View> = mutableListOf()): List<View> {
+        if (test(v)) out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) all(v.getChildAt(i), test, out)
+        return out
+    }
+
+    /** A row of the chapter's Test page (0 its exam questions, 1 its timed quiz), after tapping the Test tab. */
+    fun testRow(index: Int): View {
+        val page = app.currentFragment as SectionPracticeFragment
+        app.main.findViewById<View>(R.id.mTest).performClick()
+        app.waitUntil {
+            page.childFragmentManager.fragments.filterIsInstance<SectionTestFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.mSectionRecyclerView)?.getChildAt(index) != null
+        }
+        return page.childFragmentManager.fragments.filterIsInstance<SectionTestFragment>().first()
+            .requireView().findViewById<RecyclerView>(R.id.mSectionRecyclerView).getChildAt(index)
+    }
+}
