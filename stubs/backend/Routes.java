@@ -10,5 +10,6 @@ final class Routes {
         LoginEndpoints.install(server);
         HomeEndpoints.install(server);
         AccountEndpoints.install(server);
+        PracticeEndpoints.install(server);
     }
 }
