@@ -9,6 +9,8 @@ public final class Reply {
     public final int code;
     public final String msg;
     public final JsonElement result;
+    /** Fields set beside the envelope's four (e.g. a search's "other"). */
+    private final JsonObject extra = new JsonObject();
 
     private Reply(int code, String msg, JsonElement result) {
         this.code = code;
@@ -32,6 +34,11 @@ public final class Reply {
         return new Reply(code, msg, result == null ? JsonNull.INSTANCE : result);
     }
 
+    public Reply with(String field, JsonElement value) {
+        extra.add(field, value);
+        return this;
+    }
+
     /** The envelope; logId is the request's, echoed (a new one when the request has none). */
     JsonObject envelope(JsonElement logId) {
         JsonObject o = new JsonObject();
@@ -43,6 +50,7 @@ public final class Reply {
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         o.add("result", result);
+        extra.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
         return o;
     }
 }

@@ -25,6 +25,8 @@ public final class Store {
     private final Map<String, JsonArray> tables = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     private long nextId = 1000;
+    /** The data folder the tables were read from (seed files beside them, e.g. images). */
+    public File dir;
 
     public static final class StoredFile {
         public final String contentType;
@@ -41,6 +43,7 @@ public final class Store {
     /** Reads every *.json file of dir whose content is an array. */
     public static Store load(File dir) throws IOException {
         Store store = new Store();
+        store.dir = dir;
         File[] list = dir == null ? null : dir.listFiles((d, n) -> n.endsWith(".json"));
         if (list != null) {
             for (File f : list) {

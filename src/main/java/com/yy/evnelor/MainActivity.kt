@@ -1,5 +1,6 @@
 package com.yy.evnelor
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.evnelor.text.RuntimeContext
@@ -25,6 +26,17 @@ class MainActivity : AeFragmentActivity() {
             return
         }
         super.onBackPressed()
+    }
+
+    /** Pages start the album and ask permissions through the activity: the answers go to the page on top. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        NavManager.instance.getCurrentFragment()?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        NavManager.instance.getCurrentFragment()?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

@@ -1,0 +1,109 @@
+package com.yy.evnelor.takephoto
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
+import app.takephoto.tracking.SearchLimiter
+import app.util2.SharedPrefsManager
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.View
+import app.search.result.ResultPagerAdapter
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.search.result.ResultFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.ByteArrayOutputStream
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [FilmCamera::class])
+class TakePhotoSearchTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun aStoredQuestionsPhotoShowsItsQuestionsAndAnswers() {
+        val page = app.openCamera()
+        app.screenshot("takephoto_camera")
+        val result = app.shootAndSearch(page, File("../stubs/backend/search/page_red.png").readBytes())
+        val adapter = result.viewPager!!.adapter as ResultPagerAdapter
+        app.waitUntil { adapter.quesItems.isNotEmpty() }
+        app.settle()
+        assertEquals(listOf("301", "302"), adapter.quesItems.map { it.questionId })
+        assertEquals("B", adapter.quesItems[0].answers.single().label)
+        app.screenshot("takephoto_result")
+    }
+
+    @Test
+    fun anUnknownPhotoShowsTheNoResultView() {
+        val page = app.openCamera()
+        val yellow = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(250, 200, 40)) }
+        val result = app.shootAndSearch(page, ByteArrayOutputStream().also { yellow.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+        app.waitUntil { result.requireView().findViewById<View>(R.id.mSearchErrorView).visibility == View.VISIBLE }
+        app.screenshot("takephoto_no_result")
+    }
+
+    @Test
+    fun theGuestQuotaStopsTheSearchPastItsLimit() {
+        val page = app.openCamera()
+        // Nine searches were made today; the tenth is the guest's last.
+        SharedPrefsManager.getDefaultPrefs().edit().putInt("KEY_SEARCH_LIMITS_DATE", SearchLimiter.getDateKey())
+            .putInt("KEY_SEARCH_LIMITS_TIMES", 9).apply()
+        app.shootAndSearch(page, File("../stubs/backend/search/page_green.png").readBytes())
+        app.main.onBackPressed()
+        app.waitUntil { app.currentFragment === page }
+
+        page.requireView().findViewById<View>(R.id.mTakePhotoTakeIv).performClick()
+        app.settle()
+        assertEquals(View.GONE, page.getCropContainerView()!!.visibility)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.main.getString(R.string.more_than_10_tip)))
+    }
+
+    @Test
+    fun anAlbumPickReachesTheCropView() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The device's gallery, which answers the app's picker.
+        val gallery = ComponentName("gallery.app", "gallery.app.Pick")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(gallery)
+            addIntentFilterForActivity(gallery, IntentFilter(Intent.ACTION_GET_CONTENT).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("image/*")
+            })
+        }
+        val page = app.openCamera()
+        page.requireView().findViewById<View>(R.id.mTakePhotoSelectPic).performClick()
+        val picker = shadowOf(app.main).nextStartedActivityForResult
+        val picked = File(app.main.cacheDir, "album_page.png")
+        picked.writeBytes(File("../stubs/backend/search/page_blue.png").readBytes())
+        shadowOf(app.main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        app.waitUntil { page.getCropContainerView()?.visibility == View.VISIBLE }
+        app.screenshot("takephoto_album_crop")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
