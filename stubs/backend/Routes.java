@@ -11,5 +11,6 @@ final class Routes {
         HomeEndpoints.install(server);
         AccountEndpoints.install(server);
         PracticeEndpoints.install(server);
+        SearchEndpoints.install(server);
     }
 }
