@@ -1,6 +1,6 @@
 package app.playerreport
 
-import f.f.a.b.n0.e_2
+import com.google.android.exoplayer2.analytics.PlaybackStats
 import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 
@@ -13,7 +13,7 @@ object PlayerStatReporter {
      * "bar_clk" sends the caller's duration as key2 unchanged; any state not matched below sends
      * an empty key2.
      */
-    fun reportPlayerEvent(state: String, position: e_2?, duration: String, courseId: String, startPoi: String, currentPoi: String) {
+    fun reportPlayerEvent(state: String, position: PlaybackStats?, duration: String, courseId: String, startPoi: String, currentPoi: String) {
         var frameT: String = duration
         when (state) {
             //进度条
@@ -22,23 +22,23 @@ object PlayerStatReporter {
             }
             //暂停
             "pause_clk", "error_state" -> {
-                // This is the gap since the last pause or error: stored 5000 and c() now 8000 give
-                // "3000". A null position counts as 0.
-                frameT = ((position?.c()?:0L) - lastPlayPosition).toString()
-                lastPlayPosition = position?.c()?:0L
+                // This is the play time since the last pause or error: stored 5000 and now 8000
+                // give "3000". A null position counts as 0.
+                frameT = ((position?.totalPlayTimeMs?:0L) - lastPlayPosition).toString()
+                lastPlayPosition = position?.totalPlayTimeMs?:0L
             }
 
             "close_clk" -> {
                 // Resetting the baseline makes the next pause measure from 0 again.
                 lastPlayPosition = 0L
-                frameT = (position?.c()?:0L).toString()
+                frameT = (position?.totalPlayTimeMs?:0L).toString()
             }
             else -> {
                 frameT = ""
             }
         }
-        val x = position?.b()?.toInt()?:0
-        val y = position?.d()?.toInt()?:0
+        val x = position?.meanPauseCount?.toInt()?:0
+        val y = position?.meanRebufferCount?.toInt()?:0
         EventReporter.report(
             EventBuilder.create()
                 .eventId(statAppKey)
@@ -48,8 +48,8 @@ object PlayerStatReporter {
                 .put("key3", courseId)
                 .put("key4", startPoi)
                 .put("key5", currentPoi)
-                .put("key6", if (isEventTerminal(state)) position?.let { it.e().toString() } else "")
-                .put("key7", if (isEventTerminal(state)) position?.let { it.a().toString() } else "")
+                .put("key6", if (isEventTerminal(state)) position?.let { it.totalPausedTimeMs.toString() } else "")
+                .put("key7", if (isEventTerminal(state)) position?.let { it.totalRebufferTimeMs.toString() } else "")
                 .put("key8", if (isEventTerminal(state)) y.toString() else "")
                 .put("key9", if (isEventTerminal(state)) x.toString() else "")
         )

@@ -36,8 +36,10 @@ import app.evnelor.text.util.log.Logger
 import app.nav.NavBarColorHelper
 import app.nav.WindowUiUtils
 import module.core.event.bus.EventBus
+import app.playerreport.PlayerStatReporter
+import app.zaltalia.ReportingControlDispatcher
 
-class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
+class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver, IVideoControlDispatcher {
     private var playerView: IPlayerView? = null
     private var params: VideoParams? = null
     private var player: ILitePlayer? = null
@@ -98,6 +100,10 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
             player = LitePlayer()
         }
         setPlayer(player?.getPlayer())
+        setControlDispatcher(ReportingControlDispatcher().apply {
+            courseId = params?.videoId.orEmpty()
+            videoControlDispatcher = this@VideoPlayerView
+        })
         findViewById<ImageButton>(R.id.exo_error_retry).setOnClickListener {
             retryPlayback()
         }
@@ -144,7 +150,14 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
     }
 
 
+    /** Start, end, error and retry statistics of the played video. */
+    override fun onDispatcher(cmd: String) {
+        PlayerStatReporter.reportPlayerEvent(cmd, player?.getStats(), "", params?.videoId.orEmpty(), "",
+            getPlayer()?.currentPosition?.toString().orEmpty())
+    }
+
     override fun onError() {
+        onDispatcher("error_state")
         findViewById<LinearLayout>(R.id.exo_error_layout).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.exo_middle_layout).visibility = View.GONE
     }
@@ -175,6 +188,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
         setPortraitMode()
         setWindowKeepScreenOn(false)
         dismissDialogs()
+        onDispatcher("close_clk")
         setPlayer(null)
         player?.release()
         val end = VideoEndMessage(params?.videoId.orEmpty())
@@ -291,6 +305,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver {
                 ToastUtils.showToast(context, resources.getString(R.string.no_net_error), Toast.LENGTH_LONG)
             }
         } else {
+            onDispatcher("retry_click")
             player?.retry()
             findViewById<LinearLayout>(R.id.exo_error_layout).visibility = View.GONE
             findViewById<LinearLayout>(R.id.exo_middle_layout).visibility = View.VISIBLE

@@ -185,6 +185,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
                     profileEntity = l
                 })
             }
+            it.fetchProfile()
         }
 
 

@@ -1,0 +1,61 @@
+package com.yy.evnelor.video.tabs
+
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.video.chapter.directory.ChapterDirectoryFragment
+import com.yy.evnelor.video.row
+import com.yy.evnelor.video.runUntil
+import com.yy.evnelor.video.shownWithText
+import com.yy.evnelor.video.shows
+import com.yy.evnelor.video.video.SectionVideoFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class VideoTabsTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    private val screen get() = app.main.window.decorView
+
+    /** The videotabs link opens the library: the grade's chapters with their first section's videos, the tips tab, the outline and a section's videos. */
+    @Test
+    fun libraryListsTheGradesChaptersTipsOutlineAndSectionVideos() {
+        app.launch()
+        UriHandler.handleUri("app://evnelor/start/videotabs")
+        app.runUntil { app.currentFragment is VideoTabsFragment && screen.shows("Proving root 2 is irrational") }
+        assertTrue(screen.shows("Class 10"))
+        assertTrue(screen.shows("Real Numbers") && screen.shows("Quadratic Equations") && screen.shows("Light - Reflection"))
+        assertTrue(screen.shows("1.1 Euclid's Division Lemma") && screen.shows("Euclid's Division Lemma in 5 minutes"))
+        assertFalse(screen.shows("Coulomb's law"))
+        app.screenshot("video_tabs")
+
+        screen.shownWithText(R.id.mVideoTabTitleItemName, "Tips").performClick()
+        app.runUntil { screen.shows("Mathematics") && screen.shows("Science") && screen.shows("Mirror formula with solved examples") }
+        app.screenshot("video_tabs_tips")
+
+        screen.shownWithText(R.id.mVideoTabTitleItemName, "Topic").performClick()
+        app.runUntil { screen.shows("Real Numbers") }
+        screen.findViewById<android.view.View>(R.id.mHomeChapterSortBtn).performClick()
+        app.runUntil { app.currentFragment is ChapterDirectoryFragment && screen.shows("Quadratic Equations") }
+        screen.shownWithText(R.id.mDirectoryChapterItemName, "Real Numbers").row().performClick()
+        app.runUntil { screen.shows("Irrational Numbers") }
+        app.screenshot("video_outline")
+
+        screen.shownWithText(R.id.mDirectorySubChapterItemName, "Euclid's Division Lemma").row().performClick()
+        app.runUntil { app.currentFragment is SectionVideoFragment && screen.shows("Prime factorisation and the HCF") }
+        assertTrue(screen.shows("Euclid's lemma: practice problems"))
+        assertFalse(screen.shows("Proving root 2 is irrational"))
+        app.screenshot("video_section")
+    }
+}
