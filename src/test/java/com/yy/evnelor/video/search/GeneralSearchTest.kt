@@ -1,0 +1,69 @@
+package com.yy.evnelor.video.search
+
+import android.view.KeyEvent
+import android.widget.EditText
+import android.widget.TextView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.video.runUntil
+import com.yy.evnelor.video.shownViews
+import com.yy.evnelor.video.shows
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class GeneralSearchTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    private val screen get() = app.main.window.decorView
+
+    private fun search(word: String) {
+        val edit = screen.findViewById<EditText>(R.id.searchEdit)
+        edit.setText(word)
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        edit.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
+    private fun historyWords() = screen.shownViews<TextView>()
+        .filter { it.id == R.id.historyListInputTv }.map { it.text.toString() }
+
+    /** A keyword lists the grade's videos whose titles hold it; the keyword is kept in Room and listed when the search opens again. */
+    @Test
+    fun aSearchListsMatchingVideosAndIsKeptInHistoryAfterReopening() {
+        app.launch()
+        EvneLorManager.navService.startGeneralSearch(10, "")
+        app.runUntil { app.currentFragment is GeneralSearchFragment }
+
+        search("  ")
+        app.runUntil { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text == app.main.getString(R.string.input_search_content) }
+
+        search("euclid")
+        app.runUntil { screen.shows("Euclid's Division Lemma in 5 minutes") && screen.shows("Euclid's lemma: practice problems") }
+        assertTrue(screen.shows("Euclid's algorithm for the HCF"))
+        assertFalse(screen.shows("Coulomb's law"))
+        app.screenshot("video_search")
+
+        screen.findViewById<android.view.View>(R.id.searchBack).performClick()
+        app.runUntil { app.currentFragment !is GeneralSearchFragment }
+        EvneLorManager.navService.startGeneralSearch(10, "")
+        app.runUntil { app.currentFragment is GeneralSearchFragment && historyWords().isNotEmpty() }
+        assertEquals(listOf("euclid"), historyWords())
+
+        app.screenshot("video_search_history")
+        screen.shownViews<TextView>().first { it.id == R.id.historyListInputTv }.performClick()
+        app.runUntil { screen.shows("Euclid's lemma: practice problems") }
+    }
+}
