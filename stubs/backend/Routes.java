@@ -12,5 +12,6 @@ final class Routes {
         AccountEndpoints.install(server);
         PracticeEndpoints.install(server);
         SearchEndpoints.install(server);
+        VideoEndpoints.install(server);
     }
 }
