@@ -143,7 +143,9 @@ public final class BackendServer {
         try {
             String method = ex.getRequestMethod();
             String path = normalize(ex.getRequestURI().getPath());
-            if ("GET".equals(method) || "HEAD".equals(method)) {
+            if ("GET".equals(method) && endpoints.containsKey(path)) {
+                serveGet(ex, path);
+            } else if ("GET".equals(method) || "HEAD".equals(method)) {
                 serveFile(ex, path);
             } else if ("PUT".equals(method)) {
                 storePut(ex, path);
@@ -211,6 +213,21 @@ public final class BackendServer {
             reply = Reply.fail(500, "server error: " + e);
         }
         sendEnvelope(ex, logId, reply);
+    }
+
+    /** A GET endpoint (an SDK's own server, not the app's gateway): the query is the body, the result is answered as is. */
+    private void serveGet(HttpExchange ex, String path) throws Exception {
+        JsonObject body = new JsonObject();
+        String query = ex.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                body.addProperty(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        Reply reply = endpoints.get(path).handle(new Call(path, new LinkedHashMap<>(), body, baseUrl()), store);
+        send(ex, reply.code == 0 ? 200 : 400, "application/json; charset=utf-8",
+                String.valueOf(reply.code == 0 ? reply.result : reply.envelope(null)).getBytes(StandardCharsets.UTF_8));
     }
 
     private void sendEnvelope(HttpExchange ex, JsonElement logId, Reply reply) throws IOException {

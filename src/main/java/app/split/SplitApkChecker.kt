@@ -22,7 +22,7 @@ class SplitApkChecker {
         try {
             val metaData = pm.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             // A missing key reads as false, and an unknown package also yields false.
-            val splitsRequired = metaData != null && metaData.metaData.getBoolean("com.android.vending.splits.required")
+            val splitsRequired = metaData?.metaData?.getBoolean("com.android.vending.splits.required") == true
             return splitsRequired
         } catch (e: PackageManager.NameNotFoundException) {
             return false

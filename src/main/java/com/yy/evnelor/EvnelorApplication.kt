@@ -1,6 +1,7 @@
 package com.yy.evnelor
 
 import android.content.pm.ApplicationInfo
+import app.login.LoginUidStore
 import app.startup.DnsInitializer
 import app.startup.LatexInitializer
 import app.startup.ProcessInitializer
@@ -10,6 +11,7 @@ import com.yy.evnelor.base.init.LogInit
 import com.yy.evnelor.http.HttpInit
 import com.yy.evnelor.manager.CrashCallbackImpl
 import com.yy.evnelor.manager.CrashManager
+import com.yy.evnelor.module.push.PushManager
 import sdk.base.service.core.ServiceLocator
 import tv.athena.auth.api.IAuthService
 import tv.athena.auth.impl.AuthService
@@ -58,6 +60,7 @@ class EvnelorApplication : BaseApplication() {
         AuthApplication().initServices()
         HttpInit.init(this)
         DnsInitializer.initHttpDns(this)
+        PushManager.init2(this, LoginUidStore.getLastUid())
         LatexInitializer.initLatexImages(this)
         LatexInitializer.initLatex(this)
     }

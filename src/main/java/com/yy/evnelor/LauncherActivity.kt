@@ -3,6 +3,8 @@ package com.yy.evnelor
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import app.split.SplitApkChecker
+import com.yy.evnelor.warngp.WarnGPActivity
 
 /**
  * The launcher entry, also the target of push notifications: hands its extras (payload, msgId, channelType) on to MainActivity.
@@ -11,6 +13,12 @@ class LauncherActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // An install that lacks the split APKs the store requires shows the store warning instead.
+        if (SplitApkChecker().isSplitApkPackage(this)) {
+            WarnGPActivity.start(this)
+            finish()
+            return
+        }
         val main = Intent(this, MainActivity::class.java)
         intent?.extras?.let { main.putExtras(it) }
         startActivity(main)

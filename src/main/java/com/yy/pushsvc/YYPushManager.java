@@ -136,6 +136,10 @@ public class YYPushManager {
         });
 
         YYPushCallBackManager.getInstance().setPushCallback(pushCallback);
+        // Lock-screen, fake and delayed notifications look at each message before the app; the last added first.
+        LockNotificationManager.getInstance().init(context);
+        FackManager.getInstance().init(context);
+        DelayShowManager.getInstance().init(context);
         YYPushCallBackManager.getInstance().setPushTokenCallBack(new IYYPushTokenCallback() {
             @Override
             public void onFailed(int code) {

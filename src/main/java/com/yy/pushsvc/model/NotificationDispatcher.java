@@ -5,6 +5,7 @@ import android.content.Context;
 import com.yy.pushsvc.bridge.IPreMsgAdapter;
 import com.yy.pushsvc.bridge.IPushCallback;
 import com.yy.pushsvc.bridge.YYPushCallBackManager;
+import com.yy.pushsvc.bridge.YYPushMsgDispacher;
 import com.yy.pushsvc.core.log.PushLog;
 
 import org.json.JSONObject;
@@ -15,7 +16,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Hands a message a channel delivered to the app's push callback.
+ * Hands a message a channel delivered to the message dispatcher, and notification events to the app's push callback.
  */
 public class NotificationDispatcher {
     private static final String TAG = "NotificationDispatcher";
@@ -43,12 +44,7 @@ public class NotificationDispatcher {
                 PushLog.inst().log(TAG + "- dispacthMsg dropped by adapter msgId=" + msgId);
                 return;
             }
-            IPushCallback callback = YYPushCallBackManager.getInstance().getPushCallback();
-            if (callback != null) {
-                callback.onPushMessageReceived(msgId, bytes, channelType, context, data);
-            } else {
-                PushLog.inst().log(TAG + "- dispacthMsg no push callback, msgId=" + msgId);
-            }
+            YYPushMsgDispacher.getInstance().dispatch(context, msgId, bytes, channelType, data);
         } catch (Throwable t) {
             PushLog.inst().log(TAG + "- dispacthMsg failed: " + t);
         }

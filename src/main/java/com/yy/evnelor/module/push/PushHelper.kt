@@ -13,6 +13,7 @@ import com.yy.pushsvc.YYPush
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.manager.EvneLorManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,7 +48,8 @@ object PushHelper {
         // Must run before uploadFcmClickEvent, which reads pushId from the freshly parsed payload.
         parsePendingPayload(intent, isFromCreate)
         uploadFcmClickEvent(intent, msgId)
-        GlobalScope.launch {
+        // Routing opens screens, so it runs on the main thread.
+        GlobalScope.launch(Dispatchers.Main) {
             if (isFromCreate == true) {
                 // On a cold start routing waits two seconds; handlePayload reads pendingPayload
                 // when it runs, not when launched.
@@ -62,7 +64,7 @@ object PushHelper {
         // msgId replaces its earlier notification and FLAG_UPDATE_CURRENT refreshes the extras.
         val requestCode = toRequestCode(msgId)
         val pendingIntent = PendingIntent.getActivity(context, requestCode, createIntent(context, payload, msgId, channelType)
-                , PendingIntent.FLAG_UPDATE_CURRENT)
+                , PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
         val pushPayload = parsePayload(payload)
 
         PushNotifier(context, PushNotifier.defaultChannelId, PushNotifier.defaultChannelName)

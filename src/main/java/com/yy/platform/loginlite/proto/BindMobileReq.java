@@ -93,7 +93,7 @@ public final class BindMobileReq extends GeneratedMessageV3
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Tag = (field number << 3) | wire type 2. For example, field 1 gives 8 + 2 = 10,
                 // field 4 gives 32 + 2 = 34, and field 10 gives 80 + 2 = 82. Tag 0 marks the end
                 // of input.
@@ -109,7 +109,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                             subBuilder = prheader_.toBuilder();
                         }
                         prheader_ =
-                            input.a(
+                            input.readMessage(
                                     ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
@@ -122,43 +122,43 @@ public final class BindMobileReq extends GeneratedMessageV3
                         // For string fields a later occurrence simply replaces an earlier one, so
                         // the last value wins. The value is stored as a String, so the getters
                         // need no conversion for parsed fields.
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         mobile_ = s;
                         break;
                     }
                     case 58: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         smscode_ = s;
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
@@ -170,7 +170,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                             subBuilder = anticode_.toBuilder();
                         }
                         anticode_ =
-                            input.a(
+                            input.readMessage(
                                     ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(anticode_);
@@ -180,7 +180,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                         break;
                     }
                     case 82: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -190,7 +190,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                     // when this call returns false.
                     default: {
                         if (!input
-                                .f(
+                                .skipField(
                                         tag))  {
                             done = true;
                         }
@@ -610,7 +610,7 @@ public final class BindMobileReq extends GeneratedMessageV3
         public FieldAccessorTable
                 internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_BindMobileReq_fieldAccessorTable
-                    .a(com.yy.platform.loginlite.proto.BindMobileReq.class,
+                    .ensureFieldAccessorsInitialized(com.yy.platform.loginlite.proto.BindMobileReq.class,
                             Builder.class);
         }
         private void maybeForceBuilderInitialization() {
@@ -681,7 +681,7 @@ public final class BindMobileReq extends GeneratedMessageV3
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -693,7 +693,7 @@ public final class BindMobileReq extends GeneratedMessageV3
             if (anticodeBuilder_ == null) {
                 result.anticode_ = anticode_;
             } else {
-                result.anticode_ = anticodeBuilder_.a();
+                result.anticode_ = anticodeBuilder_.build();
             }
             result.ext_ = ext_;
             onBuilt();
@@ -763,7 +763,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -778,7 +778,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
             return this;
         }
@@ -792,7 +792,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -810,7 +810,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
             return this;
         }
@@ -835,14 +835,14 @@ public final class BindMobileReq extends GeneratedMessageV3
         public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         /**
          * Never returns null. It falls back to the default header when nothing is set.
          */
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1042,7 +1042,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 return anticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : anticode_;
             } else {
-                return anticodeBuilder_.e();
+                return anticodeBuilder_.getMessage();
             }
         }
         public Builder setAnticode(ProtoAntiCode value) {
@@ -1053,7 +1053,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 anticode_ = value;
                 onChanged();
             } else {
-                anticodeBuilder_.b(value);
+                anticodeBuilder_.setMessage(value);
             }
             return this;
         }
@@ -1063,7 +1063,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 anticode_ = builderForValue.build();
                 onChanged();
             } else {
-                anticodeBuilder_.b(builderForValue.build());
+                anticodeBuilder_.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -1077,7 +1077,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                 }
                 onChanged();
             } else {
-                anticodeBuilder_.a(value);
+                anticodeBuilder_.mergeFrom(value);
             }
             return this;
         }
@@ -1094,11 +1094,11 @@ public final class BindMobileReq extends GeneratedMessageV3
         public ProtoAntiCode.Builder getAnticodeBuilder() {
 
             onChanged();
-            return getAnticodeFieldBuilder().d();
+            return getAnticodeFieldBuilder().getBuilder();
         }
         public ProtoAntiCodeOrBuilder getAnticodeOrBuilder() {
             if (anticodeBuilder_ != null) {
-                return anticodeBuilder_.f();
+                return anticodeBuilder_.getMessageOrBuilder();
             } else {
                 return anticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : anticode_;
@@ -1479,7 +1479,7 @@ public final class BindMobileReq extends GeneratedMessageV3
     public FieldAccessorTable
             internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_BindMobileReq_fieldAccessorTable
-                .a(com.yy.platform.loginlite.proto.BindMobileReq.class,
+                .ensureFieldAccessorsInitialized(com.yy.platform.loginlite.proto.BindMobileReq.class,
                         Builder.class);
     }
     /**
@@ -1506,7 +1506,7 @@ public final class BindMobileReq extends GeneratedMessageV3
                         throws IOException {
         // A present but empty header is still emitted. Only null is skipped.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 2, context_);
@@ -1530,7 +1530,7 @@ public final class BindMobileReq extends GeneratedMessageV3
             GeneratedMessageV3.writeString(output, 8, otp_);
         }
         if (anticode_ != null) {
-            output.b(9, getAnticode());
+            output.writeMessage(9, getAnticode());
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 10, ext_);
@@ -1552,7 +1552,7 @@ public final class BindMobileReq extends GeneratedMessageV3
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                .f(1, getPrheader());
+                .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -1577,7 +1577,7 @@ public final class BindMobileReq extends GeneratedMessageV3
         }
         if (anticode_ != null) {
             size += CodedOutputStream
-                .f(9, getAnticode());
+                .computeMessageSize(9, getAnticode());
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(10, ext_);
@@ -1702,7 +1702,7 @@ public final class BindMobileReq extends GeneratedMessageV3
     @Override
     public final UnknownFieldSet
             getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.AbstractParser;
-import f.f.b.ExtensionRegistryLite;
-import f.f.b.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,7 +63,7 @@ public final class BindMobileRsp extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each case value is a wire tag: the field number shifted left three bits, OR'd
                 // with the wire type. For example 10 = 1<<3|2 (length-delimited context), 16 =
                 // 2<<3|0 (varint errcode), 64 = 8<<3|0 (varint serverTime) and 74 = 9<<3|2 (ext).
@@ -82,41 +82,41 @@ public final class BindMobileRsp extends
                         break;
                     }
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 16: {
 
-                        errcode_ = input.f();
+                        errcode_ = input.readEnum();
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 64: {
 
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -365,7 +365,7 @@ public final class BindMobileRsp extends
             GeneratedMessageV3.writeString(output, 1, context_);
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -377,7 +377,7 @@ public final class BindMobileRsp extends
             GeneratedMessageV3.writeString(output, 5, sessiondata_);
         }
         if (serverTime_ != 0) {
-            output.e(8, serverTime_);
+            output.writeInt32(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, ext_);
@@ -401,7 +401,7 @@ public final class BindMobileRsp extends
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -414,7 +414,7 @@ public final class BindMobileRsp extends
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(8, serverTime_);
+                    .computeInt32Size(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, ext_);

@@ -94,7 +94,7 @@ public final class CreditLoginReq extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each case is a wire tag: the field number times 8 plus the wire type. All fields
                 // here use wire type 2, length-delimited. Field 1 gives 1*8+2 = 10, field 2 gives
                 // 18, and so on up to field 8 giving 66. Renumbering a field means changing its
@@ -109,7 +109,7 @@ public final class CreditLoginReq extends
                     // does not shadow the cases below. Tags not listed here end up in this branch,
                     // and the loop stops as soon as the call returns false.
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -122,7 +122,7 @@ public final class CreditLoginReq extends
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         // The newly read header is merged onto the old one, so where both set a
                         // sub-field the later value wins.
                         if (subBuilder != null) {
@@ -135,31 +135,31 @@ public final class CreditLoginReq extends
                     // A repeated string field is plain assignment, so its last occurrence wins.
                     // The same holds for tags 26, 34, 42, 50 and 66.
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         credit_ = s;
                         break;
@@ -171,7 +171,7 @@ public final class CreditLoginReq extends
                             subBuilder = pranticode_.toBuilder();
                         }
                         pranticode_ =
-                                input.a(ProtoAntiCode.parser(), extensionRegistry);
+                                input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pranticode_);
                             pranticode_ = subBuilder.buildPartial();
@@ -180,7 +180,7 @@ public final class CreditLoginReq extends
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -284,14 +284,14 @@ public final class CreditLoginReq extends
 
     @Override
     public final UnknownFieldSet getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_CreditLoginReq_fieldAccessorTable
-                .a(CreditLoginReq.class, CreditLoginReq.Builder.class);
+                .ensureFieldAccessorsInitialized(CreditLoginReq.class, CreditLoginReq.Builder.class);
     }
 
     @Override
@@ -536,7 +536,7 @@ public final class CreditLoginReq extends
         // Fields are written in ascending field-number order. Sub-messages are written only when
         // non-null, and empty strings are skipped, so default values take no bytes on the wire.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // The emptiness test goes through the Bytes getter, which also leaves context_ holding a
         // ByteString. Each condition here must match the one in getSerializedSize, or the computed
@@ -557,7 +557,7 @@ public final class CreditLoginReq extends
             GeneratedMessageV3.writeString(output, 6, credit_);
         }
         if (pranticode_ != null) {
-            output.b(7, getPranticode());
+            output.writeMessage(7, getPranticode());
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, ext_);
@@ -578,7 +578,7 @@ public final class CreditLoginReq extends
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -597,7 +597,7 @@ public final class CreditLoginReq extends
         }
         if (pranticode_ != null) {
             size += CodedOutputStream
-                    .f(7, getPranticode());
+                    .computeMessageSize(7, getPranticode());
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, ext_);
@@ -754,7 +754,7 @@ public final class CreditLoginReq extends
         public GeneratedMessageV3.FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_CreditLoginReq_fieldAccessorTable
-                    .a(CreditLoginReq.class, CreditLoginReq.Builder.class);
+                    .ensureFieldAccessorsInitialized(CreditLoginReq.class, CreditLoginReq.Builder.class);
         }
 
         private void maybeForceBuilderInitialization() {
@@ -825,7 +825,7 @@ public final class CreditLoginReq extends
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -835,7 +835,7 @@ public final class CreditLoginReq extends
             if (pranticodeBuilder_ == null) {
                 result.pranticode_ = pranticode_;
             } else {
-                result.pranticode_ = pranticodeBuilder_.a();
+                result.pranticode_ = pranticodeBuilder_.build();
             }
             result.ext_ = ext_;
             onBuilt();
@@ -977,7 +977,7 @@ public final class CreditLoginReq extends
                 // Never null: an absent header reads as the default instance.
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
 
@@ -993,7 +993,7 @@ public final class CreditLoginReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1006,7 +1006,7 @@ public final class CreditLoginReq extends
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1026,7 +1026,7 @@ public final class CreditLoginReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1051,13 +1051,13 @@ public final class CreditLoginReq extends
         public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1383,7 +1383,7 @@ public final class CreditLoginReq extends
             if (pranticodeBuilder_ == null) {
                 return pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : pranticode_;
             } else {
-                return pranticodeBuilder_.e();
+                return pranticodeBuilder_.getMessage();
             }
         }
 
@@ -1398,7 +1398,7 @@ public final class CreditLoginReq extends
                 pranticode_ = value;
                 onChanged();
             } else {
-                pranticodeBuilder_.b(value);
+                pranticodeBuilder_.setMessage(value);
             }
 
             return this;
@@ -1410,7 +1410,7 @@ public final class CreditLoginReq extends
                 pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                pranticodeBuilder_.b(builderForValue.build());
+                pranticodeBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1430,7 +1430,7 @@ public final class CreditLoginReq extends
                 }
                 onChanged();
             } else {
-                pranticodeBuilder_.a(value);
+                pranticodeBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1451,13 +1451,13 @@ public final class CreditLoginReq extends
         public ProtoAntiCode.Builder getPranticodeBuilder() {
 
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             if (pranticodeBuilder_ != null) {
-                return pranticodeBuilder_.f();
+                return pranticodeBuilder_.getMessageOrBuilder();
             } else {
                 return pranticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : pranticode_;

@@ -12,8 +12,8 @@ import com.google.protobuf.Parser;
 
 import valridor.result.LoginServerProto;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,16 +48,16 @@ public final class CreditLoginRsp extends
     }
 
     /**
-     * Always returns the result of q0.c(), never data kept from parsing.
+     * Always returns the result of UnknownFieldSet.getDefaultInstance(), never data kept from parsing.
      */
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public CreditLoginRsp(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Starts from all defaults, so fields missing from the input keep their empty or zero
         // values.
@@ -65,7 +65,7 @@ public final class CreditLoginRsp extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Tags combine field number and wire type as (number << 3) | type. For example, 10
                 // is field 1 length-delimited and 16 is field 2 as a varint. A tag of 0 ends the
                 // loop.
@@ -76,43 +76,43 @@ public final class CreditLoginRsp extends
                     // Any tag not listed below goes to input.f, and parsing stops when that call
                     // returns false.
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
                     }
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 16: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         errcode_ = rawValue;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         url_ = s;
                         break;
@@ -136,11 +136,11 @@ public final class CreditLoginRsp extends
                     }
                     // Tag 64 is (8 << 3) | 0, a varint.
                     case 64: {
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -416,7 +416,7 @@ public final class CreditLoginRsp extends
         // Compared against the number of Errcode.SUCCESS. Any other value, including numbers the
         // enum has no constant for, is written as is.
         if (errcode_ != Errcode.SUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -431,10 +431,10 @@ public final class CreditLoginRsp extends
             GeneratedMessageV3.writeString(output, 6, url_);
         }
         if (userData_ != null) {
-            output.b(7, getUserData());
+            output.writeMessage(7, getUserData());
         }
         if (serverTime_ != 0) {
-            output.e(8, serverTime_);
+            output.writeInt32(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, ext_);
@@ -456,7 +456,7 @@ public final class CreditLoginRsp extends
         }
         if (errcode_ != Errcode.SUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -472,11 +472,11 @@ public final class CreditLoginRsp extends
         }
         if (userData_ != null) {
             size += CodedOutputStream
-                    .f(7, getUserData());
+                    .computeMessageSize(7, getUserData());
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(8, serverTime_);
+                    .computeInt32Size(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, ext_);
@@ -566,7 +566,7 @@ public final class CreditLoginRsp extends
 
     public static CreditLoginRsp parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -578,7 +578,7 @@ public final class CreditLoginRsp extends
 
     public static CreditLoginRsp parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -591,7 +591,7 @@ public final class CreditLoginRsp extends
 
     public static CreditLoginRsp parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -609,7 +609,7 @@ public final class CreditLoginRsp extends
 
     public static CreditLoginRsp parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -624,7 +624,7 @@ public final class CreditLoginRsp extends
 
     public static CreditLoginRsp parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -761,7 +761,7 @@ public final class CreditLoginRsp extends
             if (userDataBuilder_ == null) {
                 result.userData_ = userData_;
             } else {
-                result.userData_ = userDataBuilder_.a();
+                result.userData_ = userDataBuilder_.build();
             }
             result.serverTime_ = serverTime_;
             result.ext_ = ext_;
@@ -870,7 +870,7 @@ public final class CreditLoginRsp extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // If parsing fails partway, the fields read so far are still merged in the finally
             // block before the error propagates. This builder can therefore be left partly
@@ -895,7 +895,7 @@ public final class CreditLoginRsp extends
          */
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1203,7 +1203,7 @@ public final class CreditLoginRsp extends
         }
 
         public ProtoUserData userData_;
-        public i0<
+        public SingleFieldBuilderV3<
                 ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
         public boolean hasUserData() {
             return userDataBuilder_ != null || userData_ != null;
@@ -1212,7 +1212,7 @@ public final class CreditLoginRsp extends
             if (userDataBuilder_ == null) {
                 return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
             } else {
-                return userDataBuilder_.e();
+                return userDataBuilder_.getMessage();
             }
         }
         /**
@@ -1227,7 +1227,7 @@ public final class CreditLoginRsp extends
                 userData_ = value;
                 onChanged();
             } else {
-                userDataBuilder_.b(value);
+                userDataBuilder_.setMessage(value);
             }
 
             return this;
@@ -1241,7 +1241,7 @@ public final class CreditLoginRsp extends
                 userData_ = builderForValue.build();
                 onChanged();
             } else {
-                userDataBuilder_.b(builderForValue.build());
+                userDataBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1260,7 +1260,7 @@ public final class CreditLoginRsp extends
                 }
                 onChanged();
             } else {
-                userDataBuilder_.a(value);
+                userDataBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1287,7 +1287,7 @@ public final class CreditLoginRsp extends
         public ProtoUserData.Builder getUserDataBuilder() {
 
             onChanged();
-            return getUserDataFieldBuilder().d();
+            return getUserDataFieldBuilder().getBuilder();
         }
         /**
          * Reads through userDataBuilder_ when it exists; otherwise gives the stored value or the
@@ -1295,13 +1295,13 @@ public final class CreditLoginRsp extends
          */
         public ProtoUserDataOrBuilder getUserDataOrBuilder() {
             if (userDataBuilder_ != null) {
-                return userDataBuilder_.f();
+                return userDataBuilder_.getMessageOrBuilder();
             } else {
                 return userData_ == null ?
                         ProtoUserData.getDefaultInstance() : userData_;
             }
         }
-        private i0<
+        private SingleFieldBuilderV3<
                 ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>
         getUserDataFieldBuilder() {
             // On first use the current user data value moves into userDataBuilder_ and userData_
@@ -1309,7 +1309,7 @@ public final class CreditLoginRsp extends
             // userDataBuilder_, and hasUserData reports the field as present even if nothing was
             // changed.
             if (userDataBuilder_ == null) {
-                userDataBuilder_ = new i0<>(
+                userDataBuilder_ = new SingleFieldBuilderV3<>(
                         getUserData(),
                         getParentForChildren(),
                         isClean());
@@ -1391,7 +1391,7 @@ public final class CreditLoginRsp extends
          */
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1415,11 +1415,11 @@ public final class CreditLoginRsp extends
      * constructor.
      */
     public static final Parser<CreditLoginRsp>
-            PARSER = new f.f.b.b<CreditLoginRsp>() {
+            PARSER = new com.google.protobuf.AbstractParser<CreditLoginRsp>() {
         @Override
         public CreditLoginRsp parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new CreditLoginRsp(input, extensionRegistry);
         }

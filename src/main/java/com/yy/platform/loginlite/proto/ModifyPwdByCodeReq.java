@@ -65,7 +65,7 @@ public  final class ModifyPwdByCodeReq extends
                 // Each tag packs the field number and wire type as (number << 3) | type. Every
                 // case below uses wire type 2, length-delimited, so field 1 arrives as 10, field 2
                 // as 18 and field 10 as 82. A tag of 0 ends the loop as a clean finish.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -85,7 +85,7 @@ public  final class ModifyPwdByCodeReq extends
                         // If field 1 appears more than once in the input, the later occurrence is
                         // merged into the earlier one rather than replacing it. This follows the
                         // protobuf rule for singular message fields.
-                        ProtoHeader.ProtoHeaderBuilder subBuilder = null;
+                        ProtoHeader.Builder subBuilder = null;
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
@@ -98,31 +98,31 @@ public  final class ModifyPwdByCodeReq extends
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         code_ = s;
                         break;
@@ -143,19 +143,19 @@ public  final class ModifyPwdByCodeReq extends
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sha1Pwd_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     case 82: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -480,7 +480,7 @@ public  final class ModifyPwdByCodeReq extends
         // Message fields are written whenever they are set, even if every inner field is default,
         // so presence survives serialization.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // String fields equal to "" are not written, so after a round trip an empty string and an
         // unset field cannot be told apart. getContextBytes also stores the encoded bytes in
@@ -501,7 +501,7 @@ public  final class ModifyPwdByCodeReq extends
             GeneratedMessageV3.writeString(output, 6, code_);
         }
         if (anticode_ != null) {
-            output.b(7, getAnticode());
+            output.writeMessage(7, getAnticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, sha1Pwd_);
@@ -528,7 +528,7 @@ public  final class ModifyPwdByCodeReq extends
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             // A string field costs its tag, a varint length and the UTF-8 bytes. For example, user
@@ -549,7 +549,7 @@ public  final class ModifyPwdByCodeReq extends
         }
         if (anticode_ != null) {
             size += CodedOutputStream
-                    .f(7, getAnticode());
+                    .computeMessageSize(7, getAnticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, sha1Pwd_);
@@ -850,7 +850,7 @@ public  final class ModifyPwdByCodeReq extends
             } else {
                 // When a nested builder exists, the built value is taken from it rather than from
                 // the plain field.
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -860,7 +860,7 @@ public  final class ModifyPwdByCodeReq extends
             if (anticodeBuilder_ == null) {
                 result.anticode_ = anticode_;
             } else {
-                result.anticode_ = anticodeBuilder_.a();
+                result.anticode_ = anticodeBuilder_.build();
             }
             result.sha1Pwd_ = sha1Pwd_;
             result.otp_ = otp_;
@@ -996,7 +996,7 @@ public  final class ModifyPwdByCodeReq extends
 
         public ProtoHeader prheader_ = null;
         public SingleFieldBuilderV3<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> prheaderBuilder_;
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         public boolean hasPrheader() {
             // The value lives in either the nested builder or prheader_, never both.
             // getPrheaderFieldBuilder clears prheader_ when it creates the nested builder.
@@ -1006,7 +1006,7 @@ public  final class ModifyPwdByCodeReq extends
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         public Builder setPrheader(ProtoHeader value) {
@@ -1017,18 +1017,18 @@ public  final class ModifyPwdByCodeReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
         }
         public Builder setPrheader(
-                ProtoHeader.ProtoHeaderBuilder builderForValue) {
+                ProtoHeader.Builder builderForValue) {
             if (prheaderBuilder_ == null) {
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1047,7 +1047,7 @@ public  final class ModifyPwdByCodeReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1067,7 +1067,7 @@ public  final class ModifyPwdByCodeReq extends
          * Calling this makes hasPrheader true even if the returned builder is never changed,
          * because the nested builder now exists.
          */
-        public ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
             return getPrheaderFieldBuilder().getBuilder();
@@ -1081,13 +1081,13 @@ public  final class ModifyPwdByCodeReq extends
             }
         }
         private SingleFieldBuilderV3<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder>
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // The nested builder is seeded with the current value, or the default when unset.
             // prheader_ is then cleared so the nested builder is the only holder.
             if (prheaderBuilder_ == null) {
                 prheaderBuilder_ = new SingleFieldBuilderV3<
-                        ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder>(
+                        ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
                         isClean());
@@ -1381,7 +1381,7 @@ public  final class ModifyPwdByCodeReq extends
             if (anticodeBuilder_ == null) {
                 return anticode_ == null ? ProtoAntiCode.getDefaultInstance() : anticode_;
             } else {
-                return anticodeBuilder_.e();
+                return anticodeBuilder_.getMessage();
             }
         }
         public Builder setAnticode(ProtoAntiCode value) {
@@ -1392,7 +1392,7 @@ public  final class ModifyPwdByCodeReq extends
                 anticode_ = value;
                 onChanged();
             } else {
-                anticodeBuilder_.b(value);
+                anticodeBuilder_.setMessage(value);
             }
 
             return this;
@@ -1403,7 +1403,7 @@ public  final class ModifyPwdByCodeReq extends
                 anticode_ = builderForValue.build();
                 onChanged();
             } else {
-                anticodeBuilder_.b(builderForValue.build());
+                anticodeBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1418,7 +1418,7 @@ public  final class ModifyPwdByCodeReq extends
                 }
                 onChanged();
             } else {
-                anticodeBuilder_.a(value);
+                anticodeBuilder_.mergeFrom(value);
             }
 
             return this;

@@ -12,7 +12,7 @@ import com.google.protobuf.Parser;
 
 import valridor.result.LoginServerProto;
 
-import f.f.b.q0;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,9 +47,9 @@ public final class ModifyPwdByCodeRsp extends
 
     // Unknown fields are skipped while parsing, so this is always the empty set.
     @Override
-    public final q0
+    public final UnknownFieldSet
     getUnknownFields() {
-        return q0.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -59,14 +59,14 @@ public final class ModifyPwdByCodeRsp extends
      */
     public ModifyPwdByCodeRsp(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
 
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -75,7 +75,7 @@ public final class ModifyPwdByCodeRsp extends
                     // is 1 << 3 | 2 = 10, a length-delimited field. Changing a field number or
                     // type means changing this constant to match.
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
@@ -84,25 +84,25 @@ public final class ModifyPwdByCodeRsp extends
                     // against ClientRegisterErr, so values this build does not know survive a
                     // round trip. getErrcode reports them as UNRECOGNIZED.
                     case 16: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         errcode_ = rawValue;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
@@ -111,19 +111,19 @@ public final class ModifyPwdByCodeRsp extends
                     // used in writeTo and getSerializedSize.
                     case 64: {
 
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     // 9 << 3 | 2 = 72 + 2 = 74, a length-delimited field.
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
                     }
                     default: {
                         // Skip the unknown field; stop when it cannot be skipped.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -151,7 +151,7 @@ public final class ModifyPwdByCodeRsp extends
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         ModifyPwdByCodeRsp.class, Builder.class);
     }
 
@@ -394,7 +394,7 @@ public final class ModifyPwdByCodeRsp extends
             GeneratedMessageV3.writeString(output, 1, context_);
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -406,7 +406,7 @@ public final class ModifyPwdByCodeRsp extends
             GeneratedMessageV3.writeString(output, 5, sessiondata_);
         }
         if (serverTime_ != 0) {
-            output.e(8, serverTime_);
+            output.writeInt32(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, ext_);
@@ -430,7 +430,7 @@ public final class ModifyPwdByCodeRsp extends
         // the size.
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -443,7 +443,7 @@ public final class ModifyPwdByCodeRsp extends
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(8, serverTime_);
+                    .computeInt32Size(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, ext_);
@@ -521,7 +521,7 @@ public final class ModifyPwdByCodeRsp extends
 
     public static ModifyPwdByCodeRsp parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -533,7 +533,7 @@ public final class ModifyPwdByCodeRsp extends
 
     public static ModifyPwdByCodeRsp parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -550,7 +550,7 @@ public final class ModifyPwdByCodeRsp extends
 
     public static ModifyPwdByCodeRsp parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -568,7 +568,7 @@ public final class ModifyPwdByCodeRsp extends
 
     public static ModifyPwdByCodeRsp parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -583,7 +583,7 @@ public final class ModifyPwdByCodeRsp extends
 
     public static ModifyPwdByCodeRsp parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -640,7 +640,7 @@ public final class ModifyPwdByCodeRsp extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_ModifyPwdByCodeRsp_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             ModifyPwdByCodeRsp.class, Builder.class);
         }
 
@@ -828,7 +828,7 @@ public final class ModifyPwdByCodeRsp extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             ModifyPwdByCodeRsp parsedMessage = null;
             try {
@@ -917,7 +917,7 @@ public final class ModifyPwdByCodeRsp extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             context_ = value;
             onChanged();
@@ -1040,7 +1040,7 @@ public final class ModifyPwdByCodeRsp extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             description_ = value;
             onChanged();
@@ -1099,7 +1099,7 @@ public final class ModifyPwdByCodeRsp extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             dynVer_ = value;
             onChanged();
@@ -1173,7 +1173,7 @@ public final class ModifyPwdByCodeRsp extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             sessiondata_ = value;
             onChanged();
@@ -1271,7 +1271,7 @@ public final class ModifyPwdByCodeRsp extends
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             ext_ = value;
             onChanged();
@@ -1281,7 +1281,7 @@ public final class ModifyPwdByCodeRsp extends
         // Unknown fields are not kept by this message.
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1290,7 +1290,7 @@ public final class ModifyPwdByCodeRsp extends
          */
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1317,11 +1317,11 @@ public final class ModifyPwdByCodeRsp extends
      * their default values.
      */
     public static final Parser<ModifyPwdByCodeRsp>
-            PARSER = new f.f.b.b<ModifyPwdByCodeRsp>() {
+            PARSER = new com.google.protobuf.AbstractParser<ModifyPwdByCodeRsp>() {
         @Override
         public ModifyPwdByCodeRsp parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new ModifyPwdByCodeRsp(input, extensionRegistry);
         }

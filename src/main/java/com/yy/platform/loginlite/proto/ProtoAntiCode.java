@@ -54,13 +54,13 @@ public  final class ProtoAntiCode extends
             while (!done) {
                 // Tags combine field number and wire type: 10 is (1 << 3) | 2 and 18 is (2 << 3) |
                 // 2, so both fields are length-delimited strings. Tag 0 ends the loop.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         // A repeated biz_name overwrites the earlier one, so the last value on the
                         // wire wins.
@@ -68,7 +68,7 @@ public  final class ProtoAntiCode extends
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         antiCode_ = s;
                         break;
@@ -105,7 +105,7 @@ public  final class ProtoAntiCode extends
     internalGetFieldAccessorTable() {
         return valridor.result.LoginServerProto.internal_static_UdbApp_LoginServer_ProtoAntiCode_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
-                        ProtoAntiCode.class, ProtoAntiCodeBuilder.class);
+                        ProtoAntiCode.class, Builder.class);
     }
 
     public static final int BIZ_NAME_FIELD_NUMBER = 1;
@@ -328,31 +328,31 @@ public  final class ProtoAntiCode extends
     }
 
     @Override
-    public ProtoAntiCodeBuilder newBuilderForType() { return newBuilder(); }
-    public static ProtoAntiCodeBuilder newBuilder() {
+    public Builder newBuilderForType() { return newBuilder(); }
+    public static Builder newBuilder() {
         return DEFAULT_INSTANCE.toBuilder();
     }
-    public static ProtoAntiCodeBuilder newBuilder(ProtoAntiCode prototype) {
+    public static Builder newBuilder(ProtoAntiCode prototype) {
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
     @Override
-    public ProtoAntiCodeBuilder toBuilder() {
+    public Builder toBuilder() {
         // The default instance has nothing to copy, so it gets a fresh builder without a merge.
         return this == DEFAULT_INSTANCE
-                ? new ProtoAntiCodeBuilder() : new ProtoAntiCodeBuilder().mergeFrom(this);
+                ? new Builder() : new Builder().mergeFrom(this);
     }
 
     @Override
-    public ProtoAntiCodeBuilder newBuilderForType(
+    public Builder newBuilderForType(
             GeneratedMessageV3.BuilderParent parent) {
-        ProtoAntiCodeBuilder builder = new ProtoAntiCodeBuilder(parent);
+        Builder builder = new Builder(parent);
         return builder;
     }
     /**
      * Protobuf type {@code UdbApp.LoginServer.ProtoAntiCode}
      */
-    public static  final class ProtoAntiCodeBuilder extends
-            GeneratedMessageV3.Builder<ProtoAntiCodeBuilder> implements
+    public static  final class Builder extends
+            GeneratedMessageV3.Builder<Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.ProtoAntiCode)
             ProtoAntiCodeOrBuilder {
         public static final Descriptors.Descriptor
@@ -365,15 +365,15 @@ public  final class ProtoAntiCode extends
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoAntiCode_fieldAccessorTable
                     .ensureFieldAccessorsInitialized(
-                            ProtoAntiCode.class, ProtoAntiCodeBuilder.class);
+                            ProtoAntiCode.class, Builder.class);
         }
 
         // Construct using ProtoAntiCode.newBuilder()
-        public ProtoAntiCodeBuilder() {
+        public Builder() {
             maybeForceBuilderInitialization();
         }
 
-        public ProtoAntiCodeBuilder(
+        public Builder(
                 GeneratedMessageV3.BuilderParent parent) {
             super(parent);
             maybeForceBuilderInitialization();
@@ -384,7 +384,7 @@ public  final class ProtoAntiCode extends
             }
         }
         @Override
-        public ProtoAntiCodeBuilder clear() {
+        public Builder clear() {
             super.clear();
             bizName_ = "";
 
@@ -427,39 +427,39 @@ public  final class ProtoAntiCode extends
         }
 
         @Override
-        public ProtoAntiCodeBuilder clone() {
+        public Builder clone() {
             return super.clone();
         }
         @Override
-        public ProtoAntiCodeBuilder setField(
+        public Builder setField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
             return super.setField(field, value);
         }
         @Override
-        public ProtoAntiCodeBuilder clearField(
+        public Builder clearField(
                 Descriptors.FieldDescriptor field) {
             return super.clearField(field);
         }
         @Override
-        public ProtoAntiCodeBuilder clearOneof(
+        public Builder clearOneof(
                 Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
         @Override
-        public ProtoAntiCodeBuilder setRepeatedField(
+        public Builder setRepeatedField(
                 Descriptors.FieldDescriptor field,
                 int index, Object value) {
             return super.setRepeatedField(field, index, value);
         }
         @Override
-        public ProtoAntiCodeBuilder addRepeatedField(
+        public Builder addRepeatedField(
                 Descriptors.FieldDescriptor field,
                 Object value) {
             return super.addRepeatedField(field, value);
         }
         @Override
-        public ProtoAntiCodeBuilder mergeFrom(Message other) {
+        public Builder mergeFrom(Message other) {
             if (other instanceof ProtoAntiCode) {
                 return mergeFrom((ProtoAntiCode)other);
             } else {
@@ -468,7 +468,7 @@ public  final class ProtoAntiCode extends
             }
         }
 
-        public ProtoAntiCodeBuilder mergeFrom(ProtoAntiCode other) {
+        public Builder mergeFrom(ProtoAntiCode other) {
             // Merging the default instance changes nothing.
             if (other == ProtoAntiCode.getDefaultInstance()) return this;
             // Only non-empty fields overwrite the builder. Merging can set a field but can never
@@ -492,7 +492,7 @@ public  final class ProtoAntiCode extends
         }
 
         @Override
-        public ProtoAntiCodeBuilder mergeFrom(
+        public Builder mergeFrom(
                 CodedInputStream input,
                 ExtensionRegistryLite extensionRegistry)
                 throws IOException {
@@ -550,7 +550,7 @@ public  final class ProtoAntiCode extends
          * @param value The bizName to set.
          * @return This builder for chaining.
          */
-        public ProtoAntiCodeBuilder setBizName(
+        public Builder setBizName(
                 String value) {
             // Null is rejected; use clearBizName to reset to empty.
             if (value == null) {
@@ -565,7 +565,7 @@ public  final class ProtoAntiCode extends
          * <code>string biz_name = 1;</code>
          * @return This builder for chaining.
          */
-        public ProtoAntiCodeBuilder clearBizName() {
+        public Builder clearBizName() {
 
             // Resets to the default instance value, which is the empty string.
             bizName_ = getDefaultInstance().getBizName();
@@ -577,7 +577,7 @@ public  final class ProtoAntiCode extends
          * @param value The bytes for bizName to set.
          * @return This builder for chaining.
          */
-        public ProtoAntiCodeBuilder setBizNameBytes(
+        public Builder setBizNameBytes(
                 ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
@@ -629,7 +629,7 @@ public  final class ProtoAntiCode extends
          * @param value The antiCode to set.
          * @return This builder for chaining.
          */
-        public ProtoAntiCodeBuilder setAntiCode(
+        public Builder setAntiCode(
                 String value) {
             if (value == null) {
                 throw new NullPointerException();
@@ -643,7 +643,7 @@ public  final class ProtoAntiCode extends
          * <code>string anti_code = 2;</code>
          * @return This builder for chaining.
          */
-        public ProtoAntiCodeBuilder clearAntiCode() {
+        public Builder clearAntiCode() {
 
             // Resets to the default instance value, which is the empty string.
             antiCode_ = getDefaultInstance().getAntiCode();
@@ -655,7 +655,7 @@ public  final class ProtoAntiCode extends
          * @param value The bytes for antiCode to set.
          * @return This builder for chaining.
          */
-        public ProtoAntiCodeBuilder setAntiCodeBytes(
+        public Builder setAntiCodeBytes(
                 ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
@@ -669,7 +669,7 @@ public  final class ProtoAntiCode extends
             return this;
         }
         @Override
-        public final ProtoAntiCodeBuilder setUnknownFields(
+        public final Builder setUnknownFields(
                 final UnknownFieldSet unknownFields) {
             // Unknown fields are ignored here, matching the message, which always reports an empty
             // set.
@@ -677,7 +677,7 @@ public  final class ProtoAntiCode extends
         }
 
         @Override
-        public final ProtoAntiCodeBuilder mergeUnknownFields(
+        public final Builder mergeUnknownFields(
                 final UnknownFieldSet unknownFields) {
             return this;
         }

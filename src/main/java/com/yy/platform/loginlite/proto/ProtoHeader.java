@@ -181,7 +181,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
      * setField. ensureFieldAccessorsInitialized does the binding on first use.
      */
     public FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoHeader_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoHeader.class, ProtoHeaderBuilder.class);
+        return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoHeader_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoHeader.class, Builder.class);
     }
 
     /**
@@ -733,31 +733,31 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
-    public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder newBuilderForType() {
+    public com.yy.platform.loginlite.proto.ProtoHeader.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder newBuilder() {
+    public static com.yy.platform.loginlite.proto.ProtoHeader.Builder newBuilder() {
         // Calling toBuilder on the default instance returns a fresh builder without merging
         // anything.
         return DEFAULT_INSTANCE.toBuilder();
     }
 
-    public static com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder newBuilder(com.yy.platform.loginlite.proto.ProtoHeader prototype) {
+    public static com.yy.platform.loginlite.proto.ProtoHeader.Builder newBuilder(com.yy.platform.loginlite.proto.ProtoHeader prototype) {
         // Only the non-empty fields of prototype are copied, following the builder's mergeFrom
         // rules.
         return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
     }
 
-    public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder toBuilder() {
+    public com.yy.platform.loginlite.proto.ProtoHeader.Builder toBuilder() {
         // Merging from the default instance would copy nothing, so that case goes straight to a
         // fresh builder.
-        return this == DEFAULT_INSTANCE ? new com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder() : (new com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder()).mergeFrom(this);
+        return this == DEFAULT_INSTANCE ? new com.yy.platform.loginlite.proto.ProtoHeader.Builder() : (new com.yy.platform.loginlite.proto.ProtoHeader.Builder()).mergeFrom(this);
     }
 
-    public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder newBuilderForType(BuilderParent parent) {
+    public com.yy.platform.loginlite.proto.ProtoHeader.Builder newBuilderForType(BuilderParent parent) {
         // A builder created with a parent reports its changes to that parent through onChanged.
-        return new com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder(parent);
+        return new com.yy.platform.loginlite.proto.ProtoHeader.Builder(parent);
     }
 
     public static com.yy.platform.loginlite.proto.ProtoHeader getDefaultInstance() {
@@ -780,7 +780,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
      * Mutable counterpart of ProtoHeader. Like the message, each field holds either a String or a
      * ByteString and starts as an empty string.
      */
-    public static final class ProtoHeaderBuilder extends com.google.protobuf.GeneratedMessageV3.Builder<com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder> implements ProtoHeaderOrBuilder {
+    public static final class Builder extends com.google.protobuf.GeneratedMessageV3.Builder<com.yy.platform.loginlite.proto.ProtoHeader.Builder> implements ProtoHeaderOrBuilder {
         public Object infVer_;
         public Object appId_;
         public Object sys_;
@@ -799,14 +799,14 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
         }
 
         public FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoHeader_fieldAccessorTable.ensureFieldAccessorsInitialized(com.yy.platform.loginlite.proto.ProtoHeader.class, com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder.class);
+            return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoHeader_fieldAccessorTable.ensureFieldAccessorsInitialized(com.yy.platform.loginlite.proto.ProtoHeader.class, com.yy.platform.loginlite.proto.ProtoHeader.Builder.class);
         }
 
         /**
          * Every field starts as an empty string, matching the message defaults, so the getters
          * never see null.
          */
-        public ProtoHeaderBuilder() {
+        public Builder() {
             this.infVer_ = "";
             this.appId_ = "";
             this.sys_ = "";
@@ -822,7 +822,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             this.maybeForceBuilderInitialization();
         }
 
-        public ProtoHeaderBuilder(BuilderParent parent) {
+        public Builder(BuilderParent parent) {
             super(parent);
             this.infVer_ = "";
             this.appId_ = "";
@@ -848,7 +848,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
         /**
          * Resets every field to an empty string after the superclass clears its own state.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clear() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clear() {
             super.clear();
             this.infVer_ = "";
             this.appId_ = "";
@@ -908,27 +908,27 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             return result;
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clone() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clone() {
             return super.clone();
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setField(Descriptors.FieldDescriptor field, Object value) {
             return super.setField(field, value);
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearField(Descriptors.FieldDescriptor field) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearField(Descriptors.FieldDescriptor field) {
             return super.clearField(field);
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearOneof(Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
             return super.setRepeatedField(field, index, value);
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
             return super.addRepeatedField(field, value);
         }
 
@@ -936,7 +936,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
          * A message of this exact type takes the field-by-field merge below. Any other message
          * falls back to the superclass's reflective merge.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder mergeFrom(Message other) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder mergeFrom(Message other) {
             if (other instanceof com.yy.platform.loginlite.proto.ProtoHeader) {
                 return this.mergeFrom((com.yy.platform.loginlite.proto.ProtoHeader)other);
             } else {
@@ -950,7 +950,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
          * fields overwrite this builder, so an empty value in other never clears a value already
          * set here. The stored object is shared as it is, without conversion.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder mergeFrom(com.yy.platform.loginlite.proto.ProtoHeader other) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder mergeFrom(com.yy.platform.loginlite.proto.ProtoHeader other) {
             if (other == com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance()) {
                 return this;
             } else {
@@ -1031,7 +1031,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
          * the error propagates. unwrapIOException rethrows the underlying IOException when the
          * failure came from the stream rather than from malformed data.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
             Object parsedMessage = null;
 
             try {
@@ -1084,7 +1084,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
          * Null is rejected with a NullPointerException. An empty string is accepted, but writeTo
          * later leaves it out.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setInfVer(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setInfVer(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1099,7 +1099,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
          * checkByteStringIsUtf8 rejects bytes that are not valid UTF-8, so only decodable values
          * are stored. Null is rejected before that check.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setInfVerBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setInfVerBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1113,7 +1113,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
         /**
          * Resets the field to the default instance's value, which is an empty string.
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearInfVer() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearInfVer() {
             this.infVer_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getInfVer();
             this.onChanged();
             return this;
@@ -1142,7 +1142,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setAppId(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setAppId(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1152,7 +1152,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setAppIdBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setAppIdBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1163,7 +1163,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearAppId() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearAppId() {
             this.appId_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getAppId();
             this.onChanged();
             return this;
@@ -1192,7 +1192,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setSys(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setSys(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1202,7 +1202,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setSysBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setSysBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1213,7 +1213,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearSys() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearSys() {
             this.sys_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getSys();
             this.onChanged();
             return this;
@@ -1242,7 +1242,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setSysVer(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setSysVer(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1252,7 +1252,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setSysVerBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setSysVerBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1263,7 +1263,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearSysVer() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearSysVer() {
             this.sysVer_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getSysVer();
             this.onChanged();
             return this;
@@ -1292,7 +1292,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setAppVer(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setAppVer(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1302,7 +1302,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setAppVerBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setAppVerBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1313,7 +1313,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearAppVer() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearAppVer() {
             this.appVer_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getAppVer();
             this.onChanged();
             return this;
@@ -1342,7 +1342,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setDeviceId(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setDeviceId(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1352,7 +1352,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setDeviceIdBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setDeviceIdBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1363,7 +1363,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearDeviceId() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearDeviceId() {
             this.deviceId_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getDeviceId();
             this.onChanged();
             return this;
@@ -1392,7 +1392,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setMac(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setMac(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1402,7 +1402,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setMacBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setMacBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1413,7 +1413,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearMac() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearMac() {
             this.mac_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getMac();
             this.onChanged();
             return this;
@@ -1442,7 +1442,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setImei(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setImei(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1452,7 +1452,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setImeiBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setImeiBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1463,7 +1463,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearImei() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearImei() {
             this.imei_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getImei();
             this.onChanged();
             return this;
@@ -1492,7 +1492,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setSimNum(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setSimNum(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1502,7 +1502,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setSimNumBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setSimNumBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1513,7 +1513,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearSimNum() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearSimNum() {
             this.simNum_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getSimNum();
             this.onChanged();
             return this;
@@ -1542,7 +1542,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setRegion(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setRegion(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1552,7 +1552,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setRegionBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setRegionBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1563,7 +1563,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearRegion() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearRegion() {
             this.region_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getRegion();
             this.onChanged();
             return this;
@@ -1592,7 +1592,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setExt(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setExt(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1602,7 +1602,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setExtBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setExtBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1613,7 +1613,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearExt() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearExt() {
             this.ext_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getExt();
             this.onChanged();
             return this;
@@ -1642,7 +1642,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setClientip(String value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setClientip(String value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1652,7 +1652,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setClientipBytes(ByteString value) {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder setClientipBytes(ByteString value) {
             if (value == null) {
                 throw new NullPointerException();
             } else {
@@ -1663,7 +1663,7 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
             }
         }
 
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder clearClientip() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder clearClientip() {
             this.clientip_ = com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance().getClientip();
             this.onChanged();
             return this;
@@ -1673,14 +1673,14 @@ public final class ProtoHeader extends GeneratedMessageV3 implements ProtoHeader
          * Unknown fields are not kept: the argument is ignored and the builder is returned
          * unchanged.
          */
-        public final com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+        public final com.yy.platform.loginlite.proto.ProtoHeader.Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
         /**
          * As with setUnknownFields, nothing is merged.
          */
-        public final com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+        public final com.yy.platform.loginlite.proto.ProtoHeader.Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
     }

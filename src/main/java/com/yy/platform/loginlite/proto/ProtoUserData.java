@@ -82,7 +82,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
 
     @Override
     public final UnknownFieldSet getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
             while (!done) {
                 // Tag 0 ends the loop. Every other tag is the field number shifted left by three,
                 // OR-ed with the wire type.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
@@ -109,7 +109,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
                     // Tags not listed below go to the skip call. When it returns false, the loop
                     // stops without an error.
                     default:
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                             break;
                         } else {
@@ -117,42 +117,42 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
                         }
                     // 8 = 1 << 3 | 0, which is field 1 with the varint wire type.
                     case 8:
-                        this.uid_ = input.z();
+                        this.uid_ = input.readUInt64();
                         break;
                     case 16:
-                        this.uno_ = input.z();
+                        this.uno_ = input.readUInt64();
                         break;
                     // 26 = 3 << 3 | 2, which is field 3 as a length-delimited string. Fields 4 to
                     // 7 follow the same pattern: 34, 42, 50, 58.
                     case 26:
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
                         this.credit_ = s;
                         break;
                     case 34:
-                        String s2 = input.w();
+                        String s2 = input.readStringRequireUtf8();
                         this.signapotp_ = s2;
                         break;
                     case 42:
-                        String s3 = input.w();
+                        String s3 = input.readStringRequireUtf8();
                         this.accesstoken_ = s3;
                         break;
                     case 50:
-                        String s4 = input.w();
+                        String s4 = input.readStringRequireUtf8();
                         this.regRegion_ = s4;
                         break;
                     case 58:
-                        String s5 = input.w();
+                        String s5 = input.readStringRequireUtf8();
                         this.mobilemask_ = s5;
                         break;
                     // 66 = 8 << 3 | 2. Each map entry arrives as its own length-delimited entry
                     // message. A repeated key replaces the earlier value.
                     case 66:
                         if ((mutable_bitField0_ & 128) != 128) {
-                            this.extmap_ = MapField.b(ExtmapEntryHolder.defaultEntry);
+                            this.extmap_ = MapField.newMapField(ExtmapEntryHolder.defaultEntry);
                             mutable_bitField0_ |= 128;
                         }
-                        MapEntry<String, String> extmap__ = input.a(ExtmapEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-                        this.extmap_.g().put(extmap__.a(), extmap__.getValue());
+                        MapEntry<String, String> extmap__ = input.readMessage(ExtmapEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
+                        this.extmap_.getMutableMap().put(extmap__.getKey(), extmap__.getValue());
                         break;
                 }
             }
@@ -171,7 +171,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoUserData_fieldAccessorTable.a(ProtoUserData.class, Builder.class);
+        return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoUserData_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoUserData.class, Builder.class);
     }
 
     /**
@@ -323,12 +323,12 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
      * entry prototype. Nothing is stored back.
      */
     private MapField<String, String> internalGetExtmap() {
-        return this.extmap_ == null ? MapField.a(ExtmapEntryHolder.defaultEntry) : this.extmap_;
+        return this.extmap_ == null ? MapField.emptyMapField(ExtmapEntryHolder.defaultEntry) : this.extmap_;
     }
 
     @Override
     public int getExtmapCount() {
-        return internalGetExtmap().d().size();
+        return internalGetExtmap().getMap().size();
     }
 
     /**
@@ -340,7 +340,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         if (key == null) {
             throw new NullPointerException();
         }
-        return internalGetExtmap().d().containsKey(key);
+        return internalGetExtmap().getMap().containsKey(key);
     }
 
     /**
@@ -354,7 +354,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
 
     @Override
     public Map<String, String> getExtmapMap() {
-        return internalGetExtmap().d();
+        return internalGetExtmap().getMap();
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         if (key == null) {
             throw new NullPointerException();
         }
-        Map<String, String> map = internalGetExtmap().d();
+        Map<String, String> map = internalGetExtmap().getMap();
         return map.containsKey(key) ? map.get(key) : defaultValue;
     }
 
@@ -371,7 +371,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         if (key == null) {
             throw new NullPointerException();
         }
-        Map<String, String> map = internalGetExtmap().d();
+        Map<String, String> map = internalGetExtmap().getMap();
         if (!map.containsKey(key)) {
             throw new IllegalArgumentException();
         }
@@ -402,11 +402,11 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
     public void writeTo(CodedOutputStream output) throws IOException {
         long j = this.uid_;
         if (j != 0) {
-            output.c(1, j);
+            output.writeUInt64(1, j);
         }
         long j2 = this.uno_;
         if (j2 != 0) {
-            output.c(2, j2);
+            output.writeUInt64(2, j2);
         }
         // The bytes getter runs first and stores the encoded form in the field, so writeString
         // receives a ByteString rather than encoding again.
@@ -427,8 +427,8 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         }
         // Each map pair is written as a separate entry message under field 8, in the map's
         // iteration order.
-        for (Map.Entry<String, String> entry : internalGetExtmap().d().entrySet()) {
-            output.b(8, ExtmapEntryHolder.defaultEntry.newBuilderForType().a(entry.getKey()).b(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtmap().getMap().entrySet()) {
+            output.writeMessage(8, ExtmapEntryHolder.defaultEntry.newBuilderForType().setKey(entry.getKey()).setValue(entry.getValue()).build());
         }
     }
 
@@ -446,11 +446,11 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         int size2 = 0;
         long j = this.uid_;
         if (j != 0) {
-            size2 = 0 + CodedOutputStream.f(1, j);
+            size2 = 0 + CodedOutputStream.computeUInt64Size(1, j);
         }
         long j2 = this.uno_;
         if (j2 != 0) {
-            size2 += CodedOutputStream.f(2, j2);
+            size2 += CodedOutputStream.computeUInt64Size(2, j2);
         }
         if (!getCreditBytes().isEmpty()) {
             size2 += GeneratedMessageV3.computeStringSize(3, this.credit_);
@@ -467,8 +467,8 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         if (!getMobilemaskBytes().isEmpty()) {
             size2 += GeneratedMessageV3.computeStringSize(7, this.mobilemask_);
         }
-        for (Map.Entry<String, String> entry : internalGetExtmap().d().entrySet()) {
-            size2 += CodedOutputStream.f(8, ExtmapEntryHolder.defaultEntry.newBuilderForType().a(entry.getKey()).b(entry.getValue()).build());
+        for (Map.Entry<String, String> entry : internalGetExtmap().getMap().entrySet()) {
+            size2 += CodedOutputStream.computeMessageSize(8, ExtmapEntryHolder.defaultEntry.newBuilderForType().setKey(entry.getKey()).setValue(entry.getValue()).build());
         }
         this.memoizedSize = size2;
         return size2;
@@ -510,9 +510,9 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         }
         int hash = 779 + getDescriptorForType().hashCode();
         hash = (37 * hash) + UID_FIELD_NUMBER;
-        hash = (53 * hash) + Internal.a(getUid());
+        hash = (53 * hash) + Internal.hashLong(getUid());
         hash = (37 * hash) + UNO_FIELD_NUMBER;
-        hash = (53 * hash) + Internal.a(getUno());
+        hash = (53 * hash) + Internal.hashLong(getUno());
         hash = (37 * hash) + CREDIT_FIELD_NUMBER;
         hash = (53 * hash) + getCredit().hashCode();
         hash = (37 * hash) + SIGNAPOTP_FIELD_NUMBER;
@@ -525,7 +525,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         hash = (53 * hash) + getMobilemask().hashCode();
         // An empty map adds nothing, so a message with no map and one with an empty map hash
         // alike.
-        if (!internalGetExtmap().d().isEmpty()) {
+        if (!internalGetExtmap().getMap().isEmpty()) {
             hash = (37 * hash) + EXTMAP_FIELD_NUMBER;
             hash = (53 * hash) + internalGetExtmap().hashCode();
         }
@@ -627,7 +627,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
      * nested class, its descriptor is looked up only when the map is first used.
      */
     public static final class ExtmapEntryHolder {
-        public static final MapEntry<String, String> defaultEntry = MapEntry.a(LoginServerProto.internal_static_UdbApp_LoginServer_ProtoUserData_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+        public static final MapEntry<String, String> defaultEntry = MapEntry.newDefaultInstance(LoginServerProto.internal_static_UdbApp_LoginServer_ProtoUserData_ExtmapEntry_descriptor, WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
     }
 
     /**
@@ -651,7 +651,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoUserData_fieldAccessorTable.a(ProtoUserData.class, Builder.class);
+            return LoginServerProto.internal_static_UdbApp_LoginServer_ProtoUserData_fieldAccessorTable.ensureFieldAccessorsInitialized(ProtoUserData.class, Builder.class);
         }
 
         public Builder() {
@@ -687,7 +687,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
             this.accesstoken_ = "";
             this.regRegion_ = "";
             this.mobilemask_ = "";
-            internalGetMutableExtmap().a();
+            internalGetMutableExtmap().clear();
             return this;
         }
 
@@ -728,7 +728,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
             result.regRegion_ = this.regRegion_;
             result.mobilemask_ = this.mobilemask_;
             result.extmap_ = internalGetExtmap();
-            result.extmap_.i();
+            result.extmap_.makeImmutable();
             result.bitField0_ = 0;
             onBuilt();
             return result;
@@ -811,7 +811,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
             }
             // Map entries are merged every time, even when the other map is empty, and the builder
             // is marked changed regardless.
-            internalGetMutableExtmap().a(other.internalGetExtmap());
+            internalGetMutableExtmap().mergeFrom(other.internalGetExtmap());
             onChanged();
             return this;
         }
@@ -1124,7 +1124,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         }
 
         private MapField<String, String> internalGetExtmap() {
-            return this.extmap_ == null ? MapField.a(ExtmapEntryHolder.defaultEntry) : this.extmap_;
+            return this.extmap_ == null ? MapField.emptyMapField(ExtmapEntryHolder.defaultEntry) : this.extmap_;
         }
 
         /**
@@ -1134,23 +1134,23 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         private MapField<String, String> internalGetMutableExtmap() {
             onChanged();
             if (this.extmap_ == null) {
-                this.extmap_ = MapField.b(ExtmapEntryHolder.defaultEntry);
+                this.extmap_ = MapField.newMapField(ExtmapEntryHolder.defaultEntry);
             }
-            if (!this.extmap_.h()) {
-                this.extmap_ = this.extmap_.b();
+            if (!this.extmap_.isMutable()) {
+                this.extmap_ = this.extmap_.copy();
             }
             return this.extmap_;
         }
 
         @Override
         public int getExtmapCount() {
-            return internalGetExtmap().d().size();
+            return internalGetExtmap().getMap().size();
         }
 
         @Override
         public boolean containsExtmap(String key) {
             if (key != null) {
-                return internalGetExtmap().d().containsKey(key);
+                return internalGetExtmap().getMap().containsKey(key);
             }
             throw new NullPointerException();
         }
@@ -1163,13 +1163,13 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
 
         @Override
         public Map<String, String> getExtmapMap() {
-            return internalGetExtmap().d();
+            return internalGetExtmap().getMap();
         }
 
         @Override
         public String getExtmapOrDefault(String key, String defaultValue) {
             if (key != null) {
-                Map<String, String> map = internalGetExtmap().d();
+                Map<String, String> map = internalGetExtmap().getMap();
                 return map.containsKey(key) ? map.get(key) : defaultValue;
             }
             throw new NullPointerException();
@@ -1178,7 +1178,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         @Override
         public String getExtmapOrThrow(String key) {
             if (key != null) {
-                Map<String, String> map = internalGetExtmap().d();
+                Map<String, String> map = internalGetExtmap().getMap();
                 if (map.containsKey(key)) {
                     return map.get(key);
                 }
@@ -1188,13 +1188,13 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         }
 
         public Builder clearExtmap() {
-            internalGetMutableExtmap().g().clear();
+            internalGetMutableExtmap().getMutableMap().clear();
             return this;
         }
 
         public Builder removeExtmap(String key) {
             if (key != null) {
-                internalGetMutableExtmap().g().remove(key);
+                internalGetMutableExtmap().getMutableMap().remove(key);
                 return this;
             }
             throw new NullPointerException();
@@ -1206,7 +1206,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
          */
         @Deprecated
         public Map<String, String> getMutableExtmap() {
-            return internalGetMutableExtmap().g();
+            return internalGetMutableExtmap().getMutableMap();
         }
 
         /**
@@ -1215,7 +1215,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
         public Builder putExtmap(String key, String value) {
             if (key != null) {
                 if (value != null) {
-                    internalGetMutableExtmap().g().put(key, value);
+                    internalGetMutableExtmap().getMutableMap().put(key, value);
                     return this;
                 }
                 throw new NullPointerException();
@@ -1227,7 +1227,7 @@ public final class ProtoUserData extends GeneratedMessageV3 implements ProtoUser
          * Unlike putExtmap, this method does no null check of its own on the keys or values.
          */
         public Builder putAllExtmap(Map<String, String> values) {
-            internalGetMutableExtmap().g().putAll(values);
+            internalGetMutableExtmap().getMutableMap().putAll(values);
             return this;
         }
 

@@ -43,7 +43,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
   @Override
   public final UnknownFieldSet
   getUnknownFields() {
-    return UnknownFieldSet.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   /**
    * Fills fields straight from the stream. A field that appears more than once keeps its last
@@ -57,7 +57,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Case labels are protobuf wire tags, (field number << 3) | wire type. For example, 10 is
         // field 1 length-delimited (1*8+2), 16 is field 2 varint (2*8+0), 58 is field 7 (7*8+2)
         // and 82 is field 10 (10*8+2). A tag of 0 ends the loop, since no field may have number 0.
@@ -70,13 +70,13 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
           // were exhausted.
           default: {
             // unknown fields are skipped, not kept
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
           }
           case 10: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
@@ -84,31 +84,31 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
           // The raw number is kept even when Errcode has no constant for it, so unknown codes
           // survive a parse-and-write round trip. getErrcode maps them to UNRECOGNIZED.
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             errcode_ = rawValue;
             break;
           }
           case 26: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             description_ = s;
             break;
           }
           case 34: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             dynVer_ = s;
             break;
           }
           case 42: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 50: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             url_ = s;
             break;
@@ -131,19 +131,19 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
           }
           // Tags 64 and 72 are fields 8 and 9 as varints (8*8+0, 9*8+0).
           case 64: {
-            int rawValue = input.y();
+            int rawValue = input.readInt32();
 
             serverTime_ = rawValue;
             break;
           }
           case 72: {
-            int rawValue = input.y();
+            int rawValue = input.readInt32();
 
             strategy_ = rawValue;
             break;
           }
           case 82: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -457,7 +457,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
     }
     // errcode is omitted only when it equals the number of SUCCESS.
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -474,13 +474,13 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
     // userData is written whenever it is set, even if it equals the default instance, so its
     // presence is kept.
     if (userData_ != null) {
-      output.b(7, getUserData());
+      output.writeMessage(7, getUserData());
     }
     if (serverTime_ != 0) {
-      output.e(8, serverTime_);
+      output.writeInt32(8, serverTime_);
     }
     if (strategy_ != 0) {
-      output.e(9, strategy_);
+      output.writeInt32(9, strategy_);
     }
     if (!getExtBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 10, ext_);
@@ -501,7 +501,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
       size += CodedOutputStream
-        .f(2, errcode_);
+        .computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -517,15 +517,15 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
     }
     if (userData_ != null) {
       size += CodedOutputStream
-        .f(7, getUserData());
+        .computeMessageSize(7, getUserData());
     }
     if (serverTime_ != 0) {
       size += CodedOutputStream
-        .i(8, serverTime_);
+        .computeInt32Size(8, serverTime_);
     }
     if (strategy_ != 0) {
       size += CodedOutputStream
-        .i(9, strategy_);
+        .computeInt32Size(9, strategy_);
     }
     if (!getExtBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(10, ext_);
@@ -800,7 +800,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
       if (userDataBuilder_ == null) {
         result.userData_ = userData_;
       } else {
-        result.userData_ = userDataBuilder_.a();
+        result.userData_ = userDataBuilder_.build();
       }
       result.serverTime_ = serverTime_;
       result.strategy_ = strategy_;
@@ -1336,7 +1336,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
       if (userDataBuilder_ == null) {
         return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
       } else {
-        return userDataBuilder_.e();
+        return userDataBuilder_.getMessage();
       }
     }
     /**
@@ -1350,7 +1350,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
         userData_ = value;
         onChanged();
       } else {
-        userDataBuilder_.b(value);
+        userDataBuilder_.setMessage(value);
       }
 
       return this;
@@ -1366,7 +1366,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
         userData_ = builderForValue.build();
         onChanged();
       } else {
-        userDataBuilder_.b(builderForValue.build());
+        userDataBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1386,7 +1386,7 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
         }
         onChanged();
       } else {
-        userDataBuilder_.a(value);
+        userDataBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1413,14 +1413,14 @@ public final class PwdLoginRsp extends GeneratedMessageV3 implements PwdLoginRsp
       // onChanged is signalled up front because the caller may modify the returned builder
       // afterwards.
       onChanged();
-      return getUserDataFieldBuilder().d();
+      return getUserDataFieldBuilder().getBuilder();
     }
     /**
      * <code>.ProtoUserData userData = 7;</code>
      */
     public ProtoUserDataOrBuilder getUserDataOrBuilder() {
       if (userDataBuilder_ != null) {
-        return userDataBuilder_.f();
+        return userDataBuilder_.getMessageOrBuilder();
       } else {
         return userData_ == null ?
             ProtoUserData.getDefaultInstance() : userData_;

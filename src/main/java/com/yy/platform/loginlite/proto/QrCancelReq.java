@@ -72,7 +72,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
    }
 
    public final UnknownFieldSet getUnknownFields() {
-      return UnknownFieldSet.c();
+      return UnknownFieldSet.getDefaultInstance();
    }
 
    /**
@@ -87,7 +87,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
          boolean done = false;
 
          while(!done) {
-            int tag = input.x();
+            int tag = input.readTag();
             switch(tag) {
             case 0:
                done = true;
@@ -124,16 +124,16 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
             }
             // A repeated string field keeps its last occurrence.
             case 26:
-               this.context_ = input.w();
+               this.context_ = input.readStringRequireUtf8();
                break;
             case 34:
-               this.user_ = input.w();
+               this.user_ = input.readStringRequireUtf8();
                break;
             case 42:
-               this.qrcodeId_ = input.w();
+               this.qrcodeId_ = input.readStringRequireUtf8();
                break;
             case 50:
-               this.ext_ = input.w();
+               this.ext_ = input.readStringRequireUtf8();
                break;
             default:
                // Unrecognized fields are skipped and not stored in any field of this class. A
@@ -317,11 +317,11 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
     */
    public void writeTo(CodedOutputStream output) throws IOException {
       if (this.prheader_ != null) {
-         output.b(1, this.getPrheader());
+         output.writeMessage(1, this.getPrheader());
       }
 
       if (this.pranticode_ != null) {
-         output.b(2, this.getPranticode());
+         output.writeMessage(2, this.getPranticode());
       }
 
       // getContextBytes also replaces context_ with its UTF-8 bytes, so the next line writes the
@@ -353,11 +353,11 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
       } else {
          size = 0;
          if (this.prheader_ != null) {
-            size += CodedOutputStream.f(1, this.getPrheader());
+            size += CodedOutputStream.computeMessageSize(1, this.getPrheader());
          }
 
          if (this.pranticode_ != null) {
-            size += CodedOutputStream.f(2, this.getPranticode());
+            size += CodedOutputStream.computeMessageSize(2, this.getPranticode());
          }
 
          if (!this.getContextBytes().isEmpty()) {
@@ -647,13 +647,13 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
          if (this.prheaderBuilder_ == null) {
             result.prheader_ = this.prheader_;
          } else {
-            result.prheader_ = this.prheaderBuilder_.a();
+            result.prheader_ = this.prheaderBuilder_.build();
          }
 
          if (this.pranticodeBuilder_ == null) {
             result.pranticode_ = this.pranticode_;
          } else {
-            result.pranticode_ = this.pranticodeBuilder_.a();
+            result.pranticode_ = this.pranticodeBuilder_.build();
          }
 
          result.context_ = this.context_;
@@ -782,7 +782,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
          if (this.prheaderBuilder_ == null) {
             return this.prheader_ == null ? ProtoHeader.getDefaultInstance() : this.prheader_;
          } else {
-            return this.prheaderBuilder_.e();
+            return this.prheaderBuilder_.getMessage();
          }
       }
 
@@ -795,7 +795,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
             this.prheader_ = value;
             this.onChanged();
          } else {
-            this.prheaderBuilder_.b(value);
+            this.prheaderBuilder_.setMessage(value);
          }
 
          return this;
@@ -809,7 +809,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
             this.prheader_ = builderForValue.build();
             this.onChanged();
          } else {
-            this.prheaderBuilder_.b(builderForValue.build());
+            this.prheaderBuilder_.setMessage(builderForValue.build());
          }
 
          return this;
@@ -829,7 +829,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
 
             this.onChanged();
          } else {
-            this.prheaderBuilder_.a(value);
+            this.prheaderBuilder_.mergeFrom(value);
          }
 
          return this;
@@ -853,12 +853,12 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
        */
       public ProtoHeader.Builder getPrheaderBuilder() {
          this.onChanged();
-         return (ProtoHeader.Builder)this.getPrheaderFieldBuilder().d();
+         return (ProtoHeader.Builder)this.getPrheaderFieldBuilder().getBuilder();
       }
 
       public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
          if (this.prheaderBuilder_ != null) {
-            return this.prheaderBuilder_.f();
+            return this.prheaderBuilder_.getMessageOrBuilder();
          } else {
             return this.prheader_ == null ? ProtoHeader.getDefaultInstance() : this.prheader_;
          }
@@ -890,7 +890,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
          if (this.pranticodeBuilder_ == null) {
             return this.pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : this.pranticode_;
          } else {
-            return this.pranticodeBuilder_.e();
+            return this.pranticodeBuilder_.getMessage();
          }
       }
 
@@ -903,7 +903,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
             this.pranticode_ = value;
             this.onChanged();
          } else {
-            this.pranticodeBuilder_.b(value);
+            this.pranticodeBuilder_.setMessage(value);
          }
 
          return this;
@@ -914,7 +914,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
             this.pranticode_ = builderForValue.build();
             this.onChanged();
          } else {
-            this.pranticodeBuilder_.b(builderForValue.build());
+            this.pranticodeBuilder_.setMessage(builderForValue.build());
          }
 
          return this;
@@ -930,7 +930,7 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
 
             this.onChanged();
          } else {
-            this.pranticodeBuilder_.a(value);
+            this.pranticodeBuilder_.mergeFrom(value);
          }
 
          return this;
@@ -950,12 +950,12 @@ public final class QrCancelReq extends GeneratedMessageV3 implements QrCancelReq
 
       public ProtoAntiCode.Builder getPranticodeBuilder() {
          this.onChanged();
-         return (ProtoAntiCode.Builder)this.getPranticodeFieldBuilder().d();
+         return (ProtoAntiCode.Builder)this.getPranticodeFieldBuilder().getBuilder();
       }
 
       public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
          if (this.pranticodeBuilder_ != null) {
-            return this.pranticodeBuilder_.f();
+            return this.pranticodeBuilder_.getMessageOrBuilder();
          } else {
             return this.pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : this.pranticode_;
          }

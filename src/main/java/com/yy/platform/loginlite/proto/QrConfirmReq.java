@@ -11,9 +11,9 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.i0;
-import f.f.b.p;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +27,7 @@ public final class QrConfirmReq extends
 
     public static final long serialVersionUID = 0L;
     // 可以使用 newBuilder() 创建
-    public QrConfirmReq(GeneratedMessageV3.b<?> builder) {
+    public QrConfirmReq(GeneratedMessageV3.Builder<?> builder) {
         // Used by Builder.buildPartial, which fills in the fields after this call.
         super(builder);
     }
@@ -44,18 +44,18 @@ public final class QrConfirmReq extends
     }
 
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
     public QrConfirmReq(
             CodedInputStream input,
-            p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Case order in a Java switch carries no meaning: default runs only for tags that
                 // match none of the labels below, even though it is written first.
                 switch (tag) {
@@ -66,7 +66,7 @@ public final class QrConfirmReq extends
                         break;
                     default: {
                         // Unknown fields are skipped, not kept
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -78,11 +78,11 @@ public final class QrConfirmReq extends
                         // If field 1 appears more than once in the stream, the new header is
                         // merged into the one read earlier instead of replacing it. subBuilder
                         // holds the earlier value, and the new one is merged on top.
-                        ProtoHeader.ProtoHeaderBuilder subBuilder = null;
+                        ProtoHeader.Builder subBuilder = null;
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -95,7 +95,7 @@ public final class QrConfirmReq extends
                         if (pranticode_ != null) {
                             subBuilder = pranticode_.toBuilder();
                         }
-                        pranticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+                        pranticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pranticode_);
                             pranticode_ = subBuilder.buildPartial();
@@ -104,7 +104,7 @@ public final class QrConfirmReq extends
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         // Strings are plain assignments, so when a string field number repeats,
                         // the last value read wins.
@@ -112,37 +112,37 @@ public final class QrConfirmReq extends
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 58: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         qrcodeId_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -163,7 +163,7 @@ public final class QrConfirmReq extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmReq_descriptor;
     }
@@ -172,7 +172,7 @@ public final class QrConfirmReq extends
     public GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         QrConfirmReq.class, QrConfirmReq.Builder.class);
     }
 
@@ -528,10 +528,10 @@ public final class QrConfirmReq extends
         // Nested messages are written whenever present, even when empty. Strings are written only
         // when non-empty. Fields go out in ascending number order.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         if (pranticode_ != null) {
-            output.b(2, getPranticode());
+            output.writeMessage(2, getPranticode());
         }
         // getContextBytes() is also called for its side effect: it leaves context_ holding the
         // encoded bytes, so writeString gets the ByteString form without encoding again. An empty
@@ -571,11 +571,11 @@ public final class QrConfirmReq extends
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (pranticode_ != null) {
             size += CodedOutputStream
-                    .f(2, getPranticode());
+                    .computeMessageSize(2, getPranticode());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, context_);
@@ -689,7 +689,7 @@ public final class QrConfirmReq extends
     }
     public static QrConfirmReq parseFrom(
             ByteString data,
-            p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -699,7 +699,7 @@ public final class QrConfirmReq extends
     }
     public static QrConfirmReq parseFrom(
             byte[] data,
-            p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -713,7 +713,7 @@ public final class QrConfirmReq extends
     }
     public static QrConfirmReq parseFrom(
             InputStream input,
-            p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -729,7 +729,7 @@ public final class QrConfirmReq extends
     }
     public static QrConfirmReq parseDelimitedFrom(
             InputStream input,
-            p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -742,7 +742,7 @@ public final class QrConfirmReq extends
     }
     public static QrConfirmReq parseFrom(
             CodedInputStream input,
-            p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -778,10 +778,10 @@ public final class QrConfirmReq extends
      * Protobuf type {@code UdbApp.LoginServer.QrConfirmReq}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b<
+            GeneratedMessageV3.Builder<
                     Builder> implements
             QrConfirmReqOrBuilder {
-        public static final Descriptors.b
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmReq_descriptor;
         }
@@ -790,7 +790,7 @@ public final class QrConfirmReq extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             QrConfirmReq.class, QrConfirmReq.Builder.class);
         }
 
@@ -844,7 +844,7 @@ public final class QrConfirmReq extends
         }
 
         @Override
-        public Descriptors.b
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmReq_descriptor;
         }
@@ -860,7 +860,7 @@ public final class QrConfirmReq extends
             // isInitialized always returns true for a freshly built QrConfirmReq, so this check
             // never throws here.
             if (!result.isInitialized()) {
-                throw AbstractMessage.a.
+                throw AbstractMessage.Builder.
                         newUninitializedMessageException(result);
             }
             return result;
@@ -874,12 +874,12 @@ public final class QrConfirmReq extends
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             if (pranticodeBuilder_ == null) {
                 result.pranticode_ = pranticode_;
             } else {
-                result.pranticode_ = pranticodeBuilder_.a();
+                result.pranticode_ = pranticodeBuilder_.build();
             }
             // String fields are shared as they are, in either String or ByteString form. Both
             // types are immutable, so later builder changes do not reach the built message.
@@ -911,7 +911,7 @@ public final class QrConfirmReq extends
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
         @Override
@@ -993,7 +993,7 @@ public final class QrConfirmReq extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             QrConfirmReq parsedMessage = null;
             try {
@@ -1013,8 +1013,8 @@ public final class QrConfirmReq extends
         }
 
         public ProtoHeader prheader_ = null;
-        public i0<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
@@ -1030,7 +1030,7 @@ public final class QrConfirmReq extends
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -1046,7 +1046,7 @@ public final class QrConfirmReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
             return this;
         }
@@ -1054,14 +1054,14 @@ public final class QrConfirmReq extends
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
         public Builder setPrheader(
-                ProtoHeader.ProtoHeaderBuilder builderForValue) {
+                ProtoHeader.Builder builderForValue) {
             if (prheaderBuilder_ == null) {
                 // The builder is built at this point, and a null builderForValue throws
                 // NullPointerException from this call.
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -1080,7 +1080,7 @@ public final class QrConfirmReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
             return this;
         }
@@ -1101,19 +1101,19 @@ public final class QrConfirmReq extends
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-        public ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public ProtoHeader.Builder getPrheaderBuilder() {
 
             // Marked changed up front because the caller may edit the field through the returned
             // builder.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1122,13 +1122,13 @@ public final class QrConfirmReq extends
         /**
          * <code>.UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-        private i0<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder>
+        private SingleFieldBuilderV3<
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // Created on first use and seeded with the current value. prheader_ is then nulled, so
             // the field has a single source until clear drops the builder.
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new i0<>(
+                prheaderBuilder_ = new SingleFieldBuilderV3<>(
                         getPrheader(),
                         getParentForChildren(),
                         isClean());
@@ -1138,7 +1138,7 @@ public final class QrConfirmReq extends
         }
 
         public ProtoAntiCode pranticode_ = null;
-        public i0<
+        public SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         /**
          * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 2;</code>
@@ -1155,7 +1155,7 @@ public final class QrConfirmReq extends
             if (pranticodeBuilder_ == null) {
                 return pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : pranticode_;
             } else {
-                return pranticodeBuilder_.e();
+                return pranticodeBuilder_.getMessage();
             }
         }
         /**
@@ -1171,7 +1171,7 @@ public final class QrConfirmReq extends
                 pranticode_ = value;
                 onChanged();
             } else {
-                pranticodeBuilder_.b(value);
+                pranticodeBuilder_.setMessage(value);
             }
             return this;
         }
@@ -1184,7 +1184,7 @@ public final class QrConfirmReq extends
                 pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                pranticodeBuilder_.b(builderForValue.build());
+                pranticodeBuilder_.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -1203,7 +1203,7 @@ public final class QrConfirmReq extends
                 }
                 onChanged();
             } else {
-                pranticodeBuilder_.a(value);
+                pranticodeBuilder_.mergeFrom(value);
             }
             return this;
         }
@@ -1229,14 +1229,14 @@ public final class QrConfirmReq extends
             // Marked changed up front because the caller may edit the field through the returned
             // builder.
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
         /**
          * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 2;</code>
          */
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             if (pranticodeBuilder_ != null) {
-                return pranticodeBuilder_.f();
+                return pranticodeBuilder_.getMessageOrBuilder();
             } else {
                 return pranticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : pranticode_;
@@ -1245,13 +1245,13 @@ public final class QrConfirmReq extends
         /**
          * <code>.UdbApp.LoginServer.ProtoAntiCode pranticode = 2;</code>
          */
-        private i0<
+        private SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getPranticodeFieldBuilder() {
             // Created on first use and seeded with the current value. pranticode_ is then nulled,
             // so the field has a single source until clear drops the builder.
             if (pranticodeBuilder_ == null) {
-                pranticodeBuilder_ = new i0<>(
+                pranticodeBuilder_ = new SingleFieldBuilderV3<>(
                         getPranticode(),
                         getParentForChildren(),
                         isClean());
@@ -1746,7 +1746,7 @@ public final class QrConfirmReq extends
         }
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is ignored. This builder keeps no unknown fields, in line with the
             // parser skipping them.
             return this;
@@ -1754,7 +1754,7 @@ public final class QrConfirmReq extends
 
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is ignored for the same reason as in setUnknownFields.
             return this;
         }
@@ -1773,11 +1773,11 @@ public final class QrConfirmReq extends
     }
 
     public static final Parser<QrConfirmReq>
-            PARSER = new f.f.b.b<QrConfirmReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<QrConfirmReq>() {
         @Override
         public QrConfirmReq parsePartialFrom(
                 CodedInputStream input,
-                p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Runs the parsing constructor above. A parse failure surfaces as
             // InvalidProtocolBufferException carrying the partial message.

@@ -43,7 +43,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
   @Override
   public final UnknownFieldSet
   getUnknownFields() {
-    return UnknownFieldSet.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   /**
    * Parses one message from the stream. A field that appears more than once keeps its last value.
@@ -58,7 +58,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Each case is (field number << 3) | wire type. For example, 10 = (1 << 3) | 2 is the
         // length-delimited string context, 16 = (2 << 3) | 0 is the varint errcode, and 48 = (6 <<
         // 3) | 0 is serverTime. A tag of 0 ends the loop.
@@ -67,42 +67,42 @@ public final class QrConfirmRsp extends GeneratedMessageV3
             done = true;
             break;
           case 10: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             errcode_ = rawValue;
             break;
           }
           case 26: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             description_ = s;
             break;
           }
           case 34: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             dynVer_ = s;
             break;
           }
           case 42: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 48: {
 
-            serverTime_ = input.y();
+            serverTime_ = input.readInt32();
             break;
           }
           case 58: {
-            java.lang.String s = input.w();
+            java.lang.String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -110,7 +110,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
           default: {
             // A false result stops the loop here, just like a 0 tag. Any other tag number is
             // passed over without being stored in a field.
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
@@ -139,7 +139,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmRsp_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             QrConfirmRsp.class, Builder.class);
   }
 
@@ -403,7 +403,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
       GeneratedMessageV3.writeString(output, 1, context_);
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -415,7 +415,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
       GeneratedMessageV3.writeString(output, 5, sessiondata_);
     }
     if (serverTime_ != 0) {
-      output.e(6, serverTime_);
+      output.writeInt32(6, serverTime_);
     }
     if (!getExtBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 7, ext_);
@@ -438,7 +438,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
       size += CodedOutputStream
-        .f(2, errcode_);
+        .computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -451,7 +451,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
     }
     if (serverTime_ != 0) {
       size += CodedOutputStream
-        .i(6, serverTime_);
+        .computeInt32Size(6, serverTime_);
     }
     if (!getExtBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(7, ext_);
@@ -620,7 +620,7 @@ public final class QrConfirmRsp extends GeneratedMessageV3
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServerProto.internal_static_UdbApp_LoginServer_QrConfirmRsp_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               QrConfirmRsp.class, Builder.class);
     }
 

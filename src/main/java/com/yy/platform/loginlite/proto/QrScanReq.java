@@ -62,19 +62,19 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
         boolean done = false;
         try {
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // A zero tag stops the loop; every field read up to that point stays set.
                 if (tag != 0) {
                     // A tag is fieldNumber * 8 + wireType. Every field here is length-delimited
                     // (wire type 2), so field 1 gives 1 * 8 + 2 = 10.
                     if (tag == 10) {
-                        ProtoHeader.ProtoHeaderBuilder subBuilder2 = null;
+                        ProtoHeader.Builder subBuilder2 = null;
                         // When field 1 appears more than once, the later header is merged into the
                         // earlier one instead of replacing it.
                         if (this.prheader_ != null) {
                             subBuilder2 = this.prheader_.toBuilder();
                         }
-                        this.prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        this.prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder2 != null) {
                             subBuilder2.mergeFrom(this.prheader_);
                             this.prheader_ = subBuilder2.buildPartial();
@@ -83,18 +83,18 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                         // 26, 34, 42, 50, 58 and 66 are fields 3 to 8 in the same form. A repeated
                         // string field overwrites the earlier value, so the last occurrence wins.
                         if (tag == 26) {
-                            this.context_ = input.w();
+                            this.context_ = input.readStringRequireUtf8();
                         } else if (tag == 34) {
-                            this.sessiondata_ = input.w();
+                            this.sessiondata_ = input.readStringRequireUtf8();
                         } else if (tag == 42) {
-                            this.dynCode_ = input.w();
+                            this.dynCode_ = input.readStringRequireUtf8();
                         } else if (tag == 50) {
-                            this.user_ = input.w();
+                            this.user_ = input.readStringRequireUtf8();
                         } else if (tag == 58) {
-                            this.qrcodeId_ = input.w();
+                            this.qrcodeId_ = input.readStringRequireUtf8();
                         } else if (tag == 66) {
-                            this.ext_ = input.w();
-                        } else if (!input.f(tag)) {
+                            this.ext_ = input.readStringRequireUtf8();
+                        } else if (!input.skipField(tag)) {
                             // Unknown fields are skipped, not kept.
                             done = true;
                         }
@@ -106,7 +106,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                         } else {
                             subBuilder = null;
                         }
-                        this.pranticode_ = input.a(ProtoAntiCode.parser(), extensionRegistry);
+                        this.pranticode_ = input.readMessage(ProtoAntiCode.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.pranticode_);
                             this.pranticode_ = subBuilder.buildPartial();
@@ -201,7 +201,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
 
     @Override
     public final UnknownFieldSet getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public static QrScanReq getDefaultInstance() {
@@ -418,10 +418,10 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
         // A sub-message is written whenever it is present, even if every field inside it is
         // default. Fields go out in ascending number order.
         if (this.prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         if (this.pranticode_ != null) {
-            output.b(2, getPranticode());
+            output.writeMessage(2, getPranticode());
         }
         // getContextBytes also swaps a String value for its UTF-8 ByteString, so the write that
         // follows gets the cached bytes. Empty strings are left out, because an absent field reads
@@ -458,10 +458,10 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
         // These conditions must mirror writeTo exactly. If one side writes a field the other does
         // not count, size-prefixed output no longer matches the bytes written.
         if (this.prheader_ != null) {
-            size2 = 0 + CodedOutputStream.f(1, getPrheader());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getPrheader());
         }
         if (this.pranticode_ != null) {
-            size2 += CodedOutputStream.f(2, getPranticode());
+            size2 += CodedOutputStream.computeMessageSize(2, getPranticode());
         }
         // A non-empty context of 5 ASCII characters costs 1 tag byte + 1 length byte + 5 data
         // bytes = 7. Every field number here is below 16, so each tag fits in one byte.
@@ -539,7 +539,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
 
     @Override
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServerProto.internal_static_UdbApp_LoginServer_QrScanReq_fieldAccessorTable.a(QrScanReq.class, Builder.class);
+        return LoginServerProto.internal_static_UdbApp_LoginServer_QrScanReq_fieldAccessorTable.ensureFieldAccessorsInitialized(QrScanReq.class, Builder.class);
     }
 
     @Override
@@ -569,7 +569,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
         public Object ext_;
         public SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         public ProtoAntiCode pranticode_;
-        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         public ProtoHeader prheader_;
         public Object qrcodeId_;
         public Object sessiondata_;
@@ -581,7 +581,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
 
         @Override
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServerProto.internal_static_UdbApp_LoginServer_QrScanReq_fieldAccessorTable.a(QrScanReq.class, Builder.class);
+            return LoginServerProto.internal_static_UdbApp_LoginServer_QrScanReq_fieldAccessorTable.ensureFieldAccessorsInitialized(QrScanReq.class, Builder.class);
         }
 
         public Builder() {
@@ -619,7 +619,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
             super.clear();
             // Both sub-messages go back to absent and any field builders are dropped. Strings
             // return to "", the unset value.
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             this.prheader_ = null;
             if (singleFieldBuilderV3 != null) {
                 this.prheaderBuilder_ = null;
@@ -663,17 +663,17 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
             QrScanReq result = new QrScanReq(this);
             // A live field builder takes precedence; otherwise the plain field is copied, and null
             // means absent.
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             if (singleFieldBuilderV3 == null) {
                 result.prheader_ = this.prheader_;
             } else {
-                result.prheader_ = singleFieldBuilderV3.a();
+                result.prheader_ = singleFieldBuilderV3.build();
             }
             SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilderV32 = this.pranticodeBuilder_;
             if (singleFieldBuilderV32 == null) {
                 result.pranticode_ = this.pranticode_;
             } else {
-                result.pranticode_ = singleFieldBuilderV32.a();
+                result.pranticode_ = singleFieldBuilderV32.build();
             }
             // String fields are shared, not copied. String and ByteString are immutable, so later
             // builder changes cannot reach the built message.
@@ -804,16 +804,16 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
 
         @Override
         public ProtoHeader getPrheader() {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             if (singleFieldBuilderV3 == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
             }
-            return singleFieldBuilderV3.e();
+            return singleFieldBuilderV3.getMessage();
         }
 
         public Builder setPrheader(ProtoHeader value) {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             if (singleFieldBuilderV3 == null) {
                 if (value != null) {
                     this.prheader_ = value;
@@ -822,26 +822,26 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                     throw new NullPointerException();
                 }
             } else {
-                singleFieldBuilderV3.b(value);
+                singleFieldBuilderV3.setMessage(value);
             }
             return this;
         }
 
-        public Builder setPrheader(ProtoHeader.ProtoHeaderBuilder builderForValue) {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+        public Builder setPrheader(ProtoHeader.Builder builderForValue) {
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             if (singleFieldBuilderV3 == null) {
                 // The passed builder is built right away, so later changes to it are not seen
                 // here.
                 this.prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                singleFieldBuilderV3.b(builderForValue.build());
+                singleFieldBuilderV3.setMessage(builderForValue.build());
             }
             return this;
         }
 
         public Builder mergePrheader(ProtoHeader value) {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             if (singleFieldBuilderV3 == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 if (protoHeader != null) {
@@ -853,13 +853,13 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                 }
                 onChanged();
             } else {
-                singleFieldBuilderV3.a(value);
+                singleFieldBuilderV3.mergeFrom(value);
             }
             return this;
         }
 
         public Builder clearPrheader() {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             // Dropping the field builder detaches any builder handed out earlier by
             // getPrheaderBuilder, so later edits to it no longer reach this message.
             this.prheader_ = null;
@@ -871,18 +871,18 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
             return this;
         }
 
-        public ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public ProtoHeader.Builder getPrheaderBuilder() {
             // Creates the field builder on first use, after which hasPrheader reports the header
             // as present.
             onChanged();
-            return (ProtoHeader.ProtoHeaderBuilder) getPrheaderFieldBuilder().d();
+            return (ProtoHeader.Builder) getPrheaderFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilderV3 = this.prheaderBuilder_;
             if (singleFieldBuilderV3 != null) {
-                return singleFieldBuilderV3.f();
+                return singleFieldBuilderV3.getMessageOrBuilder();
             }
             ProtoHeader protoHeader = this.prheader_;
             return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
@@ -892,7 +892,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
          * On first use, the current header (or the default one) seeds the field builder and
          * prheader_ is cleared. From then on the value lives only in prheaderBuilder_.
          */
-        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
             if (this.prheaderBuilder_ == null) {
                 this.prheaderBuilder_ = new SingleFieldBuilderV3<>(getPrheader(), getParentForChildren(), isClean());
                 this.prheader_ = null;
@@ -913,7 +913,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                 ProtoAntiCode protoAntiCode = this.pranticode_;
                 return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
             }
-            return singleFieldBuilderV3.e();
+            return singleFieldBuilderV3.getMessage();
         }
 
         public Builder setPranticode(ProtoAntiCode value) {
@@ -926,7 +926,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                     throw new NullPointerException();
                 }
             } else {
-                singleFieldBuilderV3.b(value);
+                singleFieldBuilderV3.setMessage(value);
             }
             return this;
         }
@@ -937,7 +937,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                 this.pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                singleFieldBuilderV3.b(builderForValue.build());
+                singleFieldBuilderV3.setMessage(builderForValue.build());
             }
             return this;
         }
@@ -954,7 +954,7 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
                 }
                 onChanged();
             } else {
-                singleFieldBuilderV3.a(value);
+                singleFieldBuilderV3.mergeFrom(value);
             }
             return this;
         }
@@ -973,14 +973,14 @@ public final class QrScanReq extends GeneratedMessageV3 implements QrScanReqOrBu
 
         public ProtoAntiCode.Builder getPranticodeBuilder() {
             onChanged();
-            return (ProtoAntiCode.Builder) getPranticodeFieldBuilder().d();
+            return (ProtoAntiCode.Builder) getPranticodeFieldBuilder().getBuilder();
         }
 
         @Override
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilderV3 = this.pranticodeBuilder_;
             if (singleFieldBuilderV3 != null) {
-                return singleFieldBuilderV3.f();
+                return singleFieldBuilderV3.getMessageOrBuilder();
             }
             ProtoAntiCode protoAntiCode = this.pranticode_;
             return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;

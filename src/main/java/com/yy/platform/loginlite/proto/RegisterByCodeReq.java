@@ -10,8 +10,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import valridor.result.LoginServerProto;
 
@@ -53,14 +53,14 @@ public static final long serialVersionUID = 0L;
     @SuppressWarnings("unused")
     public RegisterByCodeReq(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Strings must start as "" so that fields absent from the input read as empty, never null.
         this();
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each case label is (field number << 3) | wire type. Every field here is
                 // length-delimited (type 2), so field 1 is 10, field 2 is 18 and field 9 is 74.
                 switch (tag) {
@@ -76,7 +76,7 @@ public static final long serialVersionUID = 0L;
                         break;
                     }
                     case 10: {
-                        com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder subBuilder = null;
+                        com.yy.platform.loginlite.proto.ProtoHeader.Builder subBuilder = null;
                         // A second occurrence of field 1 merges into the header read earlier
                         // instead of replacing it.
                         if (prheader_ != null) {
@@ -91,31 +91,31 @@ public static final long serialVersionUID = 0L;
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         user_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         code_ = s;
                         break;
@@ -135,13 +135,13 @@ public static final long serialVersionUID = 0L;
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sha1Pwd_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -493,8 +493,8 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     /**
@@ -516,7 +516,7 @@ public static final long serialVersionUID = 0L;
         // Fields are written in ascending field-number order. Proto3 defaults are omitted, so a
         // null nested message or an empty string adds no bytes at all.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // Checking the byte form also caches it in context_, so the write below and
         // getSerializedSize reuse that encoding.
@@ -536,7 +536,7 @@ public static final long serialVersionUID = 0L;
             GeneratedMessageV3.writeString(output, 6, code_);
         }
         if (anticode_ != null) {
-            output.b(7, getAnticode());
+            output.writeMessage(7, getAnticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, sha1Pwd_);
@@ -556,7 +556,7 @@ public static final long serialVersionUID = 0L;
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -575,7 +575,7 @@ public static final long serialVersionUID = 0L;
         }
         if (anticode_ != null) {
             size += CodedOutputStream
-                    .f(7, getAnticode());
+                    .computeMessageSize(7, getAnticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, sha1Pwd_);
@@ -678,7 +678,7 @@ public static final long serialVersionUID = 0L;
     }
     public static com.yy.platform.loginlite.proto.RegisterByCodeReq parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -688,7 +688,7 @@ public static final long serialVersionUID = 0L;
     }
     public static com.yy.platform.loginlite.proto.RegisterByCodeReq parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -699,7 +699,7 @@ public static final long serialVersionUID = 0L;
     }
     public static com.yy.platform.loginlite.proto.RegisterByCodeReq parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -714,7 +714,7 @@ public static final long serialVersionUID = 0L;
     }
     public static com.yy.platform.loginlite.proto.RegisterByCodeReq parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -727,7 +727,7 @@ public static final long serialVersionUID = 0L;
     }
     public static com.yy.platform.loginlite.proto.RegisterByCodeReq parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -857,7 +857,7 @@ public static final long serialVersionUID = 0L;
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -867,7 +867,7 @@ public static final long serialVersionUID = 0L;
             if (anticodeBuilder_ == null) {
                 result.anticode_ = anticode_;
             } else {
-                result.anticode_ = anticodeBuilder_.a();
+                result.anticode_ = anticodeBuilder_.build();
             }
             result.sha1Pwd_ = sha1Pwd_;
             result.ext_ = ext_;
@@ -964,7 +964,7 @@ public static final long serialVersionUID = 0L;
 
         public RegisterByCodeReqBuilder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error the partial message is still merged in the finally block before the
             // exception goes up, so fields read before the failure are kept.
@@ -985,8 +985,8 @@ public static final long serialVersionUID = 0L;
         }
 
         public com.yy.platform.loginlite.proto.ProtoHeader prheader_ = null;
-        public i0<
-                com.yy.platform.loginlite.proto.ProtoHeader, com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder, com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<
+                com.yy.platform.loginlite.proto.ProtoHeader, com.yy.platform.loginlite.proto.ProtoHeader.Builder, com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder> prheaderBuilder_;
         /**
          * <pre>
          *报文头结构
@@ -1006,7 +1006,7 @@ public static final long serialVersionUID = 0L;
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -1024,7 +1024,7 @@ public static final long serialVersionUID = 0L;
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1035,14 +1035,14 @@ public static final long serialVersionUID = 0L;
          * </pre>
          */
         public RegisterByCodeReqBuilder setPrheader(
-                com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder builderForValue) {
+                com.yy.platform.loginlite.proto.ProtoHeader.Builder builderForValue) {
             if (prheaderBuilder_ == null) {
                 // The header is built at this point, so later changes to builderForValue do not
                 // show up here.
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1064,7 +1064,7 @@ public static final long serialVersionUID = 0L;
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1092,12 +1092,12 @@ public static final long serialVersionUID = 0L;
          *报文头结构
          * </pre>
          */
-        public com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public com.yy.platform.loginlite.proto.ProtoHeader.Builder getPrheaderBuilder() {
 
             // Marks this builder changed up front, since the caller will edit the header through
             // the returned builder.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         /**
          * <pre>
@@ -1106,7 +1106,7 @@ public static final long serialVersionUID = 0L;
          */
         public com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         com.yy.platform.loginlite.proto.ProtoHeader.getDefaultInstance() : prheader_;
@@ -1117,13 +1117,13 @@ public static final long serialVersionUID = 0L;
          *报文头结构
          * </pre>
          */
-        private i0<
-                com.yy.platform.loginlite.proto.ProtoHeader, com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder, com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder>
+        private SingleFieldBuilderV3<
+                com.yy.platform.loginlite.proto.ProtoHeader, com.yy.platform.loginlite.proto.ProtoHeader.Builder, com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new i0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
 
-                        com.yy.platform.loginlite.proto.ProtoHeader, com.yy.platform.loginlite.proto.ProtoHeader.ProtoHeaderBuilder, com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder>(
+                        com.yy.platform.loginlite.proto.ProtoHeader, com.yy.platform.loginlite.proto.ProtoHeader.Builder, com.yy.platform.loginlite.proto.ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
                         isClean());
@@ -1498,7 +1498,7 @@ public static final long serialVersionUID = 0L;
          * value.
          */
         public com.yy.platform.loginlite.proto.ProtoAntiCode anticode_ = null;
-        public i0<
+        public SingleFieldBuilderV3<
                 com.yy.platform.loginlite.proto.ProtoAntiCode, com.yy.platform.loginlite.proto.ProtoAntiCode.Builder, com.yy.platform.loginlite.proto.ProtoAntiCodeOrBuilder> anticodeBuilder_;
         /**
          * <pre>
@@ -1517,7 +1517,7 @@ public static final long serialVersionUID = 0L;
             if (anticodeBuilder_ == null) {
                 return anticode_ == null ? com.yy.platform.loginlite.proto.ProtoAntiCode.getDefaultInstance() : anticode_;
             } else {
-                return anticodeBuilder_.e();
+                return anticodeBuilder_.getMessage();
             }
         }
         /**
@@ -1534,7 +1534,7 @@ public static final long serialVersionUID = 0L;
                 anticode_ = value;
                 onChanged();
             } else {
-                anticodeBuilder_.b(value);
+                anticodeBuilder_.setMessage(value);
             }
 
             return this;
@@ -1551,7 +1551,7 @@ public static final long serialVersionUID = 0L;
                 anticode_ = builderForValue.build();
                 onChanged();
             } else {
-                anticodeBuilder_.b(builderForValue.build());
+                anticodeBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1572,7 +1572,7 @@ public static final long serialVersionUID = 0L;
                 }
                 onChanged();
             } else {
-                anticodeBuilder_.a(value);
+                anticodeBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1602,7 +1602,7 @@ public static final long serialVersionUID = 0L;
 
             // Marked changed before handing out the nested builder, as in getPrheaderBuilder.
             onChanged();
-            return getAnticodeFieldBuilder().d();
+            return getAnticodeFieldBuilder().getBuilder();
         }
         /**
          * <pre>
@@ -1611,7 +1611,7 @@ public static final long serialVersionUID = 0L;
          */
         public com.yy.platform.loginlite.proto.ProtoAntiCodeOrBuilder getAnticodeOrBuilder() {
             if (anticodeBuilder_ != null) {
-                return anticodeBuilder_.f();
+                return anticodeBuilder_.getMessageOrBuilder();
             } else {
                 return anticode_ == null ?
                         com.yy.platform.loginlite.proto.ProtoAntiCode.getDefaultInstance() : anticode_;
@@ -1622,11 +1622,11 @@ public static final long serialVersionUID = 0L;
          *反作弊校验串
          * </pre>
          */
-        private i0<
+        private SingleFieldBuilderV3<
                 com.yy.platform.loginlite.proto.ProtoAntiCode, com.yy.platform.loginlite.proto.ProtoAntiCode.Builder, com.yy.platform.loginlite.proto.ProtoAntiCodeOrBuilder>
         getAnticodeFieldBuilder() {
             if (anticodeBuilder_ == null) {
-                anticodeBuilder_ = new i0<
+                anticodeBuilder_ = new SingleFieldBuilderV3<
 
                         com.yy.platform.loginlite.proto.ProtoAntiCode, com.yy.platform.loginlite.proto.ProtoAntiCode.Builder, com.yy.platform.loginlite.proto.ProtoAntiCodeOrBuilder>(
                         getAnticode(),
@@ -1775,12 +1775,12 @@ public static final long serialVersionUID = 0L;
             return this;
         }
         public final RegisterByCodeReqBuilder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
         public final RegisterByCodeReqBuilder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1803,10 +1803,10 @@ public static final long serialVersionUID = 0L;
      * Every parse entry point ends here. parsePartialFrom runs no initialization check of its own.
      */
     public static final Parser<RegisterByCodeReq>
-            PARSER = new f.f.b.b<RegisterByCodeReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<RegisterByCodeReq>() {
         public RegisterByCodeReq parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new RegisterByCodeReq(input, extensionRegistry);
         }

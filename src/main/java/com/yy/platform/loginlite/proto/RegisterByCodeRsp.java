@@ -49,7 +49,7 @@ public final class RegisterByCodeRsp extends
 
     @Override
     public final UnknownFieldSet getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public RegisterByCodeRsp(
@@ -62,7 +62,7 @@ public final class RegisterByCodeRsp extends
         try {
             boolean done = false;
             while (!done) {
-                int ic = input.x();
+                int ic = input.readTag();
                 // The switch value is protobuf's tag, field number × 8 + wire type. For example 10
                 // = 1×8+2 (field 1, length-delimited) and 16 = 2×8+0 (field 2, varint). A value of
                 // 0 ends the loop because protobuf never uses 0 as a tag.
@@ -71,37 +71,37 @@ public final class RegisterByCodeRsp extends
                         done = true;
                         break;
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 16: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         errcode_ = rawValue;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         url_ = s;
                         break;
@@ -126,11 +126,11 @@ public final class RegisterByCodeRsp extends
                     case 64: {
 
                         // Tag 64 is field 8 as a varint.
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -496,7 +496,7 @@ public final class RegisterByCodeRsp extends
         // errcode equal to CSUCCESS's number. A reader therefore cannot tell "sent as default"
         // from "not sent".
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -511,10 +511,10 @@ public final class RegisterByCodeRsp extends
             GeneratedMessageV3.writeString(output, 6, url_);
         }
         if (userData_ != null) {
-            output.b(7, getUserData());
+            output.writeMessage(7, getUserData());
         }
         if (serverTime_ != 0) {
-            output.e(8, serverTime_);
+            output.writeInt32(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, ext_);
@@ -537,7 +537,7 @@ public final class RegisterByCodeRsp extends
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -553,11 +553,11 @@ public final class RegisterByCodeRsp extends
         }
         if (userData_ != null) {
             size += CodedOutputStream
-                    .f(7, getUserData());
+                    .computeMessageSize(7, getUserData());
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(8, serverTime_);
+                    .computeInt32Size(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, ext_);
@@ -851,7 +851,7 @@ public final class RegisterByCodeRsp extends
             if (userDataBuilder_ == null) {
                 result.userData_ = userData_;
             } else {
-                result.userData_ = userDataBuilder_.a();
+                result.userData_ = userDataBuilder_.build();
             }
             result.serverTime_ = serverTime_;
             result.ext_ = ext_;
@@ -1436,7 +1436,7 @@ public final class RegisterByCodeRsp extends
             if (userDataBuilder_ == null) {
                 return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
             } else {
-                return userDataBuilder_.e();
+                return userDataBuilder_.getMessage();
             }
         }
 
@@ -1453,7 +1453,7 @@ public final class RegisterByCodeRsp extends
                 userData_ = value;
                 onChanged();
             } else {
-                userDataBuilder_.b(value);
+                userDataBuilder_.setMessage(value);
             }
 
             return this;
@@ -1470,7 +1470,7 @@ public final class RegisterByCodeRsp extends
                 userData_ = builderForValue.build();
                 onChanged();
             } else {
-                userDataBuilder_.b(builderForValue.build());
+                userDataBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1491,7 +1491,7 @@ public final class RegisterByCodeRsp extends
                 }
                 onChanged();
             } else {
-                userDataBuilder_.a(value);
+                userDataBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1524,7 +1524,7 @@ public final class RegisterByCodeRsp extends
             // present. Later edits made through the returned builder show up in this builder's
             // result.
             onChanged();
-            return getUserDataFieldBuilder().d();
+            return getUserDataFieldBuilder().getBuilder();
         }
 
         /**
@@ -1534,7 +1534,7 @@ public final class RegisterByCodeRsp extends
             // Reads go through the nested builder when one exists, so they reflect edits not yet
             // built.
             if (userDataBuilder_ != null) {
-                return userDataBuilder_.f();
+                return userDataBuilder_.getMessageOrBuilder();
             } else {
                 return userData_ == null ?
                         ProtoUserData.getDefaultInstance() : userData_;

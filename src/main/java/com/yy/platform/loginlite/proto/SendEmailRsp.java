@@ -11,7 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.q0;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,7 +62,7 @@ public final class SendEmailRsp extends
     public byte memoizedIsInitialized = -1;
 
     // Use SendEmailRsp.newBuilder() to construct.
-    public SendEmailRsp(GeneratedMessageV3.b<?> builder) {
+    public SendEmailRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -77,18 +77,18 @@ public final class SendEmailRsp extends
     }
 
     /**
-     * Returns q0.c() whatever was parsed, because the parsing constructor does not keep
+     * Returns UnknownFieldSet.getDefaultInstance() whatever was parsed, because the parsing constructor does not keep
      * unrecognized fields anywhere.
      */
     @Override
-    public final q0
+    public final UnknownFieldSet
     getUnknownFields() {
-        return q0.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public SendEmailRsp(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Sets every field to its default first, so any field missing from the input keeps an
         // empty string or 0.
@@ -98,7 +98,7 @@ public final class SendEmailRsp extends
             while (!done) {
                 // A tag that appears more than once overwrites the earlier value, so the last one
                 // wins.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // A zero tag ends the loop. The wire format never gives a real field the
                     // number 0.
@@ -106,7 +106,7 @@ public final class SendEmailRsp extends
                         done = true;
                         break;
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
@@ -115,25 +115,25 @@ public final class SendEmailRsp extends
                     // ClientRegisterErr constant has it, so it is written back unchanged on
                     // serialization.
                     case 16: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         errcode_ = rawValue;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
@@ -141,20 +141,20 @@ public final class SendEmailRsp extends
                     // Tag 48 is field 6 as a varint.
                     case 48: {
 
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     case 58: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
                     }
-                    // Any other tag is passed to input.f(tag), and a false result ends the loop
+                    // Any other tag is passed to input.skipField(tag), and a false result ends the loop
                     // early. The fields read so far are kept, and nothing from the unmatched field
                     // is stored in this message.
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -175,7 +175,7 @@ public final class SendEmailRsp extends
         }
     }
 
-    public static final Descriptors.b
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_SendEmailRsp_descriptor;
     }
@@ -184,7 +184,7 @@ public final class SendEmailRsp extends
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_SendEmailRsp_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         SendEmailRsp.class, Builder.class);
     }
 
@@ -408,7 +408,7 @@ public final class SendEmailRsp extends
         // errcode is left out when it equals CSUCCESS's number. Elsewhere in this class
         // (clearErrcode, Builder.mergeFrom) 0 is treated as the default instead.
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -421,7 +421,7 @@ public final class SendEmailRsp extends
         }
         // A serverTime of 0 is not written, so on the wire it looks the same as an absent field.
         if (serverTime_ != 0) {
-            output.e(6, serverTime_);
+            output.writeInt32(6, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 7, ext_);
@@ -443,7 +443,7 @@ public final class SendEmailRsp extends
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -456,7 +456,7 @@ public final class SendEmailRsp extends
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(6, serverTime_);
+                    .computeInt32Size(6, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(7, ext_);
@@ -532,7 +532,7 @@ public final class SendEmailRsp extends
 
     public static SendEmailRsp parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -544,7 +544,7 @@ public final class SendEmailRsp extends
 
     public static SendEmailRsp parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -557,7 +557,7 @@ public final class SendEmailRsp extends
 
     public static SendEmailRsp parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -571,7 +571,7 @@ public final class SendEmailRsp extends
 
     public static SendEmailRsp parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -585,7 +585,7 @@ public final class SendEmailRsp extends
 
     public static SendEmailRsp parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -643,10 +643,10 @@ public final class SendEmailRsp extends
      * message with its exception.
      */
     public static final Parser<SendEmailRsp>
-            PARSER = new f.f.b.b<SendEmailRsp>() {
+            PARSER = new com.google.protobuf.AbstractParser<SendEmailRsp>() {
         public SendEmailRsp parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new SendEmailRsp(input, extensionRegistry);
         }
@@ -656,7 +656,7 @@ public final class SendEmailRsp extends
      * Protobuf type {@code UdbApp.LoginServer.SendEmailRsp}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.SendEmailRsp)
             SendEmailRspOrBuilder {
         /**
@@ -682,7 +682,7 @@ public final class SendEmailRsp extends
             maybeForceBuilderInitialization();
         }
 
-        public static final Descriptors.b getDescriptor() {
+        public static final Descriptors.Descriptor getDescriptor() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_SendEmailRsp_descriptor;
         }
 
@@ -690,7 +690,7 @@ public final class SendEmailRsp extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_SendEmailRsp_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             SendEmailRsp.class, Builder.class);
         }
 
@@ -714,7 +714,7 @@ public final class SendEmailRsp extends
         }
 
         @Override
-        public Descriptors.b getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_SendEmailRsp_descriptor;
         }
 
@@ -771,7 +771,7 @@ public final class SendEmailRsp extends
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
 
@@ -849,7 +849,7 @@ public final class SendEmailRsp extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             // On a parse error, whatever was read before the failure is still merged into this
             // builder, and then the error is rethrown.
@@ -1308,7 +1308,7 @@ public final class SendEmailRsp extends
 
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is discarded. This builder keeps no unknown fields, in line with
             // getUnknownFields on the message.
             return this;
@@ -1316,7 +1316,7 @@ public final class SendEmailRsp extends
 
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // Also discarded, so any unknown fields passed in here never reach the built message.
             return this;
         }

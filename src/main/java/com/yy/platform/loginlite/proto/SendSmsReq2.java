@@ -12,8 +12,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,11 +37,11 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
 
     public static final Parser<SendSmsReq2>
-            PARSER = new f.f.b.b<SendSmsReq2>() {
+            PARSER = new com.google.protobuf.AbstractParser<SendSmsReq2>() {
         @Override
         public SendSmsReq2 parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensions)
+                com.google.protobuf.ExtensionRegistryLite extensions)
                 throws InvalidProtocolBufferException {
             // Builds the message straight from the stream without an initialization check, which
             // is what "partial" means here.
@@ -50,6 +50,11 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     };
 
     public static Parser<SendSmsReq2> parser() {
+        return PARSER;
+    }
+
+    @Override
+    public Parser<SendSmsReq2> getParserForType() {
         return PARSER;
     }
 
@@ -70,7 +75,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
 
     // Reads fields until the end tag or a field that cannot be skipped.
-    public SendSmsReq2(CodedInputStream input, f.f.b.p extensionRegistry)
+    public SendSmsReq2(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Sets every field to its default first, so an empty input yields a message equal to the
         // default instance.
@@ -79,7 +84,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // A tag of 0 is never a valid field, because field numbers start at 1. It ends
                     // the loop, and any fields not yet seen keep the defaults set by this().
@@ -90,7 +95,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                         // Tags not listed below are not stored in any field of this class. Their
                         // position before the other cases does not matter, because Java matches
                         // switch cases by value.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -106,7 +111,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                         if (prheader_ != null) {
                             builder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(
+                        prheader_ = input.readMessage(
                                 ProtoHeader.parser(), extensionRegistry);
                         if (builder != null) {
                             builder.mergeFrom(prheader_);
@@ -116,25 +121,25 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         mobile_ = s;
                         break;
@@ -143,31 +148,31 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                     // 8 the same way.
                     case 48: {
 
-                        codelen_ = input.y();
+                        codelen_ = input.readInt32();
                         break;
                     }
                     case 56: {
 
-                        smstype_ = input.y();
+                        smstype_ = input.readInt32();
                         break;
                     }
                     // The raw number is kept even when CbusiType has no constant for it. getType
                     // then reports UNRECOGNIZED, while getTypeValue and writeTo still carry the
                     // original number.
                     case 64: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         type_ = rawValue;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     case 82: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -201,7 +206,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_SendSmsReq2_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         SendSmsReq2.class, SendSmsReq2.Builder.class);
     }
 
@@ -443,8 +448,8 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
 
     // Unknown fields are not kept by this message.
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     @Override
@@ -454,7 +459,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         // empty strings and zero ints. The conditions here must match getSerializedSize, or the
         // precomputed size will disagree with the bytes written.
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // getContextBytes also caches the field as a ByteString, so writeString receives bytes
         // that are already encoded. The other string fields below behave the same way.
@@ -471,15 +476,15 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             GeneratedMessageV3.writeString(output, 5, mobile_);
         }
         if (codelen_ != 0) {
-            output.e(6, codelen_);
+            output.writeInt32(6, codelen_);
         }
         if (smstype_ != 0) {
-            output.e(7, smstype_);
+            output.writeInt32(7, smstype_);
         }
         // For field 8, "absent" is judged against CBUSITYPE_NOUSE's number rather than a literal
         // 0.
         if (type_ != CbusiType.CBUSITYPE_NOUSE.getNumber()) {
-            output.a(8, type_);
+            output.writeEnum(8, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, otp_);
@@ -501,7 +506,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(2, context_);
@@ -517,15 +522,15 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         }
         if (codelen_ != 0) {
             size += CodedOutputStream
-                    .i(6, codelen_);
+                    .computeInt32Size(6, codelen_);
         }
         if (smstype_ != 0) {
             size += CodedOutputStream
-                    .i(7, smstype_);
+                    .computeInt32Size(7, smstype_);
         }
         if (type_ != CbusiType.CBUSITYPE_NOUSE.getNumber()) {
             size += CodedOutputStream
-                    .f(8, type_);
+                    .computeEnumSize(8, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, otp_);
@@ -625,7 +630,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
     public static SendSmsReq2 parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -635,7 +640,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
     public static SendSmsReq2 parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -646,7 +651,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
     public static SendSmsReq2 parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -658,7 +663,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
     public static SendSmsReq2 parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -671,7 +676,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
     }
     public static SendSmsReq2 parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -715,7 +720,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_SendSmsReq2_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             SendSmsReq2.class, Builder.class);
         }
 
@@ -795,7 +800,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -907,7 +912,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             SendSmsReq2 parsedMessage = null;
             try {
@@ -932,7 +937,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
          * is authoritative and prheader_ stays null, as getPrheaderFieldBuilder ensures.
          */
         public ProtoHeader prheader_ = null;
-        public i0<
+        public SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         @Override
         public boolean hasPrheader() {
@@ -944,7 +949,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -959,7 +964,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -970,7 +975,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -989,7 +994,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1012,24 +1017,24 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
         public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         @Override
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
             }
         }
-        private i0<
+        private SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // Seeds the nested builder with the current header (or the default) and then nulls
             // prheader_ so the value has a single owner.
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new i0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
                         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
@@ -1091,7 +1096,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             }
             // The bytes go through checkByteStringIsUtf8 before being stored, since the String
             // getters decode them as UTF-8.
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             context_ = value;
             onChanged();
@@ -1146,7 +1151,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             sessiondata_ = value;
             onChanged();
@@ -1201,7 +1206,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             dynCode_ = value;
             onChanged();
@@ -1256,7 +1261,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             mobile_ = value;
             onChanged();
@@ -1385,7 +1390,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             otp_ = value;
             onChanged();
@@ -1440,7 +1445,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
             if (value == null) {
                 throw new NullPointerException();
             }
-            f.f.b.a.checkByteStringIsUtf8(value);
+            com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
 
             ext_ = value;
             onChanged();
@@ -1451,7 +1456,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
          */
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1461,7 +1466,7 @@ public final class SendSmsReq2 extends GeneratedMessageV3 implements
          */
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
     }

@@ -11,8 +11,8 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
 import valridor.result.LoginServerProto;
-import f.f.b.p;
-import f.f.b.q0;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,18 +39,18 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final q0 getUnknownFields() {
-    return q0.c();
+  public final UnknownFieldSet getUnknownFields() {
+    return UnknownFieldSet.getDefaultInstance();
   }
   public SendSmsRsp(
       CodedInputStream input,
-      p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     this();
     try {
       boolean done = false;
       while (!done) {
-        int tag = input.x();
+        int tag = input.readTag();
         // Each case is a wire tag: the field number shifted left three bits, OR'd with the wire
         // type. For example, 10 = (1 << 3) | 2 for the length-delimited context, 16 = (2 << 3) | 0
         // for the varint errcode, and 50 = (6 << 3) | 2 for ext.
@@ -69,12 +69,12 @@ public static final long serialVersionUID = 0L;
             break;
           }
           case 10: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
             context_ = s;
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             // The raw number is stored without checking it against Errcode, so unknown codes
             // survive parsing and reserialization; getErrcode maps them to UNRECOGNIZED.
@@ -82,22 +82,22 @@ public static final long serialVersionUID = 0L;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
             description_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
             dynVer_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
             sessiondata_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
             ext_ = s;
             break;
           }
@@ -354,7 +354,7 @@ public static final long serialVersionUID = 0L;
     }
     // errcode is written only when it differs from the number of SUCCESS.
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -383,7 +383,7 @@ public static final long serialVersionUID = 0L;
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
       size += CodedOutputStream
-        .f(2, errcode_);
+        .computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -463,7 +463,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SendSmsRsp parseFrom(
       ByteString data,
-      p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -473,7 +473,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SendSmsRsp parseFrom(
       byte[] data,
-      p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -484,7 +484,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SendSmsRsp parseFrom(
       InputStream input,
-      p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -496,7 +496,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SendSmsRsp parseDelimitedFrom(
       InputStream input,
-      p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -509,7 +509,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SendSmsRsp parseFrom(
       CodedInputStream input,
-      p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -687,13 +687,13 @@ public static final long serialVersionUID = 0L;
     }
 
     public final Builder mergeUnknownFields(
-        final q0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     public Builder mergeFrom(
         CodedInputStream input,
-        p extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       SendSmsRsp parsedMessage = null;
       try {
@@ -1126,7 +1126,7 @@ public static final long serialVersionUID = 0L;
       return this;
     }
     public final Builder setUnknownFields(
-        final q0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
@@ -1146,10 +1146,10 @@ public static final long serialVersionUID = 0L;
   }
 
   public static final Parser<SendSmsRsp>
-      PARSER = new f.f.b.b<SendSmsRsp>() {
+      PARSER = new com.google.protobuf.AbstractParser<SendSmsRsp>() {
     public SendSmsRsp parsePartialFrom(
         CodedInputStream input,
-        p extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       // Builds straight through the parsing constructor, so no isInitialized check is made.
       return new SendSmsRsp(input, extensionRegistry);

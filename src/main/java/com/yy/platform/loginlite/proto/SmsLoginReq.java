@@ -11,8 +11,8 @@ import com.google.protobuf.Parser;
 
 import valridor.result.LoginServerProto;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,14 +48,14 @@ public final class SmsLoginReq extends
     }
 
     @Override
-    public final q0
+    public final UnknownFieldSet
     getUnknownFields() {
-        return q0.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public SmsLoginReq(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Start from the empty defaults so fields missing from the input read as empty strings or
         // absent messages.
@@ -672,7 +672,7 @@ public final class SmsLoginReq extends
     }
     public static SmsLoginReq parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -682,7 +682,7 @@ public final class SmsLoginReq extends
     }
     public static SmsLoginReq parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -693,7 +693,7 @@ public final class SmsLoginReq extends
     }
     public static SmsLoginReq parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -709,7 +709,7 @@ public final class SmsLoginReq extends
     }
     public static SmsLoginReq parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -722,7 +722,7 @@ public final class SmsLoginReq extends
     }
     public static SmsLoginReq parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -852,7 +852,7 @@ public final class SmsLoginReq extends
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -862,7 +862,7 @@ public final class SmsLoginReq extends
             if (pranticodeBuilder_ == null) {
                 result.pranticode_ = pranticode_;
             } else {
-                result.pranticode_ = pranticodeBuilder_.a();
+                result.pranticode_ = pranticodeBuilder_.build();
             }
             result.ext_ = ext_;
             onBuilt();
@@ -964,7 +964,7 @@ public final class SmsLoginReq extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             SmsLoginReq parsedMessage = null;
             try {
@@ -983,7 +983,7 @@ public final class SmsLoginReq extends
             return this;
         }
         public ProtoHeader prheader_ = null;
-        public i0<
+        public SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         /**
          * <pre>
@@ -1006,7 +1006,7 @@ public final class SmsLoginReq extends
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
         /**
@@ -1022,7 +1022,7 @@ public final class SmsLoginReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1040,7 +1040,7 @@ public final class SmsLoginReq extends
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1062,7 +1062,7 @@ public final class SmsLoginReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1093,7 +1093,7 @@ public final class SmsLoginReq extends
             // This switches the field to nested-builder mode, and hasPrheader reports true from
             // then on.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
         /**
          * <pre>
@@ -1103,7 +1103,7 @@ public final class SmsLoginReq extends
         @Override
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1114,14 +1114,14 @@ public final class SmsLoginReq extends
          * 协议头
          * </pre>
          */
-        private i0<
+        private SingleFieldBuilderV3<
                 ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             if (prheaderBuilder_ == null) {
                 // The nested builder is seeded with the current value, or with the default
                 // instance if none is set. prheader_ is then cleared so only one copy of the
                 // field's state exists.
-                prheaderBuilder_ = new i0<
+                prheaderBuilder_ = new SingleFieldBuilderV3<
                         ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>(
                         getPrheader(),
                         getParentForChildren(),
@@ -1539,7 +1539,7 @@ public final class SmsLoginReq extends
         }
 
         public ProtoAntiCode pranticode_ = null;
-        public i0<
+        public SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         /**
          * <pre>
@@ -1560,7 +1560,7 @@ public final class SmsLoginReq extends
             if (pranticodeBuilder_ == null) {
                 return pranticode_ == null ? ProtoAntiCode.getDefaultInstance() : pranticode_;
             } else {
-                return pranticodeBuilder_.e();
+                return pranticodeBuilder_.getMessage();
             }
         }
         /**
@@ -1576,7 +1576,7 @@ public final class SmsLoginReq extends
                 pranticode_ = value;
                 onChanged();
             } else {
-                pranticodeBuilder_.b(value);
+                pranticodeBuilder_.setMessage(value);
             }
 
             return this;
@@ -1592,7 +1592,7 @@ public final class SmsLoginReq extends
                 pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                pranticodeBuilder_.b(builderForValue.build());
+                pranticodeBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1613,7 +1613,7 @@ public final class SmsLoginReq extends
                 }
                 onChanged();
             } else {
-                pranticodeBuilder_.a(value);
+                pranticodeBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1642,7 +1642,7 @@ public final class SmsLoginReq extends
         public ProtoAntiCode.Builder getPranticodeBuilder() {
 
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
         /**
          * <pre>
@@ -1652,7 +1652,7 @@ public final class SmsLoginReq extends
         @Override
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             if (pranticodeBuilder_ != null) {
-                return pranticodeBuilder_.f();
+                return pranticodeBuilder_.getMessageOrBuilder();
             } else {
                 return pranticode_ == null ?
                         ProtoAntiCode.getDefaultInstance() : pranticode_;
@@ -1663,13 +1663,13 @@ public final class SmsLoginReq extends
          * 防刷码
          * </pre>
          */
-        private i0<
+        private SingleFieldBuilderV3<
                 ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>
         getPranticodeFieldBuilder() {
             if (pranticodeBuilder_ == null) {
                 // Same hand-over as for the header: the value moves into the nested builder and
                 // pranticode_ is cleared.
-                pranticodeBuilder_ = new i0<
+                pranticodeBuilder_ = new SingleFieldBuilderV3<
                         ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder>(
                         getPranticode(),
                         getParentForChildren(),
@@ -1735,13 +1735,13 @@ public final class SmsLoginReq extends
         }
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1759,11 +1759,11 @@ public final class SmsLoginReq extends
     }
 
     public static final Parser<SmsLoginReq>
-            PARSER = new f.f.b.b<SmsLoginReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<SmsLoginReq>() {
         @Override
         public SmsLoginReq parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Parses through the stream constructor, which puts the partly read message inside the
             // exception when a parse fails.

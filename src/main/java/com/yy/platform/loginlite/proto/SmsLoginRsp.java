@@ -12,8 +12,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ public final class SmsLoginRsp extends
         SmsLoginRspOrBuilder {
 public static final long serialVersionUID = 0L;
   // Use SmsLoginRsp.newBuilder() to construct.
-  public SmsLoginRsp(GeneratedMessageV3.b<?> builder) {
+  public SmsLoginRsp(GeneratedMessageV3.Builder<?> builder) {
     super(builder);
   }
   /**
@@ -47,14 +47,14 @@ public static final long serialVersionUID = 0L;
   }
 
   @Override
-  public final q0
+  public final UnknownFieldSet
   getUnknownFields() {
-    return q0.c();
+    return UnknownFieldSet.getDefaultInstance();
   }
   // Reads fields until the end of input or a tag that cannot be skipped.
   public SmsLoginRsp(
       CodedInputStream input,
-      f.f.b.p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     // Every field starts at its default, so only fields present in the input change.
     this();
@@ -64,7 +64,7 @@ public static final long serialVersionUID = 0L;
         // Each tag is the field number shifted left three bits, or-ed with the wire type. For
         // example 10 is (1 << 3) | 2, a length-delimited field 1, and 64 is (8 << 3) | 0, a varint
         // field 8. A tag of 0 ends the loop.
-        int tag = input.x();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             done = true;
@@ -72,7 +72,7 @@ public static final long serialVersionUID = 0L;
           // The default case may sit before the numbered cases because Java matches by value, not
           // position. Fields reaching this branch are kept in no member of this class.
           default: {
-            if (!input.f(tag)) {
+            if (!input.skipField(tag)) {
               done = true;
             }
             break;
@@ -80,37 +80,37 @@ public static final long serialVersionUID = 0L;
           // For string and scalar fields a repeated occurrence simply overwrites the earlier
           // value, so the last one in the input wins.
           case 10: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             context_ = s;
             break;
           }
           case 16: {
-            int rawValue = input.f();
+            int rawValue = input.readEnum();
 
             errcode_ = rawValue;
             break;
           }
           case 26: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             description_ = s;
             break;
           }
           case 34: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             dynVer_ = s;
             break;
           }
           case 42: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             sessiondata_ = s;
             break;
           }
           case 50: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             url_ = s;
             break;
@@ -122,7 +122,7 @@ public static final long serialVersionUID = 0L;
             if (userData_ != null) {
               subBuilder = userData_.toBuilder();
             }
-            userData_ = input.a(ProtoUserData.parser(), extensionRegistry);
+            userData_ = input.readMessage(ProtoUserData.parser(), extensionRegistry);
             if (subBuilder != null) {
               subBuilder.mergeFrom(userData_);
               userData_ = subBuilder.buildPartial();
@@ -132,16 +132,16 @@ public static final long serialVersionUID = 0L;
           }
           case 64: {
 
-            serverTime_ = input.y();
+            serverTime_ = input.readInt32();
             break;
           }
           case 72: {
 
-            isnewuser_ = input.y();
+            isnewuser_ = input.readInt32();
             break;
           }
           case 82: {
-            String s = input.w();
+            String s = input.readStringRequireUtf8();
 
             ext_ = s;
             break;
@@ -162,7 +162,7 @@ public static final long serialVersionUID = 0L;
       makeExtensionsImmutable();
     }
   }
-  public static final Descriptors.b
+  public static final Descriptors.Descriptor
       getDescriptor() {
     return LoginServerProto.internal_static_UdbApp_LoginServer_SmsLoginRsp_descriptor;
   }
@@ -171,7 +171,7 @@ public static final long serialVersionUID = 0L;
   public FieldAccessorTable
       internalGetFieldAccessorTable() {
     return LoginServerProto.internal_static_UdbApp_LoginServer_SmsLoginRsp_fieldAccessorTable
-        .a(
+        .ensureFieldAccessorsInitialized(
             SmsLoginRsp.class, Builder.class);
   }
 
@@ -503,7 +503,7 @@ public static final long serialVersionUID = 0L;
     // errcode is omitted only when it equals Errcode.SUCCESS's number. Any other value is written,
     // including numbers Errcode does not define.
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
-      output.a(2, errcode_);
+      output.writeEnum(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 3, description_);
@@ -520,13 +520,13 @@ public static final long serialVersionUID = 0L;
     // Presence is null versus non-null, not emptiness. A userData that is set but empty is still
     // written.
     if (userData_ != null) {
-      output.b(7, getUserData());
+      output.writeMessage(7, getUserData());
     }
     if (serverTime_ != 0) {
-      output.e(8, serverTime_);
+      output.writeInt32(8, serverTime_);
     }
     if (isnewuser_ != 0) {
-      output.e(9, isnewuser_);
+      output.writeInt32(9, isnewuser_);
     }
     if (!getExtBytes().isEmpty()) {
       GeneratedMessageV3.writeString(output, 10, ext_);
@@ -546,7 +546,7 @@ public static final long serialVersionUID = 0L;
     }
     if (errcode_ != Errcode.SUCCESS.getNumber()) {
       size += CodedOutputStream
-        .f(2, errcode_);
+        .computeEnumSize(2, errcode_);
     }
     if (!getDescriptionBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -562,15 +562,15 @@ public static final long serialVersionUID = 0L;
     }
     if (userData_ != null) {
       size += CodedOutputStream
-        .f(7, getUserData());
+        .computeMessageSize(7, getUserData());
     }
     if (serverTime_ != 0) {
       size += CodedOutputStream
-        .i(8, serverTime_);
+        .computeInt32Size(8, serverTime_);
     }
     if (isnewuser_ != 0) {
       size += CodedOutputStream
-        .i(9, isnewuser_);
+        .computeInt32Size(9, isnewuser_);
     }
     if (!getExtBytes().isEmpty()) {
       size += GeneratedMessageV3.computeStringSize(10, ext_);
@@ -665,7 +665,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SmsLoginRsp parseFrom(
       ByteString data,
-      f.f.b.p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -675,7 +675,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SmsLoginRsp parseFrom(
       byte[] data,
-      f.f.b.p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws InvalidProtocolBufferException {
     return PARSER.parseFrom(data, extensionRegistry);
   }
@@ -686,7 +686,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SmsLoginRsp parseFrom(
       InputStream input,
-      f.f.b.p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -698,7 +698,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SmsLoginRsp parseDelimitedFrom(
       InputStream input,
-      f.f.b.p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -711,7 +711,7 @@ public static final long serialVersionUID = 0L;
   }
   public static SmsLoginRsp parseFrom(
       CodedInputStream input,
-      f.f.b.p extensionRegistry)
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws IOException {
     return GeneratedMessageV3
         .parseWithIOException(PARSER, input, extensionRegistry);
@@ -743,10 +743,10 @@ public static final long serialVersionUID = 0L;
     return builder;
   }
   public static final class Builder extends
-      GeneratedMessageV3.b<
+      GeneratedMessageV3.Builder<
         Builder> implements
       SmsLoginRspOrBuilder {
-    public static final Descriptors.b
+    public static final Descriptors.Descriptor
         getDescriptor() {
       return LoginServerProto.internal_static_UdbApp_LoginServer_SmsLoginRsp_descriptor;
     }
@@ -755,7 +755,7 @@ public static final long serialVersionUID = 0L;
     public FieldAccessorTable
         internalGetFieldAccessorTable() {
       return LoginServerProto.internal_static_UdbApp_LoginServer_SmsLoginRsp_fieldAccessorTable
-          .a(
+          .ensureFieldAccessorsInitialized(
               SmsLoginRsp.class, Builder.class);
     }
 
@@ -806,7 +806,7 @@ public static final long serialVersionUID = 0L;
     }
 
     @Override
-    public Descriptors.b
+    public Descriptors.Descriptor
         getDescriptorForType() {
       return LoginServerProto.internal_static_UdbApp_LoginServer_SmsLoginRsp_descriptor;
     }
@@ -822,7 +822,7 @@ public static final long serialVersionUID = 0L;
       // fields, so this check always passes.
       SmsLoginRsp result = buildPartial();
       if (!result.isInitialized()) {
-        throw AbstractMessage.a
+        throw AbstractMessage.Builder
             .newUninitializedMessageException(result);
       }
       return result;
@@ -842,7 +842,7 @@ public static final long serialVersionUID = 0L;
       if (userDataBuilder_ == null) {
         result.userData_ = userData_;
       } else {
-        result.userData_ = userDataBuilder_.a();
+        result.userData_ = userDataBuilder_.build();
       }
       result.serverTime_ = serverTime_;
       result.isnewuser_ = isnewuser_;
@@ -868,7 +868,7 @@ public static final long serialVersionUID = 0L;
     }
     @Override
     public Builder clearOneof(
-        Descriptors.g_2 oneof) {
+        Descriptors.OneofDescriptor oneof) {
       return super.clearOneof(oneof);
     }
     @Override
@@ -948,7 +948,7 @@ public static final long serialVersionUID = 0L;
     @Override
     public Builder mergeFrom(
         CodedInputStream input,
-        f.f.b.p extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws IOException {
       // If parsing fails partway, the finally block still merges whatever was read before the
       // exception propagates. The builder can therefore end up partly updated.
@@ -1372,7 +1372,7 @@ public static final long serialVersionUID = 0L;
     }
 
     public ProtoUserData userData_ = null;
-    public i0<
+    public SingleFieldBuilderV3<
         ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder> userDataBuilder_;
     /**
      * @return Whether the userData field is set.
@@ -1389,7 +1389,7 @@ public static final long serialVersionUID = 0L;
       if (userDataBuilder_ == null) {
         return userData_ == null ? ProtoUserData.getDefaultInstance() : userData_;
       } else {
-        return userDataBuilder_.e();
+        return userDataBuilder_.getMessage();
       }
     }
     public Builder setUserData(ProtoUserData value) {
@@ -1400,7 +1400,7 @@ public static final long serialVersionUID = 0L;
         userData_ = value;
         onChanged();
       } else {
-        userDataBuilder_.b(value);
+        userDataBuilder_.setMessage(value);
       }
 
       return this;
@@ -1411,7 +1411,7 @@ public static final long serialVersionUID = 0L;
         userData_ = builderForValue.build();
         onChanged();
       } else {
-        userDataBuilder_.b(builderForValue.build());
+        userDataBuilder_.setMessage(builderForValue.build());
       }
 
       return this;
@@ -1430,7 +1430,7 @@ public static final long serialVersionUID = 0L;
         }
         onChanged();
       } else {
-        userDataBuilder_.a(value);
+        userDataBuilder_.mergeFrom(value);
       }
 
       return this;
@@ -1453,23 +1453,23 @@ public static final long serialVersionUID = 0L;
     public ProtoUserData.Builder getUserDataBuilder() {
       
       onChanged();
-      return getUserDataFieldBuilder().d();
+      return getUserDataFieldBuilder().getBuilder();
     }
     public ProtoUserDataOrBuilder getUserDataOrBuilder() {
       if (userDataBuilder_ != null) {
-        return userDataBuilder_.f();
+        return userDataBuilder_.getMessageOrBuilder();
       } else {
         return userData_ == null ?
             ProtoUserData.getDefaultInstance() : userData_;
       }
     }
-    private i0<
+    private SingleFieldBuilderV3<
         ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>
         getUserDataFieldBuilder() {
       // On first use the current value, or the default instance if unset, seeds the field builder.
       // userData_ is then cleared so that only the builder holds the value from here on.
       if (userDataBuilder_ == null) {
-        userDataBuilder_ = new i0<
+        userDataBuilder_ = new SingleFieldBuilderV3<
             ProtoUserData, ProtoUserData.Builder, ProtoUserDataOrBuilder>(
                 getUserData(),
                 getParentForChildren(),
@@ -1626,13 +1626,13 @@ public static final long serialVersionUID = 0L;
      */
     @Override
     public final Builder setUnknownFields(
-        final q0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
 
     @Override
     public final Builder mergeUnknownFields(
-        final q0 unknownFields) {
+        final UnknownFieldSet unknownFields) {
       return this;
     }
   }
@@ -1655,11 +1655,11 @@ public static final long serialVersionUID = 0L;
    * parser.
    */
   public static final Parser<SmsLoginRsp>
-      PARSER = new f.f.b.b<SmsLoginRsp>() {
+      PARSER = new com.google.protobuf.AbstractParser<SmsLoginRsp>() {
     @Override
     public SmsLoginRsp parsePartialFrom(
         CodedInputStream input,
-        f.f.b.p extensionRegistry)
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
         throws InvalidProtocolBufferException {
       return new SmsLoginRsp(input, extensionRegistry);
     }

@@ -97,7 +97,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 // Each tag packs (field number << 3) | wire type. All nine fields here are
                 // length-delimited (wire type 2), so field 1 arrives as 1*8+2 = 10 and field 9 as
                 // 9*8+2 = 74. A tag of 0 marks the end of input.
-                int tag = codedInputStream.x();
+                int tag = codedInputStream.readTag();
                 if (tag == 0) {
                     done = true;
                 } else if (tag == 10) {
@@ -105,8 +105,8 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                     // format requires for embedded messages, rather than replacing it. The old
                     // value is captured before the fresh parse overwrites the field, and the new
                     // one is then merged on top.
-                    ProtoHeader.ProtoHeaderBuilder headerBuilder = this.prheader_ != null ? this.prheader_.toBuilder() : null;
-                    this.prheader_ = codedInputStream.a(ProtoHeader.parser(), extensionRegistryLite);
+                    ProtoHeader.Builder headerBuilder = this.prheader_ != null ? this.prheader_.toBuilder() : null;
+                    this.prheader_ = codedInputStream.readMessage(ProtoHeader.parser(), extensionRegistryLite);
                     if (headerBuilder != null) {
                         headerBuilder.mergeFrom(this.prheader_);
                         this.prheader_ = headerBuilder.buildPartial();
@@ -114,28 +114,28 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 } else if (tag == 18) {
                     // A string field that appears more than once is simply overwritten, so the
                     // last occurrence on the wire wins.
-                    this.context_ = codedInputStream.w();
+                    this.context_ = codedInputStream.readStringRequireUtf8();
                 } else if (tag == 26) {
-                    this.sessiondata_ = codedInputStream.w();
+                    this.sessiondata_ = codedInputStream.readStringRequireUtf8();
                 } else if (tag == 34) {
-                    this.dynCode_ = codedInputStream.w();
+                    this.dynCode_ = codedInputStream.readStringRequireUtf8();
                 } else if (tag == 42) {
-                    this.user_ = codedInputStream.w();
+                    this.user_ = codedInputStream.readStringRequireUtf8();
                 } else if (tag == 50) {
-                    this.smscode_ = codedInputStream.w();
+                    this.smscode_ = codedInputStream.readStringRequireUtf8();
                 } else if (tag == 58) {
                     // Same merge-on-repeat rule as the header, applied to field 7.
                     ProtoAntiCode.Builder antiCodeBuilder = this.pranticode_ != null ? this.pranticode_.toBuilder() : null;
-                    this.pranticode_ = codedInputStream.a(ProtoAntiCode.parser(), extensionRegistryLite);
+                    this.pranticode_ = codedInputStream.readMessage(ProtoAntiCode.parser(), extensionRegistryLite);
                     if (antiCodeBuilder != null) {
                         antiCodeBuilder.mergeFrom(this.pranticode_);
                         this.pranticode_ = antiCodeBuilder.buildPartial();
                     }
                 } else if (tag == 66) {
-                    this.sha1Pwd_ = codedInputStream.w();
+                    this.sha1Pwd_ = codedInputStream.readStringRequireUtf8();
                 } else if (tag == 74) {
-                    this.ext_ = codedInputStream.w();
-                } else if (!codedInputStream.f(tag)) {
+                    this.ext_ = codedInputStream.readStringRequireUtf8();
+                } else if (!codedInputStream.skipField(tag)) {
                     done = true;
                 }
             }
@@ -338,7 +338,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
         }
         // Each check below must match the one in writeTo, or the size reported here will disagree
         // with the bytes written. A missing sub-message or an empty string adds nothing.
-        int size = this.prheader_ != null ? 0 + CodedOutputStream.f(1, getPrheader()) : 0;
+        int size = this.prheader_ != null ? 0 + CodedOutputStream.computeMessageSize(1, getPrheader()) : 0;
         // Calling the Bytes getter also replaces a stored String with its UTF-8 ByteString, so the
         // size is taken from the encoded form.
         if (!getContextBytes().isEmpty()) {
@@ -357,7 +357,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
             size += GeneratedMessageV3.computeStringSize(6, this.smscode_);
         }
         if (this.pranticode_ != null) {
-            size += CodedOutputStream.f(7, getPranticode());
+            size += CodedOutputStream.computeMessageSize(7, getPranticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, this.sha1Pwd_);
@@ -430,7 +430,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
     }
 
     public final UnknownFieldSet getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public String getUser() {
@@ -493,7 +493,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
     }
 
     public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-        return LoginServerProto.internal_static_UdbApp_LoginServer_SmsModifyPwdReq_fieldAccessorTable.a(SmsModifyPwdReq.class, Builder.class);
+        return LoginServerProto.internal_static_UdbApp_LoginServer_SmsModifyPwdReq_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsModifyPwdReq.class, Builder.class);
     }
 
     public final boolean isInitialized() {
@@ -531,7 +531,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
         // Fields are written in field-number order, 1 through 9, the same order getSerializedSize
         // sums them.
         if (this.prheader_ != null) {
-            codedOutputStream.b(1, getPrheader());
+            codedOutputStream.writeMessage(1, getPrheader());
         }
         // Empty strings are skipped, so a parsed copy reads them back as "" and still compares
         // equal.
@@ -551,7 +551,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
             GeneratedMessageV3.writeString(codedOutputStream, 6, this.smscode_);
         }
         if (this.pranticode_ != null) {
-            codedOutputStream.b(7, getPranticode());
+            codedOutputStream.writeMessage(7, getPranticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             GeneratedMessageV3.writeString(codedOutputStream, 8, this.sha1Pwd_);
@@ -579,7 +579,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
          */
         public SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         public ProtoAntiCode pranticode_ = null;
-        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         public ProtoHeader prheader_;
 
         public Builder() {
@@ -611,7 +611,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
             return this.pranticodeBuilder_;
         }
 
-        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
             if (this.prheaderBuilder_ == null) {
                 this.prheaderBuilder_ = new SingleFieldBuilderV3<>(getPrheader(), getParentForChildren(), isClean());
                 this.prheader_ = null;
@@ -644,16 +644,16 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
             // ByteString are immutable, so later setter calls on this builder do not reach the
             // message.
             SmsModifyPwdReq smsModifyPwdReq = new SmsModifyPwdReq(this);
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             // When a field builder exists, its result is used instead of the plain field.
-            smsModifyPwdReq.prheader_ = singleFieldBuilder == null ? this.prheader_ : singleFieldBuilder.a();
+            smsModifyPwdReq.prheader_ = singleFieldBuilder == null ? this.prheader_ : singleFieldBuilder.build();
             smsModifyPwdReq.context_ = this.context_;
             smsModifyPwdReq.sessiondata_ = this.sessiondata_;
             smsModifyPwdReq.dynCode_ = this.dynCode_;
             smsModifyPwdReq.user_ = this.user_;
             smsModifyPwdReq.smscode_ = this.smscode_;
             SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder2 = this.pranticodeBuilder_;
-            smsModifyPwdReq.pranticode_ = singleFieldBuilder2 == null ? this.pranticode_ : singleFieldBuilder2.a();
+            smsModifyPwdReq.pranticode_ = singleFieldBuilder2 == null ? this.pranticode_ : singleFieldBuilder2.build();
             smsModifyPwdReq.sha1Pwd_ = this.sha1Pwd_;
             smsModifyPwdReq.ext_ = this.ext_;
             onBuilt();
@@ -662,7 +662,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
 
         public Builder clear() {
             super.clear();
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             // The field builder is discarded rather than cleared, so a nested builder handed out
             // earlier no longer affects this builder.
             this.prheader_ = null;
@@ -723,7 +723,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
         }
 
         public Builder clearPrheader() {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             this.prheader_ = null;
             if (singleFieldBuilder == null) {
                 onChanged();
@@ -835,44 +835,44 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 ProtoAntiCode protoAntiCode = this.pranticode_;
                 return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
             }
-            return singleFieldBuilder.e();
+            return singleFieldBuilder.getMessage();
         }
 
         public ProtoAntiCode.Builder getPranticodeBuilder() {
             // The change is signalled before the caller edits the nested builder. After this call
             // the field counts as present even if the caller sets nothing.
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
 
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
             SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder != null) {
-                return singleFieldBuilder.f();
+                return singleFieldBuilder.getMessageOrBuilder();
             }
             ProtoAntiCode protoAntiCode = this.pranticode_;
             return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
         }
 
         public ProtoHeader getPrheader() {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
             }
-            return singleFieldBuilder.e();
+            return singleFieldBuilder.getMessage();
         }
 
-        public ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public ProtoHeader.Builder getPrheaderBuilder() {
             // As with the anti-code builder, the header counts as present after this call.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder != null) {
-                return singleFieldBuilder.f();
+                return singleFieldBuilder.getMessageOrBuilder();
             }
             ProtoHeader protoHeader = this.prheader_;
             return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
@@ -968,7 +968,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
         }
 
         public GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return LoginServerProto.internal_static_UdbApp_LoginServer_SmsModifyPwdReq_fieldAccessorTable.a(SmsModifyPwdReq.class, Builder.class);
+            return LoginServerProto.internal_static_UdbApp_LoginServer_SmsModifyPwdReq_fieldAccessorTable.ensureFieldAccessorsInitialized(SmsModifyPwdReq.class, Builder.class);
         }
 
         public final boolean isInitialized() {
@@ -1062,13 +1062,13 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 onChanged();
             } else {
                 // With a field builder active, merging is left to it.
-                singleFieldBuilder.a(protoAntiCode);
+                singleFieldBuilder.mergeFrom(protoAntiCode);
             }
             return this;
         }
 
         public Builder mergePrheader(ProtoHeader protoHeader) {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 ProtoHeader protoHeader2 = this.prheader_;
                 if (protoHeader2 != null) {
@@ -1077,7 +1077,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 this.prheader_ = protoHeader;
                 onChanged();
             } else {
-                singleFieldBuilder.a(protoHeader);
+                singleFieldBuilder.mergeFrom(protoHeader);
             }
             return this;
         }
@@ -1151,7 +1151,7 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 this.pranticode_ = build;
                 onChanged();
             } else {
-                singleFieldBuilder.b(build);
+                singleFieldBuilder.setMessage(build);
             }
             return this;
         }
@@ -1163,32 +1163,32 @@ public final class SmsModifyPwdReq extends GeneratedMessageV3 implements SmsModi
                 this.pranticode_ = protoAntiCode;
                 onChanged();
             } else {
-                singleFieldBuilder.b(protoAntiCode);
+                singleFieldBuilder.setMessage(protoAntiCode);
             }
             return this;
         }
 
-        public Builder setPrheader(ProtoHeader.ProtoHeaderBuilder builder) {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+        public Builder setPrheader(ProtoHeader.Builder builder) {
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             // The passed builder is built once, here. Later edits to it do not reach this field.
             ProtoHeader build = builder.build();
             if (singleFieldBuilder == null) {
                 this.prheader_ = build;
                 onChanged();
             } else {
-                singleFieldBuilder.b(build);
+                singleFieldBuilder.setMessage(build);
             }
             return this;
         }
 
         public Builder setPrheader(ProtoHeader protoHeader) {
-            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 Objects.requireNonNull(protoHeader);
                 this.prheader_ = protoHeader;
                 onChanged();
             } else {
-                singleFieldBuilder.b(protoHeader);
+                singleFieldBuilder.setMessage(protoHeader);
             }
             return this;
         }

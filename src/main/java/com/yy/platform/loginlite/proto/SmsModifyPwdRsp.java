@@ -10,9 +10,9 @@ import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
 import valridor.result.LoginServerProto;
-import f.f.b.AbstractParser;
-import f.f.b.ExtensionRegistryLite;
-import f.f.b.UnknownFieldSet;
+import com.google.protobuf.AbstractParser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +43,7 @@ public final class SmsModifyPwdRsp extends
 
     @Override
     public final UnknownFieldSet getUnknownFields() {
-        return UnknownFieldSet.c();
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public SmsModifyPwdRsp(
@@ -58,13 +58,13 @@ public final class SmsModifyPwdRsp extends
                 // Each tag packs field number and wire type as (number << 3) | type. So 10 is
                 // field 1 length-delimited (1*8+2), 16 is field 2 varint (2*8+0), and 64 is field
                 // 8 varint (8*8+0). A tag of 0 ends the loop, since no field may have number 0.
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         done = true;
                         break;
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
@@ -73,36 +73,36 @@ public final class SmsModifyPwdRsp extends
                         // errcode is stored as the raw number without checking it against
                         // ClientRegisterErr, so a code with no matching constant survives a parse
                         // and a re-serialize.
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         errcode_ = rawValue;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 64: {
 
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -474,7 +474,7 @@ public final class SmsModifyPwdRsp extends
         // The field's doc gives CSUCCESS as 0, the value a fresh message holds, so a success
         // response carries no errcode on the wire.
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -486,7 +486,7 @@ public final class SmsModifyPwdRsp extends
             GeneratedMessageV3.writeString(output, 5, sessiondata_);
         }
         if (serverTime_ != 0) {
-            output.e(8, serverTime_);
+            output.writeInt32(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 9, ext_);
@@ -510,7 +510,7 @@ public final class SmsModifyPwdRsp extends
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -523,7 +523,7 @@ public final class SmsModifyPwdRsp extends
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(8, serverTime_);
+                    .computeInt32Size(8, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(9, ext_);

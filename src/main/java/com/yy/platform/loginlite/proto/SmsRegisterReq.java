@@ -12,8 +12,8 @@ import com.google.protobuf.Parser;
 
 import valridor.result.LoginServerProto;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,9 +66,9 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
      * Parsing goes through the stream constructor. No initialization check is made, which matches
      * isInitialized never failing for this message.
      */
-    public static final Parser<SmsRegisterReq> PARSER = new f.f.b.b<SmsRegisterReq>() {
+    public static final Parser<SmsRegisterReq> PARSER = new com.google.protobuf.AbstractParser<SmsRegisterReq>() {
         @Override
-        public SmsRegisterReq parsePartialFrom(CodedInputStream input, f.f.b.p extensionRegistry)
+        public SmsRegisterReq parsePartialFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             return new SmsRegisterReq(input, extensionRegistry);
         }
@@ -102,13 +102,13 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
      * once on the wire, the last string wins, but a repeated nested message is merged into the one
      * read earlier.
      */
-    public SmsRegisterReq(CodedInputStream input, f.f.b.p extensionRegistry) throws InvalidProtocolBufferException {
+    public SmsRegisterReq(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this();
         boolean done = false;
         while (!done) {
             try {
                 try {
-                    int tag = input.x();
+                    int tag = input.readTag();
                     // A tag of 0 ends the message.
                     if (tag == 0) {
                         break;
@@ -125,15 +125,15 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
                     } else if (tag == 18) {
                         // Tags 18, 26, 34, 42, 50, 66 and 74 are the string fields 2 to 6, 8 and
                         // 9. A repeated occurrence overwrites the earlier value.
-                        this.context_ = input.w();
+                        this.context_ = input.readStringRequireUtf8();
                     } else if (tag == 26) {
-                        this.sessiondata_ = input.w();
+                        this.sessiondata_ = input.readStringRequireUtf8();
                     } else if (tag == 34) {
-                        this.dynCode_ = input.w();
+                        this.dynCode_ = input.readStringRequireUtf8();
                     } else if (tag == 42) {
-                        this.user_ = input.w();
+                        this.user_ = input.readStringRequireUtf8();
                     } else if (tag == 50) {
-                        this.smscode_ = input.w();
+                        this.smscode_ = input.readStringRequireUtf8();
                     } else if (tag == 58) {
                         // Tag 58 is field 7 (7 << 3 | 2). On repeat it is merged like field 1.
                         ProtoAntiCode.Builder builder2 = this.pranticode_ != null ? this.pranticode_.toBuilder() : null;
@@ -143,9 +143,9 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
                             this.pranticode_ = builder2.buildPartial();
                         }
                     } else if (tag == 66) {
-                        this.sha1Pwd_ = input.w();
+                        this.sha1Pwd_ = input.readStringRequireUtf8();
                     } else if (tag == 74) {
-                        this.ext_ = input.w();
+                        this.ext_ = input.readStringRequireUtf8();
                     } else if (!input.skipField(tag)) {
                         // Any other tag is skipped. A false result from skipField stops the loop
                         // and keeps the fields read so far.
@@ -372,8 +372,8 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
     }
 
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         // reference is non-null, even if it equals the default instance. A string is written only
         // when it has at least one byte.
         if (this.prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // Goes through the Bytes getter so the encoding is cached, and the write that follows uses
         // the stored ByteString.
@@ -417,7 +417,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
             GeneratedMessageV3.writeString(output, 6, this.smscode_);
         }
         if (this.pranticode_ != null) {
-            output.b(7, getPranticode());
+            output.writeMessage(7, getPranticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, this.sha1Pwd_);
@@ -438,7 +438,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         }
         int size2 = 0;
         if (this.prheader_ != null) {
-            size2 = 0 + CodedOutputStream.f(1, getPrheader());
+            size2 = 0 + CodedOutputStream.computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             size2 += GeneratedMessageV3.computeStringSize(2, this.context_);
@@ -456,7 +456,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
             size2 += GeneratedMessageV3.computeStringSize(6, this.smscode_);
         }
         if (this.pranticode_ != null) {
-            size2 += CodedOutputStream.f(7, getPranticode());
+            size2 += CodedOutputStream.computeMessageSize(7, getPranticode());
         }
         if (!getSha1PwdBytes().isEmpty()) {
             size2 += GeneratedMessageV3.computeStringSize(8, this.sha1Pwd_);
@@ -532,7 +532,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         return PARSER.parseFrom(data);
     }
 
-    public static SmsRegisterReq parseFrom(ByteString data, f.f.b.p extensionRegistry) throws InvalidProtocolBufferException {
+    public static SmsRegisterReq parseFrom(ByteString data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -540,7 +540,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         return PARSER.parseFrom(data);
     }
 
-    public static SmsRegisterReq parseFrom(byte[] data, f.f.b.p extensionRegistry) throws InvalidProtocolBufferException {
+    public static SmsRegisterReq parseFrom(byte[] data, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
 
@@ -552,7 +552,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SmsRegisterReq parseFrom(InputStream input, f.f.b.p extensionRegistry) throws IOException {
+    public static SmsRegisterReq parseFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -564,7 +564,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input);
     }
 
-    public static SmsRegisterReq parseDelimitedFrom(InputStream input, f.f.b.p extensionRegistry) throws IOException {
+    public static SmsRegisterReq parseDelimitedFrom(InputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseDelimitedWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -572,7 +572,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         return GeneratedMessageV3.parseWithIOException(PARSER, input);
     }
 
-    public static SmsRegisterReq parseFrom(CodedInputStream input, f.f.b.p extensionRegistry) throws IOException {
+    public static SmsRegisterReq parseFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
         return GeneratedMessageV3.parseWithIOException(PARSER, input, extensionRegistry);
     }
 
@@ -631,9 +631,9 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         public Object context_;
         public Object dynCode_;
         public Object ext_;
-        public i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
+        public SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> pranticodeBuilder_;
         public ProtoAntiCode pranticode_;
-        public i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         public ProtoHeader prheader_;
         public Object sessiondata_;
         public Object sha1Pwd_;
@@ -738,22 +738,22 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
             // or ByteString values, so later setter calls on the Builder don't change the built
             // message.
             SmsRegisterReq result = new SmsRegisterReq(this);
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 result.prheader_ = this.prheader_;
             } else {
-                result.prheader_ = singleFieldBuilder.a();
+                result.prheader_ = singleFieldBuilder.build();
             }
             result.context_ = this.context_;
             result.sessiondata_ = this.sessiondata_;
             result.dynCode_ = this.dynCode_;
             result.user_ = this.user_;
             result.smscode_ = this.smscode_;
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder2 = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder2 = this.pranticodeBuilder_;
             if (singleFieldBuilder2 == null) {
                 result.pranticode_ = this.pranticode_;
             } else {
-                result.pranticode_ = singleFieldBuilder2.a();
+                result.pranticode_ = singleFieldBuilder2.build();
             }
             result.sha1Pwd_ = this.sha1Pwd_;
             result.ext_ = this.ext_;
@@ -856,7 +856,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         }
 
         @Override
-        public Builder mergeFrom(CodedInputStream input, f.f.b.p extensionRegistry) throws IOException {
+        public Builder mergeFrom(CodedInputStream input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws IOException {
             SmsRegisterReq parsedMessage = null;
             try {
                 parsedMessage = SmsRegisterReq.PARSER.parsePartialFrom(input, extensionRegistry);
@@ -885,16 +885,16 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         @Override // com.yy.platform.loginlite.proto.SmsRegisterReqOrBuilder
         public ProtoHeader getPrheader() {
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
             }
-            return singleFieldBuilder.e();
+            return singleFieldBuilder.getMessage();
         }
 
         public Builder setPrheader(ProtoHeader value) {
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 if (value != null) {
                     this.prheader_ = value;
@@ -903,26 +903,26 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
                     throw new NullPointerException();
                 }
             } else {
-                singleFieldBuilder.b(value);
+                singleFieldBuilder.setMessage(value);
             }
             return this;
         }
 
         public Builder setPrheader(ProtoHeader.Builder builderForValue) {
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 // The value is built at once, so later changes to builderForValue do not reach
                 // this Builder.
                 this.prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                singleFieldBuilder.b(builderForValue.build());
+                singleFieldBuilder.setMessage(builderForValue.build());
             }
             return this;
         }
 
         public Builder mergePrheader(ProtoHeader value) {
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 ProtoHeader protoHeader = this.prheader_;
                 if (protoHeader != null) {
@@ -934,13 +934,13 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
                 }
                 onChanged();
             } else {
-                singleFieldBuilder.a(value);
+                singleFieldBuilder.mergeFrom(value);
             }
             return this;
         }
 
         public Builder clearPrheader() {
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder == null) {
                 this.prheader_ = null;
                 onChanged();
@@ -954,24 +954,24 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         public ProtoHeader.Builder getPrheaderBuilder() {
             // Switches the field into wrapper mode, which also makes hasPrheader return true.
             onChanged();
-            return getPrheaderFieldBuilder().d();
+            return getPrheaderFieldBuilder().getBuilder();
         }
 
         @Override // com.yy.platform.loginlite.proto.SmsRegisterReqOrBuilder
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
-            i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
+            SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> singleFieldBuilder = this.prheaderBuilder_;
             if (singleFieldBuilder != null) {
-                return singleFieldBuilder.f();
+                return singleFieldBuilder.getMessageOrBuilder();
             }
             ProtoHeader protoHeader = this.prheader_;
             return protoHeader == null ? ProtoHeader.getDefaultInstance() : protoHeader;
         }
 
-        private i0<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> getPrheaderFieldBuilder() {
             if (this.prheaderBuilder_ == null) {
                 // Seeds the wrapper with the current value, the default instance when unset. It
                 // then clears the plain field so only one of the two ever holds the value.
-                this.prheaderBuilder_ = new i0<>(getPrheader(), getParentForChildren(), isClean());
+                this.prheaderBuilder_ = new SingleFieldBuilderV3<>(getPrheader(), getParentForChildren(), isClean());
                 this.prheader_ = null;
             }
             return this.prheaderBuilder_;
@@ -1019,7 +1019,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setContextBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.context_ = value;
                 onChanged();
                 return this;
@@ -1066,7 +1066,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setSessiondataBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.sessiondata_ = value;
                 onChanged();
                 return this;
@@ -1113,7 +1113,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setDynCodeBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.dynCode_ = value;
                 onChanged();
                 return this;
@@ -1160,7 +1160,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setUserBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.user_ = value;
                 onChanged();
                 return this;
@@ -1207,7 +1207,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setSmscodeBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.smscode_ = value;
                 onChanged();
                 return this;
@@ -1223,16 +1223,16 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         @Override // com.yy.platform.loginlite.proto.SmsRegisterReqOrBuilder
         public ProtoAntiCode getPranticode() {
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder == null) {
                 ProtoAntiCode protoAntiCode = this.pranticode_;
                 return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
             }
-            return singleFieldBuilder.e();
+            return singleFieldBuilder.getMessage();
         }
 
         public Builder setPranticode(ProtoAntiCode value) {
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder == null) {
                 if (value != null) {
                     this.pranticode_ = value;
@@ -1241,26 +1241,26 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
                     throw new NullPointerException();
                 }
             } else {
-                singleFieldBuilder.b(value);
+                singleFieldBuilder.setMessage(value);
             }
             return this;
         }
 
         public Builder setPranticode(ProtoAntiCode.Builder builderForValue) {
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder == null) {
                 // The value is built at once, so later changes to builderForValue do not reach
                 // this Builder.
                 this.pranticode_ = builderForValue.build();
                 onChanged();
             } else {
-                singleFieldBuilder.b(builderForValue.build());
+                singleFieldBuilder.setMessage(builderForValue.build());
             }
             return this;
         }
 
         public Builder mergePranticode(ProtoAntiCode value) {
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder == null) {
                 ProtoAntiCode protoAntiCode = this.pranticode_;
                 if (protoAntiCode != null) {
@@ -1272,13 +1272,13 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
                 }
                 onChanged();
             } else {
-                singleFieldBuilder.a(value);
+                singleFieldBuilder.mergeFrom(value);
             }
             return this;
         }
 
         public Builder clearPranticode() {
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder == null) {
                 this.pranticode_ = null;
                 onChanged();
@@ -1292,24 +1292,24 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         public ProtoAntiCode.Builder getPranticodeBuilder() {
             // Switches field 7 into wrapper mode, which also makes hasPranticode return true.
             onChanged();
-            return getPranticodeFieldBuilder().d();
+            return getPranticodeFieldBuilder().getBuilder();
         }
 
         @Override // com.yy.platform.loginlite.proto.SmsRegisterReqOrBuilder
         public ProtoAntiCodeOrBuilder getPranticodeOrBuilder() {
-            i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
+            SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> singleFieldBuilder = this.pranticodeBuilder_;
             if (singleFieldBuilder != null) {
-                return singleFieldBuilder.f();
+                return singleFieldBuilder.getMessageOrBuilder();
             }
             ProtoAntiCode protoAntiCode = this.pranticode_;
             return protoAntiCode == null ? ProtoAntiCode.getDefaultInstance() : protoAntiCode;
         }
 
-        private i0<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> getPranticodeFieldBuilder() {
+        private SingleFieldBuilderV3<ProtoAntiCode, ProtoAntiCode.Builder, ProtoAntiCodeOrBuilder> getPranticodeFieldBuilder() {
             if (this.pranticodeBuilder_ == null) {
                 // Seeds the wrapper with the current value, the default instance when unset, and
                 // clears the plain field.
-                this.pranticodeBuilder_ = new i0<>(getPranticode(), getParentForChildren(), isClean());
+                this.pranticodeBuilder_ = new SingleFieldBuilderV3<>(getPranticode(), getParentForChildren(), isClean());
                 this.pranticode_ = null;
             }
             return this.pranticodeBuilder_;
@@ -1354,7 +1354,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setSha1PwdBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.sha1Pwd_ = value;
                 onChanged();
                 return this;
@@ -1401,7 +1401,7 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
 
         public Builder setExtBytes(ByteString value) {
             if (value != null) {
-                f.f.b.a.checkByteStringIsUtf8(value);
+                com.google.protobuf.AbstractMessageLite.checkByteStringIsUtf8(value);
                 this.ext_ = value;
                 onChanged();
                 return this;
@@ -1410,12 +1410,12 @@ public final class SmsRegisterReq extends GeneratedMessageV3 implements SmsRegis
         }
 
         @Override
-        public final Builder setUnknownFields(q0 unknownFields) {
+        public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
 
         @Override
-        public final Builder mergeUnknownFields(q0 unknownFields) {
+        public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
             return this;
         }
     }

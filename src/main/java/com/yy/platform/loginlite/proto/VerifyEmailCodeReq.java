@@ -94,7 +94,7 @@ public final class VerifyEmailCodeReq extends
                 // type does not match here and falls to the skip branch.
                 if(tag == 10)
                 {
-                    ProtoHeader.ProtoHeaderBuilder subBuilder = null;
+                    ProtoHeader.Builder subBuilder = null;
                     // If field 1 appears more than once, the later header is merged onto the
                     // earlier one instead of replacing it. The earlier value must be captured as a
                     // builder before readMessage overwrites prheader_.
@@ -890,7 +890,7 @@ public final class VerifyEmailCodeReq extends
          */
         public ProtoHeader prheader_ = null;
         public SingleFieldBuilderV3<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> prheaderBuilder_;
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
         /**
          * Either holder counts, so a nested builder that was requested but never edited still
          * reports a header.
@@ -920,7 +920,7 @@ public final class VerifyEmailCodeReq extends
             return this;
         }
         public Builder setPrheader(
-                ProtoHeader.ProtoHeaderBuilder builderForValue) {
+                ProtoHeader.Builder builderForValue) {
             if (prheaderBuilder_ == null) {
                 // builderForValue is built right away, so later changes to that builder are not
                 // seen here.
@@ -965,7 +965,7 @@ public final class VerifyEmailCodeReq extends
          * This switches the field to builder mode until clear or clearPrheader. Edits through the
          * returned builder show up in this builder's getPrheader.
          */
-        public ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public ProtoHeader.Builder getPrheaderBuilder() {
 
             onChanged();
             return getPrheaderFieldBuilder().getBuilder();
@@ -979,7 +979,7 @@ public final class VerifyEmailCodeReq extends
             }
         }
         private SingleFieldBuilderV3<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder>
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // The nested builder is seeded with the current header, or with the default instance
             // if none is set. Ownership of the value then moves to it, which is why prheader_ is

@@ -9,7 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.q0;
+import com.google.protobuf.UnknownFieldSet;
 
 import valridor.result.LoginServerProto;
 
@@ -29,7 +29,7 @@ public final class VerifySMSCodeRsp extends
         VerifySMSCodeRspOrBuilder {
     public static final long serialVersionUID = 0L;
     // Use VerifySMSCodeRsp.newBuilder() to construct.
-    public VerifySMSCodeRsp(GeneratedMessageV3.b<?> builder) {
+    public VerifySMSCodeRsp(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
     /**
@@ -47,12 +47,12 @@ public final class VerifySMSCodeRsp extends
     }
 
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
     public VerifySMSCodeRsp(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Starting from the defaults means any field absent from the input reads as an empty
         // string or 0, never null.
@@ -60,7 +60,7 @@ public final class VerifySMSCodeRsp extends
         try {
             boolean done = false;
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 // Each tag packs the field number and wire type as number << 3 | type. So 10 = 1
                 // << 3 | 2 is field 1, length-delimited; 16 = 2 << 3 | 0 is field 2, varint; 48 =
                 // 6 << 3 | 0 is field 6, varint; 58 = 7 << 3 | 2 is field 7. A tag of 0 ends the
@@ -75,13 +75,13 @@ public final class VerifySMSCodeRsp extends
                     // wire type: field 1 as a varint would arrive as tag 8.
                     default: {
                         // Skip unknown fields; stop when a field cannot be skipped.
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
                     }
                     case 10: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         // A field that appears more than once on the wire is overwritten each
                         // time, so the last occurrence wins; the same holds for every case here.
@@ -89,7 +89,7 @@ public final class VerifySMSCodeRsp extends
                         break;
                     }
                     case 16: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         // The raw number is kept even when ClientRegisterErr has no constant for
                         // it. getErrcode then reports UNRECOGNIZED, while getErrcodeValue and
@@ -98,30 +98,30 @@ public final class VerifySMSCodeRsp extends
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         description_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynVer_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 48: {
 
-                        serverTime_ = input.y();
+                        serverTime_ = input.readInt32();
                         break;
                     }
                     case 58: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -144,7 +144,7 @@ public final class VerifySMSCodeRsp extends
             makeExtensionsImmutable();
         }
     }
-    public static final Descriptors.b
+    public static final Descriptors.Descriptor
     getDescriptor() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeRsp_descriptor;
     }
@@ -153,7 +153,7 @@ public final class VerifySMSCodeRsp extends
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeRsp_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         VerifySMSCodeRsp.class, Builder.class);
     }
 
@@ -425,7 +425,7 @@ public final class VerifySMSCodeRsp extends
         // An errcode equal to CSUCCESS's number is left out of the output like any other default
         // value.
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
-            output.a(2, errcode_);
+            output.writeEnum(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 3, description_);
@@ -437,7 +437,7 @@ public final class VerifySMSCodeRsp extends
             GeneratedMessageV3.writeString(output, 5, sessiondata_);
         }
         if (serverTime_ != 0) {
-            output.e(6, serverTime_);
+            output.writeInt32(6, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 7, ext_);
@@ -460,7 +460,7 @@ public final class VerifySMSCodeRsp extends
         }
         if (errcode_ != ClientRegisterErr.CSUCCESS.getNumber()) {
             size += CodedOutputStream
-                    .f(2, errcode_);
+                    .computeEnumSize(2, errcode_);
         }
         if (!getDescriptionBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(3, description_);
@@ -473,7 +473,7 @@ public final class VerifySMSCodeRsp extends
         }
         if (serverTime_ != 0) {
             size += CodedOutputStream
-                    .i(6, serverTime_);
+                    .computeInt32Size(6, serverTime_);
         }
         if (!getExtBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(7, ext_);
@@ -549,7 +549,7 @@ public final class VerifySMSCodeRsp extends
     }
     public static VerifySMSCodeRsp parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -559,7 +559,7 @@ public final class VerifySMSCodeRsp extends
     }
     public static VerifySMSCodeRsp parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -570,7 +570,7 @@ public final class VerifySMSCodeRsp extends
     }
     public static VerifySMSCodeRsp parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -582,7 +582,7 @@ public final class VerifySMSCodeRsp extends
     }
     public static VerifySMSCodeRsp parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -595,7 +595,7 @@ public final class VerifySMSCodeRsp extends
     }
     public static VerifySMSCodeRsp parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -631,11 +631,11 @@ public final class VerifySMSCodeRsp extends
      * Protobuf type {@code UdbApp.LoginServer.VerifySMSCodeRsp}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b<
+            GeneratedMessageV3.Builder<
                     Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.VerifySMSCodeRsp)
             VerifySMSCodeRspOrBuilder {
-        public static final Descriptors.b
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeRsp_descriptor;
         }
@@ -644,7 +644,7 @@ public final class VerifySMSCodeRsp extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeRsp_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             VerifySMSCodeRsp.class, Builder.class);
         }
 
@@ -689,7 +689,7 @@ public final class VerifySMSCodeRsp extends
         }
 
         @Override
-        public Descriptors.b
+        public Descriptors.Descriptor
         getDescriptorForType() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeRsp_descriptor;
         }
@@ -742,7 +742,7 @@ public final class VerifySMSCodeRsp extends
         }
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return super.clearOneof(oneof);
         }
         @Override
@@ -815,7 +815,7 @@ public final class VerifySMSCodeRsp extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             VerifySMSCodeRsp parsedMessage = null;
             try {
@@ -1326,14 +1326,14 @@ public final class VerifySMSCodeRsp extends
         }
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is not stored; the builder is returned unchanged.
             return this;
         }
 
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             // The argument is not stored; the builder is returned unchanged.
             return this;
         }
@@ -1355,11 +1355,11 @@ public final class VerifySMSCodeRsp extends
     }
 
     public static final Parser<VerifySMSCodeRsp>
-            PARSER = new f.f.b.b<VerifySMSCodeRsp>() {
+            PARSER = new com.google.protobuf.AbstractParser<VerifySMSCodeRsp>() {
         @Override
         public VerifySMSCodeRsp parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Each parse runs the reading constructor on a new message; a failure surfaces from it
             // with the partial message attached.

@@ -10,8 +10,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
 import com.google.protobuf.Parser;
 
-import f.f.b.i0;
-import f.f.b.q0;
+import com.google.protobuf.SingleFieldBuilderV3;
+import com.google.protobuf.UnknownFieldSet;
 import valridor.result.LoginServerProto;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class VerifySmsCodeReq extends
         VerifySMSCodeReqOrBuilder {
     public static final long serialVersionUID = 0L;
     // Use VerifySmsCodeReq.newBuilder() to construct.
-    public VerifySmsCodeReq(GeneratedMessageV3.b<?> builder) {
+    public VerifySmsCodeReq(GeneratedMessageV3.Builder<?> builder) {
         super(builder);
     }
 
@@ -51,7 +51,7 @@ public final class VerifySmsCodeReq extends
      */
     public VerifySmsCodeReq(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this();
         try {
@@ -61,7 +61,7 @@ public final class VerifySmsCodeReq extends
             // (length-delimited), and 56 is field 7 with type 0 (varint). When a field appears
             // twice, the last value wins, except for the header, which is merged.
             while (!done) {
-                int tag = input.x();
+                int tag = input.readTag();
                 switch (tag) {
                     // Tag 0 is never a valid field tag, so it marks the end of the input.
                     case 0:
@@ -71,7 +71,7 @@ public final class VerifySmsCodeReq extends
                     // labels regardless of their order, so it does not hide them. Any other tag is
                     // handed back to the stream, and parsing stops when that call returns false.
                     default: {
-                        if (!input.f(tag)) {
+                        if (!input.skipField(tag)) {
                             done = true;
                         }
                         break;
@@ -79,11 +79,11 @@ public final class VerifySmsCodeReq extends
                     // A repeated header occurrence is merged field by field into the one read
                     // earlier instead of replacing it, as protobuf requires for embedded messages.
                     case 10: {
-                        ProtoHeader.ProtoHeaderBuilder subBuilder = null;
+                        ProtoHeader.Builder subBuilder = null;
                         if (prheader_ != null) {
                             subBuilder = prheader_.toBuilder();
                         }
-                        prheader_ = input.a(ProtoHeader.parser(), extensionRegistry);
+                        prheader_ = input.readMessage(ProtoHeader.parser(), extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(prheader_);
                             prheader_ = subBuilder.buildPartial();
@@ -92,31 +92,31 @@ public final class VerifySmsCodeReq extends
                         break;
                     }
                     case 18: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         context_ = s;
                         break;
                     }
                     case 26: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         sessiondata_ = s;
                         break;
                     }
                     case 34: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         dynCode_ = s;
                         break;
                     }
                     case 42: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         mobile_ = s;
                         break;
                     }
                     case 50: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         code_ = s;
                         break;
@@ -125,19 +125,19 @@ public final class VerifySmsCodeReq extends
                     // survive a parse and re-serialize unchanged. getType maps them to
                     // UNRECOGNIZED.
                     case 56: {
-                        int rawValue = input.f();
+                        int rawValue = input.readEnum();
 
                         type_ = rawValue;
                         break;
                     }
                     case 66: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         otp_ = s;
                         break;
                     }
                     case 74: {
-                        String s = input.w();
+                        String s = input.readStringRequireUtf8();
 
                         ext_ = s;
                         break;
@@ -159,7 +159,7 @@ public final class VerifySmsCodeReq extends
         }
     }
 
-    public static final Descriptors.b getDescriptor() {
+    public static final Descriptors.Descriptor getDescriptor() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_descriptor;
     }
 
@@ -171,7 +171,7 @@ public final class VerifySmsCodeReq extends
     public FieldAccessorTable
     internalGetFieldAccessorTable() {
         return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_fieldAccessorTable
-                .a(
+                .ensureFieldAccessorsInitialized(
                         VerifySmsCodeReq.class, Builder.class);
     }
 
@@ -508,8 +508,8 @@ public final class VerifySmsCodeReq extends
 
     // Unknown fields are not kept by this message.
     @Override
-    public final q0 getUnknownFields() {
-        return q0.c();
+    public final UnknownFieldSet getUnknownFields() {
+        return UnknownFieldSet.getDefaultInstance();
     }
 
     public byte memoizedIsInitialized = -1;
@@ -537,7 +537,7 @@ public final class VerifySmsCodeReq extends
     public void writeTo(CodedOutputStream output)
             throws IOException {
         if (prheader_ != null) {
-            output.b(1, getPrheader());
+            output.writeMessage(1, getPrheader());
         }
         // For context "ab" this writes tag 18, length 2 and the two bytes, 4 bytes in all. The
         // preceding getContextBytes call leaves context_ as a ByteString, so the text is not
@@ -558,7 +558,7 @@ public final class VerifySmsCodeReq extends
             GeneratedMessageV3.writeString(output, 6, code_);
         }
         if (type_ != CbusiType.CBUSITYPE_NOUSE.getNumber()) {
-            output.a(7, type_);
+            output.writeEnum(7, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             GeneratedMessageV3.writeString(output, 8, otp_);
@@ -581,7 +581,7 @@ public final class VerifySmsCodeReq extends
         size = 0;
         if (prheader_ != null) {
             size += CodedOutputStream
-                    .f(1, getPrheader());
+                    .computeMessageSize(1, getPrheader());
         }
         if (!getContextBytes().isEmpty()) {
             // computeStringSize(2, "ab") is 1 tag byte + 1 length byte + 2 data bytes = 4.
@@ -601,7 +601,7 @@ public final class VerifySmsCodeReq extends
         }
         if (type_ != CbusiType.CBUSITYPE_NOUSE.getNumber()) {
             size += CodedOutputStream
-                    .f(7, type_);
+                    .computeEnumSize(7, type_);
         }
         if (!getOtpBytes().isEmpty()) {
             size += GeneratedMessageV3.computeStringSize(8, otp_);
@@ -700,7 +700,7 @@ public final class VerifySmsCodeReq extends
 
     public static VerifySmsCodeReq parseFrom(
             ByteString data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -712,7 +712,7 @@ public final class VerifySmsCodeReq extends
 
     public static VerifySmsCodeReq parseFrom(
             byte[] data,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         return PARSER.parseFrom(data, extensionRegistry);
     }
@@ -725,7 +725,7 @@ public final class VerifySmsCodeReq extends
 
     public static VerifySmsCodeReq parseFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -739,7 +739,7 @@ public final class VerifySmsCodeReq extends
 
     public static VerifySmsCodeReq parseDelimitedFrom(
             InputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
@@ -754,7 +754,7 @@ public final class VerifySmsCodeReq extends
 
     public static VerifySmsCodeReq parseFrom(
             CodedInputStream input,
-            f.f.b.p extensionRegistry)
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
         return GeneratedMessageV3
                 .parseWithIOException(PARSER, input, extensionRegistry);
@@ -797,10 +797,10 @@ public final class VerifySmsCodeReq extends
      * Protobuf type {@code UdbApp.LoginServer.VerifySMSCodeReq}
      */
     public static final class Builder extends
-            GeneratedMessageV3.b<Builder> implements
+            GeneratedMessageV3.Builder<Builder> implements
             // @@protoc_insertion_point(builder_implements:UdbApp.LoginServer.VerifySMSCodeReq)
             VerifySMSCodeReqOrBuilder {
-        public static final Descriptors.b
+        public static final Descriptors.Descriptor
         getDescriptor() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_descriptor;
         }
@@ -809,7 +809,7 @@ public final class VerifySmsCodeReq extends
         public FieldAccessorTable
         internalGetFieldAccessorTable() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_fieldAccessorTable
-                    .a(
+                    .ensureFieldAccessorsInitialized(
                             VerifySmsCodeReq.class, Builder.class);
         }
 
@@ -867,7 +867,7 @@ public final class VerifySmsCodeReq extends
         }
 
         @Override
-        public Descriptors.b getDescriptorForType() {
+        public Descriptors.Descriptor getDescriptorForType() {
             return LoginServerProto.internal_static_UdbApp_LoginServer_VerifySMSCodeReq_descriptor;
         }
 
@@ -884,7 +884,7 @@ public final class VerifySmsCodeReq extends
         public VerifySmsCodeReq build() {
             VerifySmsCodeReq result = buildPartial();
             if (!result.isInitialized()) {
-                throw AbstractMessage.a
+                throw AbstractMessage.Builder
                         .newUninitializedMessageException(result);
             }
             return result;
@@ -901,7 +901,7 @@ public final class VerifySmsCodeReq extends
             if (prheaderBuilder_ == null) {
                 result.prheader_ = prheader_;
             } else {
-                result.prheader_ = prheaderBuilder_.a();
+                result.prheader_ = prheaderBuilder_.build();
             }
             result.context_ = context_;
             result.sessiondata_ = sessiondata_;
@@ -935,7 +935,7 @@ public final class VerifySmsCodeReq extends
 
         @Override
         public Builder clearOneof(
-                Descriptors.g_2 oneof) {
+                Descriptors.OneofDescriptor oneof) {
             return (Builder) super.clearOneof(oneof);
         }
 
@@ -1026,7 +1026,7 @@ public final class VerifySmsCodeReq extends
         @Override
         public Builder mergeFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws IOException {
             VerifySmsCodeReq parsedMessage = null;
             try {
@@ -1050,8 +1050,8 @@ public final class VerifySmsCodeReq extends
          * that reason every header accessor checks prheaderBuilder_ first.
          */
         public ProtoHeader prheader_ = null;
-        public i0<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder> prheaderBuilder_;
+        public SingleFieldBuilderV3<
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder> prheaderBuilder_;
 
         /**
          * <code>optional .UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
@@ -1069,7 +1069,7 @@ public final class VerifySmsCodeReq extends
             if (prheaderBuilder_ == null) {
                 return prheader_ == null ? ProtoHeader.getDefaultInstance() : prheader_;
             } else {
-                return prheaderBuilder_.e();
+                return prheaderBuilder_.getMessage();
             }
         }
 
@@ -1084,7 +1084,7 @@ public final class VerifySmsCodeReq extends
                 prheader_ = value;
                 onChanged();
             } else {
-                prheaderBuilder_.b(value);
+                prheaderBuilder_.setMessage(value);
             }
 
             return this;
@@ -1094,12 +1094,12 @@ public final class VerifySmsCodeReq extends
          * <code>optional .UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
         public Builder setPrheader(
-                ProtoHeader.ProtoHeaderBuilder builderForValue) {
+                ProtoHeader.Builder builderForValue) {
             if (prheaderBuilder_ == null) {
                 prheader_ = builderForValue.build();
                 onChanged();
             } else {
-                prheaderBuilder_.b(builderForValue.build());
+                prheaderBuilder_.setMessage(builderForValue.build());
             }
 
             return this;
@@ -1120,7 +1120,7 @@ public final class VerifySmsCodeReq extends
                 }
                 onChanged();
             } else {
-                prheaderBuilder_.a(value);
+                prheaderBuilder_.mergeFrom(value);
             }
 
             return this;
@@ -1146,12 +1146,12 @@ public final class VerifySmsCodeReq extends
         /**
          * <code>optional .UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-        public ProtoHeader.ProtoHeaderBuilder getPrheaderBuilder() {
+        public ProtoHeader.Builder getPrheaderBuilder() {
 
             // The builder is marked changed up front, since the caller may edit the returned
             // nested builder directly.
             onChanged();
-            return (ProtoHeader.ProtoHeaderBuilder) getPrheaderFieldBuilder().d();
+            return (ProtoHeader.Builder) getPrheaderFieldBuilder().getBuilder();
         }
 
         /**
@@ -1159,7 +1159,7 @@ public final class VerifySmsCodeReq extends
          */
         public ProtoHeaderOrBuilder getPrheaderOrBuilder() {
             if (prheaderBuilder_ != null) {
-                return prheaderBuilder_.f();
+                return prheaderBuilder_.getMessageOrBuilder();
             } else {
                 return prheader_ == null ?
                         ProtoHeader.getDefaultInstance() : prheader_;
@@ -1169,14 +1169,14 @@ public final class VerifySmsCodeReq extends
         /**
          * <code>optional .UdbApp.LoginServer.ProtoHeader prheader = 1;</code>
          */
-        private i0<
-                ProtoHeader, ProtoHeader.ProtoHeaderBuilder, ProtoHeaderOrBuilder>
+        private SingleFieldBuilderV3<
+                ProtoHeader, ProtoHeader.Builder, ProtoHeaderOrBuilder>
         getPrheaderFieldBuilder() {
             // The nested builder is created lazily from the current header, or from the default
             // instance when there is none. prheader_ is cleared right after, so the two never both
             // hold a value.
             if (prheaderBuilder_ == null) {
-                prheaderBuilder_ = new i0<>(
+                prheaderBuilder_ = new SingleFieldBuilderV3<>(
                         getPrheader(),
                         getParentForChildren(),
                         isClean());
@@ -1747,7 +1747,7 @@ public final class VerifySmsCodeReq extends
          */
         @Override
         public final Builder setUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1756,7 +1756,7 @@ public final class VerifySmsCodeReq extends
          */
         @Override
         public final Builder mergeUnknownFields(
-                final q0 unknownFields) {
+                final UnknownFieldSet unknownFields) {
             return this;
         }
 
@@ -1779,11 +1779,11 @@ public final class VerifySmsCodeReq extends
     }
 
     public static final Parser<VerifySmsCodeReq>
-            PARSER = new f.f.b.b<VerifySmsCodeReq>() {
+            PARSER = new com.google.protobuf.AbstractParser<VerifySmsCodeReq>() {
         @Override
         public VerifySmsCodeReq parsePartialFrom(
                 CodedInputStream input,
-                f.f.b.p extensionRegistry)
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
                 throws InvalidProtocolBufferException {
             // Every parseFrom and parseDelimitedFrom variant ends here, and the parsing
             // constructor runs the field loop.

@@ -81,6 +81,17 @@ public class PushReporter {
         report("permission", params);
     }
 
+    public void reportNotificationEventToWellato(String account, String eventId, String channelType, Property property) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("account", account);
+        params.put("eventId", eventId);
+        params.put("channelType", channelType);
+        if (property != null) {
+            params.putAll(property.toMap());
+        }
+        report("notification", params);
+    }
+
     public void reportFetchOutlieMsgEventToWellato(String eventId, String appKey, Map<String, String> item) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("eventId", eventId);

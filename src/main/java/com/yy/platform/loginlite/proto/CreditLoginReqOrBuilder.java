@@ -1,0 +1,45 @@
+package com.yy.platform.loginlite.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read side of the CreditLoginReq message (UdbApp.LoginServer.CreditLoginReq), shared by the message and its builder.
+ */
+public interface CreditLoginReqOrBuilder extends MessageOrBuilder {
+    boolean hasPrheader();
+
+    ProtoHeader getPrheader();
+
+    ProtoHeaderOrBuilder getPrheaderOrBuilder();
+
+    String getContext();
+
+    ByteString getContextBytes();
+
+    String getSessiondata();
+
+    ByteString getSessiondataBytes();
+
+    String getDynCode();
+
+    ByteString getDynCodeBytes();
+
+    String getUser();
+
+    ByteString getUserBytes();
+
+    String getCredit();
+
+    ByteString getCreditBytes();
+
+    boolean hasPranticode();
+
+    ProtoAntiCode getPranticode();
+
+    ProtoAntiCodeOrBuilder getPranticodeOrBuilder();
+
+    String getExt();
+
+    ByteString getExtBytes();
+}

@@ -1,0 +1,37 @@
+package com.yy.platform.loginlite.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read side of the QrCancelReq message (UdbApp.LoginServer.QrCancelReq), shared by the message and its builder.
+ */
+public interface QrCancelReqOrBuilder extends MessageOrBuilder {
+    boolean hasPrheader();
+
+    ProtoHeader getPrheader();
+
+    ProtoHeaderOrBuilder getPrheaderOrBuilder();
+
+    boolean hasPranticode();
+
+    ProtoAntiCode getPranticode();
+
+    ProtoAntiCodeOrBuilder getPranticodeOrBuilder();
+
+    String getContext();
+
+    ByteString getContextBytes();
+
+    String getUser();
+
+    ByteString getUserBytes();
+
+    String getQrcodeId();
+
+    ByteString getQrcodeIdBytes();
+
+    String getExt();
+
+    ByteString getExtBytes();
+}

@@ -1,0 +1,45 @@
+package com.yy.platform.loginlite.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read side of the QrScanReq message (UdbApp.LoginServer.QrScanReq), shared by the message and its builder.
+ */
+public interface QrScanReqOrBuilder extends MessageOrBuilder {
+    boolean hasPrheader();
+
+    ProtoHeader getPrheader();
+
+    ProtoHeaderOrBuilder getPrheaderOrBuilder();
+
+    boolean hasPranticode();
+
+    ProtoAntiCode getPranticode();
+
+    ProtoAntiCodeOrBuilder getPranticodeOrBuilder();
+
+    String getContext();
+
+    ByteString getContextBytes();
+
+    String getSessiondata();
+
+    ByteString getSessiondataBytes();
+
+    String getDynCode();
+
+    ByteString getDynCodeBytes();
+
+    String getUser();
+
+    ByteString getUserBytes();
+
+    String getQrcodeId();
+
+    ByteString getQrcodeIdBytes();
+
+    String getExt();
+
+    ByteString getExtBytes();
+}

@@ -1,0 +1,35 @@
+package com.yy.platform.loginlite.proto;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Read side of the SendEmailRsp message (UdbApp.LoginServer.SendEmailRsp), shared by the message and its builder.
+ */
+public interface SendEmailRspOrBuilder extends MessageOrBuilder {
+    String getContext();
+
+    ByteString getContextBytes();
+
+    int getErrcodeValue();
+
+    ClientRegisterErr getErrcode();
+
+    String getDescription();
+
+    ByteString getDescriptionBytes();
+
+    String getDynVer();
+
+    ByteString getDynVerBytes();
+
+    String getSessiondata();
+
+    ByteString getSessiondataBytes();
+
+    int getServerTime();
+
+    String getExt();
+
+    ByteString getExtBytes();
+}
