@@ -13,5 +13,6 @@ final class Routes {
         PracticeEndpoints.install(server);
         SearchEndpoints.install(server);
         VideoEndpoints.install(server);
+        AbTestEndpoints.install(server);
     }
 }
