@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,6 +33,7 @@ final class AccountEndpoints {
         server.route(ApiPaths.GET_UPDATE_USER_INFO, AccountEndpoints::updateUserInfo);
         server.route(ApiPaths.BRIEF_PRACTICE_INFOS, AccountEndpoints::briefPracticeInfos);
         server.route(ApiPaths.BRIEF_COMMUNITY_INFOS, AccountEndpoints::briefCommunityInfos);
+        server.route(ApiPaths.SOMEONE_COIN, AccountEndpoints::someoneCoin);
         server.route(ApiPaths.GET_SCHOOL_NAME, AccountEndpoints::searchSchools);
         server.route(ApiPaths.GET_SAVE_SCHOOL_NAME, AccountEndpoints::saveSchool);
         server.route(ApiPaths.MESSAGES, AccountEndpoints::messages);
@@ -138,6 +140,15 @@ final class AccountEndpoints {
         result.addProperty("followStatus", store.first("follows",
                 o -> Call.optLong(o, "uid", 0) == viewer && Call.optLong(o, "followUid", 0) == uid) == null ? 0 : 1);
         return Reply.ok(result);
+    }
+
+    /** The caller's coins, as the text of a whole number. */
+    static Reply someoneCoin(Call call, Store store) {
+        JsonObject user = me(call, store);
+        if (user == null) {
+            return Reply.fail(2, "not signed in");
+        }
+        return Reply.ok(new JsonPrimitive(String.valueOf(Call.optLong(user, "coins", 0))));
     }
 
     /** Stored schools whose name holds the input (any case), a page of ten from the cursor's offset. */
