@@ -1,14 +1,18 @@
 package com.yy.evnelor
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.login.LoginUidStore
 import backend.BackendServer
+import com.google.gson.JsonObject
 import com.yy.evnelor.manager.NavManager
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -30,7 +34,29 @@ class AppRule : ExternalResource() {
     }
 
     override fun after() {
+        // LoginUidStore keeps the preferences of the first test's application (one application a process on a
+        // device): the next test starts with no signed-in user.
+        LoginUidStore.saveLoginUid(0)
         BackendServer.stop()
+    }
+
+    /**
+     * A user who signed in on this device before: the sign-in server (LoginEndpoints) keeps the account's session
+     * token and the device keeps the last uid and that token, so the app's start signs the user in again.
+     */
+    fun returningUser(uid: Long) {
+        val token = "session-$uid"
+        val store = backend.store()
+        synchronized(store) {
+            val account = store.findBy("accounts", "uid", uid) ?: JsonObject().also { store.insert("accounts", it) }
+            account.addProperty("uid", uid)
+            account.addProperty("identity", "phone:$uid")
+            account.addProperty("token", token)
+        }
+        val context = RuntimeEnvironment.getApplication()
+        LoginUidStore.saveLoginUid(uid)
+        context.getSharedPreferences("athena_auth", Context.MODE_PRIVATE).edit().putLong("uid", uid)
+            .putString("token", token).putString("loginType", "phone").putBoolean("autoLogin", true).commit()
     }
 
     /** Starts the app from LauncherActivity and runs it until its first requests are answered. */

@@ -35,7 +35,7 @@ class MessageFragmentTest {
 
     @Test
     fun messagesListedReadAndDeliveredOneConsumed() {
-        MeTab.returningUser(10001)
+        app.returningUser(10001)
         SharedPrefsManager.getDefaultPrefs().edit().putBoolean("message_page_unicast_test_entry", true).commit()
         val main = app.launch()
         val global = ViewModelProvider(main).get(GlobalMessageViewModel::class.java)

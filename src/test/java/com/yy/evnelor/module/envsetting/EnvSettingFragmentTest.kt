@@ -34,7 +34,7 @@ class EnvSettingFragmentTest {
     @Test
     fun debugBuildSwitchesTheBackendEnvironment() {
         RuntimeContext.isDebug = true
-        MeTab.returningUser(10001)
+        app.returningUser(10001)
         app.launch()
         val home = app.currentFragment!!
         app.waitUntil { home.requireView().findViewById<View>(R.id.mEnvSettings)?.visibility == View.VISIBLE }
