@@ -99,7 +99,6 @@ abstract class PracticeModeVpWrapper(
     }
 
     fun setupPager(pager: ViewPager2?, currIndex: Int) {
-        pager?.setCurrentItem(currIndex)
         // Unregister first so repeated calls never register the same callback twice.
         pager?.unregisterOnPageChangeCallback(pageChangeCallback)
         pager?.registerOnPageChangeCallback(pageChangeCallback)
@@ -107,6 +106,8 @@ abstract class PracticeModeVpWrapper(
         // existing one is refreshed.
         if (pager?.adapter == null || currIndex == 0) pager?.adapter = vpAdapter
         else vpAdapter.notifyDataSetChanged()
+        // After the adapter: a pager without one ignores the index.
+        pager?.setCurrentItem(currIndex, false)
 
     }
 

@@ -23,12 +23,16 @@ class PracticeSteps(private val app: AppRule) {
 
     /** Home -> study tab -> swipe to its practice page; returns the practice list once the subjects are shown. */
     fun openPracticeTab(): RecyclerView {
+        swipeToPractice()
+        app.waitUntil { (list(R.id.mHomePracticeRecyclerView)?.childCount ?: 0) > 2 }
+        return list(R.id.mHomePracticeRecyclerView)!!
+    }
+
+    fun swipeToPractice() {
         app.waitUntil { app.main.findViewById<View>(R.id.libraryLayout) != null }
         app.main.findViewById<View>(R.id.libraryLayout).performClick()
         app.waitUntil { app.main.findViewById<ViewPager>(R.id.mHomeStudyViewPager) != null }
         app.main.findViewById<ViewPager>(R.id.mHomeStudyViewPager).currentItem = 1
-        app.waitUntil { (list(R.id.mHomePracticeRecyclerView)?.childCount ?: 0) > 2 }
-        return list(R.id.mHomePracticeRecyclerView)!!
     }
 
     fun list(id: Int): RecyclerView? = app.main.findViewById(id)

@@ -10,7 +10,6 @@ import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.practice.ui.BottomBarView
-import app.practice.ui.BrowseModePresenter
 import app.evnelor.text.RuntimeContext
 import app.evnelor.core.widget.dialog.OkCancelDialog
 import app.util.isNetworkAvailable

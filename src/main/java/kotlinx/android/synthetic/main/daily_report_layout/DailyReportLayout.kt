@@ -14,5 +14,6 @@ val Fragment.dailyReportTitle: TitleBarView
 val Fragment.dailyReportRecy: RecyclerView
     get() = requireView().findViewById(R.id.dailyReportRecy)
 
-val Fragment.dailyReportError: LoadingOrErrorView
-    get() = requireView().findViewById(R.id.dailyReportError)
+// Null before the fragment has its view, as the plugin's Fragment accessors were.
+val Fragment.dailyReportError: LoadingOrErrorView?
+    get() = view?.findViewById(R.id.dailyReportError)

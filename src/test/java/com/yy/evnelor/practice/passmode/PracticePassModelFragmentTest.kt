@@ -1,9 +1,13 @@
 package com.yy.evnelor.practice.passmode
 
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.medal.GainMedalDialogFragment
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.achivement.AchievementFragment
 import com.yy.evnelor.practice.dialog.PassWeakHintDialogFragment
@@ -39,13 +43,21 @@ class PracticePassModelFragmentTest {
         pass.requireView().findViewById<View>(R.id.submitButton).performClick()
     }
 
+    /** The texts of the hint dialogs shown so far (each closes itself when its animation ends). */
+    private val hints = mutableListOf<String>()
+    private var hintsRead = 0
+
+    private fun watchHints() {
+        pass.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is PassWeakHintDialogFragment) hints.add(steps.all(v, { it is TextView }).joinToString { (it as TextView).text })
+            }
+        }, false)
+    }
+
     private fun hint(): String {
-        app.waitUntil { pass.childFragmentManager.fragments.any { it is PassWeakHintDialogFragment && it.view != null } }
-        val dialog = pass.childFragmentManager.fragments.first { it is PassWeakHintDialogFragment } as PassWeakHintDialogFragment
-        val text = steps.all(dialog.requireView(), { it is TextView }).joinToString { (it as TextView).text }
-        dialog.dismissAllowingStateLoss()
-        app.settle()
-        return text
+        app.waitUntil { hints.size > hintsRead }
+        return hints[hintsRead++]
     }
 
     private fun next() {
@@ -63,6 +75,8 @@ class PracticePassModelFragmentTest {
         app.waitUntil { steps.textShown("Euclid's Division Lemma") }
         steps.find(steps.rowWith(R.id.mSectionRecyclerView, "Euclid's Division Lemma")!!) { it.id == R.id.mStatusBtn }!!.performClick()
 
+        app.waitUntil { app.currentFragment is PracticePassModelFragment }
+        watchHints()
         // Level 1 holds two questions; a wrong answer is marked by the backend and the level does not move.
         answer("What is the HCF of 96 and 404?", "A")
         assertTrue(hint().contains("the answer is B"))
@@ -92,9 +106,18 @@ class PracticePassModelFragmentTest {
         (pass.childFragmentManager.fragments.first { it is PassLevelUpDialogFragment }.requireView()
             .findViewById<View>(R.id.passLevelGotoTv)).performClick()
         app.waitUntil { app.currentFragment is AchievementFragment }
-        app.settle(1500)
+        // The medal the backend gave for the finished section is shown on the achievement page.
+        val page = app.currentFragment as AchievementFragment
+        app.waitUntil { page.childFragmentManager.fragments.any { it is GainMedalDialogFragment && it.view != null } }
+        val medal = page.childFragmentManager.fragments.first { it is GainMedalDialogFragment }.requireView()
+        assertEquals("Completed Euclid's Division Lemma", medal.findViewById<TextView>(R.id.tv_badge_congratulation).text.toString())
         app.screenshot("achievement")
-        // Five answers stored, four of them right.
+        // Five answers stored; back on the chapter, the section reads as completed.
         assertEquals(5, app.backend.store().table("practice_answers").size())
+        app.main.onBackPressed()
+        app.waitUntil {
+            steps.rowWith(R.id.mSectionRecyclerView, "Euclid's Division Lemma")
+                ?.findViewById<TextView>(R.id.mStatusBtn)?.text?.toString() == "Complete"
+        }
     }
 }
