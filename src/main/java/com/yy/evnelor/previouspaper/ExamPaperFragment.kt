@@ -72,6 +72,7 @@ class ExamPaperFragment : Fragment() {
 
             showLoadingPage()
             finishUpdate(false)
+            ensureLayoutManager()
 
             val swipe = this.swipeRecyclerView
             examAdapter = ExamPaperItemAdapter(paperList, "papers_list")

@@ -1,23 +1,22 @@
 package com.yy.evnelor.practice
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.login.LoginUidStore
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.section.SectionPracticeFragment
 import com.yy.evnelor.practice.section.SectionTestFragment
-import org.robolectric.RuntimeEnvironment
 
 /** A returning user (Asha, Class 10, uid 10001) reaching the practice pages as she would: study tab, practice page, taps. */
 class PracticeSteps(private val app: AppRule) {
 
     fun startSignedIn(uid: Long = 10001) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("login_uid", Context.MODE_PRIVATE)
-            .edit().putLong("last_uid", uid).commit()
+        // As a sign-in leaves it: the uid stored for the next start.
+        LoginUidStore.saveLoginUid(uid)
         app.launch()
     }
 
