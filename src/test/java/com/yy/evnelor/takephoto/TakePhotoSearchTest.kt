@@ -5,21 +5,21 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
-import android.view.ViewGroup
-import android.widget.TextView
-import app.takephoto.tracking.SearchLimiter
-import app.util2.SharedPrefsManager
-import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.search.result.ResultPagerAdapter
+import app.takephoto.tracking.SearchLimiter
+import app.util2.SharedPrefsManager
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.search.result.ResultFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -99,6 +100,22 @@ class TakePhotoSearchTest {
         shadowOf(app.main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         app.waitUntil { page.getCropContainerView()?.visibility == View.VISIBLE }
         app.screenshot("takephoto_album_crop")
+    }
+
+    @Test
+    fun aCameraRefusedForGoodShowsTheSettingsTip() {
+        app.launch()
+        app.main.findViewById<View>(R.id.takephoto).performClick()
+        app.waitUntil { app.currentFragment is TakePhotoFragment }
+        app.settle()
+        assertEquals(Manifest.permission.CAMERA, shadowOf(app.main).lastRequestedPermission.requestedPermissions.single())
+
+        // The system answers: refused, and not to be asked again.
+        app.main.onRequestPermissionsResult(20001, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        app.settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(texts(dialog.window!!.decorView).contains(app.main.getString(R.string.go_setting_tip)))
     }
 
     private fun texts(view: View): List<String> = when (view) {

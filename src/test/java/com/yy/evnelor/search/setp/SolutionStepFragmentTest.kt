@@ -3,6 +3,7 @@ package com.yy.evnelor.search.setp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.search.result.ResultPagerAdapter
 import com.yy.evnelor.AppRule
@@ -12,6 +13,7 @@ import com.yy.evnelor.takephoto.FilmCamera
 import com.yy.evnelor.takephoto.openCamera
 import com.yy.evnelor.takephoto.shootAndSearch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +45,15 @@ class SolutionStepFragmentTest {
 
         answerView(result.requireView())!!.performClick()
         app.waitUntil { app.currentFragment is SolutionStepFragment }
-        app.settle()
+        app.settle(1000)
         app.screenshot("solution_steps")
         val page = app.currentFragment!!.requireView()
         assertEquals("Factorising", page.findViewById<TextView>(R.id.mTvMethod).text.toString())
         assertEquals(2, page.findViewById<ViewPager>(R.id.mStepViewPager).adapter!!.count)
+        // Each method's page lays out its steps.
+        val pager = page.findViewById<ViewPager>(R.id.mStepViewPager)
+        val steps = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.mRvStep).childCount }
+        assertEquals(2, steps.size)
+        assertTrue(steps.all { it >= 2 })
     }
 }
