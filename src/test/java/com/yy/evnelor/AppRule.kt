@@ -3,6 +3,7 @@ package com.yy.evnelor
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.widget.EvnelorLoadingDialogProvider
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.login.LoginUidStore
@@ -37,6 +38,9 @@ class AppRule : ExternalResource() {
         // LoginUidStore keeps the preferences of the first test's application (one application a process on a
         // device): the next test starts with no signed-in user.
         LoginUidStore.saveLoginUid(0)
+        // The loading dialog that screens share stays bound to this test's activity: one left showing would stay
+        // added to the window manager.
+        EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.takeIf { it.isShowing }?.dismiss()
         BackendServer.stop()
     }
 

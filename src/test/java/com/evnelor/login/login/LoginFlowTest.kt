@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,9 +63,6 @@ class LoginFlowTest {
     }
 
     /** LoginUidStore keeps the preferences of the first test's application in this process: sign out for the tests after. */
-    @After
-    fun signOut() = LoginUidStore.saveLoginUid(0)
-
     private val loginResult get() = ViewModelProvider(app.main)[LoginViewModel::class.java].loginResult.value
 
     @Test

@@ -13,7 +13,6 @@ import com.yy.login.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +32,6 @@ class PhoneLoginTest {
     val app = AppRule()
 
     /** LoginUidStore keeps the preferences of the first test's application in this process: sign out for the tests after. */
-    @After
-    fun signOut() = LoginUidStore.saveLoginUid(0)
-
     /** The code the backend keeps for the number (the SMS the user would read). */
     private fun sentCode(phone: String): String =
         app.backend.store().first("sms_codes") { it.get("number").asString.endsWith(phone) }!!.get("code").asString

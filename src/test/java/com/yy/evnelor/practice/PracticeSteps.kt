@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.login.LoginUidStore
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.section.SectionPracticeFragment
@@ -15,8 +14,7 @@ import com.yy.evnelor.practice.section.SectionTestFragment
 class PracticeSteps(private val app: AppRule) {
 
     fun startSignedIn(uid: Long = 10001) {
-        // As a sign-in leaves it: the uid stored for the next start.
-        LoginUidStore.saveLoginUid(uid)
+        app.returningUser(uid)
         app.launch()
     }
 
