@@ -45,11 +45,13 @@ final class VideoEndpoints {
         server.route(ApiPaths.BATCH_DELETE_HISTORY, VideoEndpoints::batchDeleteHistory);
     }
 
-    /** The grade's chapters in order with their sections; with videos, each section's first videos and whether more follow. */
+    /** The grade's chapters by subject and order, with their sections; with videos, each section's first videos and whether more follow. */
     static Reply chapters(Call call, Store store, boolean withVideos) {
         int grade = ShellEndpoints.grade(call, store);
         JsonArray out = new JsonArray();
-        for (JsonObject c : ShellEndpoints.sorted(store.select("chapters", o -> Call.optLong(o, "grade", 0) == grade), "sort")) {
+        List<JsonObject> chapters = store.select("chapters", o -> Call.optLong(o, "grade", 0) == grade);
+        chapters.sort(Comparator.comparingLong((JsonObject o) -> Call.optLong(o, "subjectId", 0)).thenComparingLong(o -> Call.optLong(o, "sort", 0)));
+        for (JsonObject c : chapters) {
             long chapterId = c.get("id").getAsLong();
             JsonObject chapter = new JsonObject();
             chapter.addProperty("chapterId", String.valueOf(chapterId));

@@ -1,5 +1,6 @@
 package com.yy.evnelor.video.tabs
 
+import androidx.viewpager.widget.ViewPager
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
@@ -41,7 +42,8 @@ class VideoTabsTest {
         app.screenshot("video_tabs")
 
         screen.shownWithText(R.id.mVideoTabTitleItemName, "Tips").performClick()
-        app.runUntil { screen.shows("Mathematics") && screen.shows("Science") && screen.shows("Mirror formula with solved examples") }
+        val pager = screen.findViewById<ViewPager>(R.id.mVideoTabsViewPager)
+        app.runUntil { pager.computeScroll(); pager.scrollX == pager.width && screen.shows("Mathematics") && screen.shows("Science") && screen.shows("Mirror formula with solved examples") }
         app.screenshot("video_tabs_tips")
 
         screen.shownWithText(R.id.mVideoTabTitleItemName, "Topic").performClick()
