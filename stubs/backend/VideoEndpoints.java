@@ -27,7 +27,7 @@ final class VideoEndpoints {
     }
 
     static void install(BackendServer server) {
-        server.store().putFile(MEDIA, "lesson.wav", "audio/wav", tone(2));
+        server.store().putFile(MEDIA, "lesson.wav", "audio/wav", tone(30));
         server.route(ApiPaths.HEAD_VIDEO, (call, store) -> chapters(call, store, true));
         server.route(ApiPaths.GET_CHAPTER_SECTION_MESSAGES, (call, store) -> chapters(call, store, false));
         server.route(ApiPaths.VIDEO_LIST, VideoEndpoints::videoList);
