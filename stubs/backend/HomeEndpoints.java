@@ -3,11 +3,9 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
@@ -26,14 +24,10 @@ final class HomeEndpoints {
         server.route(ApiPaths.VOTE_QUES_INFO, HomeEndpoints::voteQuesInfo);
         server.route(ApiPaths.SAVE_VOTE_QUES_INFO, HomeEndpoints::saveVoteQuesInfo);
         server.route(ApiPaths.GET_PLAY_NOW_MESSAGE_ALT, HomeEndpoints::playNowMessage);
-        server.route(ApiPaths.GET_ALBUMS, HomeEndpoints::albums);
-        server.route(ApiPaths.GET_WONDERFUL_STUDY_VIDEOS, HomeEndpoints::studyVideos);
         server.route(ApiPaths.GET_SOME_WONDERFUL_STUDY_VIDEOS, HomeEndpoints::studyVideos);
         server.route(ApiPaths.GET_PREVIOUS_PAPERS_MODULES, HomeEndpoints::previousPapers);
         server.route(ApiPaths.GET_HOME_SHARE_DETAILS, HomeEndpoints::shareDetails);
         server.route(ApiPaths.GET_SIGN_IN, HomeEndpoints::signIn);
-        server.route(ApiPaths.BRIEF_COMMUNITY_INFOS, HomeEndpoints::briefCommunityInfos);
-        server.route(ApiPaths.GET_UPDATE_USER_INFO, HomeEndpoints::updateUserInfo);
     }
 
     /** The banners of the grade, sorted; the daily quiz tells the grade's question count, the mock exam its papers. */
@@ -164,75 +158,6 @@ final class HomeEndpoints {
         return Reply.ok(result);
     }
 
-    /** The video albums of the caller's grade, grouped by subject (the group's type is the subject id). */
-    static Reply albums(Call call, Store store) {
-        int grade = ShellEndpoints.grade(call, store);
-        Map<Long, JsonArray> bySubject = new LinkedHashMap<>();
-        for (JsonObject a : ShellEndpoints.sorted(store.select("video_albums", o -> Call.optLong(o, "grade", 0) == grade), "id")) {
-            long albumId = a.get("id").getAsLong();
-            int count = store.select("videos", o -> Call.optLong(o, "albumId", 0) == albumId).size();
-            JsonObject item = new JsonObject();
-            item.addProperty("title", Call.optString(a, "title", "") + " (" + count + " videos)");
-            item.addProperty("albumId", String.valueOf(albumId));
-            item.addProperty("coverUrl", Call.optString(a, "cover", ""));
-            bySubject.computeIfAbsent(Call.optLong(a, "subjectId", 0), k -> new JsonArray()).add(item);
-        }
-        JsonArray list = new JsonArray();
-        bySubject.forEach((subjectId, items) -> {
-            JsonObject group = new JsonObject();
-            group.addProperty("type", subjectId);
-            group.addProperty("name", subjectName(store, subjectId));
-            group.add("list", items);
-            list.add(group);
-        });
-        JsonObject result = new JsonObject();
-        result.add("list", list);
-        return Reply.ok(result);
-    }
-
-    /** The grade's videos grouped by subject (type = subject id; the body's type keeps one group), most viewed first. */
-    static Reply studyVideos(Call call, Store store) {
-        int grade = ShellEndpoints.grade(call, store);
-        String only = call.optString("type", "");
-        Map<Long, JsonArray> bySubject = new LinkedHashMap<>();
-        List<JsonObject> videos = store.select("videos", o -> Call.optLong(o, "grade", 0) == grade
-                && (only.isEmpty() || only.equals(String.valueOf(Call.optLong(o, "subjectId", 0)))));
-        videos.sort((a, b) -> Long.compare(Call.optLong(b, "views", 0), Call.optLong(a, "views", 0)));
-        for (JsonObject v : videos) {
-            JsonObject chapter = store.findBy("chapters", "id", Call.optLong(v, "chapterId", 0));
-            JsonObject section = store.findBy("sections", "id", Call.optLong(v, "sectionId", 0));
-            JsonObject item = new JsonObject();
-            item.addProperty("videoId", String.valueOf(v.get("id").getAsLong()));
-            item.addProperty("title", Call.optString(v, "title", ""));
-            item.addProperty("coverUrl", Call.optString(v, "cover", ""));
-            item.addProperty("videoUrl", Call.optString(v, "url", ""));
-            item.addProperty("lastPlayTime", 0);
-            item.addProperty("duration", Call.optLong(v, "duration", 0));
-            item.addProperty("viewCount", Call.optLong(v, "views", 0));
-            item.addProperty("chapterOrder", Call.optLong(chapter, "sort", 0));
-            item.addProperty("sectionOrder", Call.optLong(section, "sort", 0));
-            item.addProperty("chapterId", String.valueOf(Call.optLong(v, "chapterId", 0)));
-            item.addProperty("sectionId", String.valueOf(Call.optLong(v, "sectionId", 0)));
-            item.addProperty("chapter", Call.optString(chapter, "name", ""));
-            item.addProperty("section", Call.optString(section, "name", ""));
-            item.addProperty("language", "en");
-            bySubject.computeIfAbsent(Call.optLong(v, "subjectId", 0), k -> new JsonArray()).add(item);
-        }
-        JsonArray list = new JsonArray();
-        bySubject.forEach((subjectId, items) -> {
-            JsonObject group = new JsonObject();
-            group.addProperty("name", subjectName(store, subjectId));
-            group.addProperty("type", String.valueOf(subjectId));
-            group.add("list", items);
-            list.add(group);
-        });
-        JsonObject result = new JsonObject();
-        result.addProperty("hasNext", false);
-        result.addProperty("cursor", "");
-        result.add("list", list);
-        return Reply.ok(result);
-    }
-
     /** One entry a subject of the caller's grade, with its count of stored papers. */
     static Reply previousPapers(Call call, Store store) {
         int grade = ShellEndpoints.grade(call, store);
@@ -296,49 +221,6 @@ final class HomeEndpoints {
         result.addProperty("total", String.valueOf((run - 1) % Math.max(cards.size(), 1) + 1));
         result.add("coinCard", coinCard);
         return Reply.ok(result);
-    }
-
-    /** The counts of queryUid: doubts asked, answers given, coins, followers and following (and whether the caller follows). */
-    static Reply briefCommunityInfos(Call call, Store store) {
-        long uid = call.optLong("queryUid", 0);
-        JsonObject user = store.findBy("users", "uid", uid);
-        if (user == null) {
-            return Reply.fail(3, "user " + uid + " not found");
-        }
-        long caller = call.uid();
-        JsonObject result = new JsonObject();
-        result.addProperty("answers", store.select("answers", o -> Call.optLong(o, "uid", 0) == uid).size());
-        result.addProperty("askedDoubts", store.select("community", o -> Call.optLong(o, "uid", 0) == uid).size());
-        result.addProperty("coins", Call.optLong(user, "coins", 0));
-        result.addProperty("followers", store.select("follows", o -> Call.optLong(o, "followUid", 0) == uid).size());
-        result.addProperty("following", store.select("follows", o -> Call.optLong(o, "uid", 0) == uid).size());
-        result.addProperty("followStatus", store.first("follows",
-                o -> Call.optLong(o, "uid", 0) == caller && Call.optLong(o, "followUid", 0) == uid) == null ? 0 : 1);
-        return Reply.ok(result);
-    }
-
-    /** Saves the fields sent in userInfo to the user (grade 6 to 12); code 5 without a known uid. */
-    static Reply updateUserInfo(Call call, Store store) throws UnsupportedEncodingException {
-        JsonObject info = call.obj("userInfo");
-        JsonObject user = store.findBy("users", "uid", Call.optLong(info, "uid", 0));
-        if (user == null) {
-            return Reply.fail(5, "not signed in");
-        }
-        long grade = Call.optLong(info, "grade", Call.optLong(user, "grade", 10));
-        if (grade < 6 || grade > 12) {
-            return Reply.fail(1, "no Class " + grade);
-        }
-        synchronized (store) {
-            for (Map.Entry<String, JsonElement> e : info.entrySet()) {
-                if (!"uid".equals(e.getKey())) {
-                    user.add(e.getKey(), e.getValue());
-                }
-            }
-            if (info.has("avatarUrl")) {
-                user.addProperty("avatarUrl", URLDecoder.decode(Call.optString(info, "avatarUrl", ""), "UTF-8"));
-            }
-        }
-        return Reply.ok();
     }
 
     /** The grade's single-choice questions, from the one the day points at, at most three. */

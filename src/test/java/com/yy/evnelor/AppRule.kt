@@ -38,9 +38,8 @@ class AppRule : ExternalResource() {
         // LoginUidStore keeps the preferences of the first test's application (one application a process on a
         // device): the next test starts with no signed-in user.
         LoginUidStore.saveLoginUid(0)
-        // The loading dialog that screens share stays bound to this test's activity: one left showing would stay
-        // added to the window manager.
-        EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.takeIf { it.isShowing }?.dismiss()
+        // The loading dialog that screens share is bound to this test's activity, which the next test does not have.
+        EvnelorLoadingDialogProvider::class.java.getDeclaredField("mEvnelorLoadingDialog").apply { isAccessible = true }.set(null, null)
         BackendServer.stop()
     }
 
