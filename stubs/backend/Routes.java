@@ -7,5 +7,6 @@ final class Routes {
 
     static void install(BackendServer server) {
         ShellEndpoints.install(server);
+        CommunityEndpoints.install(server);
     }
 }

@@ -1,5 +1,6 @@
 package com.yy.evnelor
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.evnelor.text.RuntimeContext
@@ -25,6 +26,12 @@ class MainActivity : AeFragmentActivity() {
             return
         }
         super.onBackPressed()
+    }
+
+    /** Pages start the album and the camera from the activity: their results go to the page on top. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        NavManager.instance.getCurrentFragment()?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {

@@ -15,6 +15,7 @@ import app.doubt.list.item.NoAnswerItem
 import app.toast.NetworkToast
 import app.toast.footer.FooterAdapter
 import com.evnelor.login.login.LoginStateFragment
+import com.evnelor.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
 import com.yy.evnelor.community.AnswerEditView
@@ -122,6 +123,7 @@ class CommunityQuestionFragment :
             ),
             this
         )
+        recyclerView.layoutManager = RecyclerViewNoBugLinearLayoutManager(recyclerView.context)
         recyclerView.setLoadMoreView(adapter?.loadMoreView, 2)
         recyclerView.adapter = adapter
 
@@ -329,7 +331,7 @@ class CommunityQuestionFragment :
             return
         }
         EvneLorManager.navService.startCommunityTakePhoto(
-            CommunityUploadBean(type = 0, belongQuesId = questionId),
+            CommunityUploadBean(type = 0, belongQuesId = questionId, toUserId = question?.quesUser?.id ?: 0L),
             question?.quesUser?.id ?: 0L
         )
     }

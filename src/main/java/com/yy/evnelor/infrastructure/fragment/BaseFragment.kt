@@ -10,6 +10,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.EvnelorXFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.yy.evnelor.infrastructure.mvp.IMvpView
 import com.yy.evnelor.infrastructure.mvp.IMvpWindowPresenter
@@ -89,10 +90,12 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
     }
 
     /**
-     * Returns true when the page consumed the back press; false leaves it to the activity.
+     * Leaves the page (pages call it from their back buttons, and after their work is done); returns true when the
+     * back press was consumed, false when there was no page to leave it for.
      */
     open fun onBackPressed(): Boolean {
-        return false
+        // A tab inside a page (home's pages) leaves the press to its page.
+        return parentFragment is NavHostFragment && finishFragment()
     }
 
     open fun finishFragment(): Boolean {
