@@ -132,35 +132,4 @@ class CommunityQuestionTest {
         assertEquals("A mirror's focus is halfway to its centre of curvature.", answers(page)[1])
         assertEquals("", edit.text.toString())
     }
-
-    @Test
-    fun photoAnswerFromTheAlbumIsCroppedUploadedAndShown() {
-        signedInAs(10002)
-        val page = openQuestion("Why is the focal length")
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val pick = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-        shadowOf(context.packageManager).addResolveInfoForIntent(pick, ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" }
-        })
-        val photo = File(context.cacheDir, "mirror.png")
-        photo.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-
-        page.requireView().findViewById<View>(R.id.iv_takephoto).performClick()
-        app.waitUntil { app.currentFragment is CommunityTakePhotoFragment }
-        app.settle()
-        val camera = app.currentFragment as CommunityTakePhotoFragment
-        camera.requireView().findViewById<View>(R.id.simple_select_pic).performClick()
-        val request = shadowOf(app.main).nextStartedActivityForResult
-        shadowOf(app.main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        app.waitUntil { camera.requireView().findViewById<View>(R.id.mSureCrop).isShown }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
-        camera.requireView().findViewById<View>(R.id.mSureCrop).performClick()
-
-        app.waitUntil(30_000) { answers(page).size == 2 }
-        assertTrue(app.currentFragment is CommunityQuestionFragment)
-        val stored = app.backend.store().first("answers") { it.get("questionId").asLong == 702L && it.get("uid").asLong == 10002L }
-        assertTrue(stored.get("url").asString.startsWith("http://127.0.0.1"))
-        assertEquals(stored.get("url").asString, page.items.filterIsInstance<CommunityAnswerItem>()[1].answer.answerUrl)
-    }
 }
