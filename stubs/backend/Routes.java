@@ -14,5 +14,6 @@ final class Routes {
         SearchEndpoints.install(server);
         VideoEndpoints.install(server);
         AbTestEndpoints.install(server);
+        CommunityEndpoints.install(server);
     }
 }

@@ -22,7 +22,7 @@ class MainActivity : AeFragmentActivity() {
         PushHelper.handleIntent(intent, true)
     }
 
-    override fun onNewIntent(intent: android.content.Intent?) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         PushHelper.handleIntent(intent, false)
     }
