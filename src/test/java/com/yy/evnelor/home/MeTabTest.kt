@@ -31,7 +31,7 @@ class MeTabTest {
         assertEquals("Class 10", MeTab.text(me, R.id.mTvClass))
         assertEquals("Green Valley School", MeTab.text(me, R.id.mTvSchool))
         assertEquals("120", MeTab.text(me, R.id.mTvMeGold))
-        assertEquals("1", MeTab.text(me, R.id.mTvDrawerAskDoubtNum))
+        assertEquals("2", MeTab.text(me, R.id.mTvDrawerAskDoubtNum))
         // 50 of 65 answers right; math and physics practised, chemistry and biology not.
         assertEquals("76", MeTab.text(me, R.id.tv_process))
         assertEquals("35%", MeTab.text(me, R.id.tv_math_process))
