@@ -143,9 +143,6 @@ final class CommunityEndpoints {
             if (!answersOf(store, q).stream().noneMatch(CommunityEndpoints::isBest)) {
                 return Reply.fail(4, "A best answer is marked already");
             }
-            if (Call.optLong(a, "uid", 0) == call.uid()) {
-                return Reply.fail(5, "You can't mark your own answer");
-            }
             a.addProperty("best", true);
             q.addProperty("status", 1);
             long answerer = Call.optLong(a, "uid", 0);
