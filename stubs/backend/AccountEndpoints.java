@@ -48,7 +48,12 @@ final class AccountEndpoints {
         server.route(ApiPaths.INPUT_INVITE_CODE, AccountEndpoints::inputInviteCode);
         server.route(ApiPaths.INVITED_LIST, AccountEndpoints::invitedList);
         server.route(FEEDBACK, AccountEndpoints::feedback);
-        for (String page : new String[]{ApiPaths.TASK_INDEX, ApiPaths.GET_MOST_ADVANCED, ApiPaths.MEDAL_DESCRIPTION}) {
+        servePages(server, ApiPaths.TASK_INDEX, ApiPaths.GET_MOST_ADVANCED, ApiPaths.MEDAL_DESCRIPTION);
+    }
+
+    /** Serves each web page at its path from the file of h5/ named as the path's last part. */
+    static void servePages(BackendServer server, String... pages) {
+        for (String page : pages) {
             File file = new File(new File(BackendServer.defaultDataDir(), "h5"), page.substring(page.lastIndexOf('/') + 1) + ".html");
             try {
                 server.store().putFile(page, file.getName(), "text/html; charset=utf-8", Files.readAllBytes(file.toPath()));

@@ -44,6 +44,13 @@ final class CommunityEndpoints {
         server.route(ApiPaths.MY_ANSWERS, CommunityEndpoints::myAnswers);
         server.route(ApiPaths.MY_ANSWER_STATIS, CommunityEndpoints::myAnswerStatis);
         server.route(ApiPaths.RECOMMEND_QUES, CommunityEndpoints::recommendQues);
+        server.route(ApiPaths.GET_ASK_TYPE, CommunityEndpoints::askType);
+        server.route(ApiPaths.ANSWER_AND_QUES_DETAILS, CommunityEndpoints::answerAndQuesDetails);
+        server.route(ApiPaths.COMMENT_INFOS, CommunityEndpoints::commentInfos);
+        server.route(ApiPaths.CHECK_SYSTEM_DELETE_STATUS, CommunityEndpoints::accountStatus);
+        server.route(ApiPaths.GET_INVITE_LIST, CommunityEndpoints::inviteList);
+        server.route(ApiPaths.GET_INVITE_ANSWER, CommunityEndpoints::inviteAnswer);
+        AccountEndpoints.servePages(server, ApiPaths.LEADER_BOARD, ApiPaths.GET_COIN_DESCRIPTION);
     }
 
     /** Questions filtered by grades, subjects, status (1 = solved only) and noAnswer, newest first, paged by cursor. */
@@ -113,6 +120,10 @@ final class CommunityEndpoints {
         if (q == null) {
             return Reply.fail(1012, "This question has been deleted");
         }
+        long belongAnswerId = call.optLong("belongAnswerId", 0);
+        if (belongAnswerId > 0 && store.findBy("answers", "id", belongAnswerId) == null) {
+            return Reply.fail(1101, "This answer has been deleted");
+        }
         JsonObject a = new JsonObject();
         a.addProperty("id", store.newId());
         a.addProperty("questionId", q.get("id").getAsLong());
@@ -123,6 +134,14 @@ final class CommunityEndpoints {
         a.addProperty("height", call.optInt("answerImageHeight", 0));
         a.addProperty("createTime", System.currentTimeMillis());
         a.addProperty("best", false);
+        if (belongAnswerId > 0) {
+            a.addProperty("answerId", belongAnswerId);
+            a.addProperty("toUid", call.optLong("toUserId", 0));
+            store.insert("replies", a);
+            JsonObject result = new JsonObject();
+            result.addProperty("answerId", a.get("id").getAsLong());
+            return Reply.ok(result);
+        }
         store.insert("answers", a);
         JsonObject result = new JsonObject();
         result.addProperty("answerId", a.get("id").getAsLong());
@@ -206,9 +225,14 @@ final class CommunityEndpoints {
         return Reply.ok();
     }
 
-    /** The author deletes an answer that is not the best one. */
+    /** The author deletes an answer that is not the best one (with its replies), or a reply. */
     static Reply deleteAnswer(Call call, Store store) {
         long id = call.optLong("answerId", 0);
+        JsonObject reply = store.findBy("replies", "id", id);
+        if (reply != null && Call.optLong(reply, "uid", 0) == call.uid()) {
+            store.remove("replies", o -> Call.optLong(o, "id", 0) == id);
+            return Reply.ok();
+        }
         JsonObject a = store.findBy("answers", "id", id);
         if (a == null || Call.optLong(a, "uid", 0) != call.uid()) {
             return Reply.fail(1, "You can only delete your own answer");
@@ -217,6 +241,7 @@ final class CommunityEndpoints {
             return Reply.fail(2, "A best answer can't be deleted");
         }
         store.remove("answers", o -> Call.optLong(o, "id", 0) == id);
+        store.remove("replies", o -> Call.optLong(o, "answerId", 0) == id);
         return Reply.ok();
     }
 
@@ -232,8 +257,128 @@ final class CommunityEndpoints {
         }
         store.remove("community", o -> Call.optLong(o, "id", 0) == id);
         store.remove("answers", o -> Call.optLong(o, "questionId", 0) == id);
+        store.remove("replies", o -> Call.optLong(o, "questionId", 0) == id);
         addCoins(store, call.uid(), (int) Call.optLong(q, "bountyCoins", 0), "question deleted", id);
         return Reply.ok();
+    }
+
+    /** An answer with its question; 1101 when the answer is gone. */
+    static Reply answerAndQuesDetails(Call call, Store store) {
+        JsonObject a = store.findBy("answers", "id", call.optLong("answerId", 0));
+        JsonObject q = a == null ? null : store.findBy("community", "id", Call.optLong(a, "questionId", 0));
+        if (q == null) {
+            return Reply.fail(1101, "This answer has been deleted");
+        }
+        JsonObject result = new JsonObject();
+        result.add("answer", answer(store, a, call.uid()));
+        result.add("question", question(store, q, call.uid()));
+        return Reply.ok(result);
+    }
+
+    /** The replies to an answer, newest first, those older than orderTime (0 = from the newest). */
+    static Reply commentInfos(Call call, Store store) {
+        long answerId = call.optLong("answerId", 0);
+        JsonObject a = store.findBy("answers", "id", answerId);
+        if (a == null) {
+            return Reply.fail(1101, "This answer has been deleted");
+        }
+        JsonObject q = store.findBy("community", "id", Call.optLong(a, "questionId", 0));
+        long orderTime = call.optLong("orderTime", 0);
+        List<JsonObject> rows = newest(store.select("replies", r -> Call.optLong(r, "answerId", 0) == answerId
+                && (orderTime == 0 || Call.optLong(r, "createTime", 0) < orderTime)));
+        int size = call.optInt("pageSize", PAGE);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows.subList(0, Math.min(size, rows.size()))) {
+            JsonObject o = new JsonObject();
+            o.addProperty("answerId", r.get("id").getAsLong());
+            o.add("answerUser", user(store, Call.optLong(r, "uid", 0)));
+            o.addProperty("type", 1);
+            o.addProperty("belongQuesId", Call.optLong(r, "questionId", 0));
+            o.addProperty("belongAnswerId", answerId);
+            o.add("answerToUser", user(store, Call.optLong(r, "toUid", 0)));
+            o.addProperty("answerToRequestor", q != null && Call.optLong(r, "toUid", 0) == Call.optLong(q, "uid", 0));
+            o.addProperty("answerDesc", Call.optString(r, "content", ""));
+            o.addProperty("answerUrl", Call.optString(r, "url", ""));
+            o.addProperty("answerImgWidth", Call.optLong(r, "width", 0));
+            o.addProperty("answerImgHeight", Call.optLong(r, "height", 0));
+            o.addProperty("createTime", Call.optLong(r, "createTime", 0));
+            list.add(o);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("hasNext", rows.size() > size);
+        result.add("commentInfos", list);
+        return Reply.ok(result);
+    }
+
+    /** Whether the caller may post: banOverTime (ms) of a ban still running (from the user's row), else 0. */
+    static Reply accountStatus(Call call, Store store) {
+        JsonObject user = store.findBy("users", "uid", call.uid());
+        if (user == null) {
+            return Reply.fail(2, "not signed in");
+        }
+        long ban = Call.optLong(user, "banOverTime", 0);
+        JsonObject result = new JsonObject();
+        result.addProperty("warning", ban > 0);
+        result.addProperty("banOverTime", ban > System.currentTimeMillis() ? ban : 0);
+        return Reply.ok(result);
+    }
+
+    /** Users the asker may invite to answer: all but the asker, most best answers first, then most answers. */
+    static Reply inviteList(Call call, Store store) {
+        JsonObject q = store.findBy("community", "id", call.optLong("quesId", 0));
+        if (q == null) {
+            return Reply.fail(1012, "This question has been deleted");
+        }
+        long asker = Call.optLong(q, "uid", 0);
+        List<JsonObject> users = store.select("users", u -> Call.optLong(u, "uid", 0) != asker);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject u : users) {
+            long uid = Call.optLong(u, "uid", 0);
+            int answers = store.select("answers", a -> Call.optLong(a, "uid", 0) == uid).size();
+            int best = store.select("answers", a -> Call.optLong(a, "uid", 0) == uid && isBest(a)).size();
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", uid);
+            o.addProperty("nickName", Call.optString(u, "nickName", ""));
+            o.addProperty("avatar", Call.optString(u, "avatarUrl", ""));
+            o.addProperty("answerCount", answers);
+            o.addProperty("bestAnswerCount", best);
+            o.addProperty("reason", best + " best answers of " + answers);
+            o.addProperty("following", store.first("follows", f -> Call.optLong(f, "uid", 0) == asker && Call.optLong(f, "followUid", 0) == uid) != null);
+            o.addProperty("invited", store.first("invitations", i -> Call.optLong(i, "quesId", 0) == q.get("id").getAsLong() && Call.optLong(i, "inviteUid", 0) == uid) != null);
+            rows.add(o);
+        }
+        rows.sort(Comparator.comparingInt((JsonObject o) -> -o.get("bestAnswerCount").getAsInt())
+                .thenComparingInt(o -> -o.get("answerCount").getAsInt()));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return Reply.ok(list);
+    }
+
+    /** The asker invites a user to answer the question; kept in table "invitations", once per user and question. */
+    static Reply inviteAnswer(Call call, Store store) {
+        JsonObject q = store.findBy("community", "id", call.optLong("quesId", 0));
+        long invited = call.optLong("inviteUid", 0);
+        if (q == null || Call.optLong(q, "uid", 0) != call.uid()) {
+            return Reply.fail(1, "Only the asker can invite");
+        }
+        synchronized (store) {
+            if (store.first("invitations", i -> Call.optLong(i, "quesId", 0) == q.get("id").getAsLong() && Call.optLong(i, "inviteUid", 0) == invited) != null) {
+                return Reply.fail(2, "Invited already");
+            }
+            JsonObject i = new JsonObject();
+            i.addProperty("quesId", q.get("id").getAsLong());
+            i.addProperty("inviteUid", invited);
+            i.addProperty("reason", call.optString("reason", ""));
+            store.insert("invitations", i);
+        }
+        return Reply.ok();
+    }
+
+    /** Who can be asked: type 1 (users and teachers) when a teacher (user type 1) is among the users, else 0. */
+    static Reply askType(Call call, Store store) {
+        JsonObject result = new JsonObject();
+        result.addProperty("type", store.first("users", u -> Call.optLong(u, "type", 0) == 1) == null ? 0 : 1);
+        return Reply.ok(result);
     }
 
     /** The bounty options and the caller's coins. */
@@ -334,6 +479,7 @@ final class CommunityEndpoints {
         result.addProperty("hasNext", from + PAGE < rows.size() ? 1 : 0);
         result.addProperty("cursor", String.valueOf(from + list.size()));
         result.add("answerList", list);
+        result.add("queryUserInfo", user(store, uid));
         return Reply.ok(result);
     }
 

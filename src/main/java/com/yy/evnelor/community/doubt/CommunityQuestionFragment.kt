@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,6 +20,7 @@ import com.evnelor.recyclerview.RecyclerViewNoBugLinearLayoutManager
 import com.evnelor.recyclerview.SwipeRecyclerView
 import com.yy.evnelor.R
 import com.yy.evnelor.community.AnswerEditView
+import com.yy.evnelor.community.answer.answerdetail.model.AnswerVH2AnswerDetailViewModel
 import com.yy.evnelor.community.doubt.list.model.DoubtItemInfo
 import com.yy.evnelor.community.doubt.model.AnswerBean
 import com.yy.evnelor.community.doubt.vm.AnswerDeleteViewModel
@@ -218,6 +220,11 @@ class CommunityQuestionFragment :
         })
 
         gotoAnswerDetailViewModel.gotoAnswerDetail.observe(this, Observer { detail ->
+            // The detail page reads the answer and its question from the activity's view model.
+            activity?.viewModels<AnswerVH2AnswerDetailViewModel>()?.value?.run {
+                setAnswer(detail.answerBean)
+                question?.let { setDoubtItem(it) }
+            }
             EvneLorManager.navService.startAnswerDetails(detail.answerBean.answerId, false)
         })
 

@@ -15,11 +15,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.answer.detail.render.AnswerDetailsRenderItem
 import app.doubt.list.item.CommunityAnswerItem
 import app.doubt.list.item2.DoubtItemRender
 import app.toast.footer.FooterAdapter
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.community.answer.answerdetail.AnswerDetailsFragment
 import com.yy.evnelor.communitycamera.CommunityTakePhotoFragment
 import com.yy.evnelor.home.HomeFragment
 import java.io.File
@@ -156,5 +158,34 @@ class CommunityQuestionTest {
         val stored = app.backend.store().first("answers") { it.get("questionId").asLong == 702L && it.get("uid").asLong == 10002L }
         assertTrue(stored.get("url").asString.startsWith("http://127.0.0.1"))
         assertEquals(stored.get("url").asString, page.items.filterIsInstance<CommunityAnswerItem>()[1].answer.answerUrl)
+    }
+
+    @Test
+    fun anAnswersDetailTakesRepliesAndListsThemNewestFirst() {
+        app.returningUser(10001)
+        val page = openQuestion("How do I find the roots")
+        app.settle()
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.mCommunityQuestionRecyclerView)
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView?>(R.id.tv_answer_descriptor)?.text?.startsWith("Use the formula") == true }
+            .performClick()
+        app.waitUntil { app.currentFragment is AnswerDetailsFragment }
+        val detail = app.currentFragment as AnswerDetailsFragment
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.answerDetailAnswerRecy)
+        fun replies() = (list.adapter as FooterAdapter<*>?)?.list.orEmpty().filterIsInstance<AnswerDetailsRenderItem>().map { it.itemBean.answerDesc }
+        app.waitUntil { list.adapter != null }
+        val edit = detail.requireView().findViewById<EditText>(R.id.edit_reply)
+        val send = detail.requireView().findViewById<TextView>(R.id.tv_send)
+        edit.setText("Why plus or minus 1?")
+        send.performClick()
+        app.waitUntil { replies().size == 1 }
+        Thread.sleep(5)
+        edit.setText("Got it: 1 is the root of the discriminant.")
+        send.performClick()
+        app.waitUntil { replies().size == 2 }
+        app.settle()
+        app.screenshot("answer_detail")
+        assertEquals(listOf("Got it: 1 is the root of the discriminant.", "Why plus or minus 1?"), replies())
+        assertEquals(10002L, app.backend.store().first("replies") { true }.get("toUid").asLong)
     }
 }

@@ -193,7 +193,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                     answerer?.let { it.type + 1 }.toString())
             // This click does not submit. The status observer in initLiveData calls checkAndSubmit
             // once the account is known not to be banned.
-            checkAnswerStatusViewModel.markChecked()
+            checkAnswerStatusViewModel.checkAnswerStatus()
         }
     }
 
@@ -314,7 +314,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
                 // try again.
                 if (!uploadDone) {
                     if (it is String) {
-                        UploadImageUtil.upload(null, File(it), uploadListener)
+                        UploadImageUtil.upload(RuntimeContext.appContext, File(it), uploadListener)
                     }
                     uploadDone = true
                 }
