@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import com.yy.evnelor.R
+import tv.athena.widget.emotion.EmotionsView
 
 class AnswerEditView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null,
                                                defStyleAttr: Int = 0, defStyleRes: Int = 0)
@@ -34,6 +35,9 @@ class AnswerEditView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private var replyToView = contentView?.findViewById<TextView>(R.id.tv_replyTo)
 
+    /** The emotion panel under the field, opened and closed by the emotion button; a tapped emotion goes into the field. */
+    private var emotionsView = contentView?.findViewById<EmotionsView>(R.id.emotions_panel)
+
     init {
         // Pads the bottom by the system window inset, such as the keyboard or navigation bar, so
         // the input stays above it. The insets are returned unconsumed so children still receive
@@ -53,6 +57,10 @@ class AnswerEditView @JvmOverloads constructor(context: Context, attrs: Attribut
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
         })
+        editView?.let { emotionsView?.setEditText(it) }
+        contentView?.findViewById<View>(R.id.iv_emotion)?.setOnClickListener {
+            emotionsView?.visibility = if (emotionsView?.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
     }
 
     fun clearEditContent() {

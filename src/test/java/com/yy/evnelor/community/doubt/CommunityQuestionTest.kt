@@ -10,13 +10,17 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.text.style.ImageSpan
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.answer.detail.render.AnswerDetailsRenderItem
 import app.doubt.list.item.CommunityAnswerItem
+import app.emotion.pager.EmotionGridAdapter
 import app.doubt.list.item2.DoubtItemRender
 import app.toast.footer.FooterAdapter
 import com.yy.evnelor.AppRule
@@ -187,5 +191,30 @@ class CommunityQuestionTest {
         app.screenshot("answer_detail")
         assertEquals(listOf("Got it: 1 is the root of the discriminant.", "Why plus or minus 1?"), replies())
         assertEquals(10002L, app.backend.store().first("replies") { true }.get("toUid").asLong)
+    }
+
+    @Test
+    fun anEmotionFromThePanelGoesIntoTheAnswer() {
+        app.returningUser(10002)
+        val page = openQuestion("Why is the focal length")
+        val root = page.requireView()
+        root.findViewById<View>(R.id.iv_emotion).performClick()
+        root.findViewById<View>(R.id.yyemotion_icon).performClick()
+        app.settle()
+        app.screenshot("emotion_panel")
+        fun grids(view: View): List<GridView> = when (view) {
+            is GridView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { grids(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val grid = grids(root.findViewById(R.id.emotions_panel)).first { it.adapter is EmotionGridAdapter }
+        grid.performItemClick(grid.adapter.getView(0, null, grid), 0, 0)
+        val edit = root.findViewById<EditText>(R.id.edit_reply)
+        assertEquals("[smile]", edit.text.toString())
+        assertEquals(1, edit.text.getSpans(0, edit.length(), ImageSpan::class.java).size)
+
+        root.findViewById<View>(R.id.tv_send).performClick()
+        app.waitUntil { answers(page).size == 2 }
+        assertEquals("[smile]", answers(page)[1])
     }
 }

@@ -78,6 +78,7 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
     private fun initList() {
         mRefreshView.showLoadingPage()
         adapter = InvitationAdapter(this, dataSet = inviteList)
+        mRefreshView.ensureLayoutManager()
         mRefreshView.swipeRecyclerView.adapter = adapter
         // Pull-to-refresh is off, so the list reloads only on first view or through the error
         // retry.
