@@ -15,6 +15,7 @@ import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.my.detail.view.MyDetailFragment
 import com.yy.evnelor.web.PageScript
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +79,7 @@ class CommunityLeaderboardTest {
         app.waitUntil { items(questions).filterIsInstance<MyDoubtItem>().size == 2 }
         app.settle()
         app.screenshot("other_questions")
+        assertTrue(questions!!.childCount > 2)
         assertEquals(listOf(704L, 702L), items(questions).filterIsInstance<MyDoubtItem>().map { it.doubtInfo.quesId })
 
         app.main.onBackPressed()

@@ -15,6 +15,7 @@ import com.yy.evnelor.community.doubt.my.AskedDoubtsFragment
 import com.yy.evnelor.community.doubt.my.MyDoubtsFragment
 import com.yy.evnelor.home.MeTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,7 @@ class MyQuestionsAndAnswersTest {
         }
         app.settle()
         app.screenshot("my_questions")
+        assertTrue(recycler!!.childCount > 2)
         assertEquals(
             listOf("How do I find the roots of x^2 - 5x + 6 = 0?", "Why is the focal length half the radius of curvature?"),
             items(recycler).filterIsInstance<MyDoubtItem>().map { it.doubtInfo.quesDesc }
