@@ -2,6 +2,7 @@ package com.yy.evnelor.community.doubt
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.community.doubt.item.MyDoubtItem
 import app.myanswer.render.AnswerItem
@@ -35,12 +36,16 @@ class MyQuestionsAndAnswersTest {
 
     private fun items(recycler: RecyclerView?) = (recycler?.adapter as FooterAdapter<*>?)?.list.orEmpty()
 
+    /** Starts the app as [uid] ([name]), taps [entry] on the Me tab and answers the page it opens. */
+    private inline fun <reified T : Fragment> openFromMeTab(uid: Long, name: String, entry: Int): T {
+        MeTab.open(app, uid, name).requireView().findViewById<View>(entry).performClick()
+        app.waitUntil { app.currentFragment is T }
+        return app.currentFragment as T
+    }
+
     @Test
     fun myQuestionsListTheUsersOwnQuestionsNewestFirst() {
-        val me = MeTab.open(app, 10001, "Asha")
-        me.requireView().findViewById<View>(R.id.mDrawerAskDoubts).performClick()
-        app.waitUntil { app.currentFragment is MyDoubtsFragment }
-        val page = app.currentFragment as MyDoubtsFragment
+        val page = openFromMeTab<MyDoubtsFragment>(10001, "Asha", R.id.mDrawerAskDoubts)
         var recycler: RecyclerView? = null
         app.waitUntil {
             recycler = page.childFragmentManager.fragments.filterIsInstance<AskedDoubtsFragment>().firstOrNull()
@@ -58,10 +63,7 @@ class MyQuestionsAndAnswersTest {
 
     @Test
     fun myAnswersListAllAnswersAndTheBestTabNone() {
-        val me = MeTab.open(app, 10003, "Meera")
-        me.requireView().findViewById<View>(R.id.mDrawerAnswers).performClick()
-        app.waitUntil { app.currentFragment is MyAnswerFragment }
-        val page = app.currentFragment as MyAnswerFragment
+        val page = openFromMeTab<MyAnswerFragment>(10003, "Meera", R.id.mDrawerAnswers)
         var recycler: RecyclerView? = null
         app.waitUntil {
             // The list shows what arrived no sooner than 400 ms after the page opened (DelayShowHelper).
