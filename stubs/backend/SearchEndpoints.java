@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: photo search. A photo is recognised by matching its colour print (the mean colour of
 // its middle) against the stored question images (search_images.json, images in search/) and answered with those
 // questions and their solutions (worked steps where search_solutions.json holds them); typed equations are answered
-// from those steps; searches are kept as history; split uploads, votes, reports and book feedback are stored.
+// from those steps; searches are kept as history; split uploads, votes, reports and book feedback are stored; the ask type of a result's
+// question follows the users who can answer it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,7 @@ final class SearchEndpoints {
         server.route(ApiPaths.GET_PRAISE_QUESTION, (call, store) -> vote(call, store, "praise"));
         server.route(ApiPaths.GET_DEPRECIATE_QUESTION, (call, store) -> vote(call, store, "depreciate"));
         server.route(ApiPaths.GET_REPORT_DEPRECIATE_REASON, SearchEndpoints::reportReason);
+        server.route(ApiPaths.GET_ASK_TYPE, SearchEndpoints::askType);
     }
 
     /**
@@ -146,6 +148,13 @@ final class SearchEndpoints {
             }
         }
         return Reply.ok();
+    }
+
+    /** Whom a result's question may be put to: type 1 when a teacher (a user of type 1) is there to answer, else 0. */
+    static Reply askType(Call call, Store store) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", store.first("users", u -> Call.optLong(u, "type", 0) == 1) == null ? 0 : 1);
+        return Reply.ok(o);
     }
 
     /** The reasons (ids joined by commas) a user gives for a bad result. */
