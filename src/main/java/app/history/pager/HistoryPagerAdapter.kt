@@ -30,21 +30,21 @@ class HistoryPagerAdapter(
             0 ->
                 IsbnUploadFragment().apply {
                     arguments = Bundle().apply {
-                        putString("history_id", historyId)
+                        putString("history_id", this@HistoryPagerAdapter.historyId)
                         putString("from", from)
                     }
                 }
             1 ->
                 AppUploadFragment().apply {
                     arguments = Bundle().apply {
-                        putString("history_id", historyId)
+                        putString("history_id", this@HistoryPagerAdapter.historyId)
                         putString("from", from)
                     }
                 }
             2 ->
                 WebLinkUploadFragment().apply {
                     arguments = Bundle().apply {
-                        putString("history_id", historyId)
+                        putString("history_id", this@HistoryPagerAdapter.historyId)
                         putString("from", from)
                     }
                 }
