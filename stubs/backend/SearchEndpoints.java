@@ -48,7 +48,6 @@ final class SearchEndpoints {
         server.route(ApiPaths.GET_PRAISE_QUESTION, (call, store) -> vote(call, store, "praise"));
         server.route(ApiPaths.GET_DEPRECIATE_QUESTION, (call, store) -> vote(call, store, "depreciate"));
         server.route(ApiPaths.GET_REPORT_DEPRECIATE_REASON, SearchEndpoints::reportReason);
-        server.route(ApiPaths.GET_ASK_TYPE, SearchEndpoints::askType);
     }
 
     /**
@@ -148,13 +147,6 @@ final class SearchEndpoints {
             }
         }
         return Reply.ok();
-    }
-
-    /** Whom a result's question may be put to: type 1 when a teacher (a user of type 1) is there to answer, else 0. */
-    static Reply askType(Call call, Store store) {
-        JsonObject o = new JsonObject();
-        o.addProperty("type", store.first("users", u -> Call.optLong(u, "type", 0) == 1) == null ? 0 : 1);
-        return Reply.ok(o);
     }
 
     /** The reasons (ids joined by commas) a user gives for a bad result. */
