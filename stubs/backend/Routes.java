@@ -15,5 +15,8 @@ final class Routes {
         VideoEndpoints.install(server);
         AbTestEndpoints.install(server);
         CommunityEndpoints.install(server);
+        MistakeEndpoints.install(server);
+        NoteEndpoints.install(server);
+        HistoryEndpoints.install(server);
     }
 }

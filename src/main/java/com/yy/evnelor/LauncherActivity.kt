@@ -7,7 +7,7 @@ import app.split.SplitApkChecker
 import com.yy.evnelor.warngp.WarnGPActivity
 
 /**
- * The launcher entry, also the target of push notifications: hands its extras (payload, msgId, channelType) on to MainActivity.
+ * The launcher entry, also the target of push notifications: hands its extras (payload, msgId, channelType) and a share link on to MainActivity.
  */
 class LauncherActivity : Activity() {
 
@@ -21,6 +21,7 @@ class LauncherActivity : Activity() {
         }
         val main = Intent(this, MainActivity::class.java)
         intent?.extras?.let { main.putExtras(it) }
+        main.data = intent?.data
         startActivity(main)
         finish()
     }

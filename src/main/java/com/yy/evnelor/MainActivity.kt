@@ -20,11 +20,20 @@ class MainActivity : AeFragmentActivity() {
         setContentView(R.layout.activity_main)
         NavManager.instance.bind(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         PushHelper.handleIntent(intent, true)
+        // On a cold start the link waits, as a push does, for the home page to open first.
+        openLink(intent, 2000)
     }
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         PushHelper.handleIntent(intent, false)
+        openLink(intent, 0)
+    }
+
+    /** A share link opens its question, post or achievement page. */
+    private fun openLink(intent: Intent?, delayMs: Long) {
+        val link = intent?.data ?: return
+        window.decorView.postDelayed({ ShareIntentUriHandler.handleIntentUri(link) }, delayMs)
     }
 
     /** The page on top handles the press first; a page that does not consume it is popped. */

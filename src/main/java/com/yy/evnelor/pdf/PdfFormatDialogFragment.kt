@@ -52,13 +52,13 @@ class PdfFormatDialogFragment : AbstractDialogFragment() {
         view?.findViewById<ImageView>(R.id.mFormatImageView1)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 view?.findViewById<ImageView>(R.id.mFormatImageView1)?.setImageResource(R.drawable.icon_qqaa_selected)
-                view?.findViewById<ImageView>(R.id.mFormatImageView2)?.setImageResource(R.drawable.icon_qqaa_unselected)
+                view?.findViewById<ImageView>(R.id.mFormatImageView2)?.setImageResource(R.drawable.icon_qaqa_unselected)
                 selectedFormat = "qqaa"
             }
         })
         view?.findViewById<ImageView>(R.id.mFormatImageView2)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                view?.findViewById<ImageView>(R.id.mFormatImageView1)?.setImageResource(R.drawable.icon_qaqa_unselected)
+                view?.findViewById<ImageView>(R.id.mFormatImageView1)?.setImageResource(R.drawable.icon_qqaa_unselected)
                 view?.findViewById<ImageView>(R.id.mFormatImageView2)?.setImageResource(R.drawable.icon_qaqa_selected)
                 selectedFormat = "qaqa"
             }

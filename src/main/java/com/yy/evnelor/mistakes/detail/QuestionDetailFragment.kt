@@ -81,7 +81,10 @@ class QuestionDetailFragment : LoginStateFragment<IQuestionDetailPresenter, IQue
     override fun showDetail(result: OCRResult) {
         val root = view ?: return
         val item = result.qaList.firstOrNull() ?: return
-        root.findViewById<QuestionView>(R.id.mQuestionDetailQuestionView).showQuestionDetail(item)
+        root.findViewById<QuestionView>(R.id.mQuestionDetailQuestionView).run {
+            quesTxt.renderTextWithSize(item.question)
+            showQuestionDetail(item)
+        }
         root.findViewById<DefaultSolutionView>(R.id.mQuestionDetailSolutionView).showAnswerDetail(item)
     }
 }

@@ -359,6 +359,8 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 it?.let { count ->
                     listViewModel.setTotalCount(count)
                     toolbar.setTotalCount(it)
+                    // A book with questions in it can be practised again.
+                    canPracticeViewModel.canPracticeLiveData.value = count > 0
                     Logger.info(TAG) { "current state:${lifecycle.currentState}" }
                     // Only while not resumed does a change in the total reload the list. For
                     // example, a stored 5 and a new 7 resets the list and loads the first page. A
@@ -402,7 +404,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         )
         canPracticeViewModel.canPracticeLiveData.observe(this,
             {
-                updateBottomBar(false)
+                updateBottomBar(it)
             }
         )
     }

@@ -123,8 +123,8 @@ class MathKeyboard @JvmOverloads constructor(
         ) { // 在弹出的区域按下,不应该响应点击事件，要响应弹出的键
             val keyboardItem = popupView?.getKeyboardItemAt(currentX)
             // On release, the popup key under the finger is sent. With no popup or no key there,
-            // an empty method name and a null tip are sent.
-            keyboardClickListener?.onKeyEvent(keyboardItem?.methodName ?: "", keyboardItem?.tip)
+            // an empty method name and a null value are sent.
+            keyboardClickListener?.onKeyEvent(keyboardItem?.methodName ?: "", keyboardItem?.value)
             viewModel?.clearPressKeyboardData()
             return true
         }
@@ -179,7 +179,7 @@ class MathKeyboard @JvmOverloads constructor(
                 if (item is SwitchKeyboardItem) {
                     viewModel?.setKeyboardId(item.methodName)
                 } else {
-                    keyboardClickListener?.onKeyEvent(item.methodName, item.tip)
+                    keyboardClickListener?.onKeyEvent(item.methodName, item.value)
                 }
             }
         }
