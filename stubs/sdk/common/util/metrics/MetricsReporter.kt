@@ -1,4 +1,4 @@
-// Stand-in for the statistics SDK's metrics reporter: a metric (code, uri, value, result) is recorded locally through the WellatoSDK stand-in.
+// Stand-in for the statistics SDK's metrics reporter: a metric (code, uri, value, result) is handed to the statistics SDK as an event.
 package sdk.common.util.metrics
 
 import com.yy.hiidostatis.api.WellatoSDK

@@ -2,6 +2,7 @@ package com.yy.evnelor
 
 import android.content.pm.ApplicationInfo
 import app.login.LoginUidStore
+import app.startup.AnalyticsInitializer
 import app.startup.DnsInitializer
 import app.startup.LatexInitializer
 import app.startup.ProcessInitializer
@@ -59,6 +60,7 @@ class EvnelorApplication : BaseApplication() {
         CrashManager.initCrashReport()
         AuthApplication().initServices()
         HttpInit.init(this)
+        AnalyticsInitializer.initAnalytics(this)
         DnsInitializer.initHttpDns(this)
         PushManager.init2(this, LoginUidStore.getLastUid())
         LatexInitializer.initLatexImages(this)

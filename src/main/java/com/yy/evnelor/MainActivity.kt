@@ -3,6 +3,7 @@ package com.yy.evnelor
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
+import app.autotest.PathAutoTestController
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.infrastructure.fragment.BaseFragment
 import com.yy.evnelor.manager.NavManager
@@ -20,6 +21,10 @@ class MainActivity : AeFragmentActivity() {
         setContentView(R.layout.activity_main)
         NavManager.instance.bind(supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         PushHelper.handleIntent(intent, true)
+        // Internal and debug builds run the path auto test, unless it is running already.
+        if (!PathAutoTestController.running) {
+            PathAutoTestController(this).startAutoTest()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {

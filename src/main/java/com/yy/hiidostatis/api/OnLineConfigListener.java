@@ -1,0 +1,7 @@
+package com.yy.hiidostatis.api;
+
+/**
+ * Listener of the statistics SDK's online configuration.
+ */
+public interface OnLineConfigListener {
+}
