@@ -10,7 +10,6 @@ import app.login.LoginUidStore
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.yy.evnelor.manager.NavManager
-import com.yy.hiidostatis.api.WellatoSDKNew
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -41,8 +40,6 @@ class AppRule : ExternalResource() {
         LoginUidStore.saveLoginUid(0)
         // The loading dialog that screens share is bound to this test's activity, which the next test does not have.
         EvnelorLoadingDialogProvider::class.java.getDeclaredField("mEvnelorLoadingDialog").apply { isAccessible = true }.set(null, null)
-        // The statistics SDK starts once a process: the next test's application starts it again.
-        WellatoSDKNew.sdkInited = false
         BackendServer.stop()
     }
 

@@ -37,11 +37,15 @@ public class WellatoSDK {
     }
 
     /**
-     * Starts the SDK of this process: its launch, heartbeats and page tracking (the activities'
-     * resumes and pauses).
+     * Starts the SDK of this application: its launches, heartbeats and page tracking (the
+     * activities' resumes and pauses).
      */
-    public void init(Context context, StatisOption option, OnStatisListener listener) {
-        api = new WellatoSDKNew();
+    public synchronized void init(Context context, StatisOption option, OnStatisListener listener) {
+        // One SDK an application: a process has one, each test here its own.
+        if (api.appContext != context.getApplicationContext()) {
+            WellatoSDKNew.sdkInited = false;
+            api = new WellatoSDKNew();
+        }
         api.appStartLaunchWithAppKey(context, option, listener);
         api.registerActivityLifecycleMonitor(context);
     }
