@@ -3,6 +3,7 @@ package com.yy.evnelor
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
+import app.autotest.PathAutoTestController
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.infrastructure.fragment.BaseFragment
 import com.yy.evnelor.manager.NavManager
@@ -22,6 +23,10 @@ class MainActivity : AeFragmentActivity() {
         PushHelper.handleIntent(intent, true)
         // On a cold start the link waits, as a push does, for the home page to open first.
         openLink(intent, 2000)
+        // Internal and debug builds run the path auto test, unless it is running already.
+        if (!PathAutoTestController.running) {
+            PathAutoTestController(this).startAutoTest()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
