@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.infrastructure.fragment.BaseFragment
+import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.manager.NavManager
 import com.yy.evnelor.module.push.PushHelper
 import tv.athena.platform.components.AeFragmentActivity
@@ -30,10 +31,12 @@ class MainActivity : AeFragmentActivity() {
         openLink(intent, 0)
     }
 
-    /** A share link opens its question, post or achievement page. */
+    /** An app link opens its module's screen; a share link opens its question, post or achievement page. */
     private fun openLink(intent: Intent?, delayMs: Long) {
         val link = intent?.data ?: return
-        window.decorView.postDelayed({ ShareIntentUriHandler.handleIntentUri(link) }, delayMs)
+        window.decorView.postDelayed({
+            if (link.scheme == "app") UriHandler.handleUri(link.toString(), null, "link") else ShareIntentUriHandler.handleIntentUri(link)
+        }, delayMs)
     }
 
     /** The page on top handles the press first; a page that does not consume it is popped. */
