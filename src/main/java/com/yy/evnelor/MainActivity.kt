@@ -6,6 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.autotest.PathAutoTestController
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.infrastructure.fragment.BaseFragment
+import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.manager.NavManager
 import com.yy.evnelor.module.push.PushHelper
 import tv.athena.platform.components.AeFragmentActivity
@@ -35,10 +36,12 @@ class MainActivity : AeFragmentActivity() {
         openLink(intent, 0)
     }
 
-    /** A share link opens its question, post or achievement page. */
+    /** An app link opens its module's screen; a share link opens its question, post or achievement page. */
     private fun openLink(intent: Intent?, delayMs: Long) {
         val link = intent?.data ?: return
-        window.decorView.postDelayed({ ShareIntentUriHandler.handleIntentUri(link) }, delayMs)
+        window.decorView.postDelayed({
+            if (link.scheme == "app") UriHandler.handleUri(link.toString(), null, "link") else ShareIntentUriHandler.handleIntentUri(link)
+        }, delayMs)
     }
 
     /** The page on top handles the press first; a page that does not consume it is popped. */
