@@ -15,5 +15,7 @@ final class Routes {
         VideoEndpoints.install(server);
         AbTestEndpoints.install(server);
         CommunityEndpoints.install(server);
+        PostEndpoints.install(server);
+        FollowEndpoints.install(server);
     }
 }
