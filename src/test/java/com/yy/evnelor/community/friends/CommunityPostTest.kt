@@ -116,13 +116,46 @@ class CommunityPostTest {
         val camera = app.currentFragment!!
         val request = shadowOf(app.main).nextStartedActivityForResult
         shadowOf(app.main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        app.waitUntil { camera.requireView().findViewById<View>(R.id.mSureCrop).isShown }
+        // The picked photo shows in the crop frame.
+        app.waitUntil { camera.requireView().findViewById<View>(R.id.mCropImageView).isShown }
         // The crop frame is laid out as time passes and the window is drawn.
         frames(Duration.ofSeconds(1))
         camera.requireView().findViewById<View>(R.id.mSureCrop).performClick()
     }
 
     private fun lastToast(): String? = MeTab.lastToast()
+
+    @Test
+    fun aPostWithAPictureHeadsTheFeedAndAnEmptyOneIsRefused() {
+        val feed = openFeed()
+        app.screenshot("friends_feed")
+        assertEquals(listOf(804L, 803L, 802L, 801L), posts(feed).map { it.postId })
+        feed.postButton!!.performClick()
+        app.waitUntil { app.currentFragment is CommunitySendPostFragment }
+        val send = app.currentFragment as CommunitySendPostFragment
+        val submit = send.requireView().findViewById<TextView>(R.id.mTvSubmit)
+
+        submit.performClick()
+        app.settle()
+        assertEquals(app.main.getString(R.string.text_too_short), lastToast())
+        assertEquals(4, app.backend.store().select("posts") { true }.size)
+
+        send.requireView().findViewById<EditText>(R.id.mSendPostEdit).setText("My ray diagram")
+        val photo = albumHolds(Color.GREEN)
+        send.requireView().findViewById<View>(R.id.mSelectPhoto).performClick()
+        app.waitUntil { app.currentFragment !== send }
+        pickAndCrop(photo)
+        app.waitUntil { app.currentFragment === send && send.requireView().findViewById<View>(R.id.mIvSendPhoto).isShown }
+        app.screenshot("send_post")
+        submit.performClick()
+
+        app.waitUntil(30_000) { posts(feed).size == 5 }
+        val first = posts(feed).first()
+        assertEquals("My ray diagram", first.postDesc)
+        assertEquals(asha, first.postUser.id)
+        assertTrue(first.postUrl.startsWith("http://127.0.0.1"))
+        assertTrue(first.postImgWidth > 0)
+    }
 
     @Test
     fun aPostIsLikedUnlikedAndSharedWithItsLink() {
