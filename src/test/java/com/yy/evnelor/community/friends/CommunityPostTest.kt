@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Community posts from the doubts page's friends tab: the feed, writing, a post's page, its replies, my posts. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +61,9 @@ class CommunityPostTest {
 
     private val asha = 10001L
 
-    /** Starts the app signed in as Asha, opens the doubts tab and its friends tab, and waits for the feed. */
-    private fun openFeed(): CommunityFriendsFragment {
-        app.returningUser(asha)
+    /** Starts the app signed in as Asha (or as a guest), opens the doubts tab and its friends tab, and waits for the feed. */
+    private fun openFeed(signedIn: Boolean = true): CommunityFriendsFragment {
+        if (signedIn) app.returningUser(asha)
         app.launch()
         val home = app.currentFragment as HomeFragment
         home.requireView().findViewById<View>(R.id.doubtListLayout).performClick()
@@ -179,6 +180,18 @@ class CommunityPostTest {
         val link = Uri.parse(sent!!.getStringExtra(Intent.EXTRA_TEXT)!!.lines().first { it.contains("destination=community_post") })
         val timestamp = link.getQueryParameter("timestamp")!!
         assertEquals("801", SharePreProcessUtil.decryptString(link.getQueryParameter("postId"), timestamp.toByteArray()))
+    }
+
+    @Test
+    fun aGuestWhoLikesAPostIsAskedToSignInAndNothingIsStored() {
+        val feed = openFeed(signedIn = false)
+        val like = row(feed.recyclerView!!, 4).findViewById<TextView>(R.id.check_friends_like)
+        like.performClick()
+        app.settle()
+        assertEquals(app.main.getString(R.string.friends_in_login),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.onButtonDialogMessage).text.toString())
+        assertEquals("2", like.text.toString())
+        assertEquals(2, app.backend.store().select("post_likes") { it.get("postId").asLong == 801L }.size)
     }
 
     @Test
