@@ -18,5 +18,7 @@ final class Routes {
         MistakeEndpoints.install(server);
         NoteEndpoints.install(server);
         HistoryEndpoints.install(server);
+        PostEndpoints.install(server);
+        FollowEndpoints.install(server);
     }
 }
