@@ -2,37 +2,51 @@ package com.yy.evnelor.home
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.home.render.BannerRenderItem
+import app.home.render.LoadingErrorRenderItem
 import app.home.render.PositionedRenderItem
 import app.home.render.QuickEntranceRenderItem
 import app.home.render.ShareRenderItem
 import app.home.render.StudyAlbumsItem
 import app.home.render.VotePagerItem
 import app.home.vote.VoteQuestion
+import f.o.f.homeguide.prefs.HomePageTakePhotoGuidePrefs
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.about.AboutFragment
+import com.yy.evnelor.choiceclass.ChoiceClassPopDialogFragment
 import com.yy.evnelor.home.homepage.HomePageFragment
 import com.yy.evnelor.home.homepage.HomePageListViewModel
+import com.yy.evnelor.home.homepage.guide.HomeQuickEntranceGuideRepository
+import com.yy.evnelor.home.homepage.guide.sign.SignRewardDialogFragment
 import com.yy.evnelor.home.homepage.ui.VotePracticeOptionView
+import com.yy.evnelor.home.study.HomeStudyPageFragment
+import com.yy.evnelor.previouspaper.PreviousPaperFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -107,10 +121,82 @@ class HomeFragmentTest {
         assertEquals(if (question.get("answer").asString == stored.get("choice").asString) 1 else 0, stored.get("isRight").asInt)
         app.waitUntil { vote.dataList.filterIsInstance<VoteQuestion>().any { it.totalNum == 1 && it.userChoice == stored.get("choice").asString } }
         app.screenshot("home_vote")
+
+        // An entrance opens its screen through its link.
+        recycler.scrollToPosition(0)
+        val entrance = { views(recycler).firstOrNull { it.hasOnClickListeners() && views(it).any { v -> v is TextView && v.text == "Past papers" } } }
+        frames { entrance() != null }
+        entrance()!!.performClick()
+        app.waitUntil { app.currentFragment is PreviousPaperFragment }
+    }
+
+    @Test
+    fun withoutNetworkTheFeedShowsItsErrorAndPullToRefreshReloads() {
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        app.launch()
+        app.waitUntil { app.currentFragment is HomeFragment && feed().any { it is LoadingErrorRenderItem && it.loading } }
+        app.settle()
+        val error = home.requireView().findViewById<View>(R.id.mHomePageLoadingOrError)
+        assertTrue(views(error).any { it is TextView && it.text.toString() == app.main.getString(R.string.net_error_tip) })
+        app.screenshot("home_no_network")
+
+        connectivity.setActiveNetworkInfo(network)
+        val refresh = homePage().requireView().findViewById<SwipeRefreshLayout>(R.id.homeRefresh)
+        val t = SystemClock.uptimeMillis()
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 200f, 0))
+        for (i in 1..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 300f, 200f + i * 60, 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 300f, 800f, 0))
+        assertTrue(refresh.isRefreshing)
+        // What the spinner calls once it has settled.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        frames { feed().any { it is VotePagerItem } && feed().any { it is QuickEntranceRenderItem } }
+    }
+
+    @Test
+    fun signInRewardAddsTheDaysCoinsOnceADay() {
+        // A returning user who has seen the first-start guides, which come before the reward.
+        HomePageTakePhotoGuidePrefs.setTakePhotoGuideShowed(true)
+        HomeQuickEntranceGuideRepository.setGuideShowed(true)
+        app.returningUser(10001)
+        launchToFeed()
+        val page = homePage()
+        app.waitUntil { page.childFragmentManager.findFragmentByTag("SignRewardDialogFragment") != null }
+        app.settle()
+        val dialog = page.childFragmentManager.findFragmentByTag("SignRewardDialogFragment") as SignRewardDialogFragment
+        app.screenshot("home_sign_reward", dialog.requireDialog().window!!.decorView)
+        assertEquals(130, app.backend.store().findBy("users", "uid", 10001L)["coins"].asInt)
+        dialog.dismiss()
+        val gold = home.requireView().findViewById<TextView>(R.id.mHomePageTotalGoldTxt)
+        app.waitUntil { gold.text.toString() == "130" }
+
+        // The page comes to the front again the same day: no second reward.
+        click(R.id.doubtListLayout)
+        app.settle()
+        click(R.id.homeLayout)
+        app.settle()
+        assertNull(page.childFragmentManager.findFragmentByTag("SignRewardDialogFragment"))
+        assertEquals(130, app.backend.store().findBy("users", "uid", 10001L)["coins"].asInt)
+    }
+
+    @Test
+    fun updateDialogShowsAtMostOnceADay() {
+        app.backend.store().first("config") { it["configKey"].asString == "VERSION_LIST" }.getAsJsonObject("ext").addProperty("versionCode", 2)
+        launchToFeed()
+        app.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        app.screenshot("home_update", dialog.window!!.decorView)
+        dialog.dismiss()
+        // The Me tab asks for the version again the same day.
+        click(R.id.profileLayout)
+        app.settle()
+        assertTrue(ShadowAlertDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test
     fun drawerEntryOpensItsPage() {
+        app.returningUser(10001)
         launchToFeed()
         val recycler = home.requireView().findViewById<RecyclerView>(R.id.homeStudyRecy)
         recycler.scrollToPosition(0)
@@ -119,8 +205,34 @@ class HomeFragmentTest {
         val drawer = home.requireView().findViewById<DrawerLayout>(R.id.mMainDrawer)
         frames { drawer.isDrawerOpen(home.requireView().findViewById<View>(R.id.mHomeDrawerContainer)) }
         app.screenshot("home_drawer")
+        assertEquals(View.VISIBLE, drawer.findViewById<View>(R.id.profileMessageRedDot).visibility)
         assertTrue(drawer.findViewById<View>(R.id.mTvDrawerAbout).performClick())
         app.waitUntil { app.currentFragment is AboutFragment }
+    }
+
+    @Test
+    fun studyTabGradeIsSavedToTheProfileAndReadBack() {
+        app.returningUser(10001)
+        launchToFeed()
+        click(R.id.libraryLayout)
+        app.settle()
+        val study = home.childFragmentManager.fragments.filterIsInstance<HomeStudyPageFragment>().first()
+        val tabs = study.requireView().findViewById<RecyclerView>(R.id.mStudyTabsTitleRecyclerView)
+        frames { tabs.childCount == 2 }
+        assertTrue(tabs.getChildAt(1).findViewById<View>(R.id.mStudyTabTitleItemName).performClick())
+        app.settle()
+        val button = study.requireView().findViewById<TextView>(R.id.mHomePracticeSelectClassBtn)
+        assertEquals("Class 10", button.text.toString())
+        assertTrue(button.performClick())
+        app.settle()
+        val dialog = home.childFragmentManager.findFragmentByTag("HomeChoiceClassDialogFragment") as ChoiceClassPopDialogFragment
+        val grid = dialog.requireView().findViewById<ViewGroup>(R.id.mChoiceClassDialogSelectCard).getChildAt(0) as RecyclerView
+        frames { grid.childCount >= 2 }
+        app.screenshot("home_study_grade", dialog.requireDialog().window!!.decorView)
+        (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.person_info_item_class) }
+            .first { it.text.toString().contains("8") }.performClick()
+        app.waitUntil { button.text.toString() == "Class 8" }
+        assertEquals(8, app.backend.store().findBy("users", "uid", 10001L)["grade"].asInt)
     }
 
     @Test
