@@ -165,6 +165,7 @@ class HomeFragmentTest {
         app.waitUntil { page.childFragmentManager.findFragmentByTag("SignRewardDialogFragment") != null }
         app.settle()
         val dialog = page.childFragmentManager.findFragmentByTag("SignRewardDialogFragment") as SignRewardDialogFragment
+        frames { true }
         app.screenshot("home_sign_reward", dialog.requireDialog().window!!.decorView)
         assertEquals(130, app.backend.store().findBy("users", "uid", 10001L)["coins"].asInt)
         dialog.dismiss()
@@ -228,6 +229,7 @@ class HomeFragmentTest {
         val dialog = home.childFragmentManager.findFragmentByTag("HomeChoiceClassDialogFragment") as ChoiceClassPopDialogFragment
         val grid = dialog.requireView().findViewById<ViewGroup>(R.id.mChoiceClassDialogSelectCard).getChildAt(0) as RecyclerView
         frames { grid.childCount >= 2 }
+        frames { true }
         app.screenshot("home_study_grade", dialog.requireDialog().window!!.decorView)
         (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(R.id.person_info_item_class) }
             .first { it.text.toString().contains("8") }.performClick()
