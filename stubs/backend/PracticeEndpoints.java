@@ -667,25 +667,53 @@ final class PracticeEndpoints {
         return datas;
     }
 
-    /** A new book: type 3 holds every question of the chapter named in relationData. */
+    /**
+     * A new book of the caller: type 3 holds every question of the chapter named in relationData, type 2 (daily
+     * practice) those of the section named in subSectionId (today's one of DailyEndpoints when none is named), type 1
+     * (similar questions) those of the chapter of questionId, less that question and the ids of filterIds.
+     */
     static Reply genPracticeBook(Call call, Store store) {
         int type = call.optInt("type", 0);
-        if (type != 3) {
+        List<JsonObject> questions;
+        String kind;
+        JsonObject about = new JsonObject();
+        if (type == 3) {
+            kind = "quiz";
+            questions = chapterQuestions(store, call.optLong("relationData", 0));
+            about.addProperty("chapterId", call.optLong("relationData", 0));
+        } else if (type == 2) {
+            kind = "daily";
+            long sectionId = call.optString("subSectionId", "").isEmpty()
+                    ? Call.optLong(DailyEndpoints.todaysSection(store, call.uid(), ShellEndpoints.grade(call, store)), "id", 0)
+                    : call.optLong("subSectionId", 0);
+            questions = sectionQuestions(store, sectionId);
+            about.addProperty("sectionId", sectionId);
+            about.addProperty("chapterId", Call.optLong(store.findBy("sections", "id", sectionId), "chapterId", 0));
+        } else if (type == 1) {
+            kind = "similar";
+            JsonObject asked = question(store, call.optLong("questionId", 0));
+            Set<String> left = new HashSet<>();
+            left.add(call.optString("questionId", ""));
+            if (call.has("filterIds")) {
+                call.body.getAsJsonArray("filterIds").forEach(e -> left.add(e.getAsString()));
+            }
+            questions = chapterQuestions(store, Call.optLong(asked, "chapterId", -1));
+            questions.removeIf(q -> left.contains(String.valueOf(Call.optLong(q, "id", 0))));
+            about.addProperty("chapterId", Call.optLong(asked, "chapterId", 0));
+        } else {
             return Reply.fail(2006, "practice book type " + type + " is not served here");
         }
-        long chapterId = call.optLong("relationData", 0);
-        JsonObject chapter = store.findBy("chapters", "id", chapterId);
-        List<JsonObject> questions = chapterQuestions(store, chapterId);
+        JsonObject chapter = store.findBy("chapters", "id", Call.optLong(about, "chapterId", 0));
         if (chapter == null || questions.isEmpty()) {
-            return Reply.fail(2007, "no questions for chapter " + call.optString("relationData", ""));
+            return Reply.fail(2007, "no questions for this practice");
         }
-        JsonObject about = new JsonObject();
-        about.addProperty("chapterId", chapterId);
         about.addProperty("subjectId", Call.optLong(chapter, "subjectId", 0));
         about.addProperty("grade", Call.optLong(chapter, "grade", 0));
+        // The type its report shows: a chapter quiz reports as 4 (the app's startDailyReport(4, ...)).
+        about.addProperty("type", type == 3 ? 4 : type);
         JsonArray ids = new JsonArray();
         JsonArray items = new JsonArray();
-        for (JsonObject q : questions) {
+        for (JsonObject q : questions.subList(0, Math.min(10, questions.size()))) {
             ids.add(Call.optLong(q, "id", 0));
             items.add(qaItem(q));
         }
@@ -693,7 +721,7 @@ final class PracticeEndpoints {
         about.addProperty("progress", 0);
         about.addProperty("useTime", 0);
         about.addProperty("isEnd", 0);
-        JsonObject p = newPractice(store, call.uid(), "quiz", about);
+        JsonObject p = newPractice(store, call.uid(), kind, about);
         JsonObject result = new JsonObject();
         result.addProperty("practiceId", Call.optString(p, "practiceId", ""));
         result.addProperty("progress", 0);
@@ -759,7 +787,7 @@ final class PracticeEndpoints {
         String practiceId = Call.optString(p, "practiceId", "");
         JsonObject result = new JsonObject();
         result.addProperty("practiceId", practiceId);
-        result.addProperty("type", 4);
+        result.addProperty("type", Call.optLong(p, "type", 4));
         result.addProperty("startTime", String.valueOf(Call.optLong(p, "createTime", 0)));
         result.addProperty("totalTime", Call.optLong(p, "useTime", 0));
         int rights = 0;

@@ -15,5 +15,8 @@ final class Routes {
         VideoEndpoints.install(server);
         AbTestEndpoints.install(server);
         CommunityEndpoints.install(server);
+        MockEndpoints.install(server);
+        GameEndpoints.install(server);
+        DailyEndpoints.install(server);
     }
 }

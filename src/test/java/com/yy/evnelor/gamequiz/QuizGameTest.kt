@@ -1,0 +1,89 @@
+package com.yy.evnelor.gamequiz
+
+import android.view.View
+import android.widget.TextView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.game.GameModeFragment
+import com.yy.evnelor.practice.game.GameReportFragment
+import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class QuizGameTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    /** Class 8's current game (id 5) starts [startIn] ms from now and runs 30 minutes. */
+    private fun schedule(startIn: Long) {
+        val store = app.backend.store()
+        synchronized(store) {
+            val game = store.findBy("games", "id", 5L)!!
+            val start = System.currentTimeMillis() + startIn
+            game.addProperty("startTime", start)
+            game.addProperty("endTime", start + 30 * 60_000L)
+            game.addProperty("announceTime", start + 90 * 60_000L)
+        }
+    }
+
+    /** The home page's quiz game pop-up opens this link. */
+    private fun openGame(button: Int): View {
+        UriHandler.handleUri("app://evnelor/start/quizGame?from=home")
+        return shows(button)
+    }
+
+    /** Waits until the game's status leaves only [button] of the four shown. */
+    private fun shows(button: Int): View {
+        val buttons = listOf(R.id.mBookGameText, R.id.mJoinGameText, R.id.mViewTestText, R.id.mCountDownText)
+        app.waitUntil {
+            app.currentFragment is BookGameFragment && buttons.all { app.main.findViewById<View>(it)?.isShown == (it == button) }
+        }
+        return app.main.findViewById(button)
+    }
+
+    private fun answer(question: String, label: String) {
+        val game = app.currentFragment as GameModeFragment
+        app.waitUntil { steps.textShown(question, game.requireView()) }
+        val page = steps.find(game.requireView()) { it.isShown && it.javaClass.simpleName == "RecyclerView" && steps.textShown(question, it) }!!
+        steps.all(page, { it is PracticeSelectableOptionView && it.isShown })
+            .first { steps.find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+        game.requireView().findViewById<View>(R.id.nextButton).performClick()
+        app.settle()
+    }
+
+    @Test
+    fun aBookedGameIsPlayedWhenItStartsAndItsReportCountsTheRightAnswers() {
+        steps.startSignedIn(10002)
+        schedule(startIn = 24 * 3600_000L)
+        openGame(R.id.mBookGameText).performClick()
+        // Booked: the page counts down to the start.
+        shows(R.id.mCountDownText)
+        app.screenshot("game-booked")
+
+        schedule(startIn = -60_000L)
+        openGame(R.id.mJoinGameText).performClick()
+        app.waitUntil { app.currentFragment is GameModeFragment }
+        answer("Solve 2x + 3 = 11.", "B")
+        app.screenshot("game-question")
+        // Next on the last question sends the game.
+        answer("Which is the greatest: 4536, 4653, 3546, 6543?", "A")
+        app.waitUntil { app.currentFragment is GameReportFragment }
+        app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "1" }
+        app.screenshot("game-report")
+
+        // Played: the game page now waits for the results.
+        app.main.onBackPressed()
+        openGame(R.id.mViewTestText)
+    }
+}

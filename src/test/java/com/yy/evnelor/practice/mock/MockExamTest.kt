@@ -1,0 +1,99 @@
+package com.yy.evnelor.practice.mock
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.mock.entry.MockModeEntryFragment
+import com.yy.evnelor.report.mock.MockReportFragment
+import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MockExamTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    /** The stored mock exam starts [startIn] ms from now (3 hours long, results 2 hours after its end). */
+    private fun schedule(startIn: Long) {
+        val store = app.backend.store()
+        synchronized(store) {
+            val mock = store.findBy("mocks", "id", 1L)!!
+            val start = System.currentTimeMillis() + startIn
+            mock.addProperty("startTime", start)
+            mock.addProperty("endTime", start + 3 * 3600_000L)
+            mock.addProperty("awardTime", start + 5 * 3600_000L)
+        }
+    }
+
+    /** The home feed's mock card opens this link. */
+    private fun openEntry(button: Int): View {
+        UriHandler.handleUri("app://evnelor/start/mockExam?from=home")
+        app.waitUntil { app.currentFragment is MockModeEntryFragment && app.main.findViewById<View>(button)?.isShown == true }
+        return app.main.findViewById(button)
+    }
+
+    private fun choose(question: String, label: String) {
+        val fragment = app.currentFragment as MockModeFragment
+        app.waitUntil { steps.textShown(question, fragment.requireView()) }
+        val page = steps.find(fragment.requireView()) { it.isShown && it.javaClass.simpleName == "RecyclerView" && steps.textShown(question, it) }!!
+        steps.all(page, { it is PracticeSelectableOptionView && it.isShown })
+            .first { steps.find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+        fragment.requireView().findViewById<View>(R.id.nextButton).performClick()
+        app.settle()
+    }
+
+    private fun confirm() {
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.settle()
+    }
+
+    @Test
+    fun aBookedMockIsAnsweredSubmittedAndItsReportScoresTheStoredAnswers() {
+        steps.startSignedIn()
+        schedule(startIn = 24 * 3600_000L)
+        openEntry(R.id.mBookGameText).performClick()
+        app.waitUntil { app.main.findViewById<View>(R.id.mCountDownText).isShown }
+        assertEquals("3", app.main.findViewById<TextView>(R.id.countMainTitle).text.toString())
+        app.screenshot("mock-booked")
+
+        // The test has started: the booked user joins it.
+        schedule(startIn = -60_000L)
+        app.main.onBackPressed()
+        openEntry(R.id.mJoinGameText).performClick()
+        app.waitUntil { app.currentFragment is MockModeFragment }
+        choose("Solve 2x + 3 = 11.", "B")
+        app.screenshot("mock-question")
+        choose("If the distance between two point charges is doubled, the force between them becomes", "A")
+        app.main.findViewById<View>(R.id.practiceMockSubmit).performClick()
+        confirm()
+        // Submitted before the results are out: the celebration tells when they come.
+        app.waitUntil { app.main.findViewById<TextView>(R.id.passLevelGotoTv)?.isShown == true }
+        app.main.findViewById<View>(R.id.passLevelGotoTv).performClick()
+        app.settle()
+
+        // Results announced: the entry shows the report, 4 for the right answer, -1 for the wrong one.
+        schedule(startIn = -6 * 3600_000L)
+        openEntry(R.id.mViewTestText).performClick()
+        app.waitUntil { app.currentFragment is MockReportFragment }
+        app.waitUntil { app.main.findViewById<TextView>(R.id.mockScoreTv)?.text?.toString() == "3" }
+        assertEquals("1", app.main.findViewById<TextView>(R.id.mockRankTv).text.toString())
+        app.screenshot("mock-report")
+    }
+}

@@ -1,0 +1,68 @@
+package com.yy.evnelor.practice.oldpractice.dailyexercises
+
+import android.view.View
+import android.widget.TextView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.oldpractice.PracticeFragment
+import com.yy.evnelor.report.dailyreport.DailyReportFragment
+import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DailyPracticeTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    /** The daily practice push opens this link; waits for today's practice and how many have taken it. */
+    private fun openDaily(people: String) {
+        UriHandler.handleUri("app://evnelor/start/pelleRel?from=push")
+        app.waitUntil {
+            app.currentFragment is DailyExercisesFragemnt
+                && app.main.findViewById<TextView>(R.id.dailyExciserCalendarTip)?.text?.toString() == "$people people have taken the challenge"
+        }
+    }
+
+    private fun answer(question: String, label: String) {
+        val practice = app.currentFragment as PracticeFragment
+        app.waitUntil { steps.textShown(question, practice.requireView()) }
+        val page = steps.find(practice.requireView()) { it.isShown && it.javaClass.simpleName == "RecyclerView" && steps.textShown(question, it) }!!
+        steps.all(page, { it is PracticeSelectableOptionView && it.isShown })
+            .first { steps.find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+        practice.requireView().findViewById<View>(R.id.nextButton).performClick()
+        app.settle()
+    }
+
+    @Test
+    fun todaysPracticeIsMarkedOnTheDeviceSubmittedAndReported() {
+        steps.startSignedIn()
+        openDaily("0")
+        app.screenshot("daily")
+        app.main.findViewById<View>(R.id.dailyExciserStartPractice).performClick()
+        app.waitUntil { app.currentFragment is PracticeFragment }
+        answer("What is the HCF of 96 and 404?", "B")
+        app.screenshot("daily-question")
+        answer("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?", "A")
+        answer("The HCF of 135 and 225 is", "C")
+        // Next on the last question submits the practice.
+        answer("Any positive odd integer is of the form (q an integer)", "B")
+        app.waitUntil { app.currentFragment is DailyReportFragment }
+        app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "3" }
+        app.screenshot("daily-report")
+
+        // The next daily practice counts this one.
+        app.main.onBackPressed()
+        openDaily("1")
+    }
+}
