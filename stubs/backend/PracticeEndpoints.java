@@ -670,7 +670,8 @@ final class PracticeEndpoints {
     /**
      * A new book of the caller: type 3 holds every question of the chapter named in relationData, type 2 (daily
      * practice) those of the section named in subSectionId (today's one of DailyEndpoints when none is named), type 1
-     * (similar questions) those of the chapter of questionId, less that question and the ids of filterIds.
+     * (similar questions) those of the chapter of questionId, less that question and the ids of filterIds, type 0
+     * the caller's mistake book ("mistakes", latest first). At most ten questions.
      */
     static Reply genPracticeBook(Call call, Store store) {
         int type = call.optInt("type", 0);
@@ -700,6 +701,18 @@ final class PracticeEndpoints {
             questions = chapterQuestions(store, Call.optLong(asked, "chapterId", -1));
             questions.removeIf(q -> left.contains(String.valueOf(Call.optLong(q, "id", 0))));
             about.addProperty("chapterId", Call.optLong(asked, "chapterId", 0));
+        } else if (type == 0) {
+            kind = "mistakes";
+            questions = new ArrayList<>();
+            List<JsonObject> mistakes = store.select("mistakes", m -> Call.optLong(m, "uid", -1) == call.uid());
+            mistakes.sort((a, b) -> Long.compare(Call.optLong(b, "time", 0), Call.optLong(a, "time", 0)));
+            for (JsonObject m : mistakes) {
+                JsonObject q = question(store, Call.optLong(m, "questionId", 0));
+                if (q != null) {
+                    questions.add(q);
+                }
+            }
+            about.addProperty("chapterId", questions.isEmpty() ? 0 : Call.optLong(questions.get(0), "chapterId", 0));
         } else {
             return Reply.fail(2006, "practice book type " + type + " is not served here");
         }

@@ -18,5 +18,6 @@ final class Routes {
         MockEndpoints.install(server);
         GameEndpoints.install(server);
         DailyEndpoints.install(server);
+        ScheduleEndpoints.install(server);
     }
 }

@@ -8,13 +8,18 @@ import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.game.GameModeFragment
 import com.yy.evnelor.practice.game.GameReportFragment
-import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import f.o.f.z0.levelup.PassReachedSummitDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,10 +48,11 @@ class QuizGameTest {
         return shows(button)
     }
 
-    /** Waits until the game's status leaves only [button] of the four shown. */
+    /** Waits, the clock running (the page asks for the status again a second after booking), until the game's status leaves only [button] of the four shown. */
     private fun shows(button: Int): View {
         val buttons = listOf(R.id.mBookGameText, R.id.mJoinGameText, R.id.mViewTestText, R.id.mCountDownText)
         app.waitUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             app.currentFragment is BookGameFragment && buttons.all { app.main.findViewById<View>(it)?.isShown == (it == button) }
         }
         return app.main.findViewById(button)
@@ -54,10 +60,7 @@ class QuizGameTest {
 
     private fun answer(question: String, label: String) {
         val game = app.currentFragment as GameModeFragment
-        app.waitUntil { steps.textShown(question, game.requireView()) }
-        val page = steps.find(game.requireView()) { it.isShown && it.javaClass.simpleName == "RecyclerView" && steps.textShown(question, it) }!!
-        steps.all(page, { it is PracticeSelectableOptionView && it.isShown })
-            .first { steps.find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+        steps.choose(game.requireView(), question, label)
         game.requireView().findViewById<View>(R.id.nextButton).performClick()
         app.settle()
     }
@@ -82,8 +85,36 @@ class QuizGameTest {
         app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "1" }
         app.screenshot("game-report")
 
-        // Played: the game page now waits for the results.
+        // Played: the game page waits for the results, after the end too.
         app.main.onBackPressed()
         openGame(R.id.mViewTestText)
+        schedule(startIn = -40 * 60_000L)
+        openGame(R.id.mViewTestText).performClick()
+        assertEquals("The results are not ready yet", ShadowToast.getTextOfLatestToast())
+        // Announced: one answer of two right wins nothing; the winners are listed and the report opens.
+        schedule(startIn = -2 * 3600_000L)
+        openGame(R.id.mViewTestText)
+        assertEquals("You missed the bonus this time", app.main.findViewById<TextView>(R.id.mBonusText).text.toString())
+        assertTrue(app.main.findViewById<View>(R.id.mWinnerListContainer).isShown)
+        app.main.findViewById<View>(R.id.mViewTestText).performClick()
+        app.waitUntil { app.currentFragment is GameReportFragment }
+    }
+
+    @Test
+    fun anUnbookedPlayerWaitsForTheStartAndAfterTheEndOnlyPractises() {
+        steps.startSignedIn(10002)
+        // Booking closes ten minutes before the start; joining then only tells to come back.
+        schedule(startIn = 5 * 60_000L)
+        openGame(R.id.mJoinGameText).performClick()
+        assertEquals("The game hasn't started yet, come back later", ShadowToast.getTextOfLatestToast())
+        // After the end the game is practice: it is stored but not counted.
+        schedule(startIn = -40 * 60_000L)
+        openGame(R.id.mJoinGameText).performClick()
+        app.waitUntil { app.currentFragment is GameModeFragment }
+        answer("Solve 2x + 3 = 11.", "B")
+        answer("Which is the greatest: 4536, 4653, 3546, 6543?", "D")
+        app.waitUntil { app.currentFragment?.childFragmentManager?.fragments?.any { it is PassReachedSummitDialogFragment } == true }
+        val plays = app.backend.store().select("practices") { it.get("kind").asString == "game" }
+        assertEquals(listOf(0L), plays.map { it.get("counted").asLong })
     }
 }

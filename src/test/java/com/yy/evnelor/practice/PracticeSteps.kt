@@ -9,6 +9,7 @@ import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.section.SectionPracticeFragment
 import com.yy.evnelor.practice.section.SectionTestFragment
+import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
 
 /** A returning user (Asha, Class 10, uid 10001) reaching the practice pages as she would: study tab, practice page, taps. */
 class PracticeSteps(private val app: AppRule) {
@@ -47,6 +48,15 @@ class PracticeSteps(private val app: AppRule) {
             if (find(l.getChildAt(i)) { it is TextView && it.text.toString() == text } != null) return l.getChildAt(i)
         }
         return null
+    }
+
+    /** Picks the option labelled [label] of [question] (shown under [root]): the options of the page that shows it. */
+    fun choose(root: View, question: String, label: String) {
+        app.waitUntil { textShown(question, root) }
+        var page = find(root) { it is TextView && it.isShown && it.text.toString() == question }!!
+        while (all(page, { it is PracticeSelectableOptionView }).isEmpty()) page = page.parent as View
+        all(page, { it is PracticeSelectableOptionView && it.isShown })
+            .first { find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
     }
 
     fun textShown(text: String, root: View = app.main.window.decorView): Boolean =

@@ -10,7 +10,6 @@ import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.mock.entry.MockModeEntryFragment
 import com.yy.evnelor.report.mock.MockReportFragment
-import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,16 +43,21 @@ class MockExamTest {
     /** The home feed's mock card opens this link. */
     private fun openEntry(button: Int): View {
         UriHandler.handleUri("app://evnelor/start/mockExam?from=home")
-        app.waitUntil { app.currentFragment is MockModeEntryFragment && app.main.findViewById<View>(button)?.isShown == true }
+        return shows(button)
+    }
+
+    /** Waits until the stored status leaves only [button] of the entry's four shown. */
+    private fun shows(button: Int): View {
+        val buttons = listOf(R.id.mBookGameText, R.id.mJoinGameText, R.id.mViewTestText, R.id.mCountDownText)
+        app.waitUntil {
+            app.currentFragment is MockModeEntryFragment && buttons.all { app.main.findViewById<View>(it)?.isShown == (it == button) }
+        }
         return app.main.findViewById(button)
     }
 
     private fun choose(question: String, label: String) {
         val fragment = app.currentFragment as MockModeFragment
-        app.waitUntil { steps.textShown(question, fragment.requireView()) }
-        val page = steps.find(fragment.requireView()) { it.isShown && it.javaClass.simpleName == "RecyclerView" && steps.textShown(question, it) }!!
-        steps.all(page, { it is PracticeSelectableOptionView && it.isShown })
-            .first { steps.find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+        steps.choose(fragment.requireView(), question, label)
         fragment.requireView().findViewById<View>(R.id.nextButton).performClick()
         app.settle()
     }
@@ -69,7 +73,7 @@ class MockExamTest {
         steps.startSignedIn()
         schedule(startIn = 24 * 3600_000L)
         openEntry(R.id.mBookGameText).performClick()
-        app.waitUntil { app.main.findViewById<View>(R.id.mCountDownText).isShown }
+        shows(R.id.mCountDownText)
         assertEquals("3", app.main.findViewById<TextView>(R.id.countMainTitle).text.toString())
         app.screenshot("mock-booked")
 
@@ -78,14 +82,16 @@ class MockExamTest {
         app.main.onBackPressed()
         openEntry(R.id.mJoinGameText).performClick()
         app.waitUntil { app.currentFragment is MockModeFragment }
+        val exam = app.currentFragment as MockModeFragment
         choose("Solve 2x + 3 = 11.", "B")
         app.screenshot("mock-question")
         choose("If the distance between two point charges is doubled, the force between them becomes", "A")
         app.main.findViewById<View>(R.id.practiceMockSubmit).performClick()
         confirm()
         // Submitted before the results are out: the celebration tells when they come.
-        app.waitUntil { app.main.findViewById<TextView>(R.id.passLevelGotoTv)?.isShown == true }
-        app.main.findViewById<View>(R.id.passLevelGotoTv).performClick()
+        val celebration = { exam.childFragmentManager.findFragmentByTag("MockCelebrateDialog")?.view }
+        app.waitUntil { celebration()?.findViewById<TextView>(R.id.passLevelGotoTv)?.isShown == true }
+        celebration()!!.findViewById<View>(R.id.passLevelGotoTv).performClick()
         app.settle()
 
         // Results announced: the entry shows the report, 4 for the right answer, -1 for the wrong one.

@@ -18,11 +18,11 @@ class PracticeViewModle:ViewModel() {
         get() = repository.errorMessage
 
     fun handleAction( action:Int, subSectionId:String, practiceId:String){
-        // Action 3 needs a non-empty practiceId. Action 3 with an empty id, or any action other
-        // than 2 or 3, sends no request.
+        // Action 3 needs a non-empty practiceId. Action 2 is the daily practice, action 0 the
+        // retry of the mistake book; any other action sends no request.
         if (practiceId.isNotEmpty() && action == 3) {
             repository.requestPracticeById(practiceId)
-        }else if (action == 2){
+        }else if (action == 2 || action == 0){
             repository.requestSubSectionPractice(action,subSectionId)
         }
     }

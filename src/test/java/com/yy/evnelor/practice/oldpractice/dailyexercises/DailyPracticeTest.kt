@@ -8,7 +8,7 @@ import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.oldpractice.PracticeFragment
 import com.yy.evnelor.report.dailyreport.DailyReportFragment
-import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +36,7 @@ class DailyPracticeTest {
 
     private fun answer(question: String, label: String) {
         val practice = app.currentFragment as PracticeFragment
-        app.waitUntil { steps.textShown(question, practice.requireView()) }
-        val page = steps.find(practice.requireView()) { it.isShown && it.javaClass.simpleName == "RecyclerView" && steps.textShown(question, it) }!!
-        steps.all(page, { it is PracticeSelectableOptionView && it.isShown })
-            .first { steps.find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+        steps.choose(practice.requireView(), question, label)
         practice.requireView().findViewById<View>(R.id.nextButton).performClick()
         app.settle()
     }
@@ -60,6 +57,10 @@ class DailyPracticeTest {
         app.waitUntil { app.currentFragment is DailyReportFragment }
         app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "3" }
         app.screenshot("daily-report")
+        // The schedule's basic task counts it as done: every question answered.
+        val reports = { app.backend.store().select("study_reports") { it.get("eventId").asLong == 1L } }
+        app.waitUntil { reports().isNotEmpty() }
+        assertEquals(listOf(4 to 1), reports().map { it.get("finishNum").asInt to it.get("status").asInt })
 
         // The next daily practice counts this one.
         app.main.onBackPressed()
