@@ -670,7 +670,7 @@ final class PracticeEndpoints {
     /**
      * A new book of the caller: type 3 holds every question of the chapter named in relationData, type 2 (daily
      * practice) those of the section named in subSectionId (today's one of DailyEndpoints when none is named), type 1
-     * (similar questions) those of the chapter of questionId, less that question and the ids of filterIds, type 0
+     * (similar questions) those of the section of questionId, less that question and the ids of filterIds, type 0
      * the caller's mistake book ("mistakes", latest first). At most ten questions.
      */
     static Reply genPracticeBook(Call call, Store store) {
@@ -698,7 +698,7 @@ final class PracticeEndpoints {
             if (call.has("filterIds")) {
                 call.body.getAsJsonArray("filterIds").forEach(e -> left.add(e.getAsString()));
             }
-            questions = chapterQuestions(store, Call.optLong(asked, "chapterId", -1));
+            questions = sectionQuestions(store, Call.optLong(asked, "sectionId", -1));
             questions.removeIf(q -> left.contains(String.valueOf(Call.optLong(q, "id", 0))));
             about.addProperty("chapterId", Call.optLong(asked, "chapterId", 0));
         } else if (type == 0) {
