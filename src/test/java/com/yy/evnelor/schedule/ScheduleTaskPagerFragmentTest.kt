@@ -1,0 +1,53 @@
+package com.yy.evnelor.schedule
+
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.oldpractice.dailyexercises.DailyExercisesFragemnt
+import com.yy.evnelor.schedule.pushsetting.ScheduleTaskFirstSettingPushDialog
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ScheduleTaskPagerFragmentTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun pushDialog() = all(app.currentFragment!!.childFragmentManager).filterIsInstance<ScheduleTaskFirstSettingPushDialog>().firstOrNull()?.view
+
+    @Test
+    fun theDaysTasksAreListedAndATaskOpensItsPractice() {
+        steps.startSignedIn()
+        // The study tab opens on the schedule; on the first visit it asks about reminders once.
+        app.waitUntil { app.main.findViewById<View>(R.id.libraryLayout) != null }
+        app.main.findViewById<View>(R.id.libraryLayout).performClick()
+        app.waitUntil { pushDialog() != null }
+        pushDialog()!!.findViewById<View>(R.id.mSchedulePushSettingOkBtn).performClick()
+        app.waitUntil { app.backend.store().findBy("push_settings", "uid", 10001L) != null }
+
+        app.waitUntil { steps.textShown("Daily practice") && steps.textShown("Today's goal: 30 minutes") }
+        app.screenshot("schedule")
+        // Today's page is the one on screen.
+        var row = steps.find(app.main.window.decorView) { it is TextView && it.text.toString() == "Daily practice" && it.getGlobalVisibleRect(Rect()) }!!
+        while (row.findViewById<View>(R.id.mScheduleTaskItemActionBtn) == null) row = row.parent as View
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.mScheduleTaskItemActionBtn).visibility)
+        row.findViewById<View>(R.id.mScheduleTaskItemActionBtn).performClick()
+        app.waitUntil { app.currentFragment is DailyExercisesFragemnt }
+    }
+}
