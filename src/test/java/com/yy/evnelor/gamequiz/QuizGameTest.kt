@@ -98,6 +98,14 @@ class QuizGameTest {
         assertTrue(app.main.findViewById<View>(R.id.mWinnerListContainer).isShown)
         app.main.findViewById<View>(R.id.mViewTestText).performClick()
         app.waitUntil { app.currentFragment is GameReportFragment }
+        // The class's games, latest first, count this play.
+        app.main.onBackPressed()
+        shows(R.id.mViewTestText)
+        app.main.findViewById<View>(R.id.mGameHistoryText).performClick()
+        app.waitUntil { app.currentFragment is GameHistoryFragment }
+        app.waitUntil {
+            steps.all(app.main.window.decorView, { it.id == R.id.mParticiantsText && it.isShown }).map { (it as TextView).text.toString() } == listOf("1", "0", "0")
+        }
     }
 
     @Test
