@@ -10,6 +10,7 @@ import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.mock.entry.MockModeEntryFragment
 import com.yy.evnelor.report.mock.MockReportFragment
+import com.yy.evnelor.review.singlerequest.SingleReqReviewQuesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -101,5 +102,11 @@ class MockExamTest {
         app.waitUntil { app.main.findViewById<TextView>(R.id.mockScoreTv)?.text?.toString() == "3" }
         assertEquals("1", app.main.findViewById<TextView>(R.id.mockRankTv).text.toString())
         app.screenshot("mock-report")
+        // A question of the answer sheet opens its review.
+        steps.all(app.main.findViewById(R.id.dailyReportRecy), { it.hasOnClickListeners() && it.id != R.id.mockRankTv })
+            .last { steps.find(it) { v -> v is TextView && v.text.toString() == "1" } != null }.performClick()
+        app.waitUntil { app.currentFragment is SingleReqReviewQuesFragment }
+        app.waitUntil { steps.textShown("Solve 2x + 3 = 11.") }
+        app.screenshot("mock-review")
     }
 }
