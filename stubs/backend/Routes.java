@@ -20,5 +20,9 @@ final class Routes {
         HistoryEndpoints.install(server);
         PostEndpoints.install(server);
         FollowEndpoints.install(server);
+        MockEndpoints.install(server);
+        GameEndpoints.install(server);
+        DailyEndpoints.install(server);
+        ScheduleEndpoints.install(server);
     }
 }

@@ -1,0 +1,128 @@
+package com.yy.evnelor.gamequiz
+
+import android.view.View
+import android.widget.TextView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.game.GameModeFragment
+import com.yy.evnelor.practice.game.GameReportFragment
+import f.o.f.z0.levelup.PassReachedSummitDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class QuizGameTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    /** Class 8's current game (id 5) starts [startIn] ms from now and runs 30 minutes. */
+    private fun schedule(startIn: Long) {
+        val store = app.backend.store()
+        synchronized(store) {
+            val game = store.findBy("games", "id", 5L)!!
+            val start = System.currentTimeMillis() + startIn
+            game.addProperty("startTime", start)
+            game.addProperty("endTime", start + 30 * 60_000L)
+            game.addProperty("announceTime", start + 90 * 60_000L)
+        }
+    }
+
+    /** The home page's quiz game pop-up opens this link. */
+    private fun openGame(button: Int): View {
+        UriHandler.handleUri("app://evnelor/start/quizGame?from=home")
+        return shows(button)
+    }
+
+    /** Waits, the clock running (the page asks for the status again a second after booking), until the game's status leaves only [button] of the four shown. */
+    private fun shows(button: Int): View {
+        val buttons = listOf(R.id.mBookGameText, R.id.mJoinGameText, R.id.mViewTestText, R.id.mCountDownText)
+        app.waitUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            app.currentFragment is BookGameFragment && buttons.all { app.main.findViewById<View>(it)?.isShown == (it == button) }
+        }
+        return app.main.findViewById(button)
+    }
+
+    private fun answer(question: String, label: String) {
+        val game = app.currentFragment as GameModeFragment
+        steps.choose(game.requireView(), question, label)
+        game.requireView().findViewById<View>(R.id.nextButton).performClick()
+        app.settle()
+    }
+
+    @Test
+    fun aBookedGameIsPlayedWhenItStartsAndItsReportCountsTheRightAnswers() {
+        steps.startSignedIn(10002)
+        schedule(startIn = 24 * 3600_000L)
+        openGame(R.id.mBookGameText).performClick()
+        // Booked: the page counts down to the start.
+        shows(R.id.mCountDownText)
+        app.screenshot("game-booked")
+
+        schedule(startIn = -60_000L)
+        openGame(R.id.mJoinGameText).performClick()
+        app.waitUntil { app.currentFragment is GameModeFragment }
+        answer("Solve 2x + 3 = 11.", "B")
+        app.screenshot("game-question")
+        // Next on the last question sends the game.
+        answer("Which is the greatest: 4536, 4653, 3546, 6543?", "A")
+        app.waitUntil { app.currentFragment is GameReportFragment }
+        app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "1" }
+        app.screenshot("game-report")
+
+        // Played: the game page waits for the results, after the end too.
+        app.main.onBackPressed()
+        openGame(R.id.mViewTestText)
+        schedule(startIn = -40 * 60_000L)
+        openGame(R.id.mViewTestText).performClick()
+        assertEquals("The results are not ready yet", ShadowToast.getTextOfLatestToast())
+        // Announced: one answer of two right wins nothing; the winners are listed and the report opens.
+        schedule(startIn = -2 * 3600_000L)
+        openGame(R.id.mViewTestText)
+        assertEquals("You missed the bonus this time", app.main.findViewById<TextView>(R.id.mBonusText).text.toString())
+        assertTrue(app.main.findViewById<View>(R.id.mWinnerListContainer).isShown)
+        app.main.findViewById<View>(R.id.mViewTestText).performClick()
+        app.waitUntil { app.currentFragment is GameReportFragment }
+        // The class's games, latest first, count this play.
+        app.main.onBackPressed()
+        shows(R.id.mViewTestText)
+        app.main.findViewById<View>(R.id.mGameHistoryText).performClick()
+        app.waitUntil { app.currentFragment is GameHistoryFragment }
+        app.waitUntil {
+            steps.all(app.main.window.decorView, { it.id == R.id.mParticiantsText && it.isShown }).map { (it as TextView).text.toString() } == listOf("1", "0", "0")
+        }
+    }
+
+    @Test
+    fun anUnbookedPlayerWaitsForTheStartAndAfterTheEndOnlyPractises() {
+        steps.startSignedIn(10002)
+        // Booking closes ten minutes before the start; joining then only tells to come back.
+        schedule(startIn = 5 * 60_000L)
+        openGame(R.id.mJoinGameText).performClick()
+        assertEquals("The game hasn't started yet, come back later", ShadowToast.getTextOfLatestToast())
+        // After the end the game is practice: it is stored but not counted.
+        schedule(startIn = -40 * 60_000L)
+        openGame(R.id.mJoinGameText).performClick()
+        app.waitUntil { app.currentFragment is GameModeFragment }
+        answer("Solve 2x + 3 = 11.", "B")
+        answer("Which is the greatest: 4536, 4653, 3546, 6543?", "D")
+        app.waitUntil { app.currentFragment?.childFragmentManager?.fragments?.any { it is PassReachedSummitDialogFragment } == true }
+        val plays = app.backend.store().select("practices") { it.get("kind").asString == "game" }
+        assertEquals(listOf(0L), plays.map { it.get("counted").asLong })
+    }
+}
