@@ -47,7 +47,7 @@ class PathAutoTestControllerTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         assertTrue(PathAutoTestController.running)
         // The main screen is brought back to the front.
-        val relaunch = shadowOf(main).nextStartedActivity
+        val relaunch = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component != null }
         assertEquals(MainActivity::class.java.name, relaunch.component?.className)
         assertTrue(relaunch.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
     }

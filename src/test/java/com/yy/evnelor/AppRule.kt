@@ -1,22 +1,31 @@
 package com.yy.evnelor
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
 import android.widget.EvnelorLoadingDialogProvider
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.login.LoginUidStore
+import app.util2.SharedPrefsManager
 import backend.BackendServer
+import com.example.share.SharePreProcessUtil
 import com.google.gson.JsonObject
 import com.yy.evnelor.manager.NavManager
 import org.junit.Assert.assertTrue
+import schedule.progress.DialogQueue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The local backend (stubs/backend on 127.0.0.1:18080) for one test, and the app started the way users start it:
@@ -31,15 +40,32 @@ class AppRule : ExternalResource() {
         get() = BackendServer.current()
 
     override fun before() {
+        // One process, one uptime: Robolectric restarts the clock for each test while the app's statics (the dialogs'
+        // last show times) keep the earlier tests' values, so the clock goes on from where the last test left it.
+        val ahead = uptime + 1000 - SystemClock.uptimeMillis()
+        if (ahead > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(ahead))
         BackendServer.start(BackendServer.DEFAULT_PORT)
     }
 
     override fun after() {
+        uptime = SystemClock.uptimeMillis()
         // LoginUidStore keeps the preferences of the first test's application (one application a process on a
         // device): the next test starts with no signed-in user.
         LoginUidStore.saveLoginUid(0)
         // The loading dialog that screens share is bound to this test's activity, which the next test does not have.
         EvnelorLoadingDialogProvider::class.java.getDeclaredField("mEvnelorLoadingDialog").apply { isAccessible = true }.set(null, null)
+        // A new install for the next test: the app keeps the first test's preference objects and database.
+        for (field in SharedPrefsManager::class.java.declaredFields) {
+            field.isAccessible = true
+            when (val value = field.get(null)) {
+                is SharedPreferences -> value.edit().clear().commit()
+                is MutableMap<*, *> -> value.values.forEach { (it as? SharedPreferences)?.edit()?.clear()?.commit() }
+            }
+        }
+        thread { EvnelorRoom.instance.clearAllTables() }.join()
+        // ... and, as a new process would, no dialogs waiting in the queue and no file roots of the last test's folders.
+        DialogQueue.queue.clear()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         BackendServer.stop()
     }
 
@@ -66,6 +92,8 @@ class AppRule : ExternalResource() {
     fun launch(): MainActivity {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        // Share pictures go to the folder read once from the first activity (an earlier test's): this test's files folder.
+        SharePreProcessUtil::class.java.getDeclaredField("storageDir").apply { isAccessible = true }.set(null, main.filesDir.absolutePath)
         settle()
         return main
     }
@@ -104,5 +132,10 @@ class AppRule : ExternalResource() {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen saved to ${file.absolutePath}")
         return file
+    }
+
+    private companion object {
+        /** The uptime at the end of the last test. */
+        var uptime = 0L
     }
 }
