@@ -41,6 +41,8 @@ final class PracticeEndpoints {
         server.route(ApiPaths.RE_PRACTICE, PracticeEndpoints::rePractice);
         server.route(ApiPaths.SUBMIT_PRACTICE_BOOK, PracticeEndpoints::submitPracticeBook);
         server.route(ApiPaths.GET_PRACTICE_BOOK, PracticeEndpoints::practiceBook);
+        server.route(ApiPaths.RECOMMEND_QUES_LIST, PracticeEndpoints::recommendQuesList);
+        server.route(ApiPaths.RECOMMEND_QUES_BOOK, PracticeEndpoints::practiceBook);
         server.route(ApiPaths.CHAPTER_QUES_LIST, PracticeEndpoints::chapterQuesList);
         server.route(ApiPaths.REAL_EXAM_PAPER_QUES_LIST, PracticeEndpoints::examPaperQuesList);
         server.route(ApiPaths.QUES_DETAIL, PracticeEndpoints::quesDetail);
@@ -659,6 +661,7 @@ final class PracticeEndpoints {
             JsonObject a = answers.has(String.valueOf(id)) ? answers.getAsJsonObject(String.valueOf(id)) : null;
             JsonObject d = new JsonObject();
             d.add("question", qaItem(question(store, id)));
+            d.addProperty("questionId", String.valueOf(id));
             d.addProperty("isRight", a == null ? 0 : a.get("right").getAsBoolean() ? 1 : -1);
             d.addProperty("userAnswer", a == null ? "" : Call.optString(a, "choice", ""));
             d.addProperty("userChoice", a == null ? "" : Call.optString(a, "choice", ""));
@@ -741,6 +744,47 @@ final class PracticeEndpoints {
         result.addProperty("totalTime", 0);
         result.add("questions", items);
         return Reply.ok(result);
+    }
+
+    /**
+     * The personalised practice of the link's practiceId: made on first asking from the questions of the grade the
+     * caller has not yet answered right (those answered wrong first), at most ten; asked again, the same book.
+     */
+    static Reply recommendQuesList(Call call, Store store) {
+        synchronized (store) {
+            String asked = call.optString("practiceId", "");
+            JsonObject p = practice(store, asked);
+            if (p == null) {
+                int grade = ShellEndpoints.grade(call, store);
+                List<JsonObject> mine = store.select("practice_answers", a -> Call.optLong(a, "uid", -1) == call.uid());
+                Set<Long> right = new HashSet<>();
+                Set<Long> wrong = new HashSet<>();
+                for (JsonObject a : mine) {
+                    (a.get("right").getAsBoolean() ? right : wrong).add(Call.optLong(a, "questionId", 0));
+                }
+                List<JsonObject> questions = ShellEndpoints.sorted(store.select("questions", q -> Call.optLong(q, "grade", 0) == grade
+                        && !right.contains(Call.optLong(q, "id", 0))), "id");
+                questions.sort((a, b) -> Boolean.compare(!wrong.contains(Call.optLong(a, "id", 0)), !wrong.contains(Call.optLong(b, "id", 0))));
+                if (questions.isEmpty()) {
+                    return Reply.fail(2007, "no questions to recommend");
+                }
+                JsonObject about = new JsonObject();
+                JsonArray ids = new JsonArray();
+                questions.subList(0, Math.min(10, questions.size())).forEach(q -> ids.add(Call.optLong(q, "id", 0)));
+                about.add("questionIds", ids);
+                about.addProperty("grade", grade);
+                p = newPractice(store, call.uid(), "personalize", about);
+                if (!asked.isEmpty()) {
+                    p.addProperty("practiceId", asked);
+                }
+            }
+            JsonArray items = new JsonArray();
+            bookQuestionIds(p).forEach(id -> items.add(qaItem(question(store, id))));
+            JsonObject result = new JsonObject();
+            result.addProperty("practiceId", Call.optString(p, "practiceId", ""));
+            result.add("questions", items);
+            return Reply.ok(result);
+        }
     }
 
     /** A started book again: its questions with the stored choices, the saved position and time. */

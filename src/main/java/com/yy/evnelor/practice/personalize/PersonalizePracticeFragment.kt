@@ -76,7 +76,7 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         })
 
         // 初始化展示第一道题
-        vpWrapper?.setCurrentPage(0)
+        vpWrapper?.setPosition(0)
 
         return fragmentView
     }

@@ -1,0 +1,61 @@
+package com.yy.evnelor.practice.personalize
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.personalize.report.PersonalizePracticeReportFragment
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PersonalizePracticeTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    private fun open(practiceId: String, firstQuestion: String) {
+        UriHandler.handleUri("app://evnelor/start/personalizePractice?from=push&practiceId=$practiceId")
+        app.waitUntil { app.currentFragment is PersonalizePracticeFragment && steps.textShown(firstQuestion) }
+    }
+
+    private fun answer(question: String, label: String) {
+        val root = app.currentFragment!!.requireView()
+        steps.choose(root, question, label)
+        root.findViewById<View>(R.id.submitButton).performClick()
+        app.settle()
+        root.findViewById<View>(R.id.nextButton).performClick()
+        app.settle()
+    }
+
+    @Test
+    fun theRecommendedQuestionsAreAnsweredSubmittedOnQuitAndReported() {
+        steps.startSignedIn()
+        open("p-1", "What is the HCF of 96 and 404?")
+        answer("What is the HCF of 96 and 404?", "B")
+        app.screenshot("personalize")
+        answer("Which of these numbers is irrational?", "A")
+        // Leaving asks first; Quit submits what was answered.
+        app.main.onBackPressed()
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.waitUntil { app.currentFragment is PersonalizePracticeReportFragment }
+        app.waitUntil { app.main.findViewById<TextView>(R.id.report_progress_tv)?.text?.toString() == "1/9" }
+        app.screenshot("personalize-report")
+
+        // The next recommendation leaves out the question answered right and starts with the one answered wrong.
+        open("p-2", "Which of these numbers is irrational?")
+    }
+}
