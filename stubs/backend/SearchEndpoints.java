@@ -293,6 +293,8 @@ final class SearchEndpoints {
             item.addProperty("question", Call.optString(q, "content", ""));
             item.addProperty("questionStyle", String.valueOf(Call.optLong(q, "type", 1)));
             item.addProperty("solution", Call.optString(q, "analysis", ""));
+            // A question of a section can be practised: its similar questions are the rest of the section.
+            item.addProperty("practice", q.has("sectionId"));
             JsonArray choices = new JsonArray();
             JsonArray answers = new JsonArray();
             JsonArray options = q.has("options") ? q.getAsJsonArray("options") : new JsonArray();

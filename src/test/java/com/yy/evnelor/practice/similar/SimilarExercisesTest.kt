@@ -1,0 +1,64 @@
+package com.yy.evnelor.practice.similar
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.report.ui.ReportFragment
+import com.yy.evnelor.takephoto.FilmCamera
+import com.yy.evnelor.takephoto.openCamera
+import com.yy.evnelor.takephoto.shootAndSearch
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [FilmCamera::class])
+class SimilarExercisesTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    private fun answer(question: String, label: String, then: Int) {
+        val root = app.currentFragment!!.requireView()
+        steps.choose(root, question, label)
+        root.findViewById<View>(R.id.submitButton).performClick()
+        app.settle()
+        root.findViewById<View>(then).performClick()
+        app.settle()
+    }
+
+    @Test
+    fun aSearchedQuestionsSimilarQuestionsAreAnsweredAndReported() {
+        app.returningUser(10001)
+        val page = app.openCamera()
+        app.shootAndSearch(page, File("../stubs/backend/search/page_red.png").readBytes())
+        // The first question's page, scrolled down to its practise row.
+        val practise = {
+            steps.all(app.main.window.decorView, { it.id == R.id.mPractiseBtn && it.isShown }).firstOrNull()
+        }
+        app.waitUntil {
+            steps.all(app.main.window.decorView, { it is RecyclerView && it.isShown && (it.adapter?.itemCount ?: 0) > 4 })
+                .forEach { (it as RecyclerView).scrollToPosition(it.adapter!!.itemCount - 1) }
+            practise() != null
+        }
+        practise()!!.performClick()
+        app.waitUntil { app.currentFragment is SimilarExercisesFragment }
+        // The rest of the searched question's section.
+        answer("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?", "B", then = R.id.nextButton)
+        app.screenshot("similar-question")
+        answer("The HCF of 135 and 225 is", "A", then = R.id.nextButton)
+        answer("Any positive odd integer is of the form (q an integer)", "B", then = R.id.completeButton)
+        app.waitUntil { app.currentFragment is ReportFragment }
+        app.waitUntil { app.main.findViewById<TextView>(R.id.report_progress_tv)?.text?.toString() == "2/3" }
+        app.screenshot("similar-report")
+    }
+}
