@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.oldpractice.dailyexercises.DailyExercisesFragemnt
 import com.yy.evnelor.schedule.pushsetting.ScheduleTaskFirstSettingPushDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,14 @@ class ScheduleTaskPagerFragmentTest {
 
         app.waitUntil { steps.textShown("Daily practice") && steps.textShown("Today's goal: 30 minutes") }
         app.screenshot("schedule")
+        // Each task is a card of its own: two show at once, the list scrolls to the fourth.
+        assertTrue(steps.textShown("Pass a level"))
+        val list = steps.all(app.main.window.decorView, { it is RecyclerView && it.getGlobalVisibleRect(Rect()) && steps.find(it) { v -> v is TextView && v.text.toString() == "Daily practice" } != null })
+            .single() as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        app.waitUntil { steps.textShown("Personalised practice") }
+        list.scrollToPosition(0)
+        app.settle()
         // Today's page is the one on screen.
         var row = steps.find(app.main.window.decorView) { it is TextView && it.text.toString() == "Daily practice" && it.getGlobalVisibleRect(Rect()) }!!
         while (row.findViewById<View>(R.id.mScheduleTaskItemActionBtn) == null) row = row.parent as View
