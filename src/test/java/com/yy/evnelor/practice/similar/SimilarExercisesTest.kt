@@ -7,6 +7,7 @@ import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.report.ui.ReportFragment
+import com.yy.evnelor.review.ReViewQuestionFragment
 import com.yy.evnelor.takephoto.FilmCamera
 import com.yy.evnelor.takephoto.openCamera
 import com.yy.evnelor.takephoto.shootAndSearch
@@ -37,7 +38,7 @@ class SimilarExercisesTest {
     }
 
     @Test
-    fun aSearchedQuestionsSimilarQuestionsAreAnsweredAndReported() {
+    fun aSearchedQuestionsSimilarQuestionsAreAnsweredReportedAndReviewed() {
         app.returningUser(10001)
         val page = app.openCamera()
         app.shootAndSearch(page, File("../stubs/backend/search/page_red.png").readBytes())
@@ -60,5 +61,10 @@ class SimilarExercisesTest {
         app.waitUntil { app.currentFragment is ReportFragment }
         app.waitUntil { app.main.findViewById<TextView>(R.id.report_progress_tv)?.text?.toString() == "2/3" }
         app.screenshot("similar-report")
+        // The answer card's second question opens its review.
+        steps.all(app.main.window.decorView, { it.hasOnClickListeners() && steps.find(it) { v -> v is TextView && v.text.toString() == "2" } != null })
+            .last().performClick()
+        app.waitUntil { app.currentFragment is ReViewQuestionFragment && steps.textShown("The HCF of 135 and 225 is") }
+        app.screenshot("similar-review")
     }
 }
