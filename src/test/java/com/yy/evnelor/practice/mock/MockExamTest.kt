@@ -2,6 +2,7 @@ package com.yy.evnelor.practice.mock
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.yy.evnelor.AppRule
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,5 +111,29 @@ class MockExamTest {
         app.waitUntil { app.currentFragment is SingleReqReviewQuesFragment }
         app.waitUntil { steps.textShown("Solve 2x + 3 = 11.") }
         app.screenshot("mock-review")
+    }
+    @Test
+    fun theAnswersAreSubmittedByThemselvesFiveMinutesBeforeTheEnd() {
+        steps.startSignedIn()
+        schedule(startIn = 24 * 3600_000L)
+        openEntry(R.id.mBookGameText).performClick()
+        shows(R.id.mCountDownText)
+        schedule(startIn = -60_000L)
+        app.main.onBackPressed()
+        openEntry(R.id.mJoinGameText).performClick()
+        // The test ends two seconds past the five minutes' mark.
+        synchronized(app.backend.store()) {
+            app.backend.store().findBy("mocks", "id", 1L)!!.addProperty("endTime", System.currentTimeMillis() + 5 * 60_000L + 2_000L)
+        }
+        app.waitUntil { app.currentFragment is MockModeFragment }
+        choose("Solve 2x + 3 = 11.", "B")
+        // The attempt is closed with its answer stored, with no tap on submit.
+        val submitted = { app.backend.store().select("practices") { it.get("kind").asString == "mock" && it.has("isEnd") && it.get("isEnd").asInt == 1 } }
+        app.waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            submitted().isNotEmpty()
+        }
+        assertEquals(listOf("B"), app.backend.store().select("practice_answers") { it.get("practiceId").asString == submitted().single().get("practiceId").asString }
+            .map { it.get("choice").asString })
     }
 }
