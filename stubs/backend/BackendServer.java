@@ -215,7 +215,7 @@ public final class BackendServer {
         sendEnvelope(ex, logId, reply);
     }
 
-    /** A GET endpoint (an SDK's own server, not the app's gateway): the query is the body, the result is answered as is. */
+    /** A GET endpoint (an SDK's own server, or a web page made from the store): the query is the body, the result is answered as is (a text result as a page). */
     private void serveGet(HttpExchange ex, String path) throws Exception {
         JsonObject body = new JsonObject();
         String query = ex.getRequestURI().getRawQuery();
@@ -226,8 +226,9 @@ public final class BackendServer {
             }
         }
         Reply reply = endpoints.get(path).handle(new Call(path, new LinkedHashMap<>(), body, baseUrl()), store);
-        send(ex, reply.code == 0 ? 200 : 400, "application/json; charset=utf-8",
-                String.valueOf(reply.code == 0 ? reply.result : reply.envelope(null)).getBytes(StandardCharsets.UTF_8));
+        boolean page = reply.code == 0 && reply.result.isJsonPrimitive();
+        send(ex, reply.code == 0 ? 200 : 400, page ? "text/html; charset=utf-8" : "application/json; charset=utf-8",
+                (page ? reply.result.getAsString() : String.valueOf(reply.code == 0 ? reply.result : reply.envelope(null))).getBytes(StandardCharsets.UTF_8));
     }
 
     private void sendEnvelope(HttpExchange ex, JsonElement logId, Reply reply) throws IOException {

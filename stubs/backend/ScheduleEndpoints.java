@@ -8,6 +8,7 @@ import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -87,13 +88,13 @@ final class ScheduleEndpoints {
         return s;
     }
 
-    /** The caller's study seconds of each day, Monday to Sunday, of the week holding timestamp. */
+    /** The caller's study seconds of each day, Sunday to Saturday (the app's week), of the week holding timestamp. */
     static Reply weeklyProgress(Call call, Store store) {
         ZoneId zone = zone(call);
-        LocalDate monday = day(call.optLong("timestamp", System.currentTimeMillis()), zone).with(DayOfWeek.MONDAY);
+        LocalDate sunday = day(call.optLong("timestamp", System.currentTimeMillis()), zone).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY));
         JsonArray duration = new JsonArray();
         for (int i = 0; i < 7; i++) {
-            duration.add(studySeconds(reportsOn(store, call.uid(), monday.plusDays(i), zone)));
+            duration.add(studySeconds(reportsOn(store, call.uid(), sunday.plusDays(i), zone)));
         }
         JsonObject o = new JsonObject();
         o.addProperty("standardStudyHour", STANDARD_STUDY_MINUTES);

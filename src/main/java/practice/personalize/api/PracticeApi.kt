@@ -65,8 +65,7 @@ class PracticeApi {
         }
 
         override fun onFailure(e: Throwable?) {
-            // Transport failures also report true here, unlike SubmitAnswerCallback.
-            onError(true)
+            onError(false)
         }
     }
 

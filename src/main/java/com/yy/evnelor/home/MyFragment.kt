@@ -28,6 +28,7 @@ import com.yy.evnelor.home.viewmodel.HomeLoginViewModel
 import com.yy.evnelor.invite.school.SchoolInfoHelper
 import com.yy.evnelor.manager.ImageManager
 import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.manager.NavManager
 import com.yy.evnelor.medal.GainMedalDialogFragment
 import com.yy.evnelor.medal.model.Badge
 import com.yy.evnelor.medal.model.Medal
@@ -42,6 +43,7 @@ import com.yy.evnelor.my.model.PracticeRecordViewModel
 import com.yy.evnelor.my.model.ProfileEntity
 import com.yy.evnelor.my.model.ProfileInfoViewModel
 import com.yy.evnelor.my.model.ProfileMedalViewModel
+import com.yy.evnelor.practice.oldpractice.record.PracticeRecordFragment
 import com.yy.evnelor.utils.ToastUtils
 import com.yy.evnelor.widget.statusbar.StatusBarManager
 import com.yy.yylite.annotation.PresenterAttach
@@ -287,6 +289,9 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         rootView?.findViewById<TextView>(R.id.mTvPlaylist)?.setOnClickListener {
             StatsReporter.reportMePageVisit(profileInfoModel?.getGrade())
             EvneLorManager.navService.startPlaylist("me")
+        }
+        rootView?.findViewById<ConstraintLayout>(R.id.constrain_practice)?.setOnClickListener {
+            NavManager.instance.pushFragment(PracticeRecordFragment::class)
         }
         rootView?.findViewById<TextView>(R.id.mTvFeedback)?.setOnClickListener {
             StatsReporter.reportEvent0014()

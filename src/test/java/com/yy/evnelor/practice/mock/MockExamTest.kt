@@ -4,9 +4,12 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.google.gson.JsonObject
+import com.yy.evnelor.community.gold.web.CommunityWebFragment
 import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.mock.entry.MockModeEntryFragment
@@ -21,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +139,30 @@ class MockExamTest {
         }
         assertEquals(listOf("B"), app.backend.store().select("practice_answers") { it.get("practiceId").asString == submitted().single().get("practiceId").asString }
             .map { it.get("choice").asString })
+    }
+
+    @Test
+    fun theWinnersPageListsTheSubmittedAttemptsByScoreOnceAnnounced() {
+        // Asha (one right, one wrong: 3) and Meera (two right: 8) submitted; the results are out.
+        val store = app.backend.store()
+        for ((uid, choices) in listOf(10001L to listOf("B" to true, "C" to false), 10003L to listOf("B" to true, "A" to true))) {
+            store.insert("practices", JsonObject().apply {
+                addProperty("practiceId", "mock-$uid"); addProperty("uid", uid); addProperty("kind", "mock"); addProperty("mockId", 1); addProperty("isEnd", 1)
+            })
+            choices.forEachIndexed { i, (choice, right) ->
+                store.insert("practice_answers", JsonObject().apply {
+                    addProperty("practiceId", "mock-$uid"); addProperty("uid", uid); addProperty("questionId", 306 + i); addProperty("choice", choice); addProperty("right", right)
+                })
+            }
+        }
+        steps.startSignedIn()
+        schedule(startIn = -6 * 3600_000L)
+        openEntry(R.id.mViewTestText)
+        app.main.findViewById<View>(R.id.mViewWinnerListText).performClick()
+        app.waitUntil { app.currentFragment is CommunityWebFragment }
+        val url = shadowOf(app.currentFragment!!.requireView().findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
+        assertEquals(app.backend.baseUrl() + "/game/getWinnerList", url)
+        assertEquals(listOf("Meera 8", "Asha 3"), Regex("<li>(.*?)</li>").findAll(URL(url).readText()).map { it.groupValues[1] }.toList())
+        app.screenshot("mock-winners")
     }
 }

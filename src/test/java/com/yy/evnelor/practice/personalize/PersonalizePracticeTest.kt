@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
@@ -57,5 +58,13 @@ class PersonalizePracticeTest {
 
         // The next recommendation leaves out the question answered right and starts with the one answered wrong.
         open("p-2", "Which of these numbers is irrational?")
+    }
+
+    @Test
+    fun whenTheRequestCannotGoOutThePageSaysTheNetworkFailed() {
+        steps.startSignedIn()
+        BackendServer.stop()
+        UriHandler.handleUri("app://evnelor/start/personalizePractice?from=push&practiceId=p-1")
+        app.waitUntil { app.currentFragment is PersonalizePracticeFragment && steps.textShown(app.main.getString(R.string.net_error_tip)) }
     }
 }

@@ -249,6 +249,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
         updateLoginHint()
         initRankList()
         initViewModel()
+        mPracticeRecordSummaryVM.request()
         mViewAllLayout?.setOnClickListener {
             EventReporter.report(EventBuilder.create().eventId("10021").label("0002"))
             if (NetworkToast.showIfNoNetwork()) {

@@ -67,7 +67,7 @@ class PracticeRankViewModel : ViewModel() {
             requestingData.value = true
             val deferred = async(Dispatchers.Default) {
                 val practiceBaseReq = PracticeBaseReq()
-                practiceBaseReq.pageIndex = pageSize
+                practiceBaseReq.pageSize = pageSize
                 practiceBaseReq.pageIndex = page
                 KoHttp.postSync(url, gson.toJson(practiceBaseReq))
             }
