@@ -24,7 +24,7 @@ final class HomeEndpoints {
         server.route(ApiPaths.VOTE_QUES_INFO, HomeEndpoints::voteQuesInfo);
         server.route(ApiPaths.SAVE_VOTE_QUES_INFO, HomeEndpoints::saveVoteQuesInfo);
         server.route(ApiPaths.GET_PLAY_NOW_MESSAGE_ALT, HomeEndpoints::playNowMessage);
-        server.route(ApiPaths.GET_SOME_WONDERFUL_STUDY_VIDEOS, VideoEndpoints::wonderfulStudyVideos);
+        server.route(ApiPaths.GET_SOME_WONDERFUL_STUDY_VIDEOS, VideoEndpoints::someWonderfulStudyVideos);
         server.route(ApiPaths.GET_PREVIOUS_PAPERS_MODULES, HomeEndpoints::previousPapers);
         server.route(ApiPaths.GET_HOME_SHARE_DETAILS, HomeEndpoints::shareDetails);
         server.route(ApiPaths.GET_SIGN_IN, HomeEndpoints::signIn);

@@ -124,11 +124,10 @@ final class VideoEndpoints {
         JsonArray groups = new JsonArray();
         for (JsonObject subject : ShellEndpoints.sorted(store.select("subjects", o -> true), "id")) {
             long subjectId = subject.get("id").getAsLong();
-            List<JsonObject> videos = store.select("videos", v -> Call.optLong(v, "grade", 0) == grade && Call.optLong(v, "subjectId", 0) == subjectId);
+            List<JsonObject> videos = mostViewed(store, grade, subjectId);
             if (videos.isEmpty()) {
                 continue;
             }
-            videos.sort(Comparator.comparingLong((JsonObject v) -> Call.optLong(v, "views", 0)).reversed());
             JsonObject group = new JsonObject();
             group.addProperty("name", Call.optString(subject, "name", ""));
             group.addProperty("type", String.valueOf(subjectId));
@@ -140,6 +139,22 @@ final class VideoEndpoints {
         result.addProperty("cursor", "");
         result.add("list", groups);
         return Reply.ok(result);
+    }
+
+    /** A page of one type's (subject's) videos of the grade, most viewed first: the list a study row's More opens. */
+    static Reply someWonderfulStudyVideos(Call call, Store store) {
+        int grade = ShellEndpoints.grade(call, store);
+        List<JsonObject> videos = mostViewed(store, grade, parseLong(call.optString("type", "")));
+        int from = offset(call, videos.size());
+        int to = Math.min(from + PAGE_SIZE, videos.size());
+        return Reply.ok(cursorPage(to, videos.size(), items(call, store, videos.subList(from, to))));
+    }
+
+    /** The grade's videos of a subject, most viewed first. */
+    private static List<JsonObject> mostViewed(Store store, int grade, long subjectId) {
+        List<JsonObject> videos = store.select("videos", v -> Call.optLong(v, "grade", 0) == grade && Call.optLong(v, "subjectId", 0) == subjectId);
+        videos.sort(Comparator.comparingLong((JsonObject v) -> Call.optLong(v, "views", 0)).reversed());
+        return videos;
     }
 
     /** The album columns, each with its albums. */

@@ -735,8 +735,9 @@ class NavService : INavService {
         Logger.debug(TAG) { "startDailyExercises" }
         NavManager.instance.pushFragment(DailyExercisesFragemnt::class, Bundle().apply {
             // The keys come from DailyExercisesFragemnt's own constants, so writer and reader
-            // share one definition.
-            putInt(DailyExercisesFragemnt.KEY_GRADE, grade)
+            // share one definition. Callers pass the daily quiz status (0 from a push), which the
+            // page reports as its source.
+            putInt(DailyExercisesFragemnt.statusKey, grade)
             putString(DailyExercisesFragemnt.KEY_FROM, from)
         })
     }

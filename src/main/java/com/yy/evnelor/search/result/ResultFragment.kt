@@ -139,6 +139,8 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
     override fun initView() {
         val root = requireView()
         adapter = ResultPagerAdapter(this, root)
+        // The pages are built anew with each view: a saved pager state would name page fragments that are gone.
+        viewPager?.isSaveEnabled = false
         viewPager?.adapter = adapter
         viewPager?.addOnPageChangeListener(ResultPageChangeListener(this))
 

@@ -229,7 +229,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
                 UploadStatReporter.reportUploadStart(label, "1")
 
                 EvneLorManager.navService
-                    .startUploadBook(arguments?.getString("BUNDLE_KEY_QUES"), selPos, "1")
+                    .startUploadBook(arguments?.getString("BUNDLE_KEY_HISTORY"), selPos, "1")
             } else {
                 ToastUtils.showToast(context, getString(R.string.thank_for_infomation))
             }
