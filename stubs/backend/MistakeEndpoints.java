@@ -73,7 +73,11 @@ final class MistakeEndpoints {
         JsonArray ids = new JsonArray();
         ids.add(Long.parseLong(questionId));
         JsonArray items = SearchEndpoints.items(ids, store);
-        JsonObject item = items.size() == 0 ? new JsonObject() : items.get(0).getAsJsonObject();
+        return addMine(store, uid, questionId, items.size() == 0 ? new JsonObject() : items.get(0).getAsJsonObject());
+    }
+
+    /** Adds to a question item whether it is in the user's book and the user's note. */
+    static JsonObject addMine(Store store, long uid, String questionId, JsonObject item) {
         JsonObject mistake = new JsonObject();
         mistake.addProperty("isInBook", store.first("mistakes", o -> Call.optLong(o, "uid", 0) == uid
                 && Call.optString(o, "questionId", "").equals(questionId)) != null ? 1 : 0);

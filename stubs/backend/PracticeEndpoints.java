@@ -660,7 +660,7 @@ final class PracticeEndpoints {
         for (long id : bookQuestionIds(practice)) {
             JsonObject a = answers.has(String.valueOf(id)) ? answers.getAsJsonObject(String.valueOf(id)) : null;
             JsonObject d = new JsonObject();
-            d.add("question", qaItem(question(store, id)));
+            d.add("question", MistakeEndpoints.addMine(store, Call.optLong(practice, "uid", 0), String.valueOf(id), qaItem(question(store, id))));
             d.addProperty("questionId", String.valueOf(id));
             d.addProperty("isRight", a == null ? 0 : a.get("right").getAsBoolean() ? 1 : -1);
             d.addProperty("userAnswer", a == null ? "" : Call.optString(a, "choice", ""));
@@ -831,6 +831,9 @@ final class PracticeEndpoints {
             result.addProperty("practiceId", practiceId);
             result.addProperty("rights", rightCount(answersOf(store, practiceId)));
             result.addProperty("total", ids.size());
+            if (Call.optLong(p, "isEnd", 0) == 1) {
+                ReviewEndpoints.award(store, p, result.get("rights").getAsInt());
+            }
             return Reply.ok(result);
         }
     }
@@ -855,6 +858,7 @@ final class PracticeEndpoints {
         result.addProperty("rights", rights);
         result.addProperty("total", bookQuestionIds(p).size());
         result.add("datas", bookDatas(store, p));
+        ReviewEndpoints.prize(p, result);
         for (String empty : new String[]{"knowledgeInfos", "weakPointVideos", "commentVideos", "subSectionInfos"}) {
             result.add(empty, new JsonArray());
         }

@@ -24,5 +24,6 @@ final class Routes {
         GameEndpoints.install(server);
         DailyEndpoints.install(server);
         ScheduleEndpoints.install(server);
+        ReviewEndpoints.install(server);
     }
 }

@@ -1,7 +1,9 @@
 package com.yy.evnelor.practice.oldpractice.dailyexercises
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.gold.tips.GoldTipsDialog
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
@@ -13,8 +15,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,14 @@ class DailyPracticeTest {
         app.waitUntil { app.currentFragment is DailyReportFragment }
         app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "3" }
         app.screenshot("daily-report")
+        // The day's first daily practice earns two coins a right answer, told once the challenge card has drawn its score.
+        val tips = { app.currentFragment!!.childFragmentManager.fragments.filterIsInstance<GoldTipsDialog>().firstOrNull() }
+        app.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tips()?.view != null }
+        assertEquals("6 points earned", tips()!!.requireView().findViewById<TextView>(R.id.mShowGoldTipsTitleTxt).text.toString())
+        assertEquals(listOf(6), app.backend.store().select("coin_records") { it["uid"].asLong == 10001L }.map { it["coins"].asInt })
+        app.settle()
+        app.screenshot("daily-report-gold", tips()!!.requireDialog().window!!.decorView)
+        tips()!!.requireView().findViewById<View>(R.id.mShowGoldTipsConfirmBtn).performClick()
         // The schedule's basic task counts it as done: every question answered.
         val reports = { app.backend.store().select("study_reports") { it.get("eventId").asLong == 1L } }
         app.waitUntil { reports().isNotEmpty() }

@@ -1,0 +1,91 @@
+package com.yy.evnelor.review
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.home.render.VotePagerItem
+import com.yy.evnelor.AppRule
+import com.yy.evnelor.R
+import com.yy.evnelor.home.HomeFragment
+import com.yy.evnelor.home.homepage.HomePageFragment
+import com.yy.evnelor.home.homepage.HomePageListViewModel
+import com.yy.evnelor.home.homepage.ui.VotePracticeOptionView
+import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.review.singlerequest.SingleReqQAFragment
+import com.yy.evnelor.review.vote.VotePracticeReviewFragment
+import f.o.f.z0.feedback.PracticeFeedbackFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** The home vote card's solution button opens the review of the voted question; a fault in it is reported there. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class VoteReviewTest {
+
+    @get:Rule
+    val app = AppRule()
+    private val steps = PracticeSteps(app)
+
+    /** Votes on the card's first question and taps its solution button; answers the voted question's text. */
+    private fun openVoteReview(): String {
+        app.launch()
+        val page = { (app.currentFragment as? HomeFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomePageFragment>()?.firstOrNull() }
+        val feed = { page()?.let { ViewModelProvider(it)[HomePageListViewModel::class.java].getRenderList().value?.renderList }.orEmpty() }
+        app.waitUntil { feed().any { it is VotePagerItem } }
+        val recycler = app.main.findViewById<RecyclerView>(R.id.homeStudyRecy)
+        recycler.scrollToPosition(feed().indexOfFirst { it is VotePagerItem })
+        app.settle()
+        steps.all(recycler, { it is VotePracticeOptionView }).first().performClick()
+        app.waitUntil { app.backend.store().select("votes") { true }.size == 1 }
+        val vote = app.backend.store().select("votes") { true }.first()
+        val solution = { steps.all(recycler, { it.id == R.id.mVotePracticeKeepGoingBtn && it.visibility == View.VISIBLE }).firstOrNull() }
+        app.waitUntil { solution() != null }
+        solution()!!.performClick()
+        val question = app.backend.store().findBy("questions", "id", vote.get("questionId").asLong).get("content").asString
+        app.waitUntil { app.currentFragment is VotePracticeReviewFragment && steps.textShown(question) }
+        return question
+    }
+
+    @Test
+    fun theVotedQuestionsSolutionOpensItsReview() {
+        openVoteReview()
+        app.screenshot("vote-review")
+    }
+
+    @Test
+    fun aFaultyQuestionIsReportedFromTheReviewAndStored() {
+        openVoteReview()
+        val review = (app.currentFragment as VotePracticeReviewFragment).childFragmentManager.fragments.filterIsInstance<SingleReqQAFragment>().first()
+        val dialog = {
+            steps.all(review.requireView(), { it.id == R.id.mReviewFeedback && it.isShown }).first().performClick()
+            app.settle()
+            review.childFragmentManager.fragments.filterIsInstance<PracticeFeedbackFragment>().single().requireView()
+        }
+        var sheet = dialog()
+        sheet.findViewById<CheckBox>(R.id.mFeedbackWrongQuestion).performClick()
+        sheet.findViewById<CheckBox>(R.id.mFeedbackWrongAnswer).performClick()
+        app.screenshot("vote-review-feedback", sheet.rootView)
+        sheet.findViewById<View>(R.id.mFeedbackSubmit).performClick()
+        val reports = { app.backend.store().select("question_feedback") { true } }
+        app.waitUntil { reports().isNotEmpty() }
+        assertEquals("Wrong question,Wrong answer", reports().single().get("reason").asString)
+        val toast = { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_message)?.text?.toString() ?: ShadowToast.getTextOfLatestToast() }
+        app.waitUntil { toast() == app.main.getString(R.string.practice_feedback_str) }
+
+        // Submitted with no reason checked, the dialog closes and reports nothing.
+        sheet = dialog()
+        sheet.findViewById<View>(R.id.mFeedbackSubmit).performClick()
+        app.settle()
+        assertEquals(listOf<Any>(), review.childFragmentManager.fragments.filterIsInstance<PracticeFeedbackFragment>())
+        assertEquals(1, reports().size)
+    }
+}
