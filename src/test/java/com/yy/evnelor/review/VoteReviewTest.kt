@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.render.VotePagerItem
+import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.home.HomeFragment
@@ -35,8 +36,8 @@ class VoteReviewTest {
     val app = AppRule()
     private val steps = PracticeSteps(app)
 
-    /** Votes on the card's first question and taps its solution button; answers the voted question's text. */
-    private fun openVoteReview(): String {
+    /** Votes on the card's first question and taps its solution button (after [before]); answers the voted question's text. */
+    private fun tapSolution(before: () -> Unit = {}): String {
         app.launch()
         val page = { (app.currentFragment as? HomeFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomePageFragment>()?.firstOrNull() }
         val feed = { page()?.let { ViewModelProvider(it)[HomePageListViewModel::class.java].getRenderList().value?.renderList }.orEmpty() }
@@ -49,15 +50,25 @@ class VoteReviewTest {
         val vote = app.backend.store().select("votes") { true }.first()
         val solution = { steps.all(recycler, { it.id == R.id.mVotePracticeKeepGoingBtn && it.visibility == View.VISIBLE }).firstOrNull() }
         app.waitUntil { solution() != null }
-        solution()!!.performClick()
         val question = app.backend.store().findBy("questions", "id", vote.get("questionId").asLong).get("content").asString
-        app.waitUntil { app.currentFragment is VotePracticeReviewFragment && steps.textShown(question) }
+        before()
+        solution()!!.performClick()
         return question
     }
 
+    private fun openVoteReview() {
+        val question = tapSolution()
+        app.waitUntil { app.currentFragment is VotePracticeReviewFragment && steps.textShown(question) }
+    }
+
     @Test
-    fun theVotedQuestionsSolutionOpensItsReview() {
-        openVoteReview()
+    fun theVotedQuestionsSolutionOpensItsReviewOnceTheNetworkIsBack() {
+        val question = tapSolution { BackendServer.stop() }
+        app.waitUntil { app.currentFragment is VotePracticeReviewFragment && steps.textShown(app.main.getString(R.string.net_error_tip)) }
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        val error = app.main.findViewById<View>(R.id.mSingleReqQAErrorView)
+        steps.all(error, { it.hasOnClickListeners() && it.isShown }).last().performClick()
+        app.waitUntil { steps.textShown(question) && !error.isShown }
         app.screenshot("vote-review")
     }
 

@@ -66,7 +66,7 @@ class DailyPracticeTest {
         app.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tips()?.view != null }
         assertEquals("6 points earned", tips()!!.requireView().findViewById<TextView>(R.id.mShowGoldTipsTitleTxt).text.toString())
         assertEquals(listOf(6), app.backend.store().select("coin_records") { it["uid"].asLong == 10001L }.map { it["coins"].asInt })
-        app.settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         app.screenshot("daily-report-gold", tips()!!.requireDialog().window!!.decorView)
         tips()!!.requireView().findViewById<View>(R.id.mShowGoldTipsConfirmBtn).performClick()
         // The schedule's basic task counts it as done: every question answered.
