@@ -82,8 +82,10 @@ class VoteReviewTest {
             review.childFragmentManager.fragments.filterIsInstance<PracticeFeedbackFragment>().single().requireView()
         }
         var sheet = dialog()
-        sheet.findViewById<CheckBox>(R.id.mFeedbackWrongQuestion).performClick()
-        sheet.findViewById<CheckBox>(R.id.mFeedbackWrongAnswer).performClick()
+        // Checked reasons in the order checked; one checked and unchecked again is left out.
+        for (box in listOf(R.id.mFeedbackPrarseError, R.id.mFeedbackWrongQuestion, R.id.mFeedbackWrongAnswer, R.id.mFeedbackPrarseError)) {
+            sheet.findViewById<CheckBox>(box).performClick()
+        }
         app.screenshot("vote-review-feedback", sheet.rootView)
         sheet.findViewById<View>(R.id.mFeedbackSubmit).performClick()
         val reports = { app.backend.store().select("question_feedback") { true } }

@@ -66,6 +66,9 @@ class DailyPracticeTest {
         app.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); tips()?.view != null }
         assertEquals("6 points earned", tips()!!.requireView().findViewById<TextView>(R.id.mShowGoldTipsTitleTxt).text.toString())
         assertEquals(listOf(6), app.backend.store().select("coin_records") { it["uid"].asLong == 10001L }.map { it["coins"].asInt })
+        val coins = app.backend.store().findBy("users", "uid", 10001L)["coins"].asInt
+        assertEquals("You have $coins coins now. Tomorrow's first daily practice earns more.",
+            tips()!!.requireView().findViewById<TextView>(R.id.mShowGoldTipsContentTxt).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         app.screenshot("daily-report-gold", tips()!!.requireDialog().window!!.decorView)
         tips()!!.requireView().findViewById<View>(R.id.mShowGoldTipsConfirmBtn).performClick()
