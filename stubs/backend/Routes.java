@@ -25,5 +25,6 @@ final class Routes {
         DailyEndpoints.install(server);
         ScheduleEndpoints.install(server);
         RecordEndpoints.install(server);
+        ReviewEndpoints.install(server);
     }
 }
