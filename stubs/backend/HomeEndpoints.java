@@ -5,8 +5,11 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +31,15 @@ final class HomeEndpoints {
         server.route(ApiPaths.GET_PREVIOUS_PAPERS_MODULES, HomeEndpoints::previousPapers);
         server.route(ApiPaths.GET_HOME_SHARE_DETAILS, HomeEndpoints::shareDetails);
         server.route(ApiPaths.GET_SIGN_IN, HomeEndpoints::signIn);
+        try {
+            server.store().putFile(SHARE_PICTURE, "share.png", "image/png", Files.readAllBytes(new File(BackendServer.defaultDataDir(), "share.png").toPath()));
+        } catch (IOException e) {
+            System.err.println("share picture not served: " + e);
+        }
     }
+
+    /** The share card's picture: a plain placeholder (share.png). */
+    static final String SHARE_PICTURE = "/files/share/share.png";
 
     /** The banners of the grade, sorted; the daily quiz tells the grade's question count, the mock exam its papers. */
     static Reply bannerModules(Call call, Store store) {
@@ -184,8 +195,8 @@ final class HomeEndpoints {
                 + ApiPaths.SHARE + "?inviter=" + call.uid();
         JsonObject result = new JsonObject();
         result.addProperty("title", name.isEmpty() ? "Study with your friends" : "Invite friends, " + name);
-        result.addProperty("image", "");
-        result.addProperty("action", "app://evnelor/start/link?url=" + URLEncoder.encode("whatsapp://send?text=" + URLEncoder.encode(text, "UTF-8"), "UTF-8"));
+        result.addProperty("image", call.baseUrl + SHARE_PICTURE);
+        result.addProperty("action", "app://evnelor/start/link?uri=" + URLEncoder.encode("whatsapp://send?text=" + URLEncoder.encode(text, "UTF-8"), "UTF-8"));
         return Reply.ok(result);
     }
 

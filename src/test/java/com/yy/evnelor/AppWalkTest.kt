@@ -6,12 +6,18 @@ import android.net.Uri
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import com.example.share.SharePreProcessUtil
+import app.search.result.ResultPagerAdapter
 import com.yy.evnelor.community.doubt.CommunityQuestionFragment
+import com.yy.evnelor.community.friends.detail.view.CommunityPostDetailFragment
+import com.yy.evnelor.gamequiz.BookGameFragment
 import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.home.MeTab
 import com.yy.evnelor.mistakes.list.MistakeListFragment
 import com.yy.pushsvc.model.NotificationDispatcher
 import com.yy.evnelor.previouspaper.PreviousPaperFragment
+import com.yy.evnelor.takephoto.FilmCamera
+import com.yy.evnelor.takephoto.shootAndSearch
+import com.yy.evnelor.takephoto.tapCamera
 import com.yy.evnelor.video.tabs.VideoTabsFragment
 import com.yy.evnelor.video.runUntil
 import com.yy.evnelor.video.shows
@@ -26,14 +32,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /**
- * From the start through home to one screen of each area, the ways users reach them: a tab, an entry of the Me tab,
- * an app link, a push tap and a shared link, each showing what the local backend holds.
+ * From the start through home to one screen of each area, the ways users reach them: a tab, the camera button, an
+ * entry of the Me tab, app links, a push tap and shared links, each showing what the local backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [FilmCamera::class])
 class AppWalkTest {
 
     @get:Rule
@@ -63,6 +70,11 @@ class AppWalkTest {
         assertEquals("120", MeTab.text(me, R.id.mTvMeGold))
         assertEquals(HomeFragment::class, app.currentFragment!!::class)
 
+        // Photo search, by the camera button: the photo of a stored page finds its questions.
+        val result = app.shootAndSearch(app.tapCamera(), File("../stubs/backend/search/page_red.png").readBytes())
+        app.runUntil { (result.viewPager?.adapter as? ResultPagerAdapter)?.quesItems?.map { it.questionId } == listOf("301", "302") }
+        repeat(3) { if (app.currentFragment !is HomeFragment) app.main.onBackPressed().also { app.settle() } }
+
         // The mistake book, by its entry on the Me tab.
         me.requireView().findViewById<View>(R.id.mTvMyMistakeList).performClick()
         app.runUntil { app.currentFragment is MistakeListFragment && screen.shows("What is the HCF of 96 and 404?") }
@@ -84,5 +96,16 @@ class AppWalkTest {
             SharePreProcessUtil.encryptString("704", timestamp.toString().toByteArray()) + "&timestamp=" + timestamp)
         app.runUntil { app.currentFragment is CommunityQuestionFragment && screen.shows("How do I find the roots of x^2 - 5x + 6 = 0?") }
         app.screenshot("walk_question")
+
+        // A community post with its replies, by a shared link.
+        link(ApiEndpoints.instance.shareUrl + "?destination=community_post&postId=" +
+            SharePreProcessUtil.encryptString("802", timestamp.toString().toByteArray()) + "&timestamp=" + timestamp)
+        app.runUntil { app.currentFragment is CommunityPostDetailFragment && screen.shows("Does anyone have a trick") && screen.shows("I just draw the triangle") }
+        app.screenshot("walk_post")
+
+        // Practice II: the quiz game, by an app link that names no source ("link" is added).
+        link("app://evnelor/start/quizGame")
+        app.runUntil { app.currentFragment is BookGameFragment }
+        assertEquals("link", app.currentFragment!!.requireArguments().getString("from"))
     }
 }

@@ -13,11 +13,16 @@ import org.robolectric.Shadows.shadowOf
 
 /** Starts the app with the camera allowed and opens the camera page from home's camera button; its preview surface comes up as the device's would. */
 fun AppRule.openCamera(): TakePhotoFragment {
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-    FilmCamera.previewing = false
     // A new install: no searches counted yet (the app keeps its preferences object from test to test).
     SharedPrefsManager.getDefaultPrefs().edit().clear().commit()
     launch()
+    return tapCamera()
+}
+
+/** Taps the camera button of the home page on top, with the camera allowed; its preview comes up as the device's would. */
+fun AppRule.tapCamera(): TakePhotoFragment {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    FilmCamera.previewing = false
     main.findViewById<View>(R.id.takephoto).performClick()
     waitUntil { currentFragment is TakePhotoFragment }
     val page = currentFragment as TakePhotoFragment
