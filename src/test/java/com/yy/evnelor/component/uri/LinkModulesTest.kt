@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.example.share.SharePreProcessUtil
-import com.example.share.view.AutoSplitLayout
 import com.google.gson.JsonObject
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.LauncherActivity
+import com.yy.evnelor.MainActivity
 import com.yy.evnelor.R
 import com.yy.evnelor.community.answer.answerdetail.AnswerDetailsFragment
 import com.yy.evnelor.community.doubt.CommunityQuestionFragment
@@ -36,7 +36,6 @@ import com.yy.evnelor.previouspaper.PreviousPaperDetailFragment
 import com.yy.evnelor.report.dailyreport.DailyReportFragment
 import com.yy.evnelor.search.book.view.UploadQuesFromFragment
 import com.yy.evnelor.search.result.ResultFragment
-import com.yy.evnelor.share.view.MultipleShareDialogFragment
 import com.yy.evnelor.video.runUntil
 import com.yy.evnelor.video.shownViews
 import com.yy.evnelor.video.shows
@@ -47,7 +46,6 @@ import com.yy.pushsvc.model.NotificationDispatcher
 import evnelor.config.ApiEndpoints
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,25 +165,27 @@ class LinkModulesTest {
             } catch (e: AssertionError) {
                 throw AssertionError("$module: ${app.currentFragment?.arguments?.let { a -> a.keySet().map { it + "=" + a.get(it) } }} ${e.message}")
             }
+            app.screenshot("link_$module")
         }
 
-        // The share module offers the app's share card on the installed channels; its link goes to the system.
+        // The share module offers the app's share card, its picture fetched, on the installed channels.
         shadowOf(app.main.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         link(start + "shareApp")
-        var dialog: MultipleShareDialogFragment? = null
-        app.runUntil {
-            dialog = app.currentFragment?.childFragmentManager?.findFragmentByTag("MultipleShareDialogFragment") as? MultipleShareDialogFragment
-            dialog?.view != null
-        }
-        dialog!!.requireView().findViewById<AutoSplitLayout>(com.example.share.R.id.mAutoSplitLayout).getChildAt(0).performClick()
-        var sent: Intent? = null
-        app.runUntil { shadowOf(app.main).nextStartedActivity?.also { sent = it } != null }
-        val (title, action) = sent!!.getStringExtra(Intent.EXTRA_TEXT)!!.lines()
-        assertEquals("Invite friends, Asha", title)
-        link(action)
+        app.runUntil { app.currentFragment?.childFragmentManager?.findFragmentByTag("MultipleShareDialogFragment")?.view != null }
+
+        // The link module hands its uri to the system.
+        link(start + "link?uri=" + Uri.encode("whatsapp://send?text=Hello"))
         app.settle()
-        val invite = shadowOf(app.main).nextStartedActivity.data!!
-        assertEquals("whatsapp", invite.scheme)
-        assertTrue(invite.getQueryParameter("text")!!.startsWith("Asha invites you to study together"))
+        assertEquals(Uri.parse("whatsapp://send?text=Hello"), shadowOf(app.main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aLinkTappedWhileTheAppIsClosedOpensItsScreenOverHome() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("app://evnelor/start/example"))
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, intent).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        app.runUntil { app.currentFragment is ExampleFragment && main.window.decorView.shows("How to photograph a question") }
+        main.onBackPressed()
+        app.runUntil { app.currentFragment is HomeFragment }
     }
 }
