@@ -154,7 +154,7 @@ class LinkModulesTest {
             "postreplydetail" to Step({ push(start + "postreplydetail?replyId=901") }, CommunityPostCommentFragment::class, text("Thanks, that one is easy to keep in mind!")),
             "taskCenter" to Step({ push(start + "taskCenter") }, CommunityWebFragment::class) { webUrl(it) == ApiEndpoints.instance.taskIndexUrl + "?from=push" },
             // A shared achievement.
-            "share:achievement" to Step({ shared("achievement", "practiceId", "section-77") }, AchievementFragment::class) { arg("from", "push")(it) && screen.shows("Euclid's Division Lemma") },
+            "shared achievement" to Step({ shared("achievement", "practiceId", "section-77") }, AchievementFragment::class) { arg("from", "push")(it) && screen.shows("Euclid's Division Lemma") },
         )
         for ((module, step) in steps) {
             NavManager.instance.clearBackStack()
