@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -18,12 +20,15 @@ import evnelor.config.ApiPaths;
  * status 1 = solved), answers the rows of "answers" (id, questionId, uid, content, url, createTime, best, scores).
  * Coin rules: asking takes the bounty of the chosen coin type from the asker (refused with code 1005 when the asker
  * has fewer coins); marking a best answer hands the bounty to the answerer, plus 2 coins for a first best answer.
+ * A user may ask for free (coin type 6) five times a day (the app's "five_free_times"), refused with 1005 after that.
  */
 final class CommunityEndpoints {
     static final int PAGE = 10;
     /** Bounty per coin type, the options the ask page offers. */
     static final int[][] BOUNTIES = {{1, 0}, {2, 5}, {3, 10}, {4, 20}, {6, 0}};
     static final int BEST_ANSWER_PRIZE = 2;
+    static final int FREE_ASKS_A_DAY = 5;
+    static final int FREE_COIN_TYPE = 6;
 
     private CommunityEndpoints() {
     }
@@ -397,8 +402,16 @@ final class CommunityEndpoints {
         JsonObject result = new JsonObject();
         result.add("list", list);
         result.addProperty("totalCoins", Call.optLong(user, "coins", 0));
-        result.addProperty("freeTimes", 0);
+        result.addProperty("freeTimes", freeAsksLeft(store, call.uid()));
         return Reply.ok(result);
+    }
+
+    /** The free asks the user has left today (UTC): five less those asked since midnight. */
+    static int freeAsksLeft(Store store, long uid) {
+        long dayStart = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        int used = store.select("community", q -> Call.optLong(q, "uid", 0) == uid
+                && Call.optLong(q, "coinType", 0) == FREE_COIN_TYPE && Call.optLong(q, "createTime", 0) >= dayStart).size();
+        return Math.max(0, FREE_ASKS_A_DAY - used);
     }
 
     /** Stores a question; its bounty is taken from the asker's coins, too few coins are refused with 1005. */
@@ -424,6 +437,9 @@ final class CommunityEndpoints {
             if (Call.optLong(user, "coins", 0) < bounty) {
                 return Reply.fail(1005, "Not enough coins: " + bounty + " needed, " + Call.optLong(user, "coins", 0) + " left");
             }
+            if (coinType == FREE_COIN_TYPE && freeAsksLeft(store, uid) == 0) {
+                return Reply.fail(1005, "No free questions left today");
+            }
             JsonObject q = new JsonObject();
             q.addProperty("id", store.newId());
             q.addProperty("uid", uid);
@@ -439,6 +455,7 @@ final class CommunityEndpoints {
             q.addProperty("height", call.optInt("quesImageHeight", 0));
             q.addProperty("createTime", System.currentTimeMillis());
             q.addProperty("bountyCoins", bounty);
+            q.addProperty("coinType", coinType);
             q.addProperty("askType", call.optInt("type", 0));
             q.addProperty("status", 0);
             store.insert("community", q);

@@ -11,6 +11,7 @@ import app.home.render.BannerRenderItem
 import app.search.result.ResultPagerAdapter
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.community.doubt.ask.AskSuccessFragment
 import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.home.homepage.HomePageFragment
 import com.yy.evnelor.home.homepage.HomePageListViewModel
@@ -97,6 +98,28 @@ class NavDestinationsTest {
         assertEquals("Maths Helper", row.get("feedbackText").asString)
         // Back on the result page, its answers shown again.
         app.waitUntil { app.currentFragment === result && screen.shows("What is the HCF of 96 and 404?") }
+    }
+
+    @Test
+    fun aSignedInUserAsksTheCommunityForFreeFromTheReportAndSeesTheAskSuccess() {
+        app.returningUser(10001)
+        val result = app.shootAndSearch(app.openCamera(), File("../stubs/backend/search/page_red.png").readBytes())
+        app.waitUntil { (result.viewPager!!.adapter as ResultPagerAdapter).quesItems.isNotEmpty() }
+        app.settle()
+        val store = app.backend.store()
+        result.requireView().findViewById<View>(R.id.mSolutionFeedbackNo).performClick()
+        fun dialog() = (result.childFragmentManager.findFragmentByTag("ReportQuesDialogFragment") as? ReportQuesDialogFragment)?.view
+        // Five free questions a day: the third reason asks the community.
+        app.waitUntil { dialog()?.findViewById<ViewGroup>(R.id.mReportSearchQuesReasonContainer)?.let { it.childCount > 2 } == true }
+        assertTrue(dialog()!!.shows("Ask the community for free"))
+        dialog()!!.findViewById<ViewGroup>(R.id.mReportSearchQuesReasonContainer).getChildAt(2).performClick()
+        dialog()!!.findViewById<View>(R.id.mReportSearchQuesNext).performClick()
+        app.waitUntil { app.currentFragment is AskSuccessFragment }
+        val asked = store.select("community") { it.get("uid").asLong == 10001L && it.has("coinType") }.single()
+        assertEquals(6, asked.get("coinType").asInt)
+        assertEquals(0, asked.get("bountyCoins").asInt)
+        assertEquals(1, asked.getAsJsonArray("images").size())
+        app.screenshot("ask_success")
     }
 
     @Test
