@@ -71,13 +71,14 @@ class AskQuestionTest {
         else -> null
     }
 
-    /** Writes the question, picks class 10, Maths and a bounty of [coins], and submits. */
+    /** Writes the question, picks class 10, Maths, pays in coins (not a free question) with a bounty of [coins], and submits. */
     private fun fillAndSubmit(ask: AskFragment, text: String, coins: Int) {
         val root = ask.requireView()
         root.findViewById<EditText>(R.id.askDescEdit).setText(text)
         app.waitUntil { textView(root.findViewById(R.id.mSortClassView)) { it.endsWith("10") } != null }
         textView(root.findViewById(R.id.mSortClassView)) { it.endsWith("10") }!!.performClick()
         textView(root.findViewById(R.id.sortSubjectGroupView)) { it == "Maths" }!!.performClick()
+        root.findViewById<View>(R.id.mAskBountyTotalCoinTxt).performClick()
         val rows = root.findViewById<ViewGroup>(R.id.mAskBountyItemContainer)
         (0 until rows.childCount).flatMap { r -> (rows.getChildAt(r) as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) } } }
             .first { it.findViewById<TextView?>(R.id.mAskBountyItemCoinCntTxt)?.text?.toString() == coins.toString() }.performClick()
