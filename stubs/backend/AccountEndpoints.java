@@ -48,7 +48,8 @@ final class AccountEndpoints {
         server.route(ApiPaths.INPUT_INVITE_CODE, AccountEndpoints::inputInviteCode);
         server.route(ApiPaths.INVITED_LIST, AccountEndpoints::invitedList);
         server.route(FEEDBACK, AccountEndpoints::feedback);
-        servePages(server, ApiPaths.TASK_INDEX, ApiPaths.GET_MOST_ADVANCED, ApiPaths.MEDAL_DESCRIPTION);
+        servePages(server, ApiPaths.TASK_INDEX, ApiPaths.GET_MOST_ADVANCED, ApiPaths.MEDAL_DESCRIPTION, ApiPaths.PRACTICE_INTRODUCTION,
+                ApiPaths.INVITATION_CODE);
     }
 
     /** Serves each web page at its path from the file of h5/ named as the path's last part. */

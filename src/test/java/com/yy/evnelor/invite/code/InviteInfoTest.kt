@@ -9,6 +9,7 @@ import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.community.gold.web.CommunityWebFragment
 import com.yy.evnelor.home.MeTab
+import com.yy.evnelor.medal.view.BadgePracticeWebFragment
 import com.yy.evnelor.web.PageScript
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 
 /**
  * Invites from the task centre page (Me tab coins): the page's call to the community module opens the invite page,
@@ -62,5 +64,12 @@ class InviteInfoTest {
         redeem.performClick()
         app.waitUntil { list.findViewById<TextView>(R.id.invitedCongratutionUserInfo)?.text?.startsWith("Meera") == true }
         assertEquals(10003L, app.backend.store().findBy("invites", "invitee", 10001L)["inviter"].asLong)
+
+        // The title's right icon opens the invite code rules, a page the backend serves.
+        page.requireView().findViewById<View>(R.id.mIvRight).performClick()
+        app.waitUntil { app.currentFragment is BadgePracticeWebFragment }
+        val rules = shadowOf(app.currentFragment!!.requireView().findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
+        assertEquals(app.backend.baseUrl() + "/invite/invitationCode", rules)
+        assertTrue(URL(rules).readText().contains("invite code"))
     }
 }
