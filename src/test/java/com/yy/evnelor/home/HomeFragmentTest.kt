@@ -22,12 +22,14 @@ import app.home.render.ShareRenderItem
 import app.home.render.StudyAlbumsItem
 import app.home.render.VotePagerItem
 import app.home.vote.VoteQuestion
+import app.util2.SharedPrefsManager
 import f.o.f.homeguide.prefs.HomePageTakePhotoGuidePrefs
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.about.AboutFragment
 import com.yy.evnelor.choiceclass.ChoiceClassPopDialogFragment
 import com.yy.evnelor.home.homepage.HomePageFragment
+import com.yy.evnelor.home.homepage.HomePlayNowPupViewModel
 import com.yy.evnelor.home.homepage.HomePageListViewModel
 import com.yy.evnelor.home.homepage.guide.HomeQuickEntranceGuideRepository
 import com.yy.evnelor.home.homepage.guide.sign.SignRewardDialogFragment
@@ -156,9 +158,10 @@ class HomeFragmentTest {
 
     @Test
     fun signInRewardAddsTheDaysCoinsOnceADay() {
-        // A returning user who has seen the first-start guides, which come before the reward.
+        // A returning user who has seen the first-start guides and today's quiz game popup (20:00-20:30), which come before the reward.
         HomePageTakePhotoGuidePrefs.setTakePhotoGuideShowed(true)
         HomeQuickEntranceGuideRepository.setGuideShowed(true)
+        SharedPrefsManager.homePlayPrefs.edit().putLong(HomePlayNowPupViewModel.playNowTimeKey, System.currentTimeMillis() - 1).commit()
         app.returningUser(10001)
         launchToFeed()
         val page = homePage()
