@@ -26,6 +26,10 @@ final class ShellEndpoints {
         server.route(ApiPaths.GET_USER_INFO, ShellEndpoints::userInfo);
         server.route(ApiPaths.GET_REGIST_USER_INFO, ShellEndpoints::registUserInfo);
         server.route("/upload", (call, store) -> upload(server, call));
+        // The pages the config's documents point at (privacy policy, user agreement).
+        for (JsonObject d : server.store().select("config", o -> "EVNELOR_DOCUMENT".equals(Call.optString(o, "configKey", "")))) {
+            AccountEndpoints.servePages(server, Call.optString(d, "configValue", ""));
+        }
     }
 
     /** Records the device: first and last report time and the count, per hdid. */
@@ -89,15 +93,11 @@ final class ShellEndpoints {
         return Reply.ok(out);
     }
 
-    /** The home modules of the grade, sorted; the new-user modules only for new users; each with its count of content. */
+    /** The home modules of the grade, sorted, whatever isNewUser says; each with its count of content. */
     static Reply homeModules(Call call, Store store) {
         int grade = grade(call, store);
-        boolean newUser = call.optInt("isNewUser", 0) == 1;
         JsonArray items = new JsonArray();
         for (JsonObject m : sorted(store.select("home_modules", o -> inGrade(o, grade)), "sort")) {
-            if (m.has("newUserOnly") && m.get("newUserOnly").getAsBoolean() && !newUser) {
-                continue;
-            }
             JsonObject item = new JsonObject();
             item.addProperty("name", Call.optString(m, "name", ""));
             item.addProperty("type", m.get("type").getAsInt());

@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 
-/** About from the Me tab: the version, and the privacy link opening the first EVNELOR_DOCUMENT page of the config. */
+/** About from the Me tab: the version, and the privacy and agreement links opening the EVNELOR_DOCUMENT pages of the config. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -29,7 +30,7 @@ class AboutFragmentTest {
     val app = AppRule()
 
     @Test
-    fun aboutShowsVersionAndOpensPrivacyPolicy() {
+    fun aboutShowsVersionAndOpensPrivacyPolicyAndUserAgreement() {
         val me = MeTab.open(app)
         me.requireView().findViewById<View>(R.id.mTvAboutUs).performClick()
         app.waitUntil { app.currentFragment is AboutFragment }
@@ -38,13 +39,18 @@ class AboutFragmentTest {
         app.settle(500)
         app.screenshot("about")
 
-        val policy = page.requireView().findViewById<TextView>(R.id.about_user_policy)
-        val text = policy.text as Spanned
-        val privacy = text.getSpans(0, text.indexOf("&"), ClickableSpan::class.java).single()
-        privacy.onClick(policy)
-        app.waitUntil { app.currentFragment is WebFragment }
-        val web = app.currentFragment!!.requireView().findViewById<WebView>(R.id.mWebView)
+        // Privacy Policy opens the config's first document, User Agreement its second: each the backend's page of that name.
         val documents = app.backend.store().select("config") { it["configKey"].asString == "EVNELOR_DOCUMENT" }
-        assertEquals(app.backend.baseUrl() + documents[0]["configValue"].asString, shadowOf(web).lastLoadedUrl)
+        for ((i, title) in listOf("Privacy Policy", "User Agreement").withIndex()) {
+            app.waitUntil { app.currentFragment is AboutFragment }
+            val policy = app.currentFragment!!.requireView().findViewById<TextView>(R.id.about_user_policy)
+            val text = policy.text as Spanned
+            text.getSpans(text.indexOf(title), text.indexOf(title) + title.length, ClickableSpan::class.java).single().onClick(policy)
+            app.waitUntil { app.currentFragment is WebFragment }
+            val url = shadowOf(app.currentFragment!!.requireView().findViewById<WebView>(R.id.mWebView)).lastLoadedUrl
+            assertEquals(app.backend.baseUrl() + documents[i]["configValue"].asString, url)
+            assertTrue(URL(url).readText().contains("<h3>$title</h3>"))
+            app.main.onBackPressed()
+        }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import app.home.render.BannerRenderItem
+import app.home.render.ExampleRenderItem
 import app.home.render.LoadingErrorRenderItem
 import app.home.render.PositionedRenderItem
 import app.home.render.QuickEntranceRenderItem
@@ -106,7 +107,8 @@ class HomeFragmentTest {
         val positions = items.map { it.position }
         assertEquals(positions.sorted(), positions)
         val kinds = items.map { it::class }
-        for (kind in listOf(QuickEntranceRenderItem::class, ShareRenderItem::class, VotePagerItem::class, BannerRenderItem::class, StudyAlbumsItem::class)) {
+        // A first run gets the example card too.
+        for (kind in listOf(QuickEntranceRenderItem::class, ExampleRenderItem::class, ShareRenderItem::class, VotePagerItem::class, BannerRenderItem::class, StudyAlbumsItem::class)) {
             assertTrue("$kind in $kinds", kind in kinds)
         }
         app.screenshot("home_feed")

@@ -131,7 +131,7 @@ class LinkModulesTest {
             "home" to Step({ link(start + "home?index=1") }, HomeFragment::class) { pager(R.id.main_pager) == 1 && screen.shows("How do I find the roots") },
             "answertab" to Step({ link(start + "answertab?page=1") }, HomeFragment::class) { pager(R.id.doubtListVP) == 1 && screen.shows("Share something with your friends") },
             "history" to Step({ link(start + "history") }, MyDoubtsFragment::class, text("2 questions asked")),
-            "prevPaperDetails" to Step({ link(start + "prevPaperDetails?subject=Physics&exam=CBSE") }, PreviousPaperDetailFragment::class, text("Class 10 Science Board Paper 2023")),
+            "prevPaperDetails" to Step({ link(start + "prevPaperDetails?subject=Physics&exam=CBSE") }, PreviousPaperDetailFragment::class, text("Class 10 Physics Board Paper 2023")),
             "quizGameWinnerList" to Step({ link(start + "quizGameWinnerList?gameId=3") }, WinnerListContainerFragment::class) { screen.shows("2 winners") && screen.shows("Meera") },
             "personinfo" to Step({ link(start + "personinfo?uid=10001") }, PersonInfoFragment::class, text("Loves geometry")),
             "example" to Step({ link(start + "example") }, ExampleFragment::class, text("How to photograph a question")),

@@ -43,7 +43,7 @@ class VideoTabsTest {
 
         screen.shownWithText(R.id.mVideoTabTitleItemName, "Tips").performClick()
         val pager = screen.findViewById<ViewPager>(R.id.mVideoTabsViewPager)
-        app.runUntil { pager.computeScroll(); pager.scrollX == pager.width && screen.shows("Mathematics") && screen.shows("Science") && screen.shows("Mirror formula with solved examples") }
+        app.runUntil { pager.computeScroll(); pager.scrollX == pager.width && screen.shows("Mathematics") && screen.shows("Physics") && screen.shows("Mirror formula with solved examples") }
         app.screenshot("video_tabs_tips")
 
         screen.shownWithText(R.id.mVideoTabTitleItemName, "Topic").performClick()
