@@ -83,13 +83,13 @@ final class GameEndpoints {
         return out;
     }
 
-    /** The coins a play won: an equal share of the bonus for each winner, once the results are announced. */
+    /** The coins a play won: an equal share of the bonus for each winner, once the results are announced; empty for no win (the app counts any other bonus as one). */
     static String bonusOf(Store store, JsonObject game, JsonObject play) {
         if (play == null || timeStatus(game, System.currentTimeMillis()) < 5) {
             return "";
         }
         List<JsonObject> winners = winners(store, game);
-        return winners.contains(play) ? String.valueOf(Call.optLong(game, "bonus", 0) / winners.size()) : "0";
+        return winners.contains(play) ? String.valueOf(Call.optLong(game, "bonus", 0) / winners.size()) : "";
     }
 
     /** The grade's current game as the caller stands: status 1 booked, 3 played, 0 neither. */
@@ -253,7 +253,7 @@ final class GameEndpoints {
         return Reply.ok(o);
     }
 
-    /** The grade's games that have started, latest first, ten a page: when, how many played, 1 if the caller played. */
+    /** The grade's games that have started, latest first, ten a page: when, how many played, 2 if the caller played (else 1, offering to join). */
     static Reply history(Call call, Store store) {
         long now = System.currentTimeMillis();
         long grade = call.optLong("grade", 0);
@@ -266,7 +266,7 @@ final class GameEndpoints {
             JsonObject r = new JsonObject();
             r.add("time", g.get("startTime"));
             r.addProperty("participants", rankedPlays(store, Call.optLong(g, "id", 0)).size());
-            r.addProperty("status", play(store, call.uid(), Call.optLong(g, "id", 0)) == null ? 0 : 1);
+            r.addProperty("status", play(store, call.uid(), Call.optLong(g, "id", 0)) == null ? 1 : 2);
             r.add("gameId", g.get("id"));
             list.add(r);
         }

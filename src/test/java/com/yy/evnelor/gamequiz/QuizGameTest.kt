@@ -2,9 +2,16 @@ package com.yy.evnelor.gamequiz
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.home.render.TitleDescRenderItem
+import com.google.gson.JsonObject
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.home.HomeFragment
+import com.yy.evnelor.home.homepage.HomePageFragment
+import com.yy.evnelor.home.homepage.HomePageListViewModel
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.game.GameModeFragment
 import com.yy.evnelor.practice.game.GameReportFragment
@@ -30,11 +37,11 @@ class QuizGameTest {
     val app = AppRule()
     private val steps = PracticeSteps(app)
 
-    /** Class 8's current game (id 5) starts [startIn] ms from now and runs 30 minutes. */
-    private fun schedule(startIn: Long) {
+    /** A class's current game (Class 8's, id 5, unless told) starts [startIn] ms from now and runs 30 minutes. */
+    private fun schedule(startIn: Long, id: Long = 5L) {
         val store = app.backend.store()
         synchronized(store) {
-            val game = store.findBy("games", "id", 5L)!!
+            val game = store.findBy("games", "id", id)!!
             val start = System.currentTimeMillis() + startIn
             game.addProperty("startTime", start)
             game.addProperty("endTime", start + 30 * 60_000L)
@@ -91,21 +98,49 @@ class QuizGameTest {
         schedule(startIn = -40 * 60_000L)
         openGame(R.id.mViewTestText).performClick()
         assertEquals("The results are not ready yet", ShadowToast.getTextOfLatestToast())
-        // Announced: one answer of two right wins nothing; the winners are listed and the report opens.
+        // Announced: one answer of two right wins nothing; Meera, with both right, is the one winner, listed above
+        // the player's own row, and the report opens.
+        app.backend.store().insert("practices", JsonObject().apply {
+            addProperty("practiceId", "game-10003"); addProperty("uid", 10003L); addProperty("kind", "game")
+            addProperty("gameId", 5L); addProperty("counted", 1); addProperty("rights", 2); addProperty("score", 20)
+        })
         schedule(startIn = -2 * 3600_000L)
         openGame(R.id.mViewTestText)
         assertEquals("You missed the bonus this time", app.main.findViewById<TextView>(R.id.mBonusText).text.toString())
         assertTrue(app.main.findViewById<View>(R.id.mWinnerListContainer).isShown)
+        val shownTexts = { id: Int -> steps.all(app.main.findViewById(R.id.mWinnerListContainer), { it.id == id && it.isShown }).map { (it as TextView).text.toString() } }
+        app.waitUntil { shownTexts(R.id.mWinnerName) == listOf("Meera", "Ravi") }
+        assertEquals(listOf("\u20B9 100", "Missed "), shownTexts(R.id.mWinnerBonus))
+        app.screenshot("game-winners")
         app.main.findViewById<View>(R.id.mViewTestText).performClick()
         app.waitUntil { app.currentFragment is GameReportFragment }
-        // The class's games, latest first, count this play.
+        // The class's games, latest first, count the two plays; the played one opens its report, the others offer joining.
         app.main.onBackPressed()
         shows(R.id.mViewTestText)
         app.main.findViewById<View>(R.id.mGameHistoryText).performClick()
         app.waitUntil { app.currentFragment is GameHistoryFragment }
+        val shown = { id: Int -> steps.all(app.main.window.decorView, { it.id == id && it.isShown }) }
+        app.waitUntil { shown(R.id.mParticiantsText).map { (it as TextView).text.toString() } == listOf("2", "0", "0") }
+        assertEquals(listOf(1, 2), listOf(shown(R.id.mViewTest).size, shown(R.id.mJoinGame).size))
+        app.screenshot("game-history")
+        shown(R.id.mViewTest).single().performClick()
+        app.waitUntil { app.currentFragment is GameReportFragment }
+    }
+
+    @Test
+    fun aClass10UserReachesTheGameFromTheHomeCard() {
+        schedule(startIn = 24 * 3600_000L, id = 7L)
+        steps.startSignedIn(10001)
+        // The home feed offers Classes 9 to 12 the quiz game card; its button opens the class's game, open for booking.
+        val page = { (app.currentFragment as? HomeFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomePageFragment>()?.firstOrNull() }
+        val feed = { page()?.let { ViewModelProvider(it)[HomePageListViewModel::class.java].getRenderList().value?.renderList }.orEmpty() }
         app.waitUntil {
-            steps.all(app.main.window.decorView, { it.id == R.id.mParticiantsText && it.isShown }).map { (it as TextView).text.toString() } == listOf("1", "0", "0")
+            app.main.findViewById<RecyclerView>(R.id.homeStudyRecy).scrollToPosition(feed().indexOfFirst { it is TitleDescRenderItem })
+            app.main.findViewById<View>(R.id.mHomeGameItemStart)?.isShown == true
         }
+        app.main.findViewById<View>(R.id.mHomeGameItemStart).performClick()
+        shows(R.id.mBookGameText)
+        app.screenshot("game-class10")
     }
 
     @Test
