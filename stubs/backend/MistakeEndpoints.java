@@ -21,7 +21,7 @@ final class MistakeEndpoints {
         server.route(ApiPaths.COUNT_MISTAKE_BOOK, (call, store) -> Reply.ok(new com.google.gson.JsonPrimitive(
                 String.valueOf(store.select("mistakes", o -> Call.optLong(o, "uid", 0) == call.uid()).size()))));
         server.route(ApiPaths.LIST_MISTAKE_BOOK, (call, store) -> page(call, store, "mistakes"));
-        server.route(ApiPaths.DEL_MISTAKE_BOOK, (call, store) -> remove(call, store, "mistakes"));
+        server.route(ApiPaths.DEL_MISTAKE_BOOK, MistakeEndpoints::remove);
         server.route(ApiPaths.EXPORT_MISTAKE_BOOK, (call, store) -> PdfExport.export(server, call, store));
     }
 
@@ -89,10 +89,14 @@ final class MistakeEndpoints {
         return item;
     }
 
-    static Reply remove(Call call, Store store, String table) {
+    /** Takes the question out of the user's book: its mistake row and its note alike. */
+    static Reply remove(Call call, Store store) {
         String questionId = call.optString("questionId", "");
-        int removed = store.remove(table, o -> Call.optLong(o, "uid", 0) == call.uid()
-                && Call.optString(o, "questionId", "").equals(questionId));
+        int removed = 0;
+        for (String table : new String[] {"mistakes", "notes"}) {
+            removed += store.remove(table, o -> Call.optLong(o, "uid", 0) == call.uid()
+                    && Call.optString(o, "questionId", "").equals(questionId));
+        }
         return removed == 0 ? Reply.fail(1, "not in the book") : Reply.ok();
     }
 

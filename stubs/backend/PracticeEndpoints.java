@@ -930,13 +930,13 @@ final class PracticeEndpoints {
         return Reply.ok(result);
     }
 
-    /** The questions named in questionIds ("301,302"), in that order, unknown ids left out. */
+    /** The questions named in questionIds ("301,302"), in that order, unknown ids left out, with the caller's book mark and note. */
     static Reply quesDetail(Call call, Store store) {
         JsonArray out = new JsonArray();
         for (String id : call.optString("questionIds", "").split(",")) {
             JsonObject q = id.trim().matches("\\d+") ? question(store, Long.parseLong(id.trim())) : null;
             if (q != null) {
-                out.add(qaItem(q));
+                out.add(MistakeEndpoints.addMine(store, call.uid(), id.trim(), qaItem(q)));
             }
         }
         return out.size() == 0 ? Reply.fail(1, "no such question") : Reply.ok(out);

@@ -286,6 +286,14 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
         loginText?.setOnClickListener(MyLogInButtonClickListener)
         rootView?.findViewById<TextView>(R.id.mTvAboutUs)?.setOnClickListener(MyAboutClickListener)
         rootView?.findViewById<TextView>(R.id.mTvMyMistakeList)?.setOnClickListener(MyMistakeListClickListener)
+        rootView?.findViewById<TextView>(R.id.mTvMyNoteBook)?.setOnClickListener {
+            // A guest signs in first; onLoginSuccess then opens the note book.
+            if (EvneLorManager.loginService().isLogin) {
+                EvneLorManager.navService.startNoteBookList()
+            } else {
+                EvneLorManager.navService.startLogin("LOGIN_FROM_MY_MY_NOTE")
+            }
+        }
         rootView?.findViewById<TextView>(R.id.mTvPlaylist)?.setOnClickListener {
             StatsReporter.reportMePageVisit(profileInfoModel?.getGrade())
             EvneLorManager.navService.startPlaylist("me")

@@ -164,6 +164,14 @@ class ReViewQuestionFragment :
         viewPager = rootView?.findViewById(R.id.review_question_vp)
         requireView().findViewById<ImageView>(R.id.practiceSaveImg)
             .setOnClickListener(saveClickListener)
+        requireView().findViewById<TextView>(R.id.practiceAddNoteTv).setOnClickListener {
+            // A guest signs in first; onLoginSuccess then opens the editor.
+            if (EvneLorManager.loginService().isLogin) {
+                openNoteEditor()
+            } else {
+                EvneLorManager.navService.startLogin("LOGIN_FROM_REVIEW_ADD_NOTE")
+            }
+        }
 
 
 
@@ -295,6 +303,7 @@ class ReViewQuestionFragment :
                 uploadFlag = 1
             }
         }
+        fetchNoteViewModel.setQaItem(questionItems[choiceIndex].qaItem)
         //设置收起到错题本问题按钮的状态
         questionItems[choiceIndex].qaItem?.let { it ->
             updateSaveIcon(it)
@@ -351,6 +360,7 @@ class ReViewQuestionFragment :
             }
             // Kept current so the save and next buttons act on this page.
             choiceIndex = position
+            fetchNoteViewModel.setQaItem(questionItems[position].qaItem)
 
             // 收藏按钮
             questionItems[position].qaItem?.let { q ->

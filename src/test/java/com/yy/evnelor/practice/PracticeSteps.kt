@@ -3,10 +3,16 @@ package com.yy.evnelor.practice
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.home.render.VotePagerItem
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.home.HomeFragment
+import com.yy.evnelor.home.homepage.HomePageFragment
+import com.yy.evnelor.home.homepage.HomePageListViewModel
+import com.yy.evnelor.home.homepage.ui.VotePracticeOptionView
 import com.yy.evnelor.practice.section.SectionPracticeFragment
 import com.yy.evnelor.practice.section.SectionTestFragment
 import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
@@ -34,6 +40,26 @@ class PracticeSteps(private val app: AppRule) {
     }
 
     fun list(id: Int): RecyclerView? = app.main.findViewById(id)
+
+    /** Starts the app, votes on the home vote card's first question and taps its solution button (after [before]); answers the voted question's text. */
+    fun tapVoteSolution(before: () -> Unit = {}): String {
+        app.launch()
+        val page = { (app.currentFragment as? HomeFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomePageFragment>()?.firstOrNull() }
+        val feed = { page()?.let { ViewModelProvider(it)[HomePageListViewModel::class.java].getRenderList().value?.renderList }.orEmpty() }
+        app.waitUntil { feed().any { it is VotePagerItem } }
+        val recycler = app.main.findViewById<RecyclerView>(R.id.homeStudyRecy)
+        recycler.scrollToPosition(feed().indexOfFirst { it is VotePagerItem })
+        app.settle()
+        all(recycler, { it is VotePracticeOptionView }).first().performClick()
+        app.waitUntil { app.backend.store().select("votes") { true }.size == 1 }
+        val vote = app.backend.store().select("votes") { true }.first()
+        val solution = { all(recycler, { it.id == R.id.mVotePracticeKeepGoingBtn && it.visibility == View.VISIBLE }).firstOrNull() }
+        app.waitUntil { solution() != null }
+        val question = app.backend.store().findBy("questions", "id", vote.get("questionId").asLong).get("content").asString
+        before()
+        solution()!!.performClick()
+        return question
+    }
 
     /** Taps the row of a list that shows text. */
     fun tapRow(listId: Int, text: String) {

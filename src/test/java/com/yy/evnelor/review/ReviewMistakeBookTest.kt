@@ -3,11 +3,13 @@ package com.yy.evnelor.review
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.mistakes.list.MistakeListFragment
+import com.yy.evnelor.noteedit.view.NoteEditFragment
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.oldpractice.PracticeFragment
 import com.yy.evnelor.report.ui.ReportFragment
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** The review of a retried mistake book: the save button takes a question out of the book and puts it back; its note shows. */
+/** The review of a retried mistake book: the save button takes a question out of the book and puts it back; its note shows and opens in the editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,6 +64,11 @@ class ReviewMistakeBookTest {
         assertEquals(R.drawable.icon_select_save, icon())
         app.waitUntil { steps.all(app.main.window.decorView, { it.id == R.id.ll_notes_grid_container && it.isShown }).isNotEmpty() }
         app.screenshot("review-mistake-note")
+        // Its add-note action opens the note editor on the shown question's note: the plus tile and the note's photo.
+        app.main.findViewById<View>(R.id.practiceAddNoteTv).performClick()
+        app.waitUntil { (app.currentFragment as? NoteEditFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_note)?.adapter?.itemCount == 2 }
+        app.main.onBackPressed()
+        app.waitUntil { app.currentFragment is ReViewQuestionFragment && steps.textShown("Which of these numbers is irrational?") }
 
         save.performClick()
         app.waitUntil { saved() == listOf("324") }

@@ -3,16 +3,9 @@ package com.yy.evnelor.review
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
-import app.home.render.VotePagerItem
 import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
-import com.yy.evnelor.home.HomeFragment
-import com.yy.evnelor.home.homepage.HomePageFragment
-import com.yy.evnelor.home.homepage.HomePageListViewModel
-import com.yy.evnelor.home.homepage.ui.VotePracticeOptionView
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.review.singlerequest.SingleReqQAFragment
 import com.yy.evnelor.review.vote.VotePracticeReviewFragment
@@ -36,34 +29,14 @@ class VoteReviewTest {
     val app = AppRule()
     private val steps = PracticeSteps(app)
 
-    /** Votes on the card's first question and taps its solution button (after [before]); answers the voted question's text. */
-    private fun tapSolution(before: () -> Unit = {}): String {
-        app.launch()
-        val page = { (app.currentFragment as? HomeFragment)?.childFragmentManager?.fragments?.filterIsInstance<HomePageFragment>()?.firstOrNull() }
-        val feed = { page()?.let { ViewModelProvider(it)[HomePageListViewModel::class.java].getRenderList().value?.renderList }.orEmpty() }
-        app.waitUntil { feed().any { it is VotePagerItem } }
-        val recycler = app.main.findViewById<RecyclerView>(R.id.homeStudyRecy)
-        recycler.scrollToPosition(feed().indexOfFirst { it is VotePagerItem })
-        app.settle()
-        steps.all(recycler, { it is VotePracticeOptionView }).first().performClick()
-        app.waitUntil { app.backend.store().select("votes") { true }.size == 1 }
-        val vote = app.backend.store().select("votes") { true }.first()
-        val solution = { steps.all(recycler, { it.id == R.id.mVotePracticeKeepGoingBtn && it.visibility == View.VISIBLE }).firstOrNull() }
-        app.waitUntil { solution() != null }
-        val question = app.backend.store().findBy("questions", "id", vote.get("questionId").asLong).get("content").asString
-        before()
-        solution()!!.performClick()
-        return question
-    }
-
     private fun openVoteReview() {
-        val question = tapSolution()
+        val question = steps.tapVoteSolution()
         app.waitUntil { app.currentFragment is VotePracticeReviewFragment && steps.textShown(question) }
     }
 
     @Test
     fun theVotedQuestionsSolutionOpensItsReviewOnceTheNetworkIsBack() {
-        val question = tapSolution { BackendServer.stop() }
+        val question = steps.tapVoteSolution { BackendServer.stop() }
         app.waitUntil { app.currentFragment is VotePracticeReviewFragment && steps.textShown(app.main.getString(R.string.net_error_tip)) }
         BackendServer.start(BackendServer.DEFAULT_PORT)
         val error = app.main.findViewById<View>(R.id.mSingleReqQAErrorView)

@@ -107,10 +107,14 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
     override fun onLoginSuccess(obj: LoginResult) {
         super.onLoginSuccess(obj)
         if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE") {
-            // Does nothing if the question has not loaded yet.
-            val questionId = reviewData.question?.questionId ?: return
-            EvneLorManager.navService.startNoteEdit(reviewData.question?.qaNote?.imgUrls, questionId)
+            openNoteEditor()
         }
+    }
+
+    private fun openNoteEditor() {
+        // Does nothing if the question has not loaded yet.
+        val questionId = reviewData.question?.questionId ?: return
+        EvneLorManager.navService.startNoteEdit(reviewData.question?.qaNote?.imgUrls, questionId)
     }
 
     override fun initView() {
@@ -120,6 +124,14 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         val mInflatedSingleReqQAView = requireView().findViewById<View>(R.id.mSingleReqQAView)
 
         reviewView = ReviewQAView(mInflatedSingleReqQAView, this)
+        requireView().findViewById<View>(R.id.mSingleReqQAAddNote).setOnClickListener {
+            // A guest signs in first; onLoginSuccess then opens the editor.
+            if (EvneLorManager.loginService().isLogin) {
+                openNoteEditor()
+            } else {
+                EvneLorManager.navService.startLogin("LOGIN_FROM_REVIEW_ADD_NOTE")
+            }
+        }
 
         viewModel.getResultData().observe(viewLifecycleOwner, Observer {
             if (it.isError) {

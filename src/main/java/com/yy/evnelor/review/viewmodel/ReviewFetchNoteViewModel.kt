@@ -13,4 +13,11 @@ class ReviewFetchNoteViewModel : ViewModel() {
     return qaItem
   }
 
+  /**
+   * The question the review shows, set whenever the shown page changes.
+   */
+  fun setQaItem(item: QAItem?) {
+    qaItem = item
+  }
+
 }
