@@ -8,6 +8,7 @@ import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.community.gold.web.CommunityWebFragment
 import com.yy.evnelor.home.HomeFragment
+import com.yy.evnelor.web.PageScript
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +45,12 @@ class TaskCenterTest {
         assertEquals(app.backend.baseUrl() + "/home/taskIndex?from=home", url)
         assertEquals(true, URL(url).readText().contains("Task centre"))
         app.screenshot("task-centre")
+
+        // What a page's script does to colour the title: window.AndroidJSInterfaceV2.invoke("titleBar", "set_title_txt_color", ...).
+        val web = app.currentFragment!!.requireView().findViewById<WebView>(R.id.mWebView)
+        PageScript.invoke(web, "titleBar", "set_title_txt_color", "{\"color\":\"#FF8800\"}", "onAnswer")
+        assertEquals("onAnswer(\"set_title_txt_color_success\")", shadowOf(web).lastEvaluatedJavascript)
+        assertEquals(0xFFFF8800.toInt(), app.currentFragment!!.requireView().findViewById<TextView>(R.id.mTvTitle).currentTextColor)
     }
 
     @Test

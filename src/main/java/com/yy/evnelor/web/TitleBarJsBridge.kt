@@ -1,6 +1,7 @@
 package com.yy.evnelor.web
 
 import android.graphics.Color
+import android.widget.TextView
 
 import app.evnelor.text.util.log.Logger
 import app.web.jsapi.JsReturnHelper
@@ -42,7 +43,7 @@ class TitleBarJsBridge : IModuleJS {
                 if (color.isBlank()) {
                     color = "#FF000000"
                 }
-                titleBarView?.setTitleTextColor(Color.parseColor(color))
+                titleBarView?.findViewById<TextView>(R.id.mTvTitle)?.setTextColor(Color.parseColor(color))
                 return callBack?.let {
                     JsReturnHelper.returnToH5(
                         it, callbackId, "set_title_txt_color_success"

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
 import app.search.result.ResultPagerAdapter
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
@@ -69,6 +70,8 @@ class MathKeyboardTest {
         val page = openKeyboard()
         assertEquals("file:///android_asset/jseditor/evnelor.html", shadowOf(web(page)).lastLoadedUrl)
         app.screenshot("math_keyboard")
+        // The x key's art is a placeholder: a word names it.
+        assertEquals("x", (key(page, "algebraX").getChildAt(1) as TextView).text.toString())
         assertEquals("window.onNativeMessage({\"type\":\"inputKey\",\"key\":\"algebraX\"})", type(page, "algebraX"))
         assertEquals("window.onNativeMessage({\"type\":\"inputKey\",\"key\":\"num\",\"value\":\"5\"})", type(page, "num", "5"))
         type(page, "toLatex")

@@ -111,6 +111,7 @@ class KeyboardItemView @JvmOverloads constructor(
                 val imageView = createImageView()
                 imageView.setImageResource(item.iconRes)
                 addView(imageView)
+                addIconWord(item.iconRes)
             } else {
                 val textView = createTextView()
                 textView.text = item.text
@@ -133,6 +134,7 @@ class KeyboardItemView @JvmOverloads constructor(
             val imageView = createImageView()
             imageView.setImageResource(item.iconRes)
             addView(imageView)
+            addIconWord(item.iconRes)
             setBackgroundResource(item.backgroundRes)
         } else if (item is MatrixKeyboardItem) {
             val textView = createTextView()
@@ -175,6 +177,14 @@ class KeyboardItemView @JvmOverloads constructor(
         imageView.layoutParams = layoutParams
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
         return imageView
+    }
+
+    /** Icon art is a plain placeholder: the key also shows its icon's name (keyboard_x: "x"), haloed to stay readable. */
+    private fun addIconWord(iconRes: Int) {
+        addView(createTextView().apply {
+            text = resources.getResourceEntryName(iconRes).removePrefix("keyboard_")
+            setShadowLayer(4f, 0f, 0f, Color.WHITE)
+        })
     }
 
     private fun createTextView(): TextView {

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.text.Spanned
 import android.text.style.ImageSpan
 import android.view.View
 import android.view.ViewGroup
@@ -216,5 +217,12 @@ class CommunityQuestionTest {
         root.findViewById<View>(R.id.tv_send).performClick()
         app.waitUntil { answers(page).size == 2 }
         assertEquals("[smile]", answers(page)[1])
+        // The list shows the sent emotion as its picture.
+        val recycler = page.requireView().findViewById<RecyclerView>(R.id.mCommunityQuestionRecyclerView)
+        val index = page.items.indexOfLast { it is CommunityAnswerItem }
+        recycler.scrollToPosition(index)
+        app.settle()
+        val shown = recycler.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<TextView>(R.id.tv_answer_descriptor).text as Spanned
+        assertEquals(1, shown.getSpans(0, shown.length, ImageSpan::class.java).size)
     }
 }

@@ -50,6 +50,8 @@ class InviteInfoTest {
         val page = app.currentFragment as InviteInfoFragment
         val list = page.requireView().findViewById<RecyclerView>(R.id.inviteInfoRefreshRecy)
         app.waitUntil { list.childCount >= 2 && list.findViewById<TextView>(R.id.inviteInfoMyCode)?.text?.toString() == "ASHA01" }
+        // The friend I invited (seeded) is listed.
+        app.waitUntil { list.findViewById<TextView>(R.id.invitedUserName)?.text?.toString() == "Ravi" }
         app.settle()
         app.screenshot("invite_info")
 
