@@ -127,6 +127,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
             // new result.
             choiceViewModel.submitChoice(currentQuestId)
             refreshCurrentAnswer()
+            updateBottomStatus()
             val data = choiceViewModel.getSubmittedAnswer(currentQuestId ?: "")
             // Only isRight == 1 counts as correct; a missing result shows the wrong-answer toast.
             if (data != null && data.isRight == 1) {

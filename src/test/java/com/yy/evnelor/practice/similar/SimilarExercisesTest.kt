@@ -11,6 +11,7 @@ import com.yy.evnelor.review.ReViewQuestionFragment
 import com.yy.evnelor.takephoto.FilmCamera
 import com.yy.evnelor.takephoto.openCamera
 import com.yy.evnelor.takephoto.shootAndSearch
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +32,14 @@ class SimilarExercisesTest {
     private fun answer(question: String, label: String, then: Int) {
         val root = app.currentFragment!!.requireView()
         steps.choose(root, question, label)
-        root.findViewById<View>(R.id.submitButton).performClick()
-        app.settle()
-        root.findViewById<View>(then).performClick()
+        tap(root, R.id.submitButton)
+        tap(root, then)
+    }
+
+    /** Taps a bottom bar button, which the user must see. */
+    private fun tap(root: View, id: Int) {
+        assertTrue(root.findViewById<View>(id).isShown)
+        root.findViewById<View>(id).performClick()
         app.settle()
     }
 

@@ -50,10 +50,10 @@ class SolutionStepFragmentTest {
         val page = app.currentFragment!!.requireView()
         assertEquals("Factorising", page.findViewById<TextView>(R.id.mTvMethod).text.toString())
         assertEquals(2, page.findViewById<ViewPager>(R.id.mStepViewPager).adapter!!.count)
-        // Each method's page lays out its steps.
+        // Each method's page shows the question's row and every one of its steps (3 and 2), each within the page.
         val pager = page.findViewById<ViewPager>(R.id.mStepViewPager)
-        val steps = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.mRvStep).childCount }
-        assertEquals(2, steps.size)
-        assertTrue(steps.all { it >= 2 })
+        val lists = (0 until pager.childCount).map { pager.getChildAt(it).findViewById<RecyclerView>(R.id.mRvStep) }
+        assertEquals(listOf(4, 3), lists.map { it.childCount })
+        assertTrue(lists.all { rv -> (0 until rv.childCount).all { rv.getChildAt(it).bottom <= rv.height } })
     }
 }

@@ -1,6 +1,7 @@
 package com.yy.evnelor.search.setp.adapter
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -37,7 +38,7 @@ class SolutionStepListAdapter constructor(val context: Context) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
-        val v = View.inflate(context, R.layout.item_solution_step_detail, null)
+        val v = LayoutInflater.from(context).inflate(R.layout.item_solution_step_detail, parent, false)
         return StepViewHolder(v)
     }
 
