@@ -141,7 +141,7 @@ final class GameEndpoints {
         }
         JsonArray questions = new JsonArray();
         for (JsonElement id : game.getAsJsonArray("questionIds")) {
-            questions.add(PracticeEndpoints.qaItem(PracticeEndpoints.question(store, id.getAsLong())));
+            questions.add(PracticeEndpoints.qaItem(call, store, PracticeEndpoints.question(store, id.getAsLong())));
         }
         JsonObject o = new JsonObject();
         o.add("gameId", game.get("id"));
@@ -209,7 +209,7 @@ final class GameEndpoints {
         o.addProperty("teacherComment", rights == total ? "Perfect! Every answer is right."
                 : rights * 2 >= total ? "Good work: read the questions you missed again." : "Keep practising: go through each solution.");
         o.addProperty("winnerInfo", winners(store, game).size() + " players have every answer right so far");
-        o.add("datas", PracticeEndpoints.bookDatas(store, play));
+        o.add("datas", PracticeEndpoints.bookDatas(call, store, play));
         return Reply.ok(o);
     }
 

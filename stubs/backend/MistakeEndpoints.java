@@ -58,7 +58,7 @@ final class MistakeEndpoints {
         for (int i = page * PAGE_SIZE; i < Math.min(rows.size(), (page + 1) * PAGE_SIZE); i++) {
             JsonObject item = new JsonObject();
             item.addProperty("createTime", Call.optLong(rows.get(i), "time", 0));
-            item.add("quesInfo", quesInfo(store, call.uid(), Call.optString(rows.get(i), "questionId", "")));
+            item.add("quesInfo", quesInfo(call, store, Call.optString(rows.get(i), "questionId", "")));
             dataList.add(item);
         }
         JsonObject result = new JsonObject();
@@ -69,11 +69,11 @@ final class MistakeEndpoints {
     }
 
     /** The question as a result item, with whether it is in the user's book and the user's note. */
-    static JsonObject quesInfo(Store store, long uid, String questionId) {
+    static JsonObject quesInfo(Call call, Store store, String questionId) {
         JsonArray ids = new JsonArray();
         ids.add(Long.parseLong(questionId));
-        JsonArray items = SearchEndpoints.items(ids, store);
-        return addMine(store, uid, questionId, items.size() == 0 ? new JsonObject() : items.get(0).getAsJsonObject());
+        JsonArray items = SearchEndpoints.items(call, store, ids);
+        return addMine(store, call.uid(), questionId, items.size() == 0 ? new JsonObject() : items.get(0).getAsJsonObject());
     }
 
     /** Adds to a question item whether it is in the user's book and the user's note. */

@@ -154,7 +154,7 @@ final class MockEndpoints {
             left = Math.min(left, (Call.optLong(mock, "endTime", 0) - now) / 1000);
         }
         JsonObject o = new JsonObject();
-        o.add("curQues", PracticeEndpoints.qaItem(PracticeEndpoints.question(store, ids.get(at))));
+        o.add("curQues", PracticeEndpoints.qaItem(call, store, PracticeEndpoints.question(store, ids.get(at))));
         o.add("quesBriefInfoList", brief);
         o.addProperty("curTime", now);
         o.addProperty("leftTime", Math.max(0, left));

@@ -51,7 +51,7 @@ final class PdfExport {
         List<String> questions = new ArrayList<>();
         List<String> answers = new ArrayList<>();
         for (int i = 0; i < ids.size(); i++) {
-            JsonObject item = MistakeEndpoints.quesInfo(store, call.uid(), ids.get(i));
+            JsonObject item = MistakeEndpoints.quesInfo(call, store, ids.get(i));
             StringBuilder q = new StringBuilder((i + 1) + ". " + Call.optString(item, "question", ""));
             StringBuilder a = new StringBuilder((i + 1) + ". Answer:");
             for (JsonElement c : item.getAsJsonArray("choices")) {

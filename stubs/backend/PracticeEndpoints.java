@@ -10,7 +10,10 @@ import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import evnelor.config.ApiPaths;
@@ -227,8 +230,8 @@ final class PracticeEndpoints {
         return s;
     }
 
-    /** A question in the app's form (QAItem): choices labelled A, B, ...; answers holds the keyed options. */
-    static JsonObject qaItem(JsonObject q) {
+    /** A question in the app's form (QAItem): choices labelled A, B, ...; answers holds the keyed options; its section's videos. */
+    static JsonObject qaItem(Call call, Store store, JsonObject q) {
         JsonObject o = new JsonObject();
         String id = String.valueOf(Call.optLong(q, "id", 0));
         o.addProperty("questionId", id);
@@ -254,7 +257,7 @@ final class PracticeEndpoints {
         }
         o.add("choices", choices);
         o.add("answers", answers);
-        return o;
+        return VideoEndpoints.addQuestionVideos(call, store, o, q);
     }
 
     /**
@@ -331,7 +334,7 @@ final class PracticeEndpoints {
                 result.add("medal", JsonNull.INSTANCE);
             }
             JsonObject next = new JsonObject();
-            next.add("question", state.next == null ? JsonNull.INSTANCE : qaItem(state.next));
+            next.add("question", state.next == null ? JsonNull.INSTANCE : qaItem(call, store, state.next));
             next.addProperty("curLevel", state.curLevel);
             next.addProperty("quesNum", state.quesNum);
             next.addProperty("positionInLevel", state.positionInLevel);
@@ -573,7 +576,7 @@ final class PracticeEndpoints {
             details.add(d);
         }
         o.add("practiceDetails", details);
-        o.add("commentVideos", new JsonArray());
+        o.add("commentVideos", VideoEndpoints.sectionVideos(call, store, List.of(sectionId), true));
         return Reply.ok(o);
     }
 
@@ -654,13 +657,13 @@ final class PracticeEndpoints {
     }
 
     /** Each question of the book with the caller's stored choice and its mark. */
-    static JsonArray bookDatas(Store store, JsonObject practice) {
+    static JsonArray bookDatas(Call call, Store store, JsonObject practice) {
         JsonObject answers = latestAnswers(store, Call.optString(practice, "practiceId", ""));
         JsonArray datas = new JsonArray();
         for (long id : bookQuestionIds(practice)) {
             JsonObject a = answers.has(String.valueOf(id)) ? answers.getAsJsonObject(String.valueOf(id)) : null;
             JsonObject d = new JsonObject();
-            d.add("question", MistakeEndpoints.addMine(store, Call.optLong(practice, "uid", 0), String.valueOf(id), qaItem(question(store, id))));
+            d.add("question", MistakeEndpoints.addMine(store, Call.optLong(practice, "uid", 0), String.valueOf(id), qaItem(call, store, question(store, id))));
             d.addProperty("questionId", String.valueOf(id));
             d.addProperty("isRight", a == null ? 0 : a.get("right").getAsBoolean() ? 1 : -1);
             d.addProperty("userAnswer", a == null ? "" : Call.optString(a, "choice", ""));
@@ -731,7 +734,7 @@ final class PracticeEndpoints {
         JsonArray items = new JsonArray();
         for (JsonObject q : questions.subList(0, Math.min(10, questions.size()))) {
             ids.add(Call.optLong(q, "id", 0));
-            items.add(qaItem(q));
+            items.add(qaItem(call, store, q));
         }
         about.add("questionIds", ids);
         about.addProperty("progress", 0);
@@ -779,7 +782,7 @@ final class PracticeEndpoints {
                 }
             }
             JsonArray items = new JsonArray();
-            bookQuestionIds(p).forEach(id -> items.add(qaItem(question(store, id))));
+            bookQuestionIds(p).forEach(id -> items.add(qaItem(call, store, question(store, id))));
             JsonObject result = new JsonObject();
             result.addProperty("practiceId", Call.optString(p, "practiceId", ""));
             result.add("questions", items);
@@ -797,7 +800,7 @@ final class PracticeEndpoints {
         result.addProperty("practiceId", Call.optString(p, "practiceId", ""));
         result.addProperty("progress", Call.optLong(p, "progress", 0));
         result.addProperty("totalTime", Call.optLong(p, "useTime", 0));
-        result.add("datas", bookDatas(store, p));
+        result.add("datas", bookDatas(call, store, p));
         return Reply.ok(result);
     }
 
@@ -857,12 +860,51 @@ final class PracticeEndpoints {
         }
         result.addProperty("rights", rights);
         result.addProperty("total", bookQuestionIds(p).size());
-        result.add("datas", bookDatas(store, p));
+        result.add("datas", bookDatas(call, store, p));
         ReviewEndpoints.prize(p, result);
-        for (String empty : new String[]{"knowledgeInfos", "weakPointVideos", "commentVideos", "subSectionInfos"}) {
-            result.add(empty, new JsonArray());
-        }
+        analysis(call, store, p, latest, result);
         return Reply.ok(result);
+    }
+
+    /**
+     * A report's analysis by the sections of its questions, each with the caller's right answers out of its
+     * questions: as sub-sections on a report of type 3, else as knowledge points with their YouTube videos (the app
+     * reads one or the other by the type). The sections answered wrongly give the weak-point (YouTube) and comment
+     * (direct) videos.
+     */
+    static void analysis(Call call, Store store, JsonObject practice, JsonObject latest, JsonObject result) {
+        Map<Long, int[]> counts = new LinkedHashMap<>();
+        Set<Long> weak = new LinkedHashSet<>();
+        for (long id : bookQuestionIds(practice)) {
+            long sectionId = Call.optLong(question(store, id), "sectionId", 0);
+            JsonObject a = latest.getAsJsonObject(String.valueOf(id));
+            int[] rightAndTotal = counts.computeIfAbsent(sectionId, k -> new int[2]);
+            rightAndTotal[1]++;
+            if (a != null && a.get("right").getAsBoolean()) {
+                rightAndTotal[0]++;
+            } else if (a != null) {
+                weak.add(sectionId);
+            }
+        }
+        JsonArray subSections = new JsonArray();
+        JsonArray knowledge = new JsonArray();
+        counts.forEach((sectionId, rightAndTotal) -> {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", String.valueOf(sectionId));
+            s.addProperty("name", Call.optString(store.findBy("sections", "id", sectionId), "name", ""));
+            JsonObject k = s.deepCopy();
+            s.addProperty("correctNum", rightAndTotal[0]);
+            s.addProperty("totalNum", rightAndTotal[1]);
+            subSections.add(s);
+            k.addProperty("accuracyRate", percent(rightAndTotal[0], rightAndTotal[1]));
+            k.add("videoInfos", VideoEndpoints.sectionVideos(call, store, List.of(sectionId), false));
+            knowledge.add(k);
+        });
+        boolean bySubSection = Call.optLong(practice, "type", 4) == 3;
+        result.add("subSectionInfos", bySubSection ? subSections : new JsonArray());
+        result.add("knowledgeInfos", bySubSection ? new JsonArray() : knowledge);
+        result.add("weakPointVideos", VideoEndpoints.sectionVideos(call, store, weak, false));
+        result.add("commentVideos", VideoEndpoints.sectionVideos(call, store, weak, true));
     }
 
     // ---- browse mode (a chapter's exam questions, a past paper) ----
@@ -925,7 +967,7 @@ final class PracticeEndpoints {
         result.addProperty("practiceId", Call.optString(p, "practiceId", ""));
         result.addProperty("totalTime", Call.optLong(p, "useTime", 0));
         result.addProperty("totalNum", ids.size());
-        result.add("curQues", qaItem(question(store, ids.get(pos))));
+        result.add("curQues", qaItem(call, store, question(store, ids.get(pos))));
         result.add("realQuesBriefInfoList", brief);
         return Reply.ok(result);
     }
@@ -936,7 +978,7 @@ final class PracticeEndpoints {
         for (String id : call.optString("questionIds", "").split(",")) {
             JsonObject q = id.trim().matches("\\d+") ? question(store, Long.parseLong(id.trim())) : null;
             if (q != null) {
-                out.add(qaItem(q));
+                out.add(qaItem(call, store, q));
             }
         }
         return out.size() == 0 ? Reply.fail(1, "no such question") : Reply.ok(out);

@@ -105,7 +105,7 @@ final class SearchEndpoints {
         if (history == null) {
             return Reply.fail(6, "no search " + id);
         }
-        return Reply.ok(items(history.getAsJsonArray("questionIds"), store)).with("other", other(id));
+        return Reply.ok(items(call, store, history.getAsJsonArray("questionIds"))).with("other", other(id));
     }
 
     /** A typed question (LaTeX from the keyboard) answered by the stored worked solutions of the same equation. */
@@ -194,7 +194,7 @@ final class SearchEndpoints {
         history.addProperty("time", System.currentTimeMillis());
         store.insert("search_history", history);
         String msg = questionIds.size() == 0 ? "no question recognised" : questionIds.size() + " questions";
-        return Reply.of(0, msg, items(questionIds, store)).with("other", other(historyId));
+        return Reply.of(0, msg, items(call, store, questionIds)).with("other", other(historyId));
     }
 
     private static JsonObject other(String historyId) {
@@ -280,8 +280,8 @@ final class SearchEndpoints {
         }
     }
 
-    /** The questions as the app's result items: text, choices, the right answer and the solution. */
-    static JsonArray items(JsonArray questionIds, Store store) {
+    /** The questions as the app's result items: text, choices, the right answer, the solution and the section's videos. */
+    static JsonArray items(Call call, Store store, JsonArray questionIds) {
         JsonArray out = new JsonArray();
         for (JsonElement id : questionIds) {
             JsonObject q = store.findBy("questions", "id", id.getAsLong());
@@ -319,7 +319,7 @@ final class SearchEndpoints {
                 item.addProperty("questionStyle", "3");
                 item.addProperty("aiAnswers", solved.get("answers").toString());
             }
-            out.add(item);
+            out.add(VideoEndpoints.addQuestionVideos(call, store, item, q));
         }
         return out;
     }

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -344,6 +345,36 @@ final class VideoEndpoints {
         }
         int removed = store.remove("video_history", o -> owns(call, o) && ids.contains(String.valueOf(Call.optLong(o, "videoId", 0))));
         return removed == 0 ? Reply.fail(2, "nothing to delete") : Reply.ok();
+    }
+
+    /** The videos of these sections that one player plays: direct ones (their file's URL) or YouTube ones. */
+    static JsonArray sectionVideos(Call call, Store store, Collection<Long> sectionIds, boolean direct) {
+        JsonArray out = new JsonArray();
+        for (JsonObject v : store.select("videos", o -> sectionIds.contains(Call.optLong(o, "sectionId", 0)))) {
+            String url = Call.optString(v, "url", "");
+            if (direct ? !url.isEmpty() : !Call.optString(v, "youtubeId", "").isEmpty()) {
+                JsonObject item = item(call, store, v);
+                if (direct) {
+                    item.addProperty("videoUrl", url.startsWith("/") ? call.baseUrl + url : url);
+                }
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /** A question's videos are those of its section: commentVideos the direct ones, videoInfos the YouTube ones under chapterInfo's section. */
+    static JsonObject addQuestionVideos(Call call, Store store, JsonObject item, JsonObject q) {
+        List<Long> section = List.of(Call.optLong(q, "sectionId", 0));
+        JsonObject info = new JsonObject();
+        info.addProperty("chapterId", String.valueOf(Call.optLong(q, "chapterId", 0)));
+        info.addProperty("chapterName", Call.optString(store.findBy("chapters", "id", Call.optLong(q, "chapterId", 0)), "name", ""));
+        info.addProperty("sectionId", String.valueOf(section.get(0)));
+        info.addProperty("sectionName", Call.optString(store.findBy("sections", "id", section.get(0)), "name", ""));
+        item.add("chapterInfo", info);
+        item.add("commentVideos", sectionVideos(call, store, section, true));
+        item.add("videoInfos", sectionVideos(call, store, section, false));
+        return item;
     }
 
     private static JsonArray items(Call call, Store store, List<JsonObject> videos) {

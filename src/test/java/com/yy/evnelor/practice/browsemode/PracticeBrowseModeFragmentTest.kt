@@ -4,11 +4,19 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.solbevio.player.video.VideoFragment
+import com.solbevio.player.video.VideoPlayerView
+import com.solbevio.player.video.VideoWrapperView
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.section.SectionPracticeFragment
+import com.yy.evnelor.video.runUntil
+import com.yy.evnelor.video.shownViews
+import com.yy.evnelor.video.shows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +37,8 @@ class PracticeBrowseModeFragmentTest {
     private fun showing(question: String) =
         app.waitUntil { (app.currentFragment as? PracticeBrowseModeFragment)?.view?.let { steps.textShown(question, it) } == true }
 
-    @Test
-    fun aChaptersExamQuestionsAreBrowsedLeftAndResumedAtTheSavedQuestion() {
+    /** From the start to the second of Real Numbers' exam questions. */
+    private fun browseToSecondQuestion() {
         steps.startSignedIn()
         steps.openPracticeTab()
         steps.tapRow(R.id.mHomePracticeRecyclerView, "Maths")
@@ -40,6 +48,11 @@ class PracticeBrowseModeFragmentTest {
         app.main.findViewById<View>(R.id.nextButton).performClick()
         // The next page's question is fetched when it is reached.
         showing("Which of these numbers is irrational?")
+    }
+
+    @Test
+    fun aChaptersExamQuestionsAreBrowsedLeftAndResumedAtTheSavedQuestion() {
+        browseToSecondQuestion()
         app.screenshot("browse-question")
         app.main.onBackPressed()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
@@ -50,5 +63,27 @@ class PracticeBrowseModeFragmentTest {
         assertEquals("Resume", resume.text.toString())
         resume.performClick()
         showing("Which of these numbers is irrational?")
+    }
+
+    /** A question's solution offers its section's direct videos (from videos.json); tapping one plays the backend's file. */
+    @Test
+    fun aSolutionsVideoPlaysTheBackendsFile() {
+        browseToSecondQuestion()
+        app.main.findViewById<View>(R.id.nextButton).performClick()
+        showing("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?")
+        val videos = { app.main.window.decorView.shownViews<VideoWrapperView>() }
+        app.runUntil { videos().size == 2 }
+        app.screenshot("browse-solution-videos")
+        // Section 201's videos with a file: 401 and 410 (405 and 409 are YouTube lessons).
+        assertEquals(listOf("401", "410"), videos().map { it.videoInfo!!.videoId })
+        videos().first().findViewById<View>(R.id.mVideoPlayBtn).performClick()
+
+        app.runUntil { app.currentFragment is VideoFragment }
+        val screen = app.main.window.decorView
+        val player = { screen.findViewById<VideoPlayerView>(R.id.mPlayerView).player }
+        app.runUntil(20_000) { player()?.playbackState in setOf(Player.STATE_READY, Player.STATE_ENDED) }
+        assertEquals(app.backend.baseUrl() + "/media/lesson.wav", player()!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        assertTrue(screen.shows("Euclid's Division Lemma in 5 minutes") && screen.shows("00:30"))
+        app.screenshot("browse-solution-video-playing")
     }
 }

@@ -2,12 +2,19 @@ package com.yy.evnelor.practice.quizmode
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.module.youtube.YouTubeDetailFragment
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.report.dailyreport.DailyReportFragment
 import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import com.yy.evnelor.video.row
+import com.yy.evnelor.video.runUntil
+import com.yy.evnelor.video.shownWithText
+import com.yy.evnelor.video.shows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,14 +45,19 @@ class PracticeQuizModelFragmentTest {
         app.settle()
     }
 
-    @Test
-    fun aTimedChapterQuizIsSubmittedAndItsReportScoresTheRightAnswers() {
+    /** From the start to the timed quiz of Real Numbers (sections 201 and 202). */
+    private fun startQuiz() {
         steps.startSignedIn()
         steps.openPracticeTab()
         steps.tapRow(R.id.mHomePracticeRecyclerView, "Maths")
         steps.tapRow(R.id.mChaptersRecyclerView, "Real Numbers")
         steps.testRow(1).findViewById<View>(R.id.statusBtn).performClick()
         app.waitUntil { app.currentFragment is PracticeQuizModelFragment }
+    }
+
+    @Test
+    fun aTimedChapterQuizIsSubmittedAndItsReportScoresTheRightAnswers() {
+        startQuiz()
         answer("What is the HCF of 96 and 404?", "B")
         app.screenshot("quiz-question")
         answer("Which of these numbers is irrational?", "A")
@@ -60,5 +72,28 @@ class PracticeQuizModelFragmentTest {
         // The chapter's quiz row now shows the stored result: 3 of the 4 answers right.
         app.main.onBackPressed()
         app.waitUntil { steps.testRow(1).findViewById<TextView>(R.id.accuracy)?.text?.toString()?.startsWith("75") == true }
+    }
+
+    /** The report analyses each section by its right answers; the section answered wrongly offers its YouTube lesson as a weak point. */
+    @Test
+    fun aQuizReportShowsTheWrongSectionInItsAnalysisAndItsWeakPointVideo() {
+        startQuiz()
+        answer("What is the HCF of 96 and 404?", "B")
+        answer("Which of these numbers is irrational?", "A")
+        answer("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?", "B")
+        answer("The HCF of 135 and 225 is", "C")
+        answer("Any positive odd integer is of the form (q an integer)", "B")
+        answer("Which of these is rational?", "C")
+        app.waitUntil { app.currentFragment is DailyReportFragment }
+        val screen = app.main.window.decorView
+        app.runUntil { screen.shows("1.Euclid's Division Lemma:100%") && screen.shows("2.Irrational Numbers:50%") }
+        // The list's end, as a user scrolls to it: only section 202's YouTube lesson is a weak point.
+        val list = screen.findViewById<RecyclerView>(R.id.dailyReportRecy)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        app.runUntil { screen.shows("Proving root 2 is irrational") }
+        assertFalse(screen.shows("Euclid's algorithm for the HCF"))
+        app.screenshot("quiz-report-weak-point")
+        screen.shownWithText(R.id.mIvPlayerItemTitle, "Proving root 2 is irrational").row().performClick()
+        app.runUntil { app.currentFragment is YouTubeDetailFragment && screen.shows("Proving root 2 is irrational") }
     }
 }
