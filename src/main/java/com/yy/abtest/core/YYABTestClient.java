@@ -2,6 +2,7 @@ package com.yy.abtest.core;
 
 import android.content.Context;
 
+import com.example.yyabtestsdk.R;
 import com.yy.abtest.IYYABTestCallback;
 import com.yy.abtest.IYYABTestClient;
 import com.yy.abtest.IYYABTestConfig;
@@ -22,9 +23,10 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The A/B client. init loads the configs stored by earlier runs; apply() refreshes them from the
- * A/B server at the url set with setUrl. With no url set nothing is requested, and the stored
- * configs (none on a fresh install) stay in use, so every experiment falls back to its default.
+ * The A/B client. init loads the configs stored by earlier runs and asks the A/B server for fresh
+ * ones, as apply() does again later: at the url set with setUrl, else at the SDK's own server,
+ * whose stand-in is the local backend at the abtest_server_host setting. Until the answer comes,
+ * the stored configs (none on a fresh install) are in use and experiments fall back to defaults.
  */
 public class YYABTestClient implements IYYABTestClient {
 
@@ -73,6 +75,7 @@ public class YYABTestClient implements IYYABTestClient {
 		mExptConfigManager.init();
 		mLayerConfigManager.init();
 		YYSDKLog.info("YYABTestClient init appKey=" + mAppKey + " appId=" + mAppId);
+		getExperimentConfig();
 	}
 
 	@Override
@@ -81,7 +84,8 @@ public class YYABTestClient implements IYYABTestClient {
 	}
 
 	/**
-	 * Requests the layer configs from the set url. The plain experiment table is only ever
+	 * Requests the layer configs from the set url, or when none is set from the server at the
+	 * abtest_server_host setting (which then becomes the url). The plain experiment table is only ever
 	 * requested from the SDK's own hosts, so it keeps its stored configs.
 	 */
 	public void getExperimentConfig() {
@@ -91,9 +95,7 @@ public class YYABTestClient implements IYYABTestClient {
 			return;
 		}
 		if (mUrl.isEmpty()) {
-			YYSDKLog.info("YYABTestClient no A/B server url set, stored configs stay in use");
-			setHttpConfigEnd(ExptLayerConfigManager.tableName, StateCode.STATE2_INIT.ordinal());
-			return;
+			mUrl = context.getString(R.string.abtest_server_host) + "/layer-service.example/api/experiment";
 		}
 		mLayerConfigManager.getExperimentConfig();
 	}

@@ -16,11 +16,9 @@ class KindsWrapperTest {
 
     @Test
     fun aServedFlagTakesItsServerValueAndAnUnservedOneItsDefault() {
+        // A new user's start reads the guest-mode flag, which sets the A/B client up; it asks its server (the local
+        // backend, at the abtest_server_host setting) for this device's groups.
         app.launch()
-        // The app started the A/B client but names no server for its environments: the SDK's config points it at
-        // the local backend's layer path, and apply() asks it for this device's groups.
-        YYABTestSDK.getInstance().config().setUseHttp(true)
-                .setUrl(app.backend.baseUrl() + "/layer-service.example/api/experiment").apply()
         app.waitUntil { YYABTestSDK.getInstance().getLayerConfig("DOUBTGO_ABTEST_NETWORK_TYPE_V4") != null }
         // The backend gave this device the first group of the stored layer (action 5); the default would be 3.
         assertEquals(5, KindsWrapper.getNetworkStrategy())
