@@ -83,8 +83,7 @@ class MockReportFragment : LoginStateFragment<MockReportPresenter, IMockReportVi
                 val score = score
                 val totalTime = totalTime
                 val rank = rank
-                // ScoreItem takes time, score and rank in this order; the score holder reads them
-                // back as rightCount, total and timeKey.
+                // ScoreItem takes time, score and rank in this order.
                 renderItems += ScoreItem(totalTime, score, rank)
                 if (!datas.isNullOrEmpty()) {
                     // Answers grouped by subject, in their original order

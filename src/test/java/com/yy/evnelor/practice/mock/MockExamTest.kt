@@ -92,6 +92,8 @@ class MockExamTest {
         app.waitUntil { app.currentFragment is MockModeFragment }
         val exam = app.currentFragment as MockModeFragment
         choose("Solve 2x + 3 = 11.", "B")
+        // A second more on the test, so that its time (2 s or more) is not read as the rank.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         app.screenshot("mock-question")
         choose("If the distance between two point charges is doubled, the force between them becomes", "A")
         app.main.findViewById<View>(R.id.practiceMockSubmit).performClick()
