@@ -38,7 +38,8 @@ class DefaultLoadMoreView(context: Context?) : LinearLayout(context ?: RuntimeCo
                 listener?.onLoadMore()
             }
         }
-        onLoading()
+        // Hidden until a list drives it (SwipeRecyclerView.setLoadMoreView): a list that never does shows no "Loading...".
+        super.setVisibility(View.GONE)
     }
 
     override fun setVisibility(visibility: Int) {
@@ -47,6 +48,8 @@ class DefaultLoadMoreView(context: Context?) : LinearLayout(context ?: RuntimeCo
 
     override fun setNoMoreThreshold(threshold: Int) {
         noMoreThreshold = threshold
+        // A footer that no list has driven yet starts loading.
+        if (textView.text.isEmpty()) onLoading()
     }
 
     /** state 3: no more data; otherwise the next page can be asked for. */

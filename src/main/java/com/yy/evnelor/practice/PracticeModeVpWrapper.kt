@@ -189,7 +189,7 @@ abstract class PracticeModeVpWrapper(
      * Expands the current page once its answer is submitted, then redraws the whole adapter; does
      * nothing with autoAdvance.
      */
-    fun refreshCurrentAnswer() {
+    open fun refreshCurrentAnswer() {
         if (autoAdvance) return
         if (currentIndex < questionList.size) {
             currentQuestId?.let {

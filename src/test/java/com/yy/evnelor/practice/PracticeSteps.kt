@@ -16,6 +16,7 @@ import com.yy.evnelor.home.homepage.ui.VotePracticeOptionView
 import com.yy.evnelor.practice.section.SectionPracticeFragment
 import com.yy.evnelor.practice.section.SectionTestFragment
 import com.yy.evnelor.ui.qa.PracticeSelectableOptionView
+import org.junit.Assert.assertTrue
 
 /** A returning user (Asha, Class 10, uid 10001) reaching the practice pages as she would: study tab, practice page, taps. */
 class PracticeSteps(private val app: AppRule) {
@@ -83,6 +84,13 @@ class PracticeSteps(private val app: AppRule) {
         while (all(page, { it is PracticeSelectableOptionView }).isEmpty()) page = page.parent as View
         all(page, { it is PracticeSelectableOptionView && it.isShown })
             .first { find(it) { v -> v is TextView && v.text.toString() == label } != null }.performClick()
+    }
+
+    /** Taps [view] as a finger does: only a shown, enabled view takes the tap. */
+    fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+        app.settle()
     }
 
     fun textShown(text: String, root: View = app.main.window.decorView): Boolean =

@@ -158,11 +158,14 @@ class BrowseModeVpWrapper(
     override fun onPageSettled() {
         val last = questionList.size - 1
         bottomControl?.mistakeIsAdded(currentItem?.isAddedToMistakeList ?: false)
-        if (currentIndex >= last) {
-            bottomControl?.showCompleteButton()
-        } else {
-            bottomControl?.showNextAndPrevious(nextVisible = true, previousVisible = currentIndex > 0)
-        }
+        // Next is disabled on the last page, as Previous is on the first.
+        bottomControl?.showNextAndPrevious(nextVisible = currentIndex < last, previousVisible = currentIndex > 0)
+    }
+
+    /** Every page shows its solution when shown; the solution button hides it until the page is left. */
+    override fun refreshCurrentAnswer() {
+        currentQuestion?.expanded = true
+        vpAdapter.notifyItemChanged(currentIndex)
     }
 
     override fun onQuestionChanged(position: Int) {

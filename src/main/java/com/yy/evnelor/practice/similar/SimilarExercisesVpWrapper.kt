@@ -90,7 +90,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
             timerViewModel.judgeEnableLiveData.value = false
         })
         choiceViewModel.userChoicesData.observe(frg, Observer {
-            refreshCurrentAnswer()
+            updateBottomStatus()
         })
 
         timerViewModel.judgeEnableLiveData.observe(frg, Observer {

@@ -87,6 +87,8 @@ class PracticeQuizModelFragmentTest {
         app.waitUntil { app.currentFragment is DailyReportFragment }
         val screen = app.main.window.decorView
         app.runUntil { screen.shows("1.Euclid's Division Lemma:100%") && screen.shows("2.Irrational Numbers:50%") }
+        // No list loads more sections: no "Loading..." row stays under them.
+        assertFalse(screen.shows("Loading..."))
         // The list's end, as a user scrolls to it: only section 202's YouTube lesson is a weak point.
         val list = screen.findViewById<RecyclerView>(R.id.dailyReportRecy)
         list.scrollToPosition(list.adapter!!.itemCount - 1)

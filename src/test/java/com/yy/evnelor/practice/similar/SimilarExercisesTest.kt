@@ -11,7 +11,6 @@ import com.yy.evnelor.review.ReViewQuestionFragment
 import com.yy.evnelor.takephoto.FilmCamera
 import com.yy.evnelor.takephoto.openCamera
 import com.yy.evnelor.takephoto.shootAndSearch
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +35,8 @@ class SimilarExercisesTest {
         tap(root, then)
     }
 
-    /** Taps a bottom bar button, which the user must see. */
-    private fun tap(root: View, id: Int) {
-        assertTrue(root.findViewById<View>(id).isShown)
-        root.findViewById<View>(id).performClick()
-        app.settle()
-    }
+    /** Taps a bottom bar button, which the user must see enabled (Submit once an option is chosen). */
+    private fun tap(root: View, id: Int) = steps.tap(root.findViewById(id))
 
     @Test
     fun aSearchedQuestionsSimilarQuestionsAreAnsweredReportedAndReviewed() {
@@ -57,7 +52,7 @@ class SimilarExercisesTest {
                 .forEach { (it as RecyclerView).scrollToPosition(it.adapter!!.itemCount - 1) }
             practise() != null
         }
-        practise()!!.performClick()
+        steps.tap(practise()!!)
         app.waitUntil { app.currentFragment is SimilarExercisesFragment }
         // The rest of the searched question's section.
         answer("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?", "B", then = R.id.nextButton)
