@@ -4,6 +4,8 @@ import android.Manifest
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -11,15 +13,23 @@ import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.evnelor.login.login.LoginFragment
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.home.HomeFragment
+import com.yy.evnelor.mistakes.detail.QuestionDetailFragment
 import com.yy.evnelor.mistakes.list.view.ClickTouchPointLayout
 import com.yy.evnelor.noteedit.view.NoteEditFragment
 import com.yy.evnelor.notebook.NoteListFragment
 import com.yy.evnelor.practice.PracticeSteps
+import com.yy.evnelor.practice.personalize.PersonalizePracticeFragment
+import com.yy.evnelor.practice.personalize.report.PersonalizePracticeReportFragment
+import com.yy.evnelor.review.singlerequest.SingleReqQAFragment
+import com.yy.evnelor.review.singlerequest.SingleReqReviewQuesFragment
 import com.yy.evnelor.review.vote.VotePracticeReviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +62,23 @@ class NoteTest {
         return Uri.fromFile(file)
     }
 
+    /** Taps a view the user sees and can use. */
+    private fun tap(v: View) {
+        assertTrue(v.isShown && v.isEnabled)
+        v.performClick()
+        app.settle()
+    }
+
+    /** Adds a photo from the album to the note editor's grid. */
+    private fun addAlbumPhoto(grid: RecyclerView, photo: Uri) {
+        tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.img_note))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.linear_album))
+        val pick = shadowOf(app.main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(app.main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        app.waitUntil { grid.adapter?.itemCount == 2 }
+    }
+
     /** Home -> the Me tab -> its note book entry. */
     private fun tapNoteBookEntry() {
         app.waitUntil { app.currentFragment is HomeFragment }
@@ -80,13 +107,7 @@ class NoteTest {
         // Nothing to save yet.
         assertFalse(submit.isEnabled)
 
-        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.img_note).performClick()
-        app.settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linear_album).performClick()
-        val pick = shadowOf(app.main).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(app.main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo("board.jpg", Color.rgb(30, 120, 200))))
-        app.waitUntil { grid.adapter?.itemCount == 2 }
+        addAlbumPhoto(grid, photo("board.jpg", Color.rgb(30, 120, 200)))
         assertTrue(submit.isEnabled)
         app.screenshot("note_edit")
 
@@ -111,6 +132,14 @@ class NoteTest {
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView as ClickTouchPointLayout
         assertTrue(row.findViewById<View>(R.id.tv_mistake_list_notes_tag).isShown)
 
+        // Tapped, the row opens the question's detail, which shows the note.
+        tap(row)
+        app.waitUntil { app.currentFragment is QuestionDetailFragment && steps.textShown(question) && app.main.findViewById<View>(R.id.ll_notes_grid_container)?.isShown == true }
+        app.settle()
+        app.screenshot("note_question_detail")
+        app.main.onBackPressed()
+        app.waitUntil { app.currentFragment is NoteListFragment && list.isShown }
+
         // A long press on it offers to delete it.
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         row.performLongClick()
@@ -134,5 +163,54 @@ class NoteTest {
         app.main.findViewById<View>(R.id.phone_login_google_login).performClick()
         noteBook()
         app.waitUntil { steps.textShown("Oops! Nothing added yet~") }
+    }
+
+    @Test
+    fun aGuestSigningInFromAddNoteOnAMultiPageReviewGetsOneEditorForTheQuestionShown() {
+        // A guest's personalised practice (its push link), two questions answered, quit: the report's answer card.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        app.launch()
+        UriHandler.handleUri("app://evnelor/start/personalizePractice?from=push&practiceId=p-1")
+        for ((question, label) in listOf("What is the HCF of 96 and 404?" to "B", "Which of these numbers is irrational?" to "A")) {
+            app.waitUntil { app.currentFragment is PersonalizePracticeFragment && steps.textShown(question) }
+            val root = app.currentFragment!!.requireView()
+            steps.choose(root, question, label)
+            tap(root.findViewById(R.id.submitButton))
+            tap(root.findViewById(R.id.nextButton))
+        }
+        app.main.onBackPressed()
+        app.settle()
+        tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE))
+        app.waitUntil { app.currentFragment is PersonalizePracticeReportFragment && steps.textShown("1") }
+        tap(steps.all(app.main.window.decorView, { it.hasOnClickListeners() && it.isShown })
+            .last { steps.find(it) { v -> v is TextView && v.text.toString() == "1" } != null })
+
+        // The review opens at the first question; the guest looks at the next one and comes back.
+        app.waitUntil { app.currentFragment is SingleReqReviewQuesFragment && steps.textShown("What is the HCF of 96 and 404?") }
+        val pager = app.main.findViewById<ViewPager>(R.id.mSingleRequestReviewViewPager)
+        pager.currentItem = 1
+        app.waitUntil { steps.textShown("Which of these numbers is irrational?") }
+        pager.currentItem = 0
+        app.settle()
+        val first = (app.currentFragment as SingleReqReviewQuesFragment).childFragmentManager.fragments.filterIsInstance<SingleReqQAFragment>()
+            .first { steps.textShown("What is the HCF of 96 and 404?", it.requireView()) }
+        tap(first.requireView().findViewById(R.id.mSingleReqQAAddNote))
+
+        // Signed in with Google, the guest is on the editor of the question shown, and only on it.
+        app.waitUntil { app.currentFragment is LoginFragment }
+        shadowOf(AccountManager.get(app.main)).addAccount(Account("asha.k@gmail.com", "com.google"))
+        tap(app.main.findViewById(R.id.phone_login_google_login))
+        app.waitUntil { (app.currentFragment as? NoteEditFragment)?.view != null }
+        val editor = app.currentFragment as NoteEditFragment
+        addAlbumPhoto(editor.requireView().findViewById(R.id.recycler_note), photo("hcf.jpg", Color.rgb(200, 60, 30)))
+        tap(editor.requireView().findViewById(R.id.btn_note_submit))
+        val store = app.backend.store()
+        app.waitUntil(20_000) { store.select("notes") { true }.isNotEmpty() }
+        val hcf = store.select("questions") { it.get("content").asString == "What is the HCF of 96 and 404?" }.single().get("id").asString
+        assertEquals(listOf(hcf), store.select("notes") { true }.map { it.get("questionId").asString })
+        // Saved, the editor leaves for the review: no other editor was opened behind it.
+        app.waitUntil { app.currentFragment is SingleReqReviewQuesFragment && first.view?.findViewById<View>(R.id.ll_notes_grid_container)?.isShown == true }
+        app.settle()
+        assertTrue(app.currentFragment is SingleReqReviewQuesFragment)
     }
 }

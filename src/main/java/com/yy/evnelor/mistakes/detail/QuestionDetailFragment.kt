@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import app.notes.edit.NoteGridHolder
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
 import com.yy.evnelor.quesinfo.QuesDetailViewModel
@@ -86,5 +87,7 @@ class QuestionDetailFragment : LoginStateFragment<IQuestionDetailPresenter, IQue
             showQuestionDetail(item)
         }
         root.findViewById<DefaultSolutionView>(R.id.mQuestionDetailSolutionView).showAnswerDetail(item)
+        // The question's note pictures, as the review pages show them.
+        NoteGridHolder(root).bindNotes(item.qaNote)
     }
 }

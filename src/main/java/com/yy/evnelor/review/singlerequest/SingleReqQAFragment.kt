@@ -75,8 +75,13 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         viewModel.loadQuestion(reviewData.quesId)
     }
 
+    // Set when this page's Add note starts a sign-in: only then does the sign-in open its editor.
+    private var addNoteOnLogin = false
+
     override fun onResume() {
         super.onResume()
+        // Back on this page (after the sign-in has been heard, or given up): its Add note waits no more.
+        addNoteOnLogin = false
         ReviewReport.pageName = reviewData.quesId
         // Without a question, every resume reloads it. A question passed in is drawn only once, so
         // returning to this page does not redraw it.
@@ -106,7 +111,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
 
     override fun onLoginSuccess(obj: LoginResult) {
         super.onLoginSuccess(obj)
-        if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE") {
+        if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE" && addNoteOnLogin) {
             openNoteEditor()
         }
     }
@@ -129,6 +134,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
             if (EvneLorManager.loginService().isLogin) {
                 openNoteEditor()
             } else {
+                addNoteOnLogin = true
                 EvneLorManager.navService.startLogin("LOGIN_FROM_REVIEW_ADD_NOTE")
             }
         }
