@@ -1,6 +1,8 @@
 package com.yy.evnelor.example
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.TextView
 import app.search.result.ResultPagerAdapter
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
@@ -10,6 +12,7 @@ import com.yy.evnelor.takephoto.FilmCamera
 import com.yy.evnelor.takephoto.TakePhotoFragment
 import com.yy.evnelor.takephoto.openCamera
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +35,11 @@ class ExampleFragmentTest {
         app.waitUntil { app.currentFragment is ExampleFragment }
         app.settle()
         app.screenshot("example_page")
+        // The title reads against its bar.
+        val title = app.currentFragment!!.requireView().findViewById<TextView>(R.id.mTvTitle)
+        val bar = app.currentFragment!!.requireView().findViewById<View>(R.id.mToolbarRootLayout).background as ColorDrawable
+        assertEquals("How to photograph a question", title.text.toString())
+        assertNotEquals(bar.color, title.currentTextColor)
 
         // Tapping the example photographs it: the camera page opens again in example mode with the example to crop.
         app.currentFragment!!.requireView().findViewById<View>(R.id.iv_example).performClick()

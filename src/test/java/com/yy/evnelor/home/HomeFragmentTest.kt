@@ -113,8 +113,15 @@ class HomeFragmentTest {
         }
         app.screenshot("home_feed")
 
-        val vote = feed().filterIsInstance<VotePagerItem>().first()
+        // The example card says what its Go opens.
         val recycler = home.requireView().findViewById<RecyclerView>(R.id.homeStudyRecy)
+        recycler.scrollToPosition(feed().indexOfFirst { it is ExampleRenderItem })
+        frames { recycler.findViewById<View>(R.id.btn_example_go)?.isShown == true }
+        val card = recycler.findViewById<View>(R.id.btn_example_go).parent as View
+        assertTrue(views(card).any { it is TextView && it.isShown && it.text == app.main.getString(R.string.example_title) })
+        app.screenshot("home_example_card")
+
+        val vote = feed().filterIsInstance<VotePagerItem>().first()
         recycler.scrollToPosition(feed().indexOf(vote))
         app.settle()
         val option = views(recycler).filterIsInstance<VotePracticeOptionView>().first()

@@ -61,7 +61,9 @@ class MathKeyboardTest {
 
     /** Taps the key; answers what the app sent to the editor page. */
     private fun type(page: LatexInputFragment, method: String, value: String? = null): String? {
-        key(page, method, value).performClick()
+        val key = key(page, method, value)
+        assertTrue(key.isShown && key.isEnabled)
+        key.performClick()
         return shadowOf(web(page)).lastEvaluatedJavascript
     }
 
@@ -89,6 +91,18 @@ class MathKeyboardTest {
         val adapter = result.viewPager!!.adapter as ResultPagerAdapter
         app.waitUntil { adapter.quesItems.isNotEmpty() }
         assertEquals(listOf("303"), adapter.quesItems.map { it.questionId })
+    }
+
+    @Test
+    fun arrowKeysMoveFromOneGroupToTheNext() {
+        val page = openKeyboard()
+        // x, square, +, fraction, 3, then → from the numerator into the denominator, 4, and the answer key.
+        val sent = listOf("algebraX" to null, "square" to null, "add" to null, "frac" to null, "num" to "3", "inputRight" to null,
+            "num" to "4", "toLatex" to null).map { (method, value) -> type(page, method, value)!! }
+        val calls = PageScript.run(web(page), sent)
+        assertEquals("returnLatex" to "{\"result\":\"x^2+\\\\frac{3}{4}\"}", calls.last())
+        app.waitUntil { app.currentFragment is ResultFragment }
+        assertEquals("x^{2}+\\frac{3}{4}", app.currentFragment!!.requireArguments().getString("latex"))
     }
 
     @Test
