@@ -2,7 +2,7 @@ package com.yy.evnelor.web
 
 import android.webkit.WebView
 import org.json.JSONArray
-import org.junit.Assert.assertEquals
+import org.mozilla.javascript.Context
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -17,26 +17,29 @@ object PageScript {
     }
 
     /**
-     * Runs the script of the app's page that [web] loaded, in Node, on the scripts the app evaluated in it
+     * Runs the script of the app's page that [web] loaded, in Rhino, on the scripts the app evaluated in it
      * ([evaluated], in order), and hands each bridge call the page makes to the app's bridge, as the page would.
      * Answers those calls as (method, params).
      */
     fun run(web: WebView, evaluated: List<String>): List<Pair<String, String>> {
         val page = web.context.assets.open(shadowOf(web).lastLoadedUrl.removePrefix("file:///android_asset/")).reader().readText()
-        val node = ProcessBuilder("node").redirectErrorStream(true).start()
-        node.outputStream.writer().use { stdin ->
+        val js = Context.enter().apply { optimizationLevel = -1 }
+        try {
+            val scope = js.initStandardObjects()
             // The page's elements are drawn nowhere: its document only needs to take them.
-            stdin.write("var box = { appendChild: function () {} };\n")
-            stdin.write("var document = { getElementById: function () { return box; }, createElement: function () { return {}; }, createTextNode: function () { return {}; } };\n")
-            stdin.write("var window = { AndroidJSInterfaceV2: { invoke: function () { console.log(JSON.stringify([].slice.call(arguments))); return \"\"; } } };\n")
-            stdin.write(Regex("<script>([\\s\\S]*)</script>").find(page)!!.groupValues[1])
-            evaluated.forEach { stdin.write("$it;\n") }
-        }
-        val out = node.inputStream.bufferedReader().readText()
-        assertEquals(out, 0, node.waitFor())
-        return out.lines().filter { it.isNotEmpty() }.map { JSONArray(it) }.map { call ->
-            invoke(web, call.getString(0), call.getString(1), call.getString(2), call.getString(3))
-            call.getString(1) to call.getString(2)
+            val shim = "var calls = []; var box = { appendChild: function () {} };\n" +
+                "var document = { getElementById: function () { return box; }, createElement: function () { return {}; }, createTextNode: function () { return {}; } };\n" +
+                "var window = { AndroidJSInterfaceV2: { invoke: function () { calls.push([].slice.call(arguments).map(String)); return \"\"; } } };\n"
+            val script = shim + Regex("<script>([\\s\\S]*)</script>").find(page)!!.groupValues[1] + evaluated.joinToString("") { "$it;\n" }
+            js.evaluateString(scope, script, "page", 1, null)
+            val calls = Context.toString(js.evaluateString(scope, "JSON.stringify(calls)", "calls", 1, null))
+            val list = JSONArray(calls)
+            return (0 until list.length()).map { list.getJSONArray(it) }.map { call ->
+                invoke(web, call.getString(0), call.getString(1), call.getString(2), call.getString(3))
+                call.getString(1) to call.getString(2)
+            }
+        } finally {
+            Context.exit()
         }
     }
 }
