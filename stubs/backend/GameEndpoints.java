@@ -5,8 +5,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import evnelor.config.ApiPaths;
 
@@ -133,9 +136,20 @@ final class GameEndpoints {
         }
     }
 
-    /** The grade's current game's questions once it has started (4003 before). */
+    /** The grade's game that starts on the day asked for ("yyyy-MM-dd" in the local zone, as the history sends it), or its current one when no day is given. */
+    static JsonObject ofDay(Store store, long grade, String day) {
+        if (day.isEmpty()) {
+            return current(store, grade);
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+        List<JsonObject> games = store.select("games", g -> Call.optLong(g, "grade", 0) == grade
+                && day.equals(format.format(new Date(Call.optLong(g, "startTime", 0)))));
+        return games.isEmpty() ? null : games.get(0);
+    }
+
+    /** The questions of the grade's game of the day asked for (its current one for none) once it has started (4003 before). */
     static Reply questions(Call call, Store store) {
-        JsonObject game = current(store, call.optLong("grade", 0));
+        JsonObject game = ofDay(store, call.optLong("grade", 0), call.optString("dayStr", ""));
         if (game == null || timeStatus(game, System.currentTimeMillis()) < 3) {
             return Reply.fail(4003, "The game hasn't started yet, come back later");
         }

@@ -1,5 +1,6 @@
 package com.yy.evnelor.gamequiz
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -65,10 +66,17 @@ class QuizGameTest {
         return app.main.findViewById(button)
     }
 
+    /** Taps a view the user sees and may tap. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+    }
+
     private fun answer(question: String, label: String) {
         val game = app.currentFragment as GameModeFragment
         steps.choose(game.requireView(), question, label)
-        game.requireView().findViewById<View>(R.id.nextButton).performClick()
+        // Next, or Submit on the last question.
+        tap(listOf(R.id.nextButton, R.id.submitButton).map { game.requireView().findViewById<View>(it) }.single { it.isShown })
         app.settle()
     }
 
@@ -76,17 +84,17 @@ class QuizGameTest {
     fun aBookedGameIsPlayedWhenItStartsAndItsReportCountsTheRightAnswers() {
         steps.startSignedIn(10002)
         schedule(startIn = 24 * 3600_000L)
-        openGame(R.id.mBookGameText).performClick()
+        openGame(R.id.mBookGameText).let(::tap)
         // Booked: the page counts down to the start.
         shows(R.id.mCountDownText)
         app.screenshot("game-booked")
 
         schedule(startIn = -60_000L)
-        openGame(R.id.mJoinGameText).performClick()
+        openGame(R.id.mJoinGameText).let(::tap)
         app.waitUntil { app.currentFragment is GameModeFragment }
         answer("Solve 2x + 3 = 11.", "B")
         app.screenshot("game-question")
-        // Next on the last question sends the game.
+        // Submit on the last question sends the game.
         answer("Which is the greatest: 4536, 4653, 3546, 6543?", "A")
         app.waitUntil { app.currentFragment is GameReportFragment }
         app.waitUntil { app.main.findViewById<TextView>(R.id.dailyQuizeProgressRightTv)?.text?.toString() == "1" }
@@ -96,7 +104,7 @@ class QuizGameTest {
         app.main.onBackPressed()
         openGame(R.id.mViewTestText)
         schedule(startIn = -40 * 60_000L)
-        openGame(R.id.mViewTestText).performClick()
+        openGame(R.id.mViewTestText).let(::tap)
         assertEquals("The results are not ready yet", ShadowToast.getTextOfLatestToast())
         // Announced: one answer of two right wins nothing; Meera, with both right, is the one winner, listed above
         // the player's own row, and the report opens.
@@ -111,19 +119,23 @@ class QuizGameTest {
         val shownTexts = { id: Int -> steps.all(app.main.findViewById(R.id.mWinnerListContainer), { it.id == id && it.isShown }).map { (it as TextView).text.toString() } }
         app.waitUntil { shownTexts(R.id.mWinnerName) == listOf("Meera", "Ravi") }
         assertEquals(listOf("\u20B9 100", "Missed "), shownTexts(R.id.mWinnerBonus))
+        // Both rows lie whole on the screen, the winner's above the player's own.
+        val rows = steps.all(app.main.findViewById(R.id.mWinnerListContainer), { it.id == R.id.mWinnerName && it.isShown }).map { it.parent as View }
+        val bounds = rows.map { row -> Rect().also { assertTrue(row.getGlobalVisibleRect(it) && it.height() == row.height) } }
+        assertTrue(bounds[0].bottom <= bounds[1].top)
         app.screenshot("game-winners")
-        app.main.findViewById<View>(R.id.mViewTestText).performClick()
+        app.main.findViewById<View>(R.id.mViewTestText).let(::tap)
         app.waitUntil { app.currentFragment is GameReportFragment }
         // The class's games, latest first, count the two plays; the played one opens its report, the others offer joining.
         app.main.onBackPressed()
         shows(R.id.mViewTestText)
-        app.main.findViewById<View>(R.id.mGameHistoryText).performClick()
+        app.main.findViewById<View>(R.id.mGameHistoryText).let(::tap)
         app.waitUntil { app.currentFragment is GameHistoryFragment }
         val shown = { id: Int -> steps.all(app.main.window.decorView, { it.id == id && it.isShown }) }
         app.waitUntil { shown(R.id.mParticiantsText).map { (it as TextView).text.toString() } == listOf("2", "0", "0") }
         assertEquals(listOf(1, 2), listOf(shown(R.id.mViewTest).size, shown(R.id.mJoinGame).size))
         app.screenshot("game-history")
-        shown(R.id.mViewTest).single().performClick()
+        shown(R.id.mViewTest).single().let(::tap)
         app.waitUntil { app.currentFragment is GameReportFragment }
     }
 
@@ -138,7 +150,7 @@ class QuizGameTest {
             app.main.findViewById<RecyclerView>(R.id.homeStudyRecy).scrollToPosition(feed().indexOfFirst { it is TitleDescRenderItem })
             app.main.findViewById<View>(R.id.mHomeGameItemStart)?.isShown == true
         }
-        app.main.findViewById<View>(R.id.mHomeGameItemStart).performClick()
+        app.main.findViewById<View>(R.id.mHomeGameItemStart).let(::tap)
         shows(R.id.mBookGameText)
         app.screenshot("game-class10")
     }
@@ -148,16 +160,35 @@ class QuizGameTest {
         steps.startSignedIn(10002)
         // Booking closes ten minutes before the start; joining then only tells to come back.
         schedule(startIn = 5 * 60_000L)
-        openGame(R.id.mJoinGameText).performClick()
+        openGame(R.id.mJoinGameText).let(::tap)
         assertEquals("The game hasn't started yet, come back later", ShadowToast.getTextOfLatestToast())
         // After the end the game is practice: it is stored but not counted.
         schedule(startIn = -40 * 60_000L)
-        openGame(R.id.mJoinGameText).performClick()
+        openGame(R.id.mJoinGameText).let(::tap)
         app.waitUntil { app.currentFragment is GameModeFragment }
         answer("Solve 2x + 3 = 11.", "B")
         answer("Which is the greatest: 4536, 4653, 3546, 6543?", "D")
         app.waitUntil { app.currentFragment?.childFragmentManager?.fragments?.any { it is PassReachedSummitDialogFragment } == true }
         val plays = app.backend.store().select("practices") { it.get("kind").asString == "game" }
         assertEquals(listOf(0L), plays.map { it.get("counted").asLong })
+    }
+
+    @Test
+    fun aMissedGameOfAnEarlierDayIsPlayedFromTheHistory() {
+        steps.startSignedIn(10002)
+        schedule(startIn = 24 * 3600_000L)
+        openGame(R.id.mBookGameText)
+        tap(app.main.findViewById(R.id.mGameHistoryText))
+        app.waitUntil { app.currentFragment is GameHistoryFragment }
+        // Class 8's started games, latest first: game 4 of 12 Dec, then game 3; Join on the first plays game 4's questions.
+        val joins = { steps.all(app.main.window.decorView, { it.id == R.id.mJoinGame && it.isShown }) }
+        app.waitUntil { joins().size == 2 }
+        tap(joins().first())
+        app.waitUntil { app.currentFragment is GameModeFragment }
+        answer("Which is the greatest: 4536, 4653, 3546, 6543?", "D")
+        answer("Solve 2x + 3 = 11.", "B")
+        app.waitUntil { app.currentFragment?.childFragmentManager?.fragments?.any { it is PassReachedSummitDialogFragment } == true }
+        val plays = app.backend.store().select("practices") { it.get("kind").asString == "game" }
+        assertEquals(listOf(4L to 0L), plays.map { it.get("gameId").asLong to it.get("counted").asLong })
     }
 }
