@@ -158,8 +158,12 @@ class BrowseModeVpWrapper(
     override fun onPageSettled() {
         val last = questionList.size - 1
         bottomControl?.mistakeIsAdded(currentItem?.isAddedToMistakeList ?: false)
-        // Next is disabled on the last page, as Previous is on the first.
-        bottomControl?.showNextAndPrevious(nextVisible = currentIndex < last, previousVisible = currentIndex > 0)
+        if (last == 0) {
+            bottomControl?.showCompleteButton()
+        } else {
+            // Next is disabled on the last page, as Previous is on the first.
+            bottomControl?.showNextAndPrevious(nextVisible = currentIndex < last, previousVisible = currentIndex > 0)
+        }
     }
 
     /** Every page shows its solution when shown; the solution button hides it until the page is left. */
