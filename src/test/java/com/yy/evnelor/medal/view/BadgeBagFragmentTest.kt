@@ -48,7 +48,8 @@ class BadgeBagFragmentTest {
         val store = app.backend.store()
         app.waitUntil { store.findBy("user_medals", "id", 503L)["weared"].asBoolean }
         assertEquals(false, store.findBy("user_medals", "id", 501L)["weared"].asBoolean)
-        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.mTvBadgeWearBadge).visibility)
+        // The page shows its wear button again once the save's reply is back (after the store has it).
+        app.waitUntil { page.requireView().findViewById<View>(R.id.mTvBadgeWearBadge).visibility == View.VISIBLE }
 
         // The medal description page: its call to the BadgeBag module shows that medal's detail.
         page.requireView().findViewById<View>(R.id.mTvBadgeGetMore).performClick()
