@@ -59,7 +59,7 @@ abstract class EvnelorXFragment : Fragment() {
         this.mRoot?.removeSelf()
         this.mRoot = mRoot
         val fragmentSelf = onCreateView(inflater, container)
-        val group = fragmentSelf as? ViewGroup
+        val group = fragmentSelf
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
         val isSupportStatus = isSupportStatusBar()
@@ -76,7 +76,9 @@ abstract class EvnelorXFragment : Fragment() {
         group?.tag = "ContentViewTag"
         // The child must have no parent here. addView throws IllegalStateException if it still has
         // one, hence the detach just above.
-        mRoot.addView(group, params)
+        if (group != null) {
+            mRoot.addView(group, params)
+        }
         return mRoot
     }
 
