@@ -44,8 +44,10 @@ abstract class BindingRecyclerAdapter<Model> : RecyclerView.Adapter<BindingViewH
         if(itemClickHandler != null) {
             holder.itemView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    // Uses the position from the most recent bind of this holder.
-                    itemClickHandler?.let { it(items[position], position) }
+                    // Uses the holder's current adapter position at click time.
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
+                    itemClickHandler?.let { it(items[pos], pos) }
                 }
             })
         }
@@ -57,7 +59,9 @@ abstract class BindingRecyclerAdapter<Model> : RecyclerView.Adapter<BindingViewH
                 override fun onLongClick(v: View?): Boolean {
                     // With no handler, or a null result, this returns false, so the long click is
                     // not consumed.
-                    return itemLongClickHandler?.let{it(items[position], position)} ?: false
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return false
+                    return itemLongClickHandler?.let{it(items[pos], pos)} ?: false
                 }
             })
         }
@@ -74,7 +78,12 @@ abstract class BindingRecyclerAdapter<Model> : RecyclerView.Adapter<BindingViewH
         if(viewClickHandlers != null) {
             for(entry in viewClickHandlers!!.entries) {
                 val v: View? = holder.itemView.findViewById(entry.key)
-                v?.setOnClickListener(ViewClickListener(entry, this@BindingRecyclerAdapter, position))
+                v?.setOnClickListener { view ->
+                    val pos = holder.adapterPosition
+                    if (pos != RecyclerView.NO_POSITION) {
+                        ViewClickListener(entry, this@BindingRecyclerAdapter, pos).onClick(view)
+                    }
+                }
             }
 
         }
