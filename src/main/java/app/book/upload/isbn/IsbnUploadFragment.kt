@@ -38,10 +38,11 @@ class IsbnUploadFragment : BaseBookUploadFragment() {
         // Drops typed spaces from the ISBN input
         private object IsbnDigitFilter : InputFilter {
             override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-                // Only a source equal to a single space is replaced with empty text; returning
+                // Spaces in the source range are removed from the inserted text; returning
                 // null keeps the input unchanged.
-                if (source == " ") {
-                    return ""
+                val text = source?.subSequence(start, end) ?: return null
+                if (text.contains(' ')) {
+                    return text.toString().replace(" ", "")
                 }
                 return null
             }
