@@ -171,7 +171,7 @@ class WebLinkUploadFragment : BaseBookUploadFragment() {
             if (cm != null && cm.hasPrimaryClip()) {
                 // Only the first clip item is pasted. setText fires afterTextChanged, which runs
                 // updateSelection.
-                linkEdit?.setText(cm.primaryClip?.getItemAt(0)?.text.toString())
+                cm.primaryClip?.getItemAt(0)?.text?.let { linkEdit?.setText(it.toString()) }
             }
         }
     }
