@@ -60,6 +60,7 @@ public class BrightnessController {
      */
     public void resetBrightness(Activity activity) {
         BrightnessUtil.resetWindowBrightness(activity);
+        currentBrightness = -1;
     }
 
 
