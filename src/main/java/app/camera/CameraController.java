@@ -447,11 +447,14 @@ public class CameraController implements Camera.PreviewCallback {
                         callback.focusSuccess();
                         autoFocusEnabled = true;
                     } else {
+                        boolean retry = autoFocusEnabled;
                         autoFocusEnabled = false;
                         Logger.log("CameraInterface", "onAutoFocus fail try focus areas");
-                        // Retries the same point after each failure; success turns
+                        // Retries the same point once after a failure; success turns
                         // autoFocusEnabled back on.
-                        focusAtPoint(context, x, y, callback);
+                        if (retry) {
+                            focusAtPoint(context, x, y, callback);
+                        }
                     }
                 }
             });
