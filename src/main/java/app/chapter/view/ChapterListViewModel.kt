@@ -209,11 +209,11 @@ class ChapterListViewModel {
                 object : HomeSubChapterListRepository.GetVideoListCallback {
                     override fun onError() {
                         subChapterStates[subChapterId] = ExpandRenderData(false, false)
-                        buildRenderItems(chapters)
-                        publishRenderItems()
-                        // This runs after publishRenderItems, so the empty state is the value
+                        // This runs before publishRenderItems, so the rebuilt list is the value
                         // observers end up with.
                         showEmptyState()
+                        buildRenderItems(chapters)
+                        publishRenderItems()
                     }
 
                     override fun onGet(data: SubChapterVideoData) {
