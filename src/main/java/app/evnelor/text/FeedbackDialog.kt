@@ -38,6 +38,7 @@ object FeedbackDialog {
         view.findViewById<ImageView>(com.yy.evnelor.R.id.iv_dialog_close).setOnClickListener(FeedbackCloseListener(from))
         view.findViewById<TextView>(com.yy.evnelor.R.id.tv_google).setOnClickListener(FeedbackGoogleListener(from))
         view.findViewById<TextView>(com.yy.evnelor.R.id.tv_go_feedback).setOnClickListener(FeedbackGoFeedbackListener(from))
+        dialog?.setOnDismissListener { if (dialog === it) dialog = null }
         dialog?.setContentView(view)
         val dialogWindow = dialog?.window
         val lp = dialogWindow?.attributes
