@@ -44,6 +44,8 @@ abstract class StudyBaseVH<T : HomeVideoItemBase>(view: View) : FooterHolder<T>(
 
         // An empty name gives both labels the placeholder bone color instead of text.
         if (item.videoItem.name.isEmpty()) {
+            pointTv.text = null
+            moreTv.text = null
             pointTv.setBackgroundColor(
                 ContextCompat.getColor(
                     RuntimeContext.appContext, R.color.bone_color
