@@ -7,11 +7,11 @@ import com.yy.evnelor.home.homepage.model.HomeVideoAlbumList
 class HomeVideoAlbumCallback(private val onError: (Boolean) -> Unit, private val onSucc: (HomeVideoAlbumList) -> Unit) :
     ICallBack<KoBean<HomeVideoAlbumList>> {
     /**
-     * The response code is not checked; any non-null response is passed on as success.
+     * The response code is not checked; any response with a non-null result is passed on as success.
      */
     override fun onSuccess(t: KoBean<HomeVideoAlbumList>?) {
-        t?.let {
-            onSucc(it.result)
+        t?.result?.let {
+            onSucc(it)
         } ?: run {
             onError(true)
         }

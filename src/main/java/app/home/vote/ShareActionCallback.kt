@@ -7,10 +7,10 @@ import com.yy.evnelor.home.homepage.model.HomeShareActionInfo
 class ShareActionCallback(private val onError: (Boolean) -> Unit, private val onSucc: (HomeShareActionInfo) -> Unit) :
     ICallBack<KoBean<HomeShareActionInfo>> {
     override fun onSuccess(t: KoBean<HomeShareActionInfo>?) {
-        t?.let {
+        t?.result?.let {
             // The cache is written before onSucc, so a fetch issued from onSucc already hits it.
-            ShareActionApi.cachedShareInfo = it.result
-            onSucc(it.result)
+            ShareActionApi.cachedShareInfo = it
+            onSucc(it)
         } ?: run {
             onError(true)
         }
