@@ -7,11 +7,11 @@ import com.yy.evnelor.home.homepage.model.PrevPaperDataList
 class PrevPaperCallback(private val onError: (Boolean) -> Unit, private val onSucc: (PrevPaperDataList) -> Unit) :
     ICallBack<KoBean<PrevPaperDataList>> {
     /**
-     * Any non-null response is success regardless of code; null gives true, failure false.
+     * Any non-null result is success regardless of code; a null response or result gives true, failure false.
      */
     override fun onSuccess(t: KoBean<PrevPaperDataList>?) {
-        t?.let {
-            onSucc(it.result)
+        t?.result?.let {
+            onSucc(it)
         } ?: run {
             onError(true)
         }
