@@ -5,13 +5,13 @@ import com.yy.evnelor.component.http.KoBean
 import com.yy.evnelor.home.homepage.model.HomeVideoResultData
 
 /**
- * Callbacks are public vals here; any non-null response goes to onSucc without checking code.
+ * Callbacks are public vals here; any response carrying a result goes to onSucc without checking code.
  */
 class VideoResultCallback(val onError: (Boolean) -> Unit, val onSucc: (HomeVideoResultData) -> Unit)
     : ICallBack<KoBean<HomeVideoResultData>> {
     override fun onSuccess(t: KoBean<HomeVideoResultData>?) {
-        t?.let {
-            onSucc(it.result)
+        t?.result?.let {
+            onSucc(it)
         } ?: run {
             onError(true)
         }
