@@ -99,7 +99,7 @@ object KindsFacade {
             } else {
                 AbTestCache.stringValues[key] = YYABTestSDK.getInstance().getConfigAndReportHido(key)
                 KindsLogger.i("Kinds", "[getString] key = $key  get the getConfigAndReportHido")
-                YYABTestSDK.getInstance().getConfigAndReportHido(key)
+                AbTestCache.stringValues[key]
             }
             // An empty string is treated like a missing value and yields defaultValue.
             if (value == null || value.isEmpty()) {
