@@ -73,6 +73,7 @@ class MistakeListContent {
         // Selection must be captured before items is cleared, or every row would come back
         // unselected.
         val oldSelectedMap = buildSelectedMap()
+        val oldQaItems = items.mapNotNull { (it as? MistakeListItemRenderInfo)?.qaItem }.toSet()
         items.clear()
         if (currentTotal == 0) currentTotal = allMistakes.size
         if (currentTotal > 0) setTotalCount(currentTotal)
@@ -82,8 +83,8 @@ class MistakeListContent {
             items.add(MistakeListItemRenderInfo().apply {
                 qaItem = it.qaItem
                 showMode = this@MistakeListContent.showMode
-                // In inverse mode every rebuilt row starts selected, including rows loaded later.
-                isSelected = if (inverseSelect) true else oldSelectedMap[it.qaItem] ?: false
+                // In inverse mode rows loaded later start selected; existing rows keep their state.
+                isSelected = if (inverseSelect) oldSelectedMap[it.qaItem] ?: (it.qaItem !in oldQaItems) else oldSelectedMap[it.qaItem] ?: false
                 label = it.createTime.getReadableDate()
             })
         }
