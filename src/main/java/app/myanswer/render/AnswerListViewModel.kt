@@ -3,6 +3,7 @@ package app.myanswer.render
 import androidx.lifecycle.MutableLiveData
 import com.yy.evnelor.community.answer.my.model.MyAnswerRepository
 import com.yy.evnelor.community.doubt.model.AnswerBean
+import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 /**
  * Holds every loaded answer and republishes the full list on each update.
@@ -14,6 +15,11 @@ class AnswerListViewModel {
     private val repository = MyAnswerRepository()
 
     private val answers = mutableListOf<AnswerBean>()
+
+    /**
+     * Carried by every non-error render info, so it stays the list the adapter was built with.
+     */
+    private val renderList = mutableListOf<CommonRenderItem>()
 
     private var cursor = ""
 
@@ -39,9 +45,9 @@ class AnswerListViewModel {
     }
 
     fun updateRenderInfo(hasNext: Boolean) {
-        // The existing info is reused so its renderList stays the instance the adapter was built
-        // with.
-        val renderInfo = renderLiveData.value ?: AnswerRenderInfo(isError = false, hasNext = hasNext)
+        // The existing info is reused unless it is an error info; a new one gets the same
+        // renderList, the instance the adapter was built with.
+        val renderInfo = renderLiveData.value?.takeIf { !it.isError } ?: AnswerRenderInfo(isError = false, hasNext = hasNext, renderList = renderList)
         renderInfo.hasNext = hasNext
         // The list is cleared and rebuilt from all answers, not appended.
         renderInfo.renderList.clear()

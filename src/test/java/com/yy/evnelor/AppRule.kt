@@ -113,6 +113,12 @@ class AppRule : ExternalResource() {
         }
     }
 
+    /** Taps [view] as a finger does: it must be shown and enabled. */
+    fun tap(view: View) {
+        assertTrue(view.isShown && view.isEnabled)
+        view.performClick()
+    }
+
     /** Runs the main looper for a while, so that answers that are on their way arrive. */
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.community.doubt.item.MyDoubtItem
 import app.myanswer.render.AnswerItem
 import app.toast.footer.FooterAdapter
+import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.community.answer.my.MyAllAnswerFragment
@@ -83,5 +84,32 @@ class MyQuestionsAndAnswersTest {
         assertEquals("Best (0)", page.requireView().findViewById<TextView>(R.id.mMyAnswerBestTabTxt).text.toString())
         val best = page.childFragmentManager.fragments.filterIsInstance<MyBestAnswerFragment>().first()
         assertEquals(0, items(best.view?.findViewById(R.id.mMyBestAnswerRecyclerView)).size)
+    }
+
+    @Test
+    fun myAnswersThatFailedToLoadAreListedAfterTryAgain() {
+        val me = MeTab.open(app, 10003, "Meera")
+        BackendServer.stop()
+        app.tap(me.requireView().findViewById<View>(R.id.mDrawerAnswers))
+        app.waitUntil { app.currentFragment is MyAnswerFragment }
+        val page = app.currentFragment as MyAnswerFragment
+        val all = { page.childFragmentManager.fragments.filterIsInstance<MyAllAnswerFragment>().first() }
+        val tryAgain = {
+            all().view?.findViewById<View>(R.id.mMyAllAnswerLoadingOrErrorView)?.touchables
+                ?.filterIsInstance<TextView>()?.firstOrNull { it.isShown && it.text.toString() == app.main.getString(R.string.net_try_again) }
+        }
+        app.waitUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            tryAgain() != null
+        }
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        app.tap(tryAgain()!!)
+        var recycler: RecyclerView? = null
+        app.waitUntil {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            recycler = all().view?.findViewById(R.id.mMyAllAnswerRecyclerView)
+            items(recycler).size >= 2
+        }
+        assertEquals(listOf(803L, 802L), items(recycler).filterIsInstance<AnswerItem>().map { it.answer.answerId })
     }
 }
