@@ -27,7 +27,7 @@ object EnvSwitcher {
      */
     fun restoreEnv() {
         if (!isDefaultEnv()) {
-            ApiEndpoints.instance.useTestEnvironment()
+            setEnvUri(true)
         }
     }
 
