@@ -73,7 +73,7 @@ class DailyPointDecoration : RecyclerView.ItemDecoration() {
 
 			if (index == 0) {
 				// 第一个，只绘制一半
-				c.drawLine(lineX.toFloat(), (viewHeight / 2).toFloat(), lineX.toFloat(), child.bottom.toFloat(), paint)
+				c.drawLine(lineX.toFloat(), (child.top + viewHeight / 2).toFloat(), lineX.toFloat(), child.bottom.toFloat(), paint)
 			} else {
 				c.drawLine(lineX.toFloat(), child.top.toFloat(), lineX.toFloat(), child.bottom.toFloat(), paint)
 			}
@@ -83,7 +83,7 @@ class DailyPointDecoration : RecyclerView.ItemDecoration() {
 
 			// items must mirror the adapter's list, since the adapter position indexes it
 			// directly.
-			val item = items[index]
+			val item = items.getOrNull(index) ?: continue
 
 			// 不是最后一个,并且是DailyPointItem
 			if (index < items.size - 1 && item is DailyPointItem) {
