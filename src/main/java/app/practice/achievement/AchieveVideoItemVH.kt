@@ -22,8 +22,7 @@ class AchieveVideoItemVH(parent: ViewGroup) :
     FooterHolder<AchieveVideoRenderItem>(LayoutInflater.from(parent.context).inflate(R.layout.item_achievement_video, parent, false)),
     ReportShowVH {
     /**
-     * Holds the item bound last. reportShow and the player callbacks read it when they fire, not
-     * when the click happened.
+     * Holds the item bound last. reportShow reads it when it fires, not when the click happened.
      */
     var videoItem: AchieveVideoRenderItem? = null
 
@@ -61,12 +60,13 @@ class AchieveVideoItemVH(parent: ViewGroup) :
                 WellatoEvents.achievementFrom,
                 item.data.videoId
             )
-            // The callbacks look up videoItem when each event arrives. If this holder is rebound
-            // while the video plays, buffer and progress are reported for the newer item.
+            // The callbacks use the item that was clicked, even if this holder is rebound
+            // while the video plays.
+            val clickedItem = item
             VideoMsgListener.setCallback(object : VideoMsgListener.IMsgCallback {
 
                 override fun onPlay(msg: VideoStartMessage) {
-                    val item = videoItem ?: return
+                    val item = clickedItem
                     ChapterReporter.reportVideoBuffer(
                         WellatoEvents.grade,
                         item.achieveData.subjectId,
@@ -78,7 +78,7 @@ class AchieveVideoItemVH(parent: ViewGroup) :
                 }
 
                 override fun onQuit(msg: VideoEndMessage) {
-                    val item = videoItem ?: return
+                    val item = clickedItem
                     ChapterReporter.reportVideoProgress(
                         WellatoEvents.grade,
                         item.achieveData.subjectId,
