@@ -123,7 +123,8 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
                 // The visible rect and the child's top and bottom are all in the container's own
                 // coordinates.
                 mItemContainer.getLocalVisibleRect(visibleRect)
-                if (isVisibleEnough(child.height, visibleRect.bottom, child.top, child.bottom)) {
+                if (isVisibleEnough(child.height, visibleRect.bottom - visibleRect.top,
+                        child.top - visibleRect.top, child.bottom - visibleRect.top)) {
                     pageItem?.videoRenderList?.getOrNull(i)?.videoVH?.reportShow()
                 }
             }
@@ -133,6 +134,7 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
             // Skips rebuilding when an equal list is bound again. Equality uses
             // AchieveVideoRenderItem.equals, so the same videos and achievement data count as
             // unchanged.
+            item.holder = this
             if (pageItem?.videoRenderList == item.videoRenderList) return
             pageItem = item
             val sublist = item.videoRenderList
