@@ -48,6 +48,7 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
         indicator.setSpacing(dpToPx(8))
         indicator.setIndicatorSize(dpToPx(5), dpToPx(5))
         indicator.setDrawables(dotDrawable, selectedDrawable)
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
         renderPages(item)
 
