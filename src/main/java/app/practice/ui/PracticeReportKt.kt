@@ -27,7 +27,7 @@ fun reportQuestionView(
                     .put("key2", testType)
                     .put("key4", testName)
                     .put("key5", (index + 1).toString())
-                    .put("key6", score.toString())
+                    .put("key6", score?.toString())
                     .put("key8", questionId)
                     .put("key9", itemType)
                     .put("key10", from)
