@@ -60,8 +60,8 @@ class ResultViewTimer {
     }
 
     fun stopTiming(item: QAItem) {
-        // An item that was never started has no entry. It is treated as 0 and reports nothing.
-        val startTime = startTimes[item] ?: 0L
+        // An item that was never started, or was already stopped, has no entry. It is treated as 0 and reports nothing.
+        val startTime = startTimes.remove(item) ?: 0L
 
         if (startTime > 0L) {
             // Converts nanoseconds to whole milliseconds by truncation, so 1_999_999_999 ns
