@@ -49,11 +49,10 @@ object ProcessInitializer {
             val reader = BufferedReader(FileReader("/proc/$pid/cmdline"))
             // readLine returns null for an empty file. The trim then throws, which lands in the
             // ActivityManager fallback.
-            val cmdline = reader.readLine()
+            val cmdline = reader.use { it.readLine() }
             // cmdline is NUL-padded, and trimming every char <= ' ' strips the NULs along with
             // whitespace.
             var processName = cmdline.trim { it <= ' ' }
-            reader.close()
             return processName
         } catch (ex: Exception) {
             val pid = Process.myPid()
