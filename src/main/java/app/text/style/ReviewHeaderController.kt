@@ -60,8 +60,6 @@ class ReviewHeaderController(
                     } else {
                         headerViewModel.setResult(false)
                     }
-
-                    headerViewModel.setResult(true)
                 }
                 is VideoViewHolder -> {
                     if (anchorView != null && anchorView.visibility != View.VISIBLE) {
