@@ -50,6 +50,8 @@ class FacebookLogin(
      */
     private var extra_keys: String = "start"
     
+    private var profileTracker: ProfileTracker? = null
+    
     private val loginCallback = object : FacebookCallback<LoginResult> {
         override fun onSuccess(loginResult: LoginResult) {
             val accessToken = AccessToken.getCurrentAccessToken()
@@ -84,6 +86,7 @@ class FacebookLogin(
                         }
                     }
                     profileTracker.startTracking()
+                    this@FacebookLogin.profileTracker = profileTracker
                 } else {
                     listener?.onTPLSuccess(
                         ThirdPartyProduct.FACEBOOK,
@@ -190,6 +193,7 @@ class FacebookLogin(
     override fun logout() {
         KLog.i(tag, "logout")
         loggedIn = false
+        profileTracker?.stopTracking()
         try {
             LoginManager.getInstance().logOut()
             KLog.i(tag, "facebook logout success.")
@@ -201,6 +205,7 @@ class FacebookLogin(
     override fun release() {
         // The listener is dropped, so any later SDK callback notifies no one.
         LoginManager.getInstance().unregisterCallback(callbackManager)
+        profileTracker?.stopTracking()
         listener = null
     }
     
@@ -219,6 +224,7 @@ class FacebookLogin(
         }
         // Reset so that a code from an earlier attempt cannot change how onError reports this one.
         result_code = -1
+        extra_keys = "start"
         
         LoginManager.getInstance().registerCallback(callbackManager, loginCallback)
         
