@@ -23,6 +23,8 @@ class CenterToast {
     fun show(context: Context, iconResId: Int, message: String, duration: Long) {
         // Content is set only after show(), because AlertDialog builds its own layout on first
         // show and would replace an earlier setContentView.
+        handler.removeCallbacks(dismissTask)
+        dialog?.dismiss()
         dialog = AlertDialog.Builder(context).create()
         dialog?.setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
