@@ -27,13 +27,16 @@ object FileSplitter {
                 // Each piece starts where the previous read stopped, so no bytes repeat or drop,
                 // though pieces overrun their target by up to 1024 bytes.
                 startPos = copyRange(originFile, startPos, (i + 1) * avgSplitLen, outPutPath)
+                if (startPos < 0) throw IOException("Copying piece $i failed")
                 fileList.add(File(outPutPath))
             }
 
             // Overruns can consume the tail, so fewer than fileCount files may come back.
             if ((fileLen - startPos) > 0) {
                 val outPutPath = startStr + "_" + (fileCount - 1) + ".tmp"
-                copyRange(originFile, startPos, fileLen, outPutPath)
+                if (copyRange(originFile, startPos, fileLen, outPutPath) < 0) {
+                    throw IOException("Copying piece ${fileCount - 1} failed")
+                }
                 fileList.add(File(outPutPath))
             }
         } catch (e: Exception) {
@@ -49,13 +52,15 @@ object FileSplitter {
         return fileList
     }
 
-    // copies whole 1024-byte blocks until the read position passes endPos; returns where reading stopped
+    // copies whole 1024-byte blocks until the read position passes endPos; returns where reading stopped, or -1 if copying failed
     fun copyRange(file: File, startPos: Long, endPos: Long, targetPath: String): Long {
         var readEnd: Long = 0
+        var rafRead: RandomAccessFile? = null
+        var rafWrite: RandomAccessFile? = null
         try {
-            val rafRead = RandomAccessFile(file, "r")
+            rafRead = RandomAccessFile(file, "r")
             val targetFile = File(targetPath)
-            val rafWrite = RandomAccessFile(targetFile, "rw")
+            rafWrite = RandomAccessFile(targetFile, "rw")
             val tmpByteArr = ByteArray(1024)
             var byteCount = 0
             rafRead.seek(startPos)
@@ -68,10 +73,20 @@ object FileSplitter {
                 rafWrite.write(tmpByteArr, 0, byteCount)
             }
             readEnd = rafRead.filePointer
-            rafRead.close()
-            rafWrite.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            readEnd = -1
+        } finally {
+            try {
+                rafRead?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            try {
+                rafWrite?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         return readEnd
