@@ -183,15 +183,14 @@ class CacheSharedPreferences(private val file: File, val mode: Int) : SharedPref
 
         override fun commit(): Boolean {
             val keys = applyToMemory()
-            val written = write(snapshotJson())
+            val written = synchronized(writeLock) { write(snapshotJson()) }
             notifyListeners(keys)
             return written
         }
 
         override fun apply() {
             val keys = applyToMemory()
-            val json = snapshotJson()
-            writer.execute { write(json) }
+            writer.execute { synchronized(writeLock) { write(snapshotJson()) } }
             notifyListeners(keys)
         }
     }
