@@ -58,6 +58,7 @@ public class ExternalStorageHelper {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
 		filter.addAction(Intent.ACTION_MEDIA_REMOVED);
+		filter.addDataScheme("file");
 		context.registerReceiver(storageReceiver, filter);
 	}
 
@@ -120,12 +121,12 @@ public class ExternalStorageHelper {
 	}
 	
 	public synchronized void startOnce() {
-		// The watching flag and synchronization ensure the first state read and receiver
-		// registration happen at most once.
+		// The watching flag and synchronization ensure receiver registration happens at most
+		// once; the state is read on each call until a receiver has been registered.
 		if (!watching) {
 			updateState();
 			startWatching();
-			watching = true;
+			watching = storageReceiver != null;
 		}
 	}
 
