@@ -37,7 +37,7 @@ public class FileUtils {
     }
 
     /**
-     * Deletes the directory's direct entries, then the path itself. The delete results are never
+     * Deletes the directory's entries recursively, then the path itself. The delete results are never
      * checked.
      */
     public static void deleteRecursively(String path) {
@@ -46,7 +46,7 @@ public class FileUtils {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
                 for (File file1 : files)
-                    file1.delete();
+                    deleteRecursively(file1.getPath());
             }
         }
         file.delete();
