@@ -32,6 +32,14 @@ public class ImageSaver {
 			e.printStackTrace();
 			// Failure yields an empty string, not null.
 			return "";
+		} finally {
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
