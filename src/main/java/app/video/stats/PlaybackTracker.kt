@@ -122,8 +122,8 @@ class PlaybackTracker {
         playing = false
         seeking = true
         endPosition = pos
-        // lastTimestamp stays 0 until the first play, so nothing is added before playback has
-        // begun.
+        // lastTimestamp is 0 before the first play and after a pause, so nothing is added while
+        // playback is not running.
         playDuration += if (lastTimestamp > 0) {
             currentTime() - lastTimestamp
         } else {
@@ -149,6 +149,7 @@ class PlaybackTracker {
             0
         }
         playDuration += segmentDuration
+        lastTimestamp = 0
     }
 
     fun onSeek(seekFrom: Int, seekTo: Int) {
