@@ -175,10 +175,13 @@ public class UploadImageUtil {
                     if (file.createNewFile()) {
                         FileOutputStream fos = new FileOutputStream(file);
                         BufferedOutputStream bos = new BufferedOutputStream(fos);
-                        // Written as WEBP at quality 70.
-                        bitmap.compress(Bitmap.CompressFormat.WEBP, 70, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            // Written as WEBP at quality 70.
+                            bitmap.compress(Bitmap.CompressFormat.WEBP, 70, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                         UploadImageUtil.upload(RuntimeContext.appContext, file, listener);
                     } else {
                         Logger.error("OSSClient", "createNewFile fail");
@@ -207,9 +210,12 @@ public class UploadImageUtil {
             if (file.createNewFile()) {
                 FileOutputStream fos = new FileOutputStream(file);
                 BufferedOutputStream bos = new BufferedOutputStream(fos);
-                bitmap.compress(Bitmap.CompressFormat.WEBP, 70, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.WEBP, 70, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
             } else {
                 Logger.error("OSSClient", "createNewFile fail");
             }
