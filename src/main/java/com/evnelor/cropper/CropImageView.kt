@@ -266,16 +266,16 @@ class CropImageView @JvmOverloads constructor(
             return
         }
         if (dragMode and EDGE_LEFT != 0) {
-            cropRect.left = (cropRect.left + dx).coerceIn(imageRect.left, cropRect.right - minCropSize)
+            cropRect.left = (cropRect.left + dx).coerceIn(imageRect.left, maxOf(imageRect.left, cropRect.right - minCropSize))
         }
         if (dragMode and EDGE_RIGHT != 0) {
-            cropRect.right = (cropRect.right + dx).coerceIn(cropRect.left + minCropSize, imageRect.right)
+            cropRect.right = (cropRect.right + dx).coerceIn(minOf(cropRect.left + minCropSize, imageRect.right), imageRect.right)
         }
         if (dragMode and EDGE_TOP != 0) {
-            cropRect.top = (cropRect.top + dy).coerceIn(imageRect.top, cropRect.bottom - minCropSize)
+            cropRect.top = (cropRect.top + dy).coerceIn(imageRect.top, maxOf(imageRect.top, cropRect.bottom - minCropSize))
         }
         if (dragMode and EDGE_BOTTOM != 0) {
-            cropRect.bottom = (cropRect.bottom + dy).coerceIn(cropRect.top + minCropSize, imageRect.bottom)
+            cropRect.bottom = (cropRect.bottom + dy).coerceIn(minOf(cropRect.top + minCropSize, imageRect.bottom), imageRect.bottom)
         }
     }
 

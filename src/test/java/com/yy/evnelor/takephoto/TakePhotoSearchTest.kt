@@ -9,6 +9,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -82,6 +84,35 @@ class TakePhotoSearchTest {
 
     @Test
     fun anAlbumPickReachesTheCropView() {
+        val page = app.openCamera()
+        pickFromAlbum(page, File("../stubs/backend/search/page_blue.png").readBytes())
+        app.screenshot("takephoto_album_crop")
+    }
+
+    @Test
+    fun aOneLineStripFromTheAlbumIsCroppedAndSearched() {
+        val page = app.openCamera()
+        // A picture of a single line of text: far wider than it is tall.
+        val strip = Bitmap.createBitmap(2000, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(40, 90, 200)) }
+        pickFromAlbum(page, ByteArrayOutputStream().also { strip.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray())
+        app.settle()
+        // The finger takes the crop frame in the middle of the picture and drags it.
+        val crop = page.requireView().findViewById<View>(R.id.mCropImageView)
+        val at = IntArray(2).also { crop.getLocationInWindow(it) }
+        val x = at[0] + crop.width / 2f
+        val y = at[1] + crop.height / 2f
+        val down = SystemClock.uptimeMillis()
+        val window = app.main.window.decorView
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, x + 30, y + 30, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x + 30, y + 30, 0))
+        app.settle()
+        app.tap(page.requireView().findViewById<View>(R.id.mSureCrop))
+        app.waitUntil { app.currentFragment is ResultFragment }
+    }
+
+    /** Picks [picture] in the device's gallery from the camera page's album button; the crop view shows it. */
+    private fun pickFromAlbum(page: TakePhotoFragment, picture: ByteArray) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // The device's gallery, which answers the app's picker.
         val gallery = ComponentName("gallery.app", "gallery.app.Pick")
@@ -92,14 +123,12 @@ class TakePhotoSearchTest {
                 addDataType("image/*")
             })
         }
-        val page = app.openCamera()
         page.requireView().findViewById<View>(R.id.mTakePhotoSelectPic).performClick()
         val picker = shadowOf(app.main).nextStartedActivityForResult
         val picked = File(app.main.cacheDir, "album_page.png")
-        picked.writeBytes(File("../stubs/backend/search/page_blue.png").readBytes())
+        picked.writeBytes(picture)
         shadowOf(app.main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
         app.waitUntil { page.getCropContainerView()?.visibility == View.VISIBLE }
-        app.screenshot("takephoto_album_crop")
     }
 
     @Test
