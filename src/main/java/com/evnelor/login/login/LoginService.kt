@@ -45,6 +45,8 @@ class LoginService : ILoginService, IAuthListener {
 
     private var from: String? = null
 
+    private var slyBridge: LoginSlyBridge? = null
+
     /**
      * Re-resolved on every access from the current activity, so state is shared only with screens
      * of that activity. The cast throws if the current activity is not a FragmentActivity.
@@ -82,7 +84,7 @@ class LoginService : ILoginService, IAuthListener {
             mApplicationContext = this
         }
         // 初始化login event bus 监听
-        LoginSlyBridge()
+        slyBridge = LoginSlyBridge()
         Auth.setEventListener(this@LoginService, false)
     }
 
