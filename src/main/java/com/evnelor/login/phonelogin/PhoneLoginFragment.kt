@@ -57,6 +57,8 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
     private var countdownLayout: LinearLayout? = null
     private var verificationEdit: EditText? = null
     private var countdownTv: TextView? = null
+    private var phoneWatcher: TextWatcher? = null
+    private var verificationWatcher: TextWatcher? = null
 
     /**
      * Set only by gotoTwoStep and never cleared here, so once the code has been sent the watchers
@@ -233,9 +235,11 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
             }
         }
         countdownTv?.setOnClickListener {
-            // Resending reads the field's current text, not the stored phoneNumber.
-            phoneViewModel.sendSmsCode(countryCode, phoneEdit?.text.toString(), false)
+            // Resending reads the field's current text and stores it as phoneNumber.
+            phoneNumber = phoneEdit?.text.toString()
+            phoneViewModel.sendSmsCode(countryCode, phoneNumber, false)
         }
+        phoneWatcher?.let { phoneEdit?.removeTextChangedListener(it) }
         phoneEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -275,7 +279,8 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
 
                 }
             }
-        })
+        }.also { phoneWatcher = it })
+        verificationWatcher?.let { verificationEdit?.removeTextChangedListener(it) }
         verificationEdit?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -295,7 +300,7 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
                 }
 
             }
-        })
+        }.also { verificationWatcher = it })
         nextTv?.let { next ->
             ViewCompat.setOnApplyWindowInsetsListener(next) { v, insets ->
                 val h: Int = ScreenMetrics.getInstance().getLongSide() / 4
