@@ -124,9 +124,9 @@ class SwipeRecyclerView  @JvmOverloads constructor(
             Logger.log("SwipeRecyclerView") {"onScrolled  lastVisiblePosition=$lastVisiblePosition itemCount=$itemCount $scrollState"}
             // 当前屏幕最后一条后 左移 5 条载入下一页， 拉大距离
 
-            if (itemCount == lastVisiblePosition + loadMoreThreshold) { // 最底部
-                // Reached only when itemCount equals lastVisible plus threshold exactly, e.g. 20
-                // items, threshold 5, position 15. Even then it loads only while dragging or
+            if (itemCount <= lastVisiblePosition + loadMoreThreshold) { // 最底部
+                // Reached once itemCount is at most lastVisible plus threshold, e.g. 20
+                // items, threshold 5, position 15 or later. Even then it loads only while dragging or
                 // settling.
                 if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING || scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
                     tryLoadMore()
