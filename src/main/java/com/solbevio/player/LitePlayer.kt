@@ -303,6 +303,9 @@ class LitePlayer : ILitePlayer {
         // A player nulled by release() is rebuilt here, so this never returns null.
         if (exoPlayer == null) {
             exoPlayer = SimpleExoPlayer.Builder(context).build()
+            exoPlayer?.addListener(playerEventListener)
+            exoPlayer?.addVideoListener(videoListener)
+            exoPlayer?.addAnalyticsListener(statsListener)
         }
         return exoPlayer!!
     }
