@@ -83,6 +83,7 @@ open class LitePlayerView @JvmOverloads constructor(
         val seekFraction = deltaX.toFloat() / screenWidth
         var targetTime = startTime + (seekFraction * endTime) * 0.2f
         if (targetTime > endTime) targetTime = endTime
+        if (targetTime < 0) targetTime = 0f
         val progress = if (targetTime >= 0) {
             (100f * targetTime / endTime).toInt()
         } else {
@@ -181,6 +182,7 @@ open class LitePlayerView @JvmOverloads constructor(
                 // With no swipe recognised, the touch becomes a click.
                 if (isClickCandidate) {
                     isClickCandidate = false
+                    isGestureActive = false
                     performClick()
                     return true
                 }
