@@ -161,12 +161,14 @@ public abstract class ConfigManagerBase implements IExptLayerConfig {
                     YYSDKLog.info(TAG + " " + tableName + ", getAllExptConfig cost=" + cost);
                     // Stored configs are used only if a network response has not already filled
                     // the map.
-                    if (mExptConfigBase == null) {
-                        mExptConfigBase = tmpConfig;
-                        YYSDKLog.info(TAG + ", init configs size=" + tmpConfig.size());
+                    synchronized (ConfigManagerBase.this) {
+                        if (mExptConfigBase == null) {
+                            mExptConfigBase = tmpConfig;
+                            YYSDKLog.info(TAG + ", init configs size=" + tmpConfig.size());
 
-                        for (Map.Entry<String, ExptConfig> entry : tmpConfig.entrySet()) {
-                            YYSDKLog.info(entry.getKey() + " groudValue:" + entry.getValue().value + " groudValue:" + entry.getValue().groudValue.toString());
+                            for (Map.Entry<String, ExptConfig> entry : tmpConfig.entrySet()) {
+                                YYSDKLog.info(entry.getKey() + " groudValue:" + entry.getValue().value + " groudValue:" + entry.getValue().groudValue.toString());
+                            }
                         }
                     }
                     YYSDKLog.info("init " + tableName);

@@ -78,7 +78,9 @@ public class ExptConfigManager extends ConfigManagerBase implements IExptLayerCo
         YYSDKLog.info(TAG + ", onGetConfigRes configs size=" + configs.size());
 
         //更新内存数据
-        mExptConfigBase = configs;
+        synchronized (this) {
+            mExptConfigBase = configs;
+        }
         //通知完成http事件
         notifyABTestClient(tableName);
         //存储数据库

@@ -79,7 +79,9 @@ public class ExptLayerConfigManager extends ConfigManagerBase implements IExptLa
         YYSDKLog.info(", onGetConfigRes configs size=" + configs.size());
 
         //更新内存数据
-        mExptConfigBase = configs;
+        synchronized (this) {
+            mExptConfigBase = configs;
+        }
         //通知完成http事件
         notifyABTestClient(tableName);
         //存储数据库
