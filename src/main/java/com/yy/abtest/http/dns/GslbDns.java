@@ -19,7 +19,7 @@ import java.util.List;
 public class GslbDns {
     public static final String TAG = "GslbDns";
     public static final String AccountID = "YOUR_GSLB_ACCOUNT_ID";
-    public static GslbDns mInstance;
+    public static volatile GslbDns mInstance;
 
     public HttpDnsService mHttpDnsService = null;
 
