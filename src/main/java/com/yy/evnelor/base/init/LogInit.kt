@@ -56,9 +56,8 @@ class LogInit {
             }
             GlobalScope.async(CoroutineDispatchers.io) {
                 val toDir = File(logAbsPath, "klogs")
-                // copyRecursively does not overwrite, so it throws if a same-named file already
-                // exists in toDir. The block then ends and the cache copy is kept.
-                val result = sourceDir.copyRecursively(toDir)
+                // copyRecursively overwrites any same-named file already in toDir with the cache copy.
+                val result = sourceDir.copyRecursively(toDir, overwrite = true)
                 Log.i("LogInitHelper",
                     "[copyFromInternalCache],*From*:${sourceDir.absolutePath} *To*:${toDir.absolutePath},result:$result")
                 // The cache copy is deleted only after a copy that did not throw.
