@@ -7,8 +7,8 @@ import android.widget.PopupWindow
 import com.yy.evnelor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class OKPopupWindow(
     val content: View,
@@ -18,6 +18,13 @@ class OKPopupWindow(
     init {
         this.setBackgroundDrawable(content.resources.getDrawable(R.drawable.community_delete_bg))
         isFocusable = true
+    }
+
+    private var showJob: Job? = null
+
+    override fun dismiss() {
+        showJob?.cancel()
+        super.dismiss()
     }
 
     /**
@@ -31,10 +38,10 @@ class OKPopupWindow(
     override fun showAsDropDown(anchor: View?, xoff: Int, yoff: Int, gravity: Int) {
         // The popup is shown later on the main thread, so it is not yet visible when this method
         // returns.
-        GlobalScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO){
-              contentView.measure(0, 0)
-            }
+        showJob?.cancel()
+        showJob = GlobalScope.launch(Dispatchers.Main) {
+            if (anchor != null && anchor.windowToken == null) return@launch
+            contentView.measure(0, 0)
 
             // The horizontal offset is derived from the content width; the caller's xoff is not used
             super.showAsDropDown(
