@@ -3,6 +3,7 @@ package com.yy.evnelor.community.doubt
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -19,23 +20,29 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import app.answer.detail.render.AnswerRenderItem
 import app.answer.detail.render.AnswerDetailsRenderItem
 import app.doubt.list.item.CommunityAnswerItem
 import app.emotion.pager.EmotionGridAdapter
 import app.doubt.list.item2.DoubtItemRender
 import app.toast.footer.FooterAdapter
 import com.yy.evnelor.AppRule
+import com.yy.evnelor.LauncherActivity
 import com.yy.evnelor.R
 import com.yy.evnelor.community.answer.answerdetail.AnswerDetailsFragment
 import com.yy.evnelor.communitycamera.CommunityTakePhotoFragment
 import com.yy.evnelor.home.HomeFragment
+import com.yy.pushsvc.model.NotificationDispatcher
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -192,6 +199,30 @@ class CommunityQuestionTest {
         app.screenshot("answer_detail")
         assertEquals(listOf("Got it: 1 is the root of the discriminant.", "Why plus or minus 1?"), replies())
         assertEquals(10002L, app.backend.store().first("replies") { true }.get("toUid").asLong)
+    }
+
+    @Test
+    fun theWriterOfAnAnswerOpenedFromAPushRepliesUnderThatAnswer() {
+        app.returningUser(10003)
+        app.launch()
+        // The push's notification is tapped: LauncherActivity hands it on to the running MainActivity.
+        val notifications = app.main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val payload = JSONObject().put("title", "Evnelor").put("action", "app://evnelor/start/communityanswerdetail?answerId=803").put("pushId", 9).toString()
+        NotificationDispatcher.dispacthMsg(app.main, "yypush", JSONObject().put("payload", payload).put("msgid", 44).toString())
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, shadowOf(shadowOf(notifications).allNotifications.single().contentIntent).savedIntent).setup().get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(app.main, shadowOf(launcher).nextStartedActivity)
+        app.waitUntil { app.currentFragment is AnswerDetailsFragment }
+        val detail = app.currentFragment as AnswerDetailsFragment
+        val list = detail.requireView().findViewById<RecyclerView>(R.id.answerDetailAnswerRecy)
+        fun rows() = (list.adapter as FooterAdapter<*>?)?.list.orEmpty()
+        app.waitUntil { rows().any { it is AnswerRenderItem } }
+        detail.requireView().findViewById<EditText>(R.id.edit_reply).setText("Both roots check out in the equation.")
+        app.tap(detail.requireView().findViewById<TextView>(R.id.tv_send))
+        app.waitUntil { rows().any { it is AnswerDetailsRenderItem } }
+        assertEquals(listOf("Both roots check out in the equation."), rows().filterIsInstance<AnswerDetailsRenderItem>().map { it.itemBean.answerDesc })
+        val reply = app.backend.store().first("replies") { true }
+        assertEquals(803L, reply.get("answerId").asLong)
+        assertEquals(10001L, reply.get("toUid").asLong)
     }
 
     @Test

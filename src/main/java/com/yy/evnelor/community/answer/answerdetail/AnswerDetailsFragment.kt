@@ -439,7 +439,8 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 val toWhoUid = doubtItem?.quesUser?.id ?: 0L
 
                 val toWhoNickName = doubtItem?.quesUser?.nickName ?: ""
-                val bean = ReplyUploadBean(1,answerId,answerId,toWhoUid,toWhoNickName)
+                val ownAnswerId = answerBean?.answerId ?: answerId
+                val bean = ReplyUploadBean(1,ownAnswerId,ownAnswerId,toWhoUid,toWhoNickName)
                 replyTarget = bean
                 replyViewModel.setBean(bean)
             }
