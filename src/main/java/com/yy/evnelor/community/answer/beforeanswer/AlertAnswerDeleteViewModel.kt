@@ -33,6 +33,8 @@ class AlertAnswerDeleteViewModel : ViewModel() {
 
     fun setTotalCount(totalCount: Int) {
         this.totalCount = totalCount
+        selectedCount = 0
+        confirmEnabled.value = selectedCount >= totalCount
     }
 
     fun setPageIndex(pageIndex: Int) {
