@@ -20,11 +20,19 @@ class OtherAnswerViewModel : ViewModel() {
      */
     private var cursor = ""
 
+    /**
+     * Bumped on refresh so replies to requests sent before it are dropped.
+     */
+    private var generation = 0
+
     fun loadAnswers(queryUid: Long, refresh: Boolean = true, limit: Int = 10) {
         if (refresh) {
             cursor = ""
+            generation++
         }
 
+        val requestCursor = cursor
+        val requestGeneration = generation
         val jsonObject = JSONObject()
         jsonObject.put("logId", MicrosClock.instance.currentMicros())
         jsonObject.put("queryUid", queryUid)
@@ -32,6 +40,7 @@ class OtherAnswerViewModel : ViewModel() {
         jsonObject.put("limit", limit)
         KoHttp.postKoBean(ApiEndpoints.instance.myAnswersUrl, jsonObject, OtherAnswer::class.java, object : ICallBack<KoBean<OtherAnswer>> {
             override fun onSuccess(t: KoBean<OtherAnswer>?) {
+                if (requestGeneration != generation) return
                 if (null == t) {
                     // Failures keep the cursor and report firstPage, letting the view tell a
                     // failed first load from a failed later page.
@@ -39,9 +48,9 @@ class OtherAnswerViewModel : ViewModel() {
                 } else {
                     if (t.code == 0) {
                         t.result.success = true
-                        // Read before the cursor is advanced below, so an empty cursor here marks
+                        // The cursor sent with this request, so an empty one here marks
                         // the first page.
-                        t.result.firstPage = if (cursor.isEmpty()) true else false
+                        t.result.firstPage = if (requestCursor.isEmpty()) true else false
                         mutableResult.postValue(t.result)
                         // Advanced only on success, so the next non-refresh call retries a failed
                         // page.
@@ -54,6 +63,7 @@ class OtherAnswerViewModel : ViewModel() {
             }
 
             override fun onFailure(throwable: Throwable?) {
+                if (requestGeneration != generation) return
                 throwable?.printStackTrace()
                 mutableResult.postValue(OtherAnswer(false, 0, "", arrayListOf(), cursor.isEmpty()))
             }
