@@ -142,11 +142,22 @@ class CommunityQuestionFragment :
         loadQuestion(true)
     }
 
+    override fun onResume() {
+        super.onResume()
+        val info = question
+        isMarkBestEnabled = info != null && info.quesUser?.id == EvneLorManager.uid
+        isMarkedBest = items.any { it is CommunityAnswerItem && it.answer.bestAnswer }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isMarkBestEnabled = false
+        isMarkedBest = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.unregister(this)
-        isMarkBestEnabled = false
-        isMarkedBest = false
     }
 
     private fun initObserver() {
