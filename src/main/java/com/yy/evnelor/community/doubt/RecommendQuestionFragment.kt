@@ -192,5 +192,6 @@ class RecommendQuestionFragment : AbstractDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 }
