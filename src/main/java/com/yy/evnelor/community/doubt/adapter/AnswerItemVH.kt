@@ -77,11 +77,14 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
                 bestLayout.isSelected = b
             }
         }
-        // Avatar and name are only updated when the answer has a user.
+        // Avatar and name come from the answer's user; without one they fall back to the placeholder and an empty name.
         if (info.answer.answerUser != null) {
             ImageManager.loadWithPlaceholder(itemView.context, avatar, info.answer.answerUser.avatarUrl, R.drawable.person_admin_pic_drawable, R.drawable.person_admin_pic_drawable)
             // The formatted nickname is cut to 15 by TextEllipsizer.
             userName.text = TextEllipsizer.ellipsize(ProfileEntity.formatNickName(info.answer.answerUser.nickName), 15)
+        } else {
+            ImageManager.loadWithPlaceholder(itemView.context, avatar, null, R.drawable.person_admin_pic_drawable, R.drawable.person_admin_pic_drawable)
+            userName.text = ""
         }
         // Listeners are set again on every bind so a recycled row acts on its current item.
         avatar.setOnClickListener(AnswerUserClickListener(info))
