@@ -182,9 +182,9 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
             }
         }
         thanksNum.text = rootView.resources.getString(R.string.answer_thanks, data.answer.thanksCount)
-        // The invited sign is only updated when the answer is addressed to the last logged-in uid.
+        // The invited sign is only shown when the answer is addressed to the last logged-in uid.
+        val tvAnswerInvitedSign = rootView.findViewById<TextView>(R.id.tv_answer_invited_sign)
         if (LoginUidStore.getLastUid() == data.answer.answerToWho) {
-            val tvAnswerInvitedSign = rootView.findViewById<TextView>(R.id.tv_answer_invited_sign)
             if (data.answer.answerType != 0) {
                 if (tvAnswerInvitedSign.visibility != View.VISIBLE) {
                     tvAnswerInvitedSign.visibility = View.VISIBLE
@@ -193,6 +193,8 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
                 // INVISIBLE rather than GONE keeps the sign's space in the layout.
                 tvAnswerInvitedSign.visibility = View.INVISIBLE
             }
+        } else {
+            tvAnswerInvitedSign.visibility = View.INVISIBLE
         }
     }
 
