@@ -267,6 +267,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             // post defers the popup until the view has been laid out, so it anchors to a measured
             // view. The flag is cleared only when the popup actually runs.
             itemView.findViewById<CountDownTextView>(R.id.doubtCountDownText).post {
+                if (!GuidePrefs.isCountDownShown()) return@post
                 val view = itemView.findViewById<CountDownTextView>(R.id.doubtCountDownText)
                 CommunityPopupHelper.showCountDownGuide(view,null, item.doubtInfo.backCoin)
                 GuidePrefs.setCountDownShown(false)
