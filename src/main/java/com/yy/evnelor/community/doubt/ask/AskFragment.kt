@@ -521,6 +521,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
             // A null result sends nothing.
             if (result != null) {
                 uploadedImagePath = result
+                if (view == null) return
                 result2AskViewModel?.let {
                     askRequestViewModel.submitAsk(
                             getDescText(),
