@@ -76,6 +76,7 @@ class AskBountyView(
 
 
         totalCoinTxt.setText(data.totalCoins.toString())
+        viewModel.getRemainingCoinsLiveData().removeObservers(fragment)
         viewModel.getRemainingCoinsLiveData().observe(fragment, Observer { totalCoinTxt.setText(it.toString()) })
 
         viewModel.getSelectedTypeLiveData().observe(fragment, Observer {
