@@ -111,6 +111,7 @@ class AskSuccessView(
             val content = json.optString("content")
             if (content.isNotBlank()) {
                 bottomTips.text = content
+                bottomTips.visibility = View.VISIBLE
             }
         }
     }
