@@ -59,8 +59,8 @@ class InvitationAdapter(
 
         itemView.findViewById<TextView>(R.id.inviteState)?.apply {
             // The listener is set before the state branch. An invited row turns the view off, so
-            // its clicks are ignored. A row that is not enabled only looks off: it keeps isEnabled
-            // true and still sends invites.
+            // its clicks are ignored. A row that is not enabled is turned off as well and sends no
+            // invites.
             setOnClickListener {
                 // Action "1" tracks an invite and "2" tracks a follow, both tied to the row's uid.
                 AskEventTracker.trackAction(from, "1", info.uid)
@@ -74,7 +74,7 @@ class InvitationAdapter(
             }
 
             // There are three states. Invited means no background, grey text and turned off. Not
-            // enabled means a disabled-style background with grey text but still clickable.
+            // enabled means a disabled-style background with grey text and turned off.
             // Otherwise the row is active with blue text.
             if (info.invited) {
                 setBackgroundDrawable(null)
@@ -86,7 +86,7 @@ class InvitationAdapter(
                     setBackgroundResource(R.drawable.bg_invite_disabled)
                     setTextColor( Color.parseColor("#CFD3D4"))
                     text = "Invite"
-                    isEnabled = true
+                    isEnabled = false
                 } else {
                     setBackgroundResource(R.drawable.bg_invite_item)
                     setTextColor( Color.parseColor("#50A8FF"))
