@@ -41,7 +41,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
         var top = paddingTop//上
         // Children are placed from the right edge leftward. With width 200, no padding, 32px
         // children and spWidth 20, the first spans 168..200 and the second 156..188.
-        var right = width - paddingRight - paddingLeft//右边
+        var right = width - paddingRight//右边
         var maxHeightInLine = 0  //行中最大的高度
         val childCount = childCount
 
@@ -56,8 +56,8 @@ class AvatarFlowLayout @JvmOverloads constructor(
             val childViewHeight = margins.topMargin + margins.bottomMargin + childView.measuredHeight
             // A child wider than the remaining space starts a new row below, again from the right
             // edge.
-            if (childViewWidth > right) {
-                right = width - paddingRight - paddingLeft
+            if (right - childViewWidth < paddingLeft) {
+                right = width - paddingRight
                 top += maxHeightInLine
                 maxHeightInLine = 0
                 lineNumber = 0
