@@ -228,7 +228,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
 
     override fun onLoginStateChanged(oldResult: LoginResult2?, newResult: LoginResult2?) {
         super.onLoginStateChanged(oldResult, newResult)
-        // Set to true on every change; neither login result is inspected.
-        loginStateViewModel.loggedIn.value = true
+        // Reflects the login service's current state after the change.
+        loginStateViewModel.loggedIn.value = EvneLorManager.loginService().isLogin
     }
 }
