@@ -1,5 +1,7 @@
 package com.yy.evnelor.community.doubt.list.model
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -32,19 +34,22 @@ class DoubtListRepository {
     private var cursor: String = "0"
 
     fun removeQuestion(quesId: Long) {
-        if (mutableResult.value?.renderItems != null && mutableResult.value?.renderItems!!.isNotEmpty()) {
-            // The list is cast to ArrayList so the iterator can remove items. Only the first item
-            // with a matching id is removed.
-            val iterator = (mutableResult.value?.renderItems as ArrayList<DoubtItemRender>).iterator()
-            while (iterator.hasNext()) {
-                if (iterator.next().doubtInfo.quesId == quesId) {
-                    iterator.remove()
-                    break
+        // deleteQuestion calls this on Dispatchers.IO, so the list is changed on the main thread,
+        // where it is also filled and rendered.
+        Handler(Looper.getMainLooper()).post {
+            if (mutableResult.value?.renderItems != null && mutableResult.value?.renderItems!!.isNotEmpty()) {
+                // The list is cast to ArrayList so the iterator can remove items. Only the first
+                // item with a matching id is removed.
+                val iterator = (mutableResult.value?.renderItems as ArrayList<DoubtItemRender>).iterator()
+                while (iterator.hasNext()) {
+                    if (iterator.next().doubtInfo.quesId == quesId) {
+                        iterator.remove()
+                        break
+                    }
                 }
+                // Setting the same instance again tells observers the list changed.
+                mutableResult.value = mutableResult.value
             }
-            // postValue is used because deleteQuestion calls this on Dispatchers.IO. Re-posting
-            // the same instance tells observers the list changed.
-            mutableResult.postValue(mutableResult.value)
         }
     }
 
