@@ -3,6 +3,7 @@ package com.yy.evnelor.community.doubt.list.view
 import android.graphics.drawable.BitmapDrawable
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -239,16 +240,16 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
         // Both fields must be checked together here, because a nonzero subject with grade 0 has to
         // fall through to the next branch.
         if (data.subject == 0 && data.grade == 0) {
-            desc = HtmlCompat.fromHtml("<font color='#3EA6FF'>#other#</font> ${data.quesDesc}", HtmlCompat.FROM_HTML_MODE_COMPACT)
+            desc = HtmlCompat.fromHtml("<font color='#3EA6FF'>#other#</font> ${TextUtils.htmlEncode(data.quesDesc)}", HtmlCompat.FROM_HTML_MODE_COMPACT)
         } else if (data.grade == 0) {
             desc = HtmlCompat.fromHtml("<font color='#3EA6FF'>#${SubjectNames.getSubjectName(data.subject)
             }# #${view.resources.getString(R.string.Other)
-            }#</font> ${data.quesDesc}", HtmlCompat.FROM_HTML_MODE_COMPACT)
+            }#</font> ${TextUtils.htmlEncode(data.quesDesc)}", HtmlCompat.FROM_HTML_MODE_COMPACT)
         } else if (data.grade < 0) {
             desc = SpannableString(data.quesDesc)
         } else {
             desc = HtmlCompat.fromHtml("<font color='#3EA6FF'>#${SubjectNames.getSubjectName(data.subject)
-            }# #${data.grade}th#</font> ${data.quesDesc}", HtmlCompat.FROM_HTML_MODE_COMPACT)
+            }# #${data.grade}th#</font> ${TextUtils.htmlEncode(data.quesDesc)}", HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
         return desc
     }
