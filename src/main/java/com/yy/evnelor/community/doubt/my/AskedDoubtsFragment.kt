@@ -92,6 +92,7 @@ class AskedDoubtsFragment : LoginStateFragment<AskedDoubtsPresenter, AskedDoubts
                 // A failed first page swaps in the retry view; a failed later page only flags the
                 // footer and keeps loaded rows.
                 if (page.firstPage) {
+                    refreshLayoutContainer?.finishRefresh()
                     view?.findViewById<LoadingOrErrorView>(R.id.mAskedDoubtsLoading)?.showErrorMessage(
                         listener = View.OnClickListener { loadData(true) })
                 } else {
