@@ -184,9 +184,9 @@ class AskedDoubtsViewModel : ViewModel() {
      *
      */
     fun deleteQuestion(id: Long) {
-        // Runs off the main thread, hence postValue below; exceptions in the block are only
+        // Runs on the main thread, like the page callbacks; exceptions in the block are only
         // printed by ExceptionPrinter.
-        viewModelScope.launch(Dispatchers.IO + ExceptionPrinter(CoroutineExceptionHandler.Key)) {
+        viewModelScope.launch(Dispatchers.Main + ExceptionPrinter(CoroutineExceptionHandler.Key)) {
             if (!askedDoubtsPage.value?.quesList.isNullOrEmpty()) {
                 // The list is edited in place and the same result object is posted again.
                 val list = askedDoubtsPage.value?.quesList as ArrayList<DoubtItemInfo>
