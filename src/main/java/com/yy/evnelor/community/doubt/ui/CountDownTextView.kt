@@ -65,7 +65,7 @@ class CountDownTextView @JvmOverloads constructor(
     fun updateLayout() {
         // 设置图标的上下居中布局
         val icon = mTimeDrawable
-        val center = paddingTop + paint.fontMetrics.descent - paint.fontMetrics.ascent / 2
+        val center = paddingTop + (paint.fontMetrics.descent - paint.fontMetrics.ascent) / 2
         val top = (center - icon.intrinsicHeight / 2).toInt()
 
         icon.setBounds(0, top, icon.intrinsicWidth, icon.intrinsicHeight + top)
