@@ -1,5 +1,7 @@
 package com.yy.evnelor.community.doubt.vm
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -13,22 +15,22 @@ import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
 
 /**
- * Holds the delete result and the id of the answer last sent for deletion. Observers can match a
+ * Holds the delete result and the id of the answer that result belongs to. Observers can match a
  * result to its answer through answerId.
  */
 class AnswerDeleteViewModel : ViewModel() {
     private val mutableDeleteResult = MutableLiveData<BaseBean>()
+    private val mainHandler = Handler(Looper.getMainLooper())
     val deleteResult: LiveData<BaseBean> = mutableDeleteResult
     val  timeLiveData = MutableLiveData<Long>()
     var quesId = 0L
     var answerId = 0L
         private set
     /**
-     * answerId is stored before the request goes out, so it already holds this id when any result
-     * is posted.
+     * answerId is stored on the main thread together with each result, so it holds the id of the
+     * answer that result belongs to.
      */
     fun deleteAnswer(answerId: Long) {
-        this.answerId = answerId
         val requestJson = JSONObject()
         requestJson.put("logId", MicrosClock.instance.currentMicros())
         requestJson.put("answerId", answerId)
@@ -36,14 +38,21 @@ class AnswerDeleteViewModel : ViewModel() {
             ICallBack<BaseBean> {
             override fun onSuccess(bean: BaseBean?) {
                 // A null body is posted as-is, so observers must handle null.
-                mutableDeleteResult.postValue(bean)
+                postResult(answerId, bean)
             }
 
             override fun onFailure(ec: Throwable?) {
                 // Any transport failure appears to observers as code -1.
-                mutableDeleteResult.postValue(BaseBean().apply { code = -1 })
+                postResult(answerId, BaseBean().apply { code = -1 })
             }
         })
+    }
+
+    private fun postResult(id: Long, bean: BaseBean?) {
+        mainHandler.post {
+            this.answerId = id
+            mutableDeleteResult.value = bean
+        }
     }
 
     fun reportDeleteEvent(
