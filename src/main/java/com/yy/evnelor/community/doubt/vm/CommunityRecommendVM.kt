@@ -3,6 +3,7 @@ package com.yy.evnelor.community.doubt.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.yy.evnelor.community.doubt.RecommendList
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
@@ -30,12 +31,17 @@ class CommunityRecommendVM : ViewModel() {
             object : ICallBack<String> {
                 override fun onSuccess(bean: String?) {
                     if (bean != null) {
-                        // Gson throws on malformed JSON. The exception is raised inside this
+                        // Gson throws on malformed JSON. The exception is caught inside this
                         // callback.
-                        val addQuesResult = Gson().fromJson(bean, RecommendList::class.java)
+                        val addQuesResult = try {
+                            Gson().fromJson(bean, RecommendList::class.java)
+                        } catch (e: JsonParseException) {
+                            e.printStackTrace()
+                            null
+                        }
                         // Only code 0 is posted. Other codes, null bodies and failures leave
                         // recommendList unchanged.
-                        if (addQuesResult.code == 0)
+                        if (addQuesResult?.code == 0)
                             recommendList.postValue(addQuesResult)
                     }
                 }
