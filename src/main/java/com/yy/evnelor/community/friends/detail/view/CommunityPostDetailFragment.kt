@@ -170,6 +170,7 @@ class CommunityPostDetailFragment :
                     super.onItemRangeRemoved(positionStart, itemCount)
                     if (renderItems.size == 1) {
                         renderItems.add(NoAnswerTipItem(getString(R.string.comments_upper, 0)))
+                        this@apply.notifyItemInserted(renderItems.size - 1)
                     }
                 }
             })
@@ -417,6 +418,7 @@ class CommunityPostDetailFragment :
         // be left running.
         val networkToast = NetworkToast.showIfNoNetwork()
         if (networkToast) {
+            hideLoading()
             return
         }
         // Only the resume path passes true; refresh and post-send reload silently.
