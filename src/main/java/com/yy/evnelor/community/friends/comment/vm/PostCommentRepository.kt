@@ -84,12 +84,11 @@ class PostCommentRepository {
 
             if (commentIResponse != null && moreReplyIResponse != null) {
 
-                // Both bodies are parsed before the status check. This assumes getResult() returns
-                // the JSON text as a String.
-                val postReplyResult = JSONObject(commentIResponse.getResult() as String)
-                val postMoreReplyResult = JSONObject(moreReplyIResponse.getResult() as String)
-
                 if (commentIResponse.statusCode == 200 && moreReplyIResponse.statusCode == 200) {
+                    // Both bodies are parsed only after the status check. This assumes getResult()
+                    // returns the JSON text as a String.
+                    val postReplyResult = JSONObject(commentIResponse.getResult() as String)
+                    val postMoreReplyResult = JSONObject(moreReplyIResponse.getResult() as String)
 
                     val mainCode = postReplyResult.optInt("code")
                     val otherCode = postMoreReplyResult.optInt("code")
@@ -104,9 +103,9 @@ class PostCommentRepository {
                                 // The stored cursor is only replaced on success, so
                                 // requestMoreReply continues from this page. After a failure it
                                 // keeps whatever value it had before.
-                                cursor = postMoreReplyResult.optJSONObject("result").optString(
+                                cursor = postMoreReplyResult.optJSONObject("result")?.optString(
                                     "cursor"
-                                )
+                                ) ?: ""
                                 // postValue is used because this runs off the main thread. Values
                                 // posted in quick succession may be coalesced, and only the latest
                                 // is delivered.

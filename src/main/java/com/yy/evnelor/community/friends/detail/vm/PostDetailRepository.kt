@@ -109,10 +109,10 @@ class PostDetailRepository {
                 }
             }
             if (postDetailResponse != null && discussResponse != null) {
-                postDetailJsonObj = JSONObject(postDetailResponse.result as String)
-                discussJsonObj = JSONObject(discussResponse.result as String)
-
                 if (postDetailResponse.statusCode == 200 && discussResponse.statusCode == 200) {
+                    postDetailJsonObj = JSONObject(postDetailResponse.result as String)
+                    discussJsonObj = JSONObject(discussResponse.result as String)
+
                     val postDetailCode = postDetailJsonObj.optInt("code")
                     val discussCode = discussJsonObj.optInt("code")
                     // A negative code on either response counts as failure, the same as a non-200
@@ -122,7 +122,7 @@ class PostDetailRepository {
                             0 -> {
                                 // Keeps the first page's cursor so the next loadDiscuss continues
                                 // after it.
-                                cursor = discussJsonObj.optJSONObject("result").optString("cursor")
+                                cursor = discussJsonObj.optJSONObject("result")?.optString("cursor") ?: ""
                                 mutableDetailAndDiscuss.postValue(
                                     PostDetailAndDiscussBean(0, "",
                                         postDetail = Gson().fromJson(postDetailJsonObj.optString("result"), Post::class.java),
