@@ -3,12 +3,9 @@ package com.yy.evnelor.community.friends.detail.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.yy.evnelor.component.http.BaseBean
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import org.json.JSONObject
 import evnelor.config.ApiEndpoints
 import evnelor.config.MicrosClock
@@ -55,10 +52,6 @@ class PostDiscussDeleteViewModel : ViewModel() {
             }
 
         })
-        viewModelScope.launch {
-            delay(1000)
-            discussResult.postValue(BaseBean().also { it.code = 0 })
-        }
     }
 
     fun deleteComment(replyId: Long) {
@@ -80,10 +73,6 @@ class PostDiscussDeleteViewModel : ViewModel() {
             }
 
         })
-        viewModelScope.launch {
-            delay(1000)
-            commentResult.postValue(BaseBean().also { it.code = 0 })
-        }
     }
 
 }
