@@ -11,9 +11,11 @@ import android.graphics.Bitmap
 import android.graphics.Bitmap.CompressFormat
 import android.graphics.Color
 import android.graphics.Canvas
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
@@ -39,6 +41,7 @@ import friends.list.FriendsContentItem
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -272,6 +275,41 @@ class CommunityPostTest {
         app.screenshot("my_posts")
         assertEquals(listOf(804L, 802L), items(list).filterIsInstance<MyPostItem>().map { it.post.postId })
         assertEquals(app.main.getString(R.string.posts_total_count, 2), row(list, 0).findViewById<TextView>(R.id.mMyPostTotalCountTxt).text.toString())
+    }
+
+    @Test
+    fun myPostsOpenedWithoutNetworkOfferARetryThatLoadsThem() {
+        app.returningUser(asha)
+        app.launch()
+        val home = app.currentFragment as HomeFragment
+        app.waitUntil { home.view?.findViewById<View>(R.id.homeStudyRecy)?.findViewById<View>(R.id.mAvatarImg) != null }
+        app.tap(home.requireView().findViewById<View>(R.id.homeStudyRecy).findViewById<View>(R.id.mAvatarImg))
+        val connectivity = shadowOf(app.main.getSystemService(ConnectivityManager::class.java))
+        val network = app.main.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val myPosts = home.requireView().findViewById<DrawerLayout>(R.id.mMainDrawer).findViewById<View>(R.id.mTvDrawerPost)
+        // The drawer slides open as frames are drawn.
+        app.waitUntil { frames(Duration.ofMillis(100)); myPosts.isShown }
+        app.tap(myPosts)
+        app.waitUntil { (app.currentFragment as? MyPostFragment)?.view != null }
+        app.settle()
+        // Instead of loading on, the page tells that the network is missing and offers to try again.
+        val loading = app.currentFragment!!.requireView().findViewById<View>(R.id.mMyPostLoading)
+        assertNotNull(shownText(loading, app.main.getString(R.string.net_error_tip)))
+        val retry = shownText(loading, app.main.getString(R.string.net_try_again))
+        assertNotNull(retry)
+
+        connectivity.setActiveNetworkInfo(network)
+        app.tap(retry!!)
+        val list = app.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.mMyPostRecyclerView)
+        app.waitUntil { items(list).size == 3 }
+    }
+
+    /** The text view under [root] that is shown and reads [text]. */
+    private fun shownText(root: View, text: String): TextView? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
     }
 
     @Test

@@ -111,11 +111,18 @@ class MyPostFragment : LoginStateFragment<BasePresenter, BasePresenterView>() {
     }
 
     private fun loadPosts(needInit: Boolean) {
-        // Offline, the refresh spinner is stopped and the list stays as it is.
+        // Offline, the refresh spinner is stopped and the list stays as it is; with nothing shown
+        // yet the whole page offers a retry.
         if (NetworkToast.showIfNoNetwork()) {
             refreshContainer?.finishRefresh()
             if (!needInit) {
                 refreshContainer?.showLoadMoreError()
+            } else if (myPostViewModel.renderLiveData.value?.hasRenderItems() != true) {
+                loadingView?.hideAll()
+                loadingView?.showErrorMessage(listener = View.OnClickListener {
+                    loadingView?.showLoading()
+                    loadPosts(true)
+                })
             }
             return
         }
