@@ -127,6 +127,7 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
     }
 
     override fun onDestroy() {
+        EventBus.unregister(this)
         super.onDestroy()
         WindowUiUtils.hideKeyboard(requireActivity())
     }
