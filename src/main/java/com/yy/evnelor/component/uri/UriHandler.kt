@@ -5,6 +5,7 @@ import android.net.Uri
 import app.evnelor.text.util.log.Logger
 
 import java.net.URI
+import java.net.URISyntaxException
 
 object UriHandler {
 
@@ -19,8 +20,13 @@ object UriHandler {
         }
         var uri: String? = uriStr
         // 如果没有from 加from 参数
-        if (uri?.contains("from=") == false) {
-            uri = appendQuery(uri, "from=$from").toString()
+        if (from != null && uri?.contains("from=") == false) {
+            uri = try {
+                appendQuery(uri, "from=$from").toString()
+            } catch (e: URISyntaxException) {
+                Logger.error("UriHandler") { "malformed uri" }
+                return
+            }
         }
         val parse = Uri.parse(uri)
         if ("app" == parse.scheme && "evnelor" == parse.host) {
@@ -31,7 +37,8 @@ object UriHandler {
     }
 
     fun appendQuery(str: String, newQuery: String): URI {
-        // Malformed input throws URISyntaxException, which handleUri does not catch.
+        // Malformed input throws URISyntaxException, which handleUri catches, then ignoring the
+        // link.
         val oldUri: URI = URI(str)
         val afterQuery = if (oldUri.query != null) "${oldUri.query}&$newQuery" else newQuery
         // The multi-argument constructor quotes characters that are illegal in each component.
