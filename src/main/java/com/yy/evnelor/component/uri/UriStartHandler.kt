@@ -121,7 +121,8 @@ object UriStartHandler {
         if (uid == null) {
             return
         }
-        if (EvneLorManager.uid == uid.toLong()) {
+        val id = uid.toLongOrNull() ?: return
+        if (EvneLorManager.uid == id) {
             EvneLorManager.navService.startProfile(from)
         }
     }
@@ -184,7 +185,8 @@ object UriStartHandler {
             Logger.error("UriHandler") { "questionId is null" }
             return
         }
-        EvneLorManager.navService.startAnswerDetails(questionId.toLong(), true)
+        val id = questionId.toLongOrNull() ?: return
+        EvneLorManager.navService.startAnswerDetails(id, true)
     }
 
     fun handleCommunityQuestionDetail(uri: Uri, appJump: String?) {
@@ -198,7 +200,7 @@ object UriStartHandler {
             Logger.error("UriHandler") { "questionId is null" }
             return
         }
-        EvneLorManager.navService.startCommunityQuestion(questionId.toLong(), true, fromPush = from=="push")
+        EvneLorManager.navService.startCommunityQuestion(questionId.toLongOrNull() ?: return, true, fromPush = from=="push")
     }
 
     fun handleTaskCenter(uri: Uri, appJump: String?) {
@@ -223,7 +225,7 @@ object UriStartHandler {
             Logger.error("UriHandler") { "postId is null" }
             return
         }
-        EvneLorManager.navService.startPostDetail(questionId.toLong(), from == "push")
+        EvneLorManager.navService.startPostDetail(questionId.toLongOrNull() ?: return, from == "push")
     }
 
     /**
@@ -240,7 +242,7 @@ object UriStartHandler {
             Logger.error("UriHandler") { "replyId is null" }
             return
         }
-        EvneLorManager.navService.startPostComment(questionId.toLong(), from == "push")
+        EvneLorManager.navService.startPostComment(questionId.toLongOrNull() ?: return, from == "push")
     }
 
     /**
