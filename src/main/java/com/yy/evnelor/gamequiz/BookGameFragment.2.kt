@@ -308,9 +308,9 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
                     showStatusView(
                         mCountDownText
                     )
-                    // This countdown length is measured against the device clock, so it shifts by
-                    // however far the device clock is off.
-                    startCountDown(startTime - System.currentTimeMillis())
+                    // This countdown length is measured against the server's current time, so a
+                    // wrong device clock does not change it.
+                    startCountDown(startTime - it.curTime)
                 } else {
                     Logger.log("BookGameLogic") { "显示按钮 游戏还未开始" }
                     showStatusView(
@@ -489,7 +489,7 @@ open class BookGameFragment : LoginStateFragment<IBookGamePresenter, IBookGameVi
             put("grade", resolveGrade())
         }
         val url = ApiEndpoints.instance.bookTheGameUrl()
-        val response = KoHttp.postSync(url, param)
+        val response = withContext(Dispatchers.IO) { KoHttp.postSync(url, param) }
         val kobean = KoBeanParser.parseKoBean(StringReader(response?.result), Any::class.java)
         return kobean
     }
