@@ -199,6 +199,7 @@ class HistoryFragment :
 
     override fun showNoData() {
         Logger.info(TAG, {"showNoData"})
+        clearData()
         refreshContainer?.showNoData()
         loadingView?.showErrorWithIcon()
         statisticViewModel?.addCount(0)
