@@ -133,6 +133,7 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
         } else {
             totalItem?.let { items.remove(it) }
             totalItem = null
+            adapter.notifyDataSetChanged()
         }
     }
 }
