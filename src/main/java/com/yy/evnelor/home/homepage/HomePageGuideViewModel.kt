@@ -33,9 +33,9 @@ class HomePageGuideViewModel : ViewModel(), IHomeGuide {
 
 
     fun showGuideWhenVisible(fragment: Fragment, animSVGAImgViewContainer: ViewGroup) {
-        // Registering only while no active observer exists keeps repeated calls from stacking
+        // Registering only while no observer exists keeps repeated calls from stacking
         // observers that each call init.
-        if (!showGuide.hasActiveObservers()) {
+        if (!showGuide.hasObservers()) {
             showGuide.observe(fragment.viewLifecycleOwner, Observer {
                 if (it) {
                     guideShowing = true
