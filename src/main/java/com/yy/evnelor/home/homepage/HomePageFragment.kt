@@ -232,8 +232,9 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
                     val anchorView = quickEntranceViewModel.anchorView
                     if (anchorView != null) {
                         // The guide is marked shown before it is displayed, and the community
-                        // guide is tried only after this one finishes.
-                        quickEntranceViewModel.markGuideShown()
+                        // guide is tried only after this one finishes. It is not shown while
+                        // another guide holds the director's slot.
+                        if (!quickEntranceViewModel.markGuideShown()) return@launchWhenResumed
                         guideHelper.showGuide(anchorView, it) {
                             quickEntranceViewModel.dismiss()
                             communityGuideViewModel?.showGuide()

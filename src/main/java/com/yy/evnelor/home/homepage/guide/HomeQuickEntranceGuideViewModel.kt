@@ -47,13 +47,19 @@ class HomeQuickEntranceGuideViewModel : ViewModel(), IHomeGuide {
         return !repository.isGuideShowed()
     }
 
-    fun markGuideShown() {
+    /**
+     * Returns false, leaving the guide unmarked, while the director keeps the slot for another
+     * guide; the guide is offered again through tryShow when that guide ends.
+     */
+    fun markGuideShown(): Boolean {
         if (canShow()) {
+            if (director?.canShowGuide(this) == false) return false
             director?.startGuide(this)
         }
         // The flag is stored even when the director is not started, so the guide will not be
         // offered again.
         repository.setGuideShowed(true)
+        return true
     }
 
     override fun initDirector(director: HomePopupDirectorViewModel?) {
