@@ -84,6 +84,12 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Keep this instance, and its onDismissListener, across configuration changes.
+        retainInstance = true
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
