@@ -23,7 +23,7 @@ class HomePageListOrderRepository {
      * delivered on Main. onNoCache runs on the cache thread, not Main.
      */
     fun readFromCache(onSucc: (HomeOrderDataList) -> Unit, onNoCache: () -> Unit, cacheKey: String): Job? {
-        val cache = cachedResult
+        val cache = if (cachedKey == cacheKey) cachedResult else null
         //已有内存缓存，不再读取本地缓存
         if (cache != null) {
             if (cache != null) {
@@ -44,6 +44,7 @@ class HomePageListOrderRepository {
             if (list != null) {
                 withContext(Dispatchers.Main) {
                     cachedResult = list
+                    cachedKey = cacheKey
                     onSucc(list)
                 }
             }else{
@@ -86,11 +87,12 @@ class HomePageListOrderRepository {
                         val result = bean.result
                         // Data class equality compares the lists. An unchanged response is not
                         // redelivered or saved again.
-                        if (result == cachedResult && !isCacheUsed) {
+                        if (result == cachedResult && cachedKey == cacheKey && !isCacheUsed) {
                             return
                         }
 
                         cachedResult = result
+                        cachedKey = cacheKey
                         onSucc(result)
 
                         // Written on the same single thread as disk reads, so reads and writes run
@@ -126,9 +128,10 @@ class HomePageListOrderRepository {
 
     companion object {
         /**
-         * Shared by every instance and every grade.
+         * Shared by every instance; holds one grade at a time, named by cachedKey.
          */
         private var cachedResult: HomeOrderDataList? = null
+        private var cachedKey: String? = null
         private val cacheDispatcher =
             Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
