@@ -211,8 +211,18 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
             // set up for this holder.
             isFirstRender = false
             fragment?.apply {
-                // Added once per holder, so d() runs on every ON_RESUME of the fragment.
+                // Registered while the header is attached, so d() runs on every ON_RESUME of the fragment.
                 this.lifecycle.addObserver(lifecycleObserver)
+                val fragmentLifecycle = this.lifecycle
+                itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {
+                        fragmentLifecycle.addObserver(lifecycleObserver)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {
+                        fragmentLifecycle.removeObserver(lifecycleObserver)
+                    }
+                })
                 // Tied to the fragment lifecycle, so the typeface is not applied once that
                 // lifecycle is destroyed.
                 this.lifecycleScope.launch {
