@@ -45,7 +45,7 @@ class HomePlayPupView(val fragment: Fragment) {
      */
     fun setMessage(msg: String?) {
         cardView?.findViewById<TextView>(R.id.playNowMsg)?.let { target ->
-            target.text = String.format(fragment.getString(R.string.play_now_msg, msg ?: ""))
+            target.text = fragment.getString(R.string.play_now_msg, msg ?: "")
         }
     }
 
