@@ -89,7 +89,7 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
                 val realCount = adapter?.realItemCount ?: 0
                 // Positions outside 1..realCount are boundary pages; listeners hear about the page
                 // only after the snap lands on a real one.
-                if (realCount < 1 || position < 1 || realCount < position) {
+                if (adapter != null && (realCount < 1 || position < 1 || realCount < position)) {
                     return  //等待loopPosition修正
                 }
                 // The first argument is true when no drag preceded the change, e.g. auto-turn or
@@ -103,6 +103,7 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
 
     var adapter : RecyclerView.Adapter<*>? = null
         set(value) {
+            field?.unregisterAdapterDataObserver(dataObserver)
             field = value
             // Auto-turn starts or stops here on later data changes through dataObserver.
             value?.registerAdapterDataObserver(dataObserver)
@@ -237,6 +238,8 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
                 if(it.canAutoTurning && it.autoTurnScheduled) {
                     it.scrollToNext()
                     it.postDelayed(it.autoTurnRunnable, it.interval)
+                } else {
+                    it.autoTurnScheduled = false
                 }
             }
         }
