@@ -37,13 +37,15 @@ class VotePracticeView @JvmOverloads constructor(
     fun renderQuestion(qaItem: QAItem, selectedOption: String? = null, rateMap: Map<String, Int>? = null) {
         val renderer = ContentRenderer()
         renderer.showQuestion(questionText, questionImgContainer, qaItem.question, qaItem.quesImgUrls)
-        // Options appear only for question type "1" with choices; otherwise the container's
-        // visibility is left unchanged.
+        // Options appear only for question type "1" with choices; otherwise the container is
+        // hidden.
         if (qaItem.questionType == "1" && qaItem.choices.isNotEmpty()) {
             optionsContainer.visibility = View.VISIBLE
             // No selected option means practice mode: options are clickable and show no result
             // state.
             renderOptions(optionsContainer, qaItem.choices, qaItem.answers, selectedOption, selectedOption.isNullOrEmpty(), rateMap)
+        } else {
+            optionsContainer.visibility = View.GONE
         }
     }
 
@@ -55,10 +57,11 @@ class VotePracticeView @JvmOverloads constructor(
         isPracticeMode: Boolean,
         rateMap: Map<String, Int>?,
     ) {
-        // Reuse cached option views only while their count matches the container's children. A
+        // Reuse cached option views only while their count matches the container's children and
+        // does not exceed the number of options. A
         // null container yields -1, which never equals a list size, so the cache is always reset
         // then.
-        val needRebuild = (optionViews.size != (container?.childCount ?: -1))
+        val needRebuild = (optionViews.size != (container?.childCount ?: -1)) || optionViews.size > options.size
         if (needRebuild) {
             container?.removeAllViews()
             optionViews.clear()
