@@ -85,7 +85,6 @@ class StudyVideoRepository {
             if (refresh) {
                 listLiveData.value?.videoItems?.clear()
                 listLiveData.value?.items?.clear()
-                listLiveData.value?.videoItems?.addAll(info.list)
             }
             listLiveData.value?.videoItems?.addAll(info.list)
             // Each entry is wrapped with the request type, which also becomes its title.
@@ -95,9 +94,8 @@ class StudyVideoRepository {
                 listLiveData.value?.items?.add(item)
             }
         }
-        // A failed request clears the cursor, so the next non-refresh call starts from the first
-        // page again.
-        cursor = info?.cursor ?: ""
+        // A failed request keeps the cursor, so the next non-refresh call retries the same page.
+        if (info != null) cursor = info.cursor ?: ""
         // The state is mutated in place; reassigning it is what notifies observers.
         listLiveData.value = listLiveData.value
     }
