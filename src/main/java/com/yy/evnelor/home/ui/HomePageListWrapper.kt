@@ -31,6 +31,7 @@ import com.yy.evnelor.ui.adapter.CommonRecycleAdapter
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 import com.yy.evnelor.ui.refreshlayout.RefreshLayoutContainer
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
   private val goldViewModel by fragment.viewModels<TotalGoldViewModel>()
 
   private val renderItems = mutableListOf<CommonRenderItem>()
+
+  private var pendingRender: Job? = null
 
   private val adapter = CommonRecycleAdapter(renderItems, arrayOf(QuickEntranceRenderItem::class.java,
     BannerRenderItem::class.java, VotePagerItem::class.java,
@@ -136,10 +139,11 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     // Call only after the fragment's view exists, since viewLifecycleOwner throws before then.
     listViewModel.getRenderList().observe(fragment.viewLifecycleOwner, Observer { renderInfo ->
       //guide指示页存在且显示，延迟显示信息流内容
+      pendingRender?.cancel()
       if (guideViewModel.guideShowing) {
         // While the guide shows, each emission renders 1300 ms later. lifecycleScope drops pending
         // renders once the fragment is destroyed.
-        fragment.lifecycleScope.launch(Dispatchers.Main) {
+        pendingRender = fragment.lifecycleScope.launch(Dispatchers.Main) {
           delay(1300L)
           render(renderInfo)
         }
