@@ -119,10 +119,10 @@ object HttpInitImpl {
             HttpClientHolder.client.dispatcher().apply { maxRequestsPerHost = maxHostsPerReq.toInt() }
         }
 
-        // 主机名校验：白名单内的主机直接通过，否则使用默认校验
+        // 主机名校验：白名单内的主机同样使用默认校验
         val hostVerifier = HostnameVerifier { hostname, session ->
             if (ApiEndpoints.instance.getFeedbackHosts().contains(hostname)) {
-                return@HostnameVerifier true
+                return@HostnameVerifier OkHostnameVerifier.INSTANCE.verify(hostname, session)
             }
             OkHostnameVerifier.INSTANCE.verify(hostname, session)
         }
