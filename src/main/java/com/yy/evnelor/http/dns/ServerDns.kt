@@ -2,6 +2,9 @@ package com.yy.evnelor.http.dns
 
 import app.evnelor.text.util.log.Logger
 import com.yy.gslbsdk.HttpDnsService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.Dns
@@ -22,8 +25,9 @@ internal class ServerDns(
      * has not finished in that time.
      */
     private fun getServerDnsAsync(host: String): DnsResult? = runBlocking {
+        val deferred = CoroutineScope(Dispatchers.IO).async { getServerDns(host) }
         withTimeoutOrNull(timeoutMillis) {
-            getServerDns(host)
+            deferred.await()
         }
     }
 
