@@ -27,6 +27,7 @@ class UploadRetryInterceptor(private var maxRetries: Int) : Interceptor {
             // With maxRetries of zero or less the loop never runs.
             stats.retryCount++
             Logger.log(logTag) { "retry = ${stats.retryCount} " }
+            response.close()
             response = chain.proceed(request)
             fail = !response.isSuccessful
         }
