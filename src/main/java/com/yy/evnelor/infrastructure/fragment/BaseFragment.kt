@@ -147,6 +147,7 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewDestroyed = false
         Logger.info(TAG) { "onViewCreated: $this" }
         // Views are set up before the presenter is told, so its onViewCreated can rely on them.
         initView()
@@ -305,6 +306,7 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         Logger.info(TAG) { "onDestroyView:$this" }
         // Set before super so that the flag already reads true during the teardown that follows.
         viewDestroyed = true
+        mainHandler.removeCallbacks(enterAnimationEndTask)
         super.onDestroyView()
         (presenterValue as? MvpPresenter<*>)?.onDestroyView()
     }
