@@ -259,7 +259,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     private fun searchSchools(refresh: Boolean) {
         // Only load-more compares against lastKeyword. Example: lastKeyword "abc" and the field
         // holds "abd", so textChanged is true and lastKeyword becomes "abd". Refresh always counts
-        // as changed and leaves lastKeyword as it is.
+        // as changed and also sets lastKeyword to the field's text.
         if (!refresh) {
             val last = lastKeyword
 
@@ -275,6 +275,8 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
                 view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: ""
         } else {
             textChanged = true
+            lastKeyword =
+                view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: ""
         }
 
         schoolViewModel.searchSchool(
