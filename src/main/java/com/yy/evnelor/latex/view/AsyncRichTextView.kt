@@ -356,7 +356,9 @@ class AsyncRichTextView @JvmOverloads constructor(
         // that still arrive are filtered out by lastText.
         liveParser?.removeObserver(formulaObserver)
         liveParser = parser.liveResult
-        parser.liveResult.observeForever(formulaObserver)
+        if (isAttachedToWindow) {
+            parser.liveResult.observeForever(formulaObserver)
+        }
     }
     /**
      * A shortcut that builds a LatexTextViewFactory from the given size and color.
