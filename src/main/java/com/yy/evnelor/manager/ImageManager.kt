@@ -89,7 +89,7 @@ object ImageManager {
 
     class BackgroundSetter(val view: View) : LoadListenerByDrawable {
         override fun onResourceReady(resource: Drawable?) {
-            view.setBackground(resource)
+            view.post { view.setBackground(resource) }
         }
     }
     /**
