@@ -61,6 +61,7 @@ class BadgeBagAdapter(
             R.drawable.icon_medal_unknown
         )
         holder.tvSelect.isSelected = badge.weared
+        holder.tvSelect.text = ""
         if (badge.weared) {
             // The badge's number is its position in selectedBadges plus one: with [A, B] selected,
             // B shows "2". indexOf relies on Badge equality.
