@@ -99,6 +99,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
             adapter?.notifyDataSetChanged()
             wearGroup?.visibility = View.VISIBLE
             wearingGroup?.visibility = View.GONE
+            loadBadges()
         }
         okWearView?.setOnClickListener {
             adapter?.apply {

@@ -2,6 +2,7 @@ package com.yy.evnelor.medal.view
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.yy.evnelor.medal.GainMedalDialogFragment
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +61,26 @@ class BadgeBagFragmentTest {
         PageScript.invoke(web, "BadgeBag", "show_badge_detail", "{\"medalId\":502,\"url\":\"${app.backend.baseUrl()}/medal/502.png\"}", "onAnswer")
         assertEquals("onAnswer(\"show_badge_detail_success\")", shadowOf(web).lastEvaluatedJavascript)
         app.waitUntil { badgeWeb.childFragmentManager.fragments.any { it is GainMedalDialogFragment } }
+    }
+
+    @Test
+    fun cancelledWearLeavesTheWornMedalWorn() {
+        val me = MeTab.open(app)
+        app.waitUntil { MeTab.text(me, R.id.mTvAchievementNum) == "3" }
+        app.tap(me.requireView().findViewById<View>(R.id.frame_achievement))
+        app.waitUntil { app.currentFragment is BadgeBagFragment }
+        val page = app.currentFragment as BadgeBagFragment
+        val wall = page.requireView().findViewById<RecyclerView>(R.id.mBadgeBagRecycler)
+        app.waitUntil { wall.childCount == 3 }
+        app.settle()
+
+        // Taking off the worn medal (the first) clears its number; cancelling shows it worn again.
+        app.tap(page.requireView().findViewById<View>(R.id.mTvBadgeWearBadge))
+        app.settle()
+        app.tap(wall.getChildAt(0))
+        app.settle()
+        assertEquals("", wall.getChildAt(0).findViewById<TextView>(R.id.mTvBadgeSelect).text.toString())
+        app.tap(page.requireView().findViewById<View>(R.id.mTvBadgeCancelWear))
+        app.waitUntil { wall.childCount == 3 && wall.getChildAt(0).findViewById<View>(R.id.mIvBadgeWore).visibility == View.VISIBLE }
     }
 }
