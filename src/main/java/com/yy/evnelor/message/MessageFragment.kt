@@ -164,9 +164,9 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
 
             if (!insertSuccess) {
                 /**
-                 * 插入失败则添加到列表第一个
+                 * 插入失败则添加到遍历停止的位置
                  */
-                mMessageRecyclerViewAdapter.insertItem(0, createRenderItem(messageItem))
+                mMessageRecyclerViewAdapter.insertItem(index, createRenderItem(messageItem))
             }
 
             // 自动滚动到最新的消息，第 0 个条目
@@ -185,6 +185,8 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
              * 列表为空，直接添加到列表第一个
              */
             mMessageRecyclerViewAdapter.insertItem(0, createRenderItem(messageItem))
+            mLoadingOrErrorView?.hideAll()
+            mGlobalMessageViewModel?.reportMessageUnicastConsumed(messageItem.id)
         }
     }
 
