@@ -64,7 +64,7 @@ class ClickTouchPointLayout @JvmOverloads constructor(
         // Only ACTION_DOWN is kept, so a long touch reports where the finger first landed. Every
         // event still goes to super, so click, long click and pressed state keep working.
         if (event?.action == MotionEvent.ACTION_DOWN) {
-            lastDownEvent = event
+            lastDownEvent = MotionEvent.obtain(event)
         }
 
         return super.onTouchEvent(event)
