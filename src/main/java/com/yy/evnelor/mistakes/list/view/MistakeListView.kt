@@ -61,7 +61,7 @@ class MistakeListView(private val fragment: Fragment) {
 
                     if (adapter?.itemCount == 0) {
                         mGuideLayoutChangeListener?.let {
-                            recyclerView?.removeOnLayoutChangeListener(it)
+                            container?.removeOnLayoutChangeListener(it)
                         }
                         (mTopShadeView?.parent as? ViewGroup)?.removeView(mTopShadeView)
                     }
@@ -128,7 +128,7 @@ class MistakeListView(private val fragment: Fragment) {
                         // Only the first position with view type 1 becomes the target. The loop
                         // stops there.
                         1 -> {
-                            mTargetView = it.getChildAt(i)
+                            mTargetView = it.findViewHolderForAdapterPosition(i)?.itemView
                             break
                         }
                         else -> { }
