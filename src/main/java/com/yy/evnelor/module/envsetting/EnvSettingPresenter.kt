@@ -36,8 +36,30 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
         if (process == null) {
             ToastUtils.showToast(RuntimeContext.appContext, "fail", Toast.LENGTH_SHORT)
         } else {
+            reapProcess(process)
             ToastUtils.showToast(RuntimeContext.appContext, "done", Toast.LENGTH_SHORT)
         }
+    }
+
+    private fun reapProcess(process: Process) {
+        Thread {
+            try {
+                process.outputStream.close()
+                Thread {
+                    try {
+                        process.errorStream.use { it.readBytes() }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }.start()
+                process.inputStream.use { it.readBytes() }
+                process.waitFor()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                process.destroy()
+            }
+        }.start()
     }
 
     override fun onForceWellatoTestEnv(isForce: Boolean) {
@@ -73,7 +95,7 @@ class EnvSettingPresenter : MvpPresenter<IEnvSettingView>(), IEnvSettingPresente
         var sendPayload: String? = payload
         if (StringUtils.isEmpty(sendPayload)) {
             sendPayload = """
-            {"action":"app://evnelor/start/web?url=https://www.qq.com","title":"200标题","desc":"200内容"}}
+            {"action":"app://evnelor/start/web?url=https://www.qq.com","title":"200标题","desc":"200内容"}
             """
         }
         PushHelper.showNotification(RuntimeContext.appContext, sendPayload!!, System.currentTimeMillis(), "test_channel")
