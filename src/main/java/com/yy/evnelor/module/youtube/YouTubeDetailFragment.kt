@@ -104,7 +104,7 @@ class YouTubeDetailFragment :
     private val trendingObserver = Observer<YouTubeTrendingModel?> {
         KLog.i(TAG) { "mDetailTrendingObserver ${it?.videoId} $this" }
         if (it == null) {
-            showErrorView(0)
+            showErrorView(1)
         } else {
             // If the profile or its grade is not available yet, grade 6 is used for binding.
             infoView?.bindTrending(profileViewModel?.getGrade() ?: 6, it)
