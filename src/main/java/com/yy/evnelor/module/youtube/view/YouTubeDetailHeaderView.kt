@@ -103,6 +103,7 @@ class YouTubeDetailHeaderView : LinearLayout {
         }
 
         findViewById<TextView>(R.id.mTvPlayerLike).isSelected = isLike
+        likeToggle.setLiked(isLike)
         findViewById<ImageView>(R.id.mIvPlayerLike).isSelected = isLike
 
         setUnLikeSelected(isUnLike)
