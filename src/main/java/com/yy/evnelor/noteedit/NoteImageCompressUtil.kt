@@ -40,7 +40,7 @@ object NoteImageCompressUtil {
             Logger.debug("note"){
                 "缩放率 $realScaleRatio"
             }
-            val newBitmap = BitmapFactory.decodeFile(imgOriginFile.path, options)
+            val newBitmap = BitmapFactory.decodeFile(imgOriginFile.path, options) ?: return
 
             // Bitmap.compress writes no EXIF data, so the orientation has to be applied to the
             // pixels or the overwritten file would show sideways.
@@ -50,11 +50,12 @@ object NoteImageCompressUtil {
              */
             val bitmap: Bitmap? = rotateBitmap(newBitmap, rotation)
 
+            val tmpFile = File("$filePath.tmp")
             lateinit var fileOutputStream: FileOutputStream
             try {
-                // Opening the stream truncates the original file, so this must come after the
-                // decode above.
-                fileOutputStream = FileOutputStream(filePath)
+                // The bytes go to a temporary file first, so the original stays intact until
+                // the write has succeeded.
+                fileOutputStream = FileOutputStream(tmpFile)
             } catch (e: Throwable) {
                 Logger.error("lightsensor", e)
                 return
@@ -97,12 +98,17 @@ object NoteImageCompressUtil {
                     }
 
                     fileOutputStreamWithBuffer.write(outputStream.toByteArray())
+                    fileOutputStreamWithBuffer.close()
+                    if (!tmpFile.renameTo(imgOriginFile)) {
+                        throw IOException("rename failed: $filePath")
+                    }
 
                     Logger.debug("note"){
                         "$filePath 压缩结束 回收资源"
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    tmpFile.delete()
                 } finally {
                     fileOutputStreamWithBuffer.close()
                     // Runs on every path, so the pixel memory is freed even when the write fails.
@@ -157,8 +163,8 @@ object NoteImageCompressUtil {
                 if (maxSide < 4990) {
                     // 长边 1664~4989
                     inSampleSize = 2
-                } else if (maxSide in 4991..10239) {
-                    // 长边 4991~10239
+                } else if (maxSide in 4990..10239) {
+                    // 长边 4990~10239
                     inSampleSize = 4
                 } else {
                     // A long side of 10240 or more uses long/1280, e.g. 12800 gives 10.
