@@ -226,6 +226,7 @@ class NoteEditFragment :
     }
 
     override fun onDestroyView() {
+        hideLoading()
         super.onDestroyView()
     }
 
@@ -369,12 +370,14 @@ class NoteEditFragment :
         // Cap the album pick so the grid holds at most 6 photos: itemCount includes the plus tile,
         // so with 2 photos shown (itemCount 3) the limit is 6 - 3 + 1 = 4. The result comes back
         // under 10010.
+        val limit = 6 - adapter!!.itemCount + 1
+        if (limit <= 0) return
         Matisse
             .from(this@NoteEditFragment)
             .choose(MimeType.ofImage(), false)
             .countable(true)
             .capture(false)
-            .maxSelectable(6 - adapter!!.itemCount + 1)
+            .maxSelectable(limit)
             .restrictOrientation(-1)
             .thumbnailScale(0.5f)
             .imageEngine(GlideEngine())
