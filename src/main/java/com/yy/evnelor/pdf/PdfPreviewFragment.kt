@@ -29,9 +29,12 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
      */
     private var isLoaded: Boolean = false
 
+    private var isRequesting: Boolean = false
+
     private val downloadCallback = object : IFileTransferCallback {
         override fun onCanceled() {
             Logger.info("PdfPreviewFragment") { "onCanceled" }
+            isRequesting = false
         }
 
         // The string is used directly as the local path of the downloaded file. The send button is
@@ -39,6 +42,7 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
         override fun onComplete(jsonString: String) {
             Logger.info("PdfPreviewFragment") { "onComplete:$jsonString" }
             isLoaded = true
+            isRequesting = false
             val file = File(jsonString)
             renderPdf(file)
             mLoading?.hideAll()
@@ -88,6 +92,7 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
     override fun onNotifyError(errorCode: Int) {
         // Download and HTTP callbacks can arrive after the fragment is detached. Without this
         // guard the views would be touched too late.
+        isRequesting = false
         if (!isAdded) {
             return
         }
@@ -104,7 +109,10 @@ class PdfPreviewFragment : LoginStateFragment<IPdfPreviewPresenter, IPdfFragment
     override fun onStart() {
         super.onStart()
         // Only request the PDF until it has been downloaded once
-        if (!isLoaded) {
+        if (!isLoaded && !isRequesting) {
+            isRequesting = true
+            mSendBtn?.visibility = View.VISIBLE
+            mPdfView?.visibility = View.VISIBLE
             mLoading?.showLoading("Generating PDF…")
             presenter.reqPdf(downloadCallback)
         }
