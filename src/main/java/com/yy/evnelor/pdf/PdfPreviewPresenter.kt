@@ -33,7 +33,7 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
         // 1 when everything is selected, else 0, including when no selection was passed in.
         obj.addProperty("all", if (selectedInfo?.isSelectAll == true) 1 else 0)
         val gson = Gson()
-        val jsonElement: JsonElement = gson.toJsonTree(selectedInfo?.selectList)
+        val jsonElement: JsonElement = gson.toJsonTree(selectedInfo?.selectList ?: emptyList<Any>())
         obj.add("questionIds", jsonElement.asJsonArray)
         obj.addProperty("format", selectedInfo?.format)
         // Defaults to 0 when there is no selection data.
