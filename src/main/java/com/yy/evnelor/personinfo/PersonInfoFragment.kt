@@ -270,10 +270,10 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
                         deleteIcon?.visibility = View.GONE
                     }
                 }
-                // Programmatic setText calls also reach this watcher, so loading a stored nickname
-                // sets nameChanged too.
+                // Programmatic setText calls also reach this watcher, so nameChanged compares the
+                // text against the stored nickname.
                 saveView?.isEnabled = !TextUtils.isEmpty(s?.toString())
-                nameChanged = true
+                nameChanged = s?.toString() != profileEntity?.nickName
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -508,7 +508,7 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
                             val loginViewModel: LoginViewModel =
                                 ViewModelProviders.of(it).get(LoginViewModel::class.java)
                             loginViewModel.loginResult.value?.account?.headUrl
-                        }.toString()
+                        } ?: ""
                         // Written into profileEntity, so a later save sends this login avatar URL
                         // as avatarUrl.
                         profileEntity?.avatarUrl = headUrl
@@ -534,10 +534,11 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
     }
 
     private fun checkGenderRadio(gender: Int) {
-        // Any value other than 2, including 0, checks the female button.
+        // 2 checks the male button and 1 the female button. Any other value, including 0, checks
+        // neither.
         if (gender == 2) {
             view?.findViewById<RadioButton>(R.id.mPersonMale)?.isChecked = true
-        } else {
+        } else if (gender == 1) {
             view?.findViewById<RadioButton>(R.id.mPersonFemale)?.isChecked = true
         }
     }

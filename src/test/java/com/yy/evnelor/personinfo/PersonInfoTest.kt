@@ -11,6 +11,7 @@ import com.yy.evnelor.communitycamera.CommunityFriendsTakePhotoFragment
 import com.yy.evnelor.community.friends.list.model.SubmitImageInfo
 import module.core.event.bus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -57,6 +58,20 @@ class PersonInfoTest {
         // The Me tab reads the profile back from the server.
         app.waitUntil { me.nameText?.text?.toString() == "Asha Rao" }
         assertEquals("Likes algebra", MeTab.text(me, R.id.edit_about_me))
+    }
+
+    /** A profile with no gender set (Ravi's) is saved unchanged: no gender is checked, none is stored. */
+    @Test
+    fun anUnsetGenderStaysUnsetWhenSaved() {
+        val me: MyFragment = MeTab.open(app, 10002, "Ravi")
+        app.tap(me.requireView().findViewById<View>(R.id.mIvAvatarEdit))
+        app.waitUntil { app.currentFragment is PersonInfoFragment }
+        val page = app.currentFragment as PersonInfoFragment
+        app.waitUntil { page.requireView().findViewById<EditText>(R.id.person_info_name).text.toString() == "Ravi" }
+        assertFalse(page.requireView().findViewById<RadioButton>(R.id.mPersonFemale).isChecked)
+        app.tap(page.requireView().findViewById<View>(R.id.person_info_save))
+        app.waitUntil { app.currentFragment !is PersonInfoFragment }
+        assertEquals(0, app.backend.store().findBy("users", "uid", 10002L)["gender"].asInt)
     }
 
     @Test
