@@ -148,7 +148,10 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
                     }
                 } else {
                     if (bean.videoList.isNullOrEmpty()) {
-                        if (page == 1) {
+                        if (bean.page == 1 || bean.page == 0) {
+                            page = 1
+                            playlistData.clear()
+                            adapter?.notifyDataSetChanged()
                             showNoData()
                             refreshContainer?.updateFinish(false)
                         } else {
@@ -360,7 +363,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
             // Seeds the day from the last content item already in the list, so a page that
             // continues the same day adds no second date header. If the last entry is not a
             // content item, this falls back to 0.
-            lastTime = (playlistData.last() as? PlaylistContentRenderItem)?.video?.lastPlayDate?:0
+            lastTime = (playlistData.lastOrNull() as? PlaylistContentRenderItem)?.video?.lastPlayDate?:0
             Logger.log("PlaylistFragment") { "最后一个item日期 $lastTime" }
             bean.videoList?.forEach {
                 if (!DateUtils2.isSameDay(lastTime, it.lastPlayDate)) {
