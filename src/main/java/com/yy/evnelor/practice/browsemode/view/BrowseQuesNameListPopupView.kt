@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +43,13 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
     private var topMargin = 0
     private val viewModel: BrowseModeViewModel by fragment.createViewModelLazy(BrowseModeViewModel::class, { fragment.viewModelStore })
     private val items = ArrayList<CommonRenderItem>()
+    private var removeFirstDataObserver: (() -> Unit)? = null
+
+    private fun <T> observeFirstData(liveData: LiveData<T>, observer: Observer<T>) {
+        removeFirstDataObserver?.invoke()
+        liveData.observe(fragment, observer)
+        removeFirstDataObserver = { liveData.removeObserver(observer) }
+    }
 
     companion object {
         // Shared by every instance: any popup's showPopup sets it and any popup's dismiss clears
@@ -137,7 +145,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
         }
         (parentView?.layoutParams as FrameLayout.LayoutParams).topMargin = topMargin
         // Items is cleared and rebuilt on each emission of the first-data value.
-        viewModel.getFirstDataLiveData().observe(fragment, Observer {
+        observeFirstData(viewModel.getFirstDataLiveData(), Observer {
             val quesBriefInfoList = it.chapterData?.realQuesBriefInfoList
             items.clear()
             if (quesBriefInfoList?.isNotEmpty() == true) {
@@ -182,15 +190,17 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
 
     private val letterListener = object : SideBar.OnTouchingLetterChangedListener {
         override fun onTouchingLetterChanged(letter: Int) {
-            // The letter is a mark value from SideBar (1, 10, 20, ...) and is used directly as the
-            // list position.
-            recyclerView?.smoothScrollToPosition(letter)
+            // The letter is a mark value from SideBar (1, 10, 20, ...) and is converted to a
+            // 0-based list position.
+            recyclerView?.smoothScrollToPosition(letter - 1)
         }
     }
 
     fun dismiss() {
         showing = false
         sideBar?.setOnTouchingLetterChangedListener(null)
+        removeFirstDataObserver?.invoke()
+        removeFirstDataObserver = null
         popupView?.let {
             // The view leaves the content group only after the fade-out ends. The visible flag and
             // the listener update at once.
