@@ -33,9 +33,9 @@ class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         val oldIndex = selectedIndex
         // Maps the touch to equal-height bands. With height 400, 5 marks and y 250, the index is
         // 3. Values outside letters.indices are ignored below.
-        val index = (y / height * letters.size).toInt()
-        // Lifting the finger clears the highlight and hides the hint text.
-        if (action == MotionEvent.ACTION_UP) {
+        val index = (y / (height - paddingTop - paddingBottom) * letters.size).toInt()
+        // Lifting the finger or a cancelled gesture clears the highlight and hides the hint text.
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             selectedIndex = -1
             invalidate()
             textView?.visibility = View.INVISIBLE
@@ -73,6 +73,7 @@ class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     paint.isFakeBoldText = true
                 } else {
                     paint.color = Color.parseColor("#838391")
+                    paint.isFakeBoldText = false
                 }
                 val xPos = width / 2 - paint.measureText(letters[i].toString()) / 2
                 // The baseline sits at the bottom of slot i. With 100 px slots, mark 0 draws at y
