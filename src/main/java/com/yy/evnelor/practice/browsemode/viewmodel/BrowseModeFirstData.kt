@@ -32,7 +32,7 @@ class BrowseModeFirstData {
                 if (origin.has("result")) {
                     val resultObject = origin.optJSONObject("result")
                     result.chapterData =
-                        ChapterRealQuesData.parseChapterRealData(resultObject)
+                        resultObject?.let { ChapterRealQuesData.parseChapterRealData(it) }
                 }
                 return result
             } catch (e: Exception) {
