@@ -214,7 +214,7 @@ class GameModeVpWrapper(val frag: Fragment,
             when (it.code) {
                 0 -> {
                     // A success with no questions shows the icon error instead of an empty pager.
-                    if (it.result?.questions?.isNullOrEmpty() == true) {
+                    if (it.result?.questions.isNullOrEmpty()) {
                         loadingView?.showErrorWithIcon()
                         return@Observer
                     }
