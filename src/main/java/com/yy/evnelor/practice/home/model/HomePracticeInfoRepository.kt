@@ -31,6 +31,11 @@ class HomePracticeInfoRepository {
      */
     private var lastClassId = 0
 
+    /**
+     * Incremented for each request; only the response of the latest request is applied.
+     */
+    private var requestSeq = 0
+
     private fun postLoadingState() {
         // LiveData.setValue must run on the main thread, so these callbacks are expected there.
         uiState.value = PracticeRenderInfo(true, renderItems)
@@ -41,6 +46,7 @@ class HomePracticeInfoRepository {
     }
 
     fun requestPracticeInfo(classId: Int) {
+        val seq = ++requestSeq
         val requestParams = JSONObject().apply {
             put("classId", classId)
             put("logId", MicrosClock.instance.currentMicros())
@@ -55,6 +61,9 @@ class HomePracticeInfoRepository {
                 // Items from an earlier request for the same class stay visible; a different class
                 // clears them so its items are not shown under the new class.
                 override fun onFailure(e: Throwable?) {
+                    if (seq != requestSeq) {
+                        return
+                    }
                     if (lastClassId != classId) {
                         renderItems.clear()
                     }
@@ -63,6 +72,9 @@ class HomePracticeInfoRepository {
 
                 override fun onSuccess(bean: KoBean<PracticeInfoList>?) {
                     Logger.log(TAG) { "response: $bean" }
+                    if (seq != requestSeq) {
+                        return
+                    }
                     if (bean?.code == 0) {
                         buildRenderItems(classId, bean.result)
                         postIdleState()
