@@ -49,17 +49,19 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
     companion object {
 
         /**
-         * One instance is created with the companion and reused, so show2 and dismiss2 always act
-         * on the same fragment.
+         * The most recently shown or restored fragment, so show2 and dismiss2 always act on the
+         * same fragment.
          */
-        private val instance = MockModeAnswerDialogFragment()
+        private var instance = MockModeAnswerDialogFragment()
 
         fun getInstance(): MockModeAnswerDialogFragment {
             return instance
         }
 
         fun show2(fm: FragmentManager) {
-            getInstance().show(fm, "MockModeAnswerDialogFragment")
+            if (instance.isAdded) return
+            instance = MockModeAnswerDialogFragment()
+            instance.show(fm, "MockModeAnswerDialogFragment")
         }
 
         fun dismiss2() {
@@ -96,6 +98,7 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
             // 安全调用 subjectViewModel
             subjectViewModel?.let { it.setSubjectQuesMap(quesBriefInfos.groupBy { it.subject }) }
 
+            cardTextViews.forEach { (it.parent as? ViewGroup)?.removeView(it) }
             cardTextViews.clear()
             subjectViewModel?.subjectQuesMap?.forEach {
                 val textView = createTabView()
@@ -152,6 +155,7 @@ class MockModeAnswerDialogFragment : AbstractDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        instance = this
         // The adapter gets the renderItems list itself, so showSubjectCards refills it in place
         // and only needs a notify.
         adapter = CommonRecycleAdapter(renderItems, arrayOf(MockAnswerCardItem::class.java), this@MockModeAnswerDialogFragment)
