@@ -383,7 +383,7 @@ class MockModeEntryFragment : BookGameFragment() {
                         view?.findViewById<TextView>(R.id.mJoinGameText)?.run {
                             this.text = getString(R.string.mock_continue_test)
                         }
-                        startJoinTest(status)
+                        startJoinTest(status, true)
                     }
                     else -> {
                         Logger.info(TAG) { "mock announce NOT submitted" }
