@@ -76,6 +76,7 @@ class TimerViewModel : ViewModel() {
         startTime = time
         currentTime = time
         currentTimeLiveData.value = currentTime
+        timingJob?.cancel()
         timingJob = viewModelScope.launch {
             if(!isActive) return@launch
             delay(1000)
@@ -96,6 +97,7 @@ class TimerViewModel : ViewModel() {
         // E.g. time 900 and elapsedTime 120 start the count at 780.
         currentTime = totalDuration - elapsedTime
         currentTimeLiveData.value = currentTime
+        timingJob?.cancel()
         timingJob = viewModelScope.launch {
             if(currentTime < 0 || !isActive) return@launch
             delay(1000)
