@@ -611,10 +611,11 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
 
     fun updateButtons(showSubmit: Boolean) {
-        // In review mode submit is always hidden, and the next button's visibility is left
-        // unchanged.
+        requireView().findViewById<TextView>(R.id.completeButton).visibility = View.GONE
+        // In review mode submit is always hidden, and the next button is shown.
         if (isReviewMode) {
             requireView().findViewById<TextView>(R.id.submitButton).visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.nextButton).visibility = View.VISIBLE
         } else if (showSubmit) {
             requireView().findViewById<TextView>(R.id.submitButton).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.nextButton).visibility = View.GONE
