@@ -38,6 +38,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
     // This is used until the profile supplies a nonzero grade.
     private var grade: Int = 6
     private var currentExerciseId: String? = null
+    private var pulseAnimator: AnimatorSet? = null
     var selectedExercise: ExerciseIdAndNameData? = null
     var firstLoad = true
     // Built once, on first click, with the grade current at that moment; later grade changes from
@@ -128,14 +129,15 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         dailyExciserCalendarTip.text = String.format(collectString, 0)
         dailyExciserCalendarTv.text = DateFormatter.getCurrentDate()
         // The button pulses from 1.0 to 0.95 and back in 600 ms cycles, repeating forever. Each
-        // dailyData emission starts another set.
+        // dailyData emission restarts the set.
         val scaleX: ObjectAnimator = ObjectAnimator.ofFloat(dailyExciserStartPractice, "scaleX", 1.0f, 0.95f, 1.0f).apply {
             repeatCount = ObjectAnimator.INFINITE
         }
         val scaleY: ObjectAnimator = ObjectAnimator.ofFloat(dailyExciserStartPractice, "scaleY", 1.0f, 0.95f, 1.0f).apply {
             repeatCount = ObjectAnimator.INFINITE
         }
-        AnimatorSet().apply {
+        pulseAnimator?.cancel()
+        pulseAnimator = AnimatorSet().apply {
             play(scaleX).with(scaleY)
             duration = 600
             start()
@@ -213,7 +215,7 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
             // Any text containing "$" is rendered as a formula: every "$" is removed and the rest
             // is wrapped in a coloured $$ block. Plain text is passed through as is.
             val formmulText = if (it.indexOf("$") != -1) {
-                "\$\$\\color{#2A8DE8}{" + it.replace("$", "") + "\$\$"
+                "\$\$\\color{#2A8DE8}{" + it.replace("$", "") + "}\$\$"
             } else {
                 it
             }
@@ -221,6 +223,8 @@ class DailyExercisesFragemnt : LoginStateFragment<IDailyExercisesPresenter, IDai
         }
     }
     override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
         super.onDestroyView()
     }
 }
