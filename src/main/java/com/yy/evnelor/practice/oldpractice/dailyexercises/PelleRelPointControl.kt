@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,7 @@ class PelleRelPointControl(private val sectionId: Int,
     private var subTopicId: String = ""
     private var decoration = DailyPointDecoration()
     private var selectedIndex = 0
+    private var observedOwner: LifecycleOwner? = null
 
     private fun selectPoint(index: Int, info: ExerciseIdAndNameData?) {
         // Picking a point closes the sheet first, then marks only that row selected and publishes
@@ -79,8 +81,11 @@ class PelleRelPointControl(private val sectionId: Int,
 
     private fun initViewModel() {
         // Tied to the fragment's view lifecycle, not the dialog, so updates still arrive after the
-        // dialog is dismissed.
-        viewModel.points.observe(fragment.viewLifecycleOwner, Observer {
+        // dialog is dismissed. Registered once per view lifecycle.
+        val owner = fragment.viewLifecycleOwner
+        if (observedOwner === owner) return
+        observedOwner = owner
+        viewModel.points.observe(owner, Observer {
             // A non-zero errorCode shows the message and leaves the existing rows untouched.
             if (it.errorCode != 0) {
                 errorView?.showErrorMessage(message = it.errorMsg)
