@@ -108,6 +108,7 @@ class PracticeRankViewModel : ViewModel() {
                 rankListData.value = rankListData.value
                 loadingData.value = false
                 refreshing = false
+                page++
             }
             requestingData.value = false
         }
