@@ -37,6 +37,9 @@ class PracticeRecordViewModel : ViewModel() {
                     Logger.info(TAG) { "global catch fire error" }
                     loading.value = true
                 }
+                if (requesting && pageIndex > 0) {
+                    pageIndex--
+                }
                 requesting = false
             }
         }
@@ -46,9 +49,11 @@ class PracticeRecordViewModel : ViewModel() {
             // back to true.
             if (hasNext.value == false) {
                 Logger.info(TAG) { "disable load more" }
+                requesting = false
                 return@launch
             }
             val gson = Gson()
+            val page = pageIndex
 
             // The blocking post runs on Default; the rest resumes on viewModelScope's main
             // dispatcher, where LiveData.value may be set.
@@ -56,7 +61,7 @@ class PracticeRecordViewModel : ViewModel() {
                 KoHttp.postSync(
                     requestUrl,
                     gson.toJson(PracticeBaseReq().apply {
-                        this.pageIndex = this@PracticeRecordViewModel.pageIndex
+                        this.pageIndex = page
                         pageSize = 10
                     })
                 )
@@ -89,6 +94,8 @@ class PracticeRecordViewModel : ViewModel() {
     }
 
     fun requestNext() {
+        if (requesting) return
+        requesting = true
         pageIndex++
         Logger.info(TAG) { "request next:$pageIndex" }
         request()
