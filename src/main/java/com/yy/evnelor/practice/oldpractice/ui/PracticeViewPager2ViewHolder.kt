@@ -25,6 +25,9 @@ class PracticeViewPager2ViewHolder(view: View) :
 
     val answerView = view.findViewById<PracticeAnswerView>(R.id.practiceItemView)
 
+    private var choiceObserver: ChoiceChangedObserver? = null
+    private var clearObserver: ClearStateObserver? = null
+
     override fun bind(item: PracticeVp2RenderItem) {
         // An item without a question leaves the view untouched.
         val practiceItemData = item.question ?: return
@@ -52,7 +55,7 @@ class PracticeViewPager2ViewHolder(view: View) :
             if (practiceItemData.qaItem?.questionType == "1") {
                 answerView.restoreSelection(model.getAnswers(item.index) as MutableList<Option>?)
             } else {
-                answerView.showUserAnswer(model.getChoices(item.index))
+                answerView.showUserAnswer(model.getAnswers(item.index))
             }
         } else {
             // 既没有选择也没有答案, 重置选项
@@ -80,8 +83,12 @@ class PracticeViewPager2ViewHolder(view: View) :
         )
         // Both observers are owned by the fragment and compare the emitted index with item.index,
         // so only the matching page reacts.
-        activityModel.submitLiveData.observe(fragment, ChoiceChangedObserver(model,practiceItemData,this,item))
-        activityModel.solutionLiveData.observe(fragment, ClearStateObserver(practiceItemData,this,item))
+        choiceObserver?.let { activityModel.submitLiveData.removeObserver(it) }
+        clearObserver?.let { activityModel.solutionLiveData.removeObserver(it) }
+        choiceObserver = ChoiceChangedObserver(model,practiceItemData,this,item)
+        clearObserver = ClearStateObserver(practiceItemData,this,item)
+        activityModel.submitLiveData.observe(fragment, choiceObserver!!)
+        activityModel.solutionLiveData.observe(fragment, clearObserver!!)
     }
 
     class SelectOptionListener(private val model: PracticeUserChoiceViewModel,practiceItemData: QuestionItem2,holder: PracticeViewPager2ViewHolder,private val item: PracticeVp2RenderItem
