@@ -160,7 +160,8 @@ class PassModeVpWrapper(
             levelTopTv?.text = "${levelTotal}/${levelTotal}"
             levelCurTv?.text = "$levelTxt$curTargetLevel"
             updateTargetLevel(curTargetLevel + 1)
-            animateProgress(100)
+            curProgress = 100
+            animateProgress(curProgress)
         } else {
             levelTopTv?.text = "${positionInLevel}/${quesNum}"
             levelTotal = quesNum
@@ -449,7 +450,7 @@ class PassModeVpWrapper(
     }
 
     fun showCompleted(length: Int) {
-        levelTopTv?.text = "${quesNum}/${quesNum}"
+        levelTopTv?.text = "${length}/${length}"
         animateProgress(100)
     }
 
