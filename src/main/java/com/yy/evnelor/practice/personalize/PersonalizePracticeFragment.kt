@@ -114,11 +114,11 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         )
 
         // Only when the network is available are the choices submitted; otherwise this falls
-        // back to onBackPressed.
+        // back to the base onBackPressed.
         if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             vpWrapper?.submitUserChoice()
         } else {
-            onBackPressed()
+            super.onBackPressed()
         }
     }
 

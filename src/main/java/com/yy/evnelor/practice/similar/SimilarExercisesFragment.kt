@@ -42,11 +42,11 @@ class SimilarExercisesFragment :
 
     private fun clickQuit() {
         vpWrapper.reportButtonClick("quit")
-        // Without a network the submit is skipped and back handling runs again.
+        // Without a network the submit is skipped and the base back handling leaves the page.
         if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             vpWrapper.clickComplete()
         } else {
-            onBackPressed()
+            super.onBackPressed()
         }
     }
 

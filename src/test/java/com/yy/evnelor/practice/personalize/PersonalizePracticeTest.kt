@@ -2,6 +2,7 @@ package com.yy.evnelor.practice.personalize
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import backend.BackendServer
@@ -14,6 +15,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +61,18 @@ class PersonalizePracticeTest {
 
         // The next recommendation leaves out the question answered right and starts with the one answered wrong.
         open("p-2", "Which of these numbers is irrational?")
+    }
+
+    @Test
+    fun offlineQuitLeavesThePage() {
+        steps.startSignedIn()
+        open("p-1", "What is the HCF of 96 and 404?")
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        // Offline, Quit submits nothing and leaves.
+        app.main.onBackPressed()
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.waitUntil { app.currentFragment !is PersonalizePracticeFragment }
     }
 
     @Test
