@@ -298,6 +298,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
             // A missing timer value is sent as 0. Nothing is submitted while there is no answers
             // data.
             personalizeViewModel.submitQuest(practiceId, timerViewModel.currentTimeLiveData.value ?: 0L, data) {
+                loadingView?.hideAll()
                 NetworkToast.showErrorToast(it)
             }
         }

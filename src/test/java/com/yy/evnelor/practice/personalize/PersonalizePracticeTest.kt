@@ -11,6 +11,7 @@ import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.practice.personalize.report.PersonalizePracticeReportFragment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,20 @@ class PersonalizePracticeTest {
 
         // The next recommendation leaves out the question answered right and starts with the one answered wrong.
         open("p-2", "Which of these numbers is irrational?")
+    }
+
+    @Test
+    fun aSubmitThatCannotGoOutLeavesThePageUsable() {
+        steps.startSignedIn()
+        open("p-1", "What is the HCF of 96 and 404?")
+        answer("What is the HCF of 96 and 404?", "B")
+        BackendServer.stop()
+        app.main.onBackPressed()
+        app.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // The failed submit takes its loading cover away again, and the page stays.
+        app.waitUntil { !app.main.findViewById<View>(R.id.mPersonalizePracticeLoadingView).isShown }
+        assertTrue(app.currentFragment is PersonalizePracticeFragment)
     }
 
     @Test
