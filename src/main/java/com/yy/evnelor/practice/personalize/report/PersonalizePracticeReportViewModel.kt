@@ -18,9 +18,9 @@ class PersonalizePracticeReportViewModel : ViewModel() {
 
     fun requestReport(practiceId: String) {
         val repository = ReportRepository()
-        // Success reuses any existing info object, so the same instance is emitted again.
+        // Success always builds a fresh info object, so no earlier error state carries over.
         repository.loadReport(practiceId, {
-            var data: PersonalizePracticeReportRenderInfo? = mLiveData.value
+            var data: PersonalizePracticeReportRenderInfo? = null
             if (data == null) {
                 data = PersonalizePracticeReportRenderInfo()
             }
