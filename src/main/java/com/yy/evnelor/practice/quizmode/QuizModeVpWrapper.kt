@@ -68,7 +68,7 @@ class QuizModeVpWrapper(
 
                 else -> {
                     response.quesList?.let { data ->
-                        if (data.questions?.isEmpty() == true) {
+                        if (data.questions.isNullOrEmpty()) {
                             loadingView?.showErrorWithIcon()
                             logSkippedQuestion(
                                 userGrade.toString(),
