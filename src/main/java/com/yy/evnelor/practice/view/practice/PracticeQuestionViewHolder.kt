@@ -31,6 +31,7 @@ class PracticeQuestionViewHolder(itemView: View) : FooterHolder<QuestionRenderIt
     private val optionViews = mutableMapOf<Option, PracticeSelectableOptionView>()
 
     val selectedValues = mutableListOf<String>()
+    private var boundObserver: ChoiceChangeObserver? = null
     /**
      * The value is resolved once. If fragment is null on first access, the result stays null for
      * the holder's lifetime.
@@ -76,9 +77,12 @@ class PracticeQuestionViewHolder(itemView: View) : FooterHolder<QuestionRenderIt
             // against the question currently bound.
             val choiceChangeObserver = ChoiceChangeObserver(this, this@PracticeQuestionViewHolder, item)
             fragment?.let {
-                choiceModel
-                        ?.submittedAnswersData
-                        ?.removeObserver(choiceChangeObserver)
+                boundObserver?.let { old ->
+                    choiceModel
+                            ?.submittedAnswersData
+                            ?.removeObserver(old)
+                }
+                boundObserver = choiceChangeObserver
                 choiceModel
                         ?.submittedAnswersData
                         ?.observe(it, choiceChangeObserver)
