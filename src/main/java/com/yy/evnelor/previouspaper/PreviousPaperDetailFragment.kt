@@ -183,7 +183,7 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
 
                 // Moves the tab indicator when the page is swiped.
                 override fun onPageSelected(position: Int) {
-                    tabLayout.setScrollPosition(position, 0f, true)
+                    tabLayout.getTabAt(position)?.select()
                 }
             })
         }
