@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
@@ -50,5 +51,20 @@ class PreviousPaperFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         app.waitUntil { app.currentFragment is PreviousPaperDetailFragment }
         app.waitUntil { paperRow("Class 10 Mathematics Board Paper 2022")?.findViewById<TextView>(R.id.item_exam_type_state)?.text?.toString() == "Resume" }
+    }
+
+    @Test
+    fun papersThatFailedToLoadAreListedAfterTryAgain() {
+        steps.startSignedIn()
+        BackendServer.stop()
+        // The home feed's past-paper card of one subject opens this link.
+        UriHandler.handleUri("app://evnelor/start/prevPaperDetails?subject=Physics&exam=CBSE")
+        val tryAgain = {
+            steps.all(app.main.window.decorView, { it is TextView && it.isShown && it.text.toString() == app.main.getString(R.string.net_try_again) }).firstOrNull()
+        }
+        app.waitUntil { app.currentFragment is PreviousPaperDetailFragment && tryAgain() != null }
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        app.tap(tryAgain()!!)
+        app.waitUntil { paperRow("Class 10 Physics Board Paper 2023") != null }
     }
 }

@@ -88,22 +88,20 @@ class ExamPaperListViewModel : ViewModel() {
             Logger.info(TAG) { "result:${response.result}" }
             val result = JSONObject(response.result).getJSONObject("result")
 
-            // 获取是否下一页的flag
-            this@ExamPaperListViewModel.cursor = result.optString("cursor")
-            // Only 1 counts as more pages; a missing flag defaults to 0, meaning none.
-            mutableHasNext.value = result.optInt("hasNext", 0) == 1
-
             val list = result.getJSONArray("result")
             val type = ExamPaperInfoListType().type
             val data = Gson().fromJson<List<ExamPaperInfo>>(list.toString(), type)
             Logger.info(TAG) { "data:$data" }
-            // Appends in place so pages accumulate; skipped if the list was set to null.
-            mutableExamPapers.value?.let {
-                (it as MutableList).addAll(data)
-            }
 
+            // 获取是否下一页的flag
+            this@ExamPaperListViewModel.cursor = result.optString("cursor")
+            // Only 1 counts as more pages; a missing flag defaults to 0, meaning none.
+            mutableHasNext.value = result.optInt("hasNext", 0) == 1
+            // Appends in place so pages accumulate; starts a new list if it was set to null.
+            val papers = (mutableExamPapers.value ?: mutableListOf<ExamPaperInfo>()) as MutableList<ExamPaperInfo>
+            papers.addAll(data)
             // Reassigning the same list notifies observers, since in-place mutation does not.
-            mutableExamPapers.value = mutableExamPapers.value
+            mutableExamPapers.value = papers
         }
     }
 
