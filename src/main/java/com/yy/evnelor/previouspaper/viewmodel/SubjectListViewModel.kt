@@ -46,9 +46,9 @@ class SubjectListViewModel : ViewModel() {
             val newItems = parseSubjectIds(ret.result!!)
             mutableSubjectIds.value?.clear()
             mutableSubjectIds.value?.addAll(newItems)
-            // Re-setting the same mutated list instance makes LiveData dispatch again, so
-            // observers see the new contents.
-            mutableSubjectIds.value = mutableSubjectIds.value
+            // Re-setting the same mutated list instance (or the new list when none is published)
+            // makes LiveData dispatch again, so observers see the new contents.
+            mutableSubjectIds.value = mutableSubjectIds.value ?: newItems
         }
     }
 
