@@ -135,7 +135,7 @@ public class NetClient implements Callback {
 	public void suc(int status, Map<String, String> headers, byte[] response) {
 
 		if (callback != null) {
-			callback.suc(code, header, this.response);
+			callback.suc(status, headers, response);
 		}
 	}
 }
