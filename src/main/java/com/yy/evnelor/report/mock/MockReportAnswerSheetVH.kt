@@ -33,6 +33,7 @@ class MockReportAnswerSheetVH(private val parent: ViewGroup) :
         // Keeps the grid from scrolling on its own inside the outer report list.
         sheetView.isNestedScrollingEnabled = false
         sheetView.layoutManager = GridLayoutManager(parent.context, 5)
+        sheetView.removeItemDecoration(mEvenItemDecoration)
         sheetView.addItemDecoration(mEvenItemDecoration)
         // Each render builds a new adapter over item.sheets, with ReportAnswerSheetItem as its
         // only row type.
