@@ -84,6 +84,7 @@ class MockReportFragment : LoginStateFragment<MockReportPresenter, IMockReportVi
                 val totalTime = totalTime
                 val rank = rank
                 // ScoreItem takes time, score and rank in this order.
+                renderItems.clear()
                 renderItems += ScoreItem(totalTime, score, rank)
                 if (!datas.isNullOrEmpty()) {
                     // Answers grouped by subject, in their original order
