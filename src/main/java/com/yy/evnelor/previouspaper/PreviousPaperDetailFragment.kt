@@ -111,7 +111,7 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
     }
 
     private fun observeSubjects() {
-        subjectViewModel.subjectIds.observe(this, Observer { subjects ->
+        subjectViewModel.subjectIds.observe(viewLifecycleOwner, Observer { subjects ->
 
             (if (subjects?.isEmpty() == true) {
                 null

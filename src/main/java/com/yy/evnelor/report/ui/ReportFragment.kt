@@ -85,7 +85,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
         firstLoad = false
         // The loading result arrives here. true starts observing the report, false shows the error
         // view, and null is ignored.
-        dataStateViewModel.getDataState().observe(this, Observer { result ->
+        dataStateViewModel.getDataState().observe(viewLifecycleOwner, Observer { result ->
             result?.let {
                 if (it) {
                     observeReport()
