@@ -137,9 +137,9 @@ class ReViewQuestionFragment :
     }
 
     fun refreshData() {
-        // Source 3 loads the game report by numeric id. practiceId must parse as a Long, since
+        // Source 5 loads the game report by numeric id. practiceId must parse as a Long, since
         // toLong throws otherwise.
-        if (reviewFrom == 3) {
+        if (reviewFrom == 5) {
             gameReportViewModel.requestReport(practiceId.toLong())
         } else {
             // Skipped when the activity-scoped view model could not be resolved.
@@ -303,6 +303,7 @@ class ReViewQuestionFragment :
                 uploadFlag = 1
             }
         }
+        if (questionItems.isEmpty()) return
         fetchNoteViewModel.setQaItem(questionItems[choiceIndex].qaItem)
         //设置收起到错题本问题按钮的状态
         questionItems[choiceIndex].qaItem?.let { it ->
