@@ -57,6 +57,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        questionShown = false
     }
 
     override fun onDestroy() {
@@ -83,8 +84,8 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         // Back on this page (after the sign-in has been heard, or given up): its Add note waits no more.
         addNoteOnLogin = false
         ReviewReport.pageName = reviewData.quesId
-        // Without a question, every resume reloads it. A question passed in is drawn only once, so
-        // returning to this page does not redraw it.
+        // Without a question, every resume reloads it. A question passed in is drawn once per view,
+        // so resuming the same view does not redraw it.
         if (reviewData.question == null) {
             loadQuestion()
         } else if (!questionShown) {
