@@ -27,7 +27,7 @@ class SingleReqQAViewModel : ViewModel() {
                     val result = OCRResult.parse(jsonString)
                     val qaList = result?.qaList
                     // Only the first item is used when the response holds several.
-                    val qa = qaList?.first()
+                    val qa = qaList?.firstOrNull()
                     resultData.value = SingleReqQAInfo(qaItem = qa)
                 }
             }
