@@ -34,22 +34,20 @@ class ReviewQAPagerAdapter(
 
         list.forEach reportData@{ reportData ->
 
+            // Every item gets a page, an empty one when it has no qaItem, so pages keep the list
+            // positions that the caller's tabs and answer sheet use.
             reportResults.add(reportData)
 
-            val qaItem = reportData.qaItem
+            // With a null parent, the XML root's layout params are discarded. instantiateItem
+            // supplies MATCH_PARENT instead.
+            val qaItemView =
+                LayoutInflater.from(mContext).inflate(R.layout.layout_review_qa_view, null)
+            ReviewQAView(qaItemView, fragment).apply {
 
-            if (qaItem != null) {
-                // With a null parent, the XML root's layout params are discarded. instantiateItem
-                // supplies MATCH_PARENT instead.
-                val qaItemView =
-                    LayoutInflater.from(mContext).inflate(R.layout.layout_review_qa_view, null)
-                ReviewQAView(qaItemView, fragment).apply {
+                setCurrentPosition(index)
 
-                    setCurrentPosition(index)
-
-                }.also {
-                    reviewQAViews.add(it)
-                }
+            }.also {
+                reviewQAViews.add(it)
             }
 
             index += 1
@@ -60,10 +58,8 @@ class ReviewQAPagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
 
-        // After a reload to fewer views, stale positions past the end are skipped.
-        if (reviewQAViews.size > position) {
-            container.removeView(reviewQAViews[position].mRootView)
-        }
+        // The given page is removed, even if it belongs to views dropped by a reload.
+        container.removeView(`object` as View)
 
     }
 
@@ -83,8 +79,7 @@ class ReviewQAPagerAdapter(
     }
 
     /**
-     * Views and results are read at the same position, so they pair up only when every item has a
-     * qaItem.
+     * Views and results are read at the same position; both hold every item of the list.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 
