@@ -70,6 +70,8 @@ class ReviewQAView(val mRootView: View, val fragment: Fragment) {
 
     private var currentPosition = 0
 
+    private var videoReportListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Observers use fragment.viewLifecycleOwner, which throws if the fragment has no view, so this
      * must be built while that view exists.
@@ -227,19 +229,23 @@ class ReviewQAView(val mRootView: View, val fragment: Fragment) {
 
         recyclerView.adapter?.notifyDataSetChanged()
 
+        videoReportListener?.let { recyclerView.removeOnScrollListener(it) }
+        videoReportListener = null
         if (solutionEnabled) {
             // Posted so the first report runs after the new items are laid out.
             recyclerView?.post {
                 reportVisibleItems(recyclerView, item)
             }
-            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            val listener = object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (solutionEnabled && newState == RecyclerView.SCROLL_STATE_IDLE) {
                         reportVisibleItems(this@ReviewQAView.recyclerView, item)
                     }
                 }
-            })
+            }
+            videoReportListener = listener
+            recyclerView.addOnScrollListener(listener)
         }
     }
 
