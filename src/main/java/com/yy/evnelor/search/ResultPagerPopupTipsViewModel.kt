@@ -29,6 +29,18 @@ class ResultPagerPopupTipsViewModel : ViewModel(), IHomeGuide{
 
     fun setAnchorView(anchorView: View?) {
         this.anchorView = anchorView
+        releaseOnDetach(anchorView)
+    }
+
+    private fun releaseOnDetach(view: View?) {
+        view?.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                if (anchorView === v) anchorView = null
+                dismiss()
+            }
+        })
     }
 
     fun init(fragment: Fragment) {
@@ -79,6 +91,7 @@ class ResultPagerPopupTipsViewModel : ViewModel(), IHomeGuide{
         val yOffset = -75.dpToPx()
         // Uses the anchor passed in here, not the one stored by setAnchorView.
         tipsPopup?.showAsDropDown(anchorView, xOffset, yOffset)
+        releaseOnDetach(anchorView)
         // The flag is written only after the popup is shown, and it persists, so every later call
         // returns early and the tip appears once per install.
         MistakeTipsPreferences.setMistakeTipsShown(true)
