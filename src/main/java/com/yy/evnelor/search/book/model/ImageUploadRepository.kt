@@ -35,6 +35,7 @@ open class ImageUploadRepository {
             if (url == urlInfo.path) {
                 // The loop breaks right after the removal, so the list is not iterated after it
                 // changes. Only the first matching path is removed.
+                urlMap.remove(urlInfo.timestamp)
                 imageList.remove(urlInfo)
                 break
             }
