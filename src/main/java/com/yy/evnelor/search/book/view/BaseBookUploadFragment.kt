@@ -98,9 +98,9 @@ abstract class BaseBookUploadFragment : Fragment() {
                     refreshUploadState()
                 }
             } else if (requestCode == 10086) {
-                // cameraImageUri is the file path chosen in openCamera. It is held only in memory,
-                // and when it is null the result is ignored.
-                cameraImageUri?.path?.let {
+                // cameraImageUri is the uri chosen in openCamera, resolved to the file the camera
+                // wrote. It is held only in memory, and when it is null the result is ignored.
+                cameraImageUri?.let { resolveCameraPath(it) }?.let {
                     var info = NoteItemInfo(it)
                     adapter?.addItem(info)
                     refreshUploadState()
@@ -329,14 +329,23 @@ abstract class BaseBookUploadFragment : Fragment() {
         cameraImageUri?.path
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)
         val values = ContentValues(1)
-        // The MediaStore row's DATA points at the same file whose path onActivityResult reads.
+        // The MediaStore row's DATA requests the same file; the row's actual DATA is what
+        // onActivityResult reads.
         values.put(MediaStore.Images.Media.DATA, cameraImageUri?.path)
         val context = context
         val uri = context?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+        uri?.let { cameraImageUri = it }
         // This replaces the EXTRA_OUTPUT set above, so the camera writes to the inserted
         // MediaStore uri. If insert returns null, the extra is null.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         startActivityForResult(intent, 10086)
+    }
+
+    private fun resolveCameraPath(uri: Uri): String? {
+        if (uri.scheme != "content") return uri.path
+        return context?.contentResolver?.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use {
+            if (it.moveToFirst()) it.getString(0) else null
+        }
     }
 
 }
