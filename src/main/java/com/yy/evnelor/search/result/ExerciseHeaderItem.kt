@@ -31,6 +31,8 @@ class ExerciseHeaderItem(var mQAItem: QAItem, var model: VoteState, var position
 
     class ExerciseViewHolder(view: View) : FooterHolder<ExerciseHeaderItem>(view) {
 
+        private var badgeObserver: Observer<Int>? = null
+
         override fun bind(item: ExerciseHeaderItem) {
             // The view models used below are scoped to the fragment, so binding stops without one.
             fragment ?: return
@@ -60,13 +62,14 @@ class ExerciseHeaderItem(var mQAItem: QAItem, var model: VoteState, var position
                 setOnClickListener { item.model.count = 2; headerViewModel.badgeCount.value = 2; (itemView as ExerciseSolutionHeaderView).selectTab(2, questionType = item.mQAItem.questionType
                         ?: "1"); val keyword = fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.keyword?.value }; val i = (ViewModelProviders.of(fragment!!).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
                     ResultEventReporter.reportEvent26(keyword, item.mQAItem, i, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.errorMessage?.value }) } }
-            // Every badge change is written into the entry for key 0 of solutionMap. The view is
-            // re-selected only when this item's position equals the selected tab, and then from
-            // that tab's own count.
-            headerViewModel.badgeCount.observe(fragment!!, Observer<Int> {
+            // Every badge change is written into the entry of solutionMap for the selected tab. The
+            // view is re-selected only when this item's position equals the selected tab, and then
+            // from that tab's own count.
+            badgeObserver?.let { headerViewModel.badgeCount.removeObserver(it) }
+            badgeObserver = Observer<Int> {
                 fragment?.apply {
                     val model: ResultFragmentViewModel by viewModels()
-                    model.solutionMap?.get(0)?.count = it
+                    model.solutionMap?.get(model.selectedTab?.value ?: 0)?.count = it
                 }
 
                 val model = ViewModelProviders.of(fragment!!).get(ResultFragmentViewModel::class.java)
@@ -76,7 +79,8 @@ class ExerciseHeaderItem(var mQAItem: QAItem, var model: VoteState, var position
                     (itemView as ExerciseSolutionHeaderView).selectTab(count ?: 0, questionType = item.mQAItem.questionType
                             ?: "1")
                 }
-            })
+            }
+            headerViewModel.badgeCount.observe(fragment!!, badgeObserver!!)
         }
 
         // Opens on the video tab when the question has videos, else on the solution tab.
