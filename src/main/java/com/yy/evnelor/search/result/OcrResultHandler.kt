@@ -33,7 +33,7 @@ class OcrResultHandler(private val fragment: ResultFragment, private val result:
             TaskExecutor.postDelayed(Runnable {
                 if (fragment.isAdded) {
 
-                    fragment.view?.findViewById<SearchView>(R.id.searchView)!!.hide()
+                    fragment.view?.findViewById<SearchView>(R.id.searchView)?.hide()
                     fragment.applyOcrResult(result)
                 }
             }, (if (fragment.from == "history") 200L else 0L))
