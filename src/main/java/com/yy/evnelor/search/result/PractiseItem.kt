@@ -40,6 +40,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
             // ResultFragment; otherwise it is collapsed below.
             if (item.qaItem.practice == true || (CommunityABTest.showAskMode == 2 && fragment is ResultFragment)) {
                 itemView.visibility = View.VISIBLE
+                itemView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 if (item.qaItem.practice == true) {
                     itemView.findViewById<View>(R.id.mPractiseViewGroup).let {
                         // Visibility is only written when it differs, so rebinding an already
