@@ -41,7 +41,9 @@ import com.yy.evnelor.search.result.ui.SubjectIndexView
 import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
 import evnelor.config.ApiEndpoints
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import module.core.event.bus.EventBus
 import tv.athena.annotation.MessageBinding
 import java.io.File
@@ -197,7 +199,7 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
     private fun showSearchImage(path: String?) {
         if (path.isNullOrEmpty() || !File(path).exists()) return
         lifecycleScope.launch {
-            val bitmap = BitmapFactory.decodeFile(path) ?: return@launch
+            val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(path) } ?: return@launch
             searchBitmap = bitmap
             searchView?.showSearchImage(bitmap, ImageSizer.createFullSpec(bitmap.width, bitmap.height))
         }
