@@ -32,8 +32,8 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
     }
 
     /**
-     * Callbacks read this field when they run, not when their search started, so starting a newer
-     * search changes the id an earlier, still pending search reports.
+     * Each search's callbacks set this field back to that search's id before reporting, so starting
+     * a newer search does not change the id an earlier, still pending search reports.
      */
     private var logId = 0L
 
@@ -73,27 +73,33 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
 
     override fun startAISolve(context: Context, path: String?, id: Int?) {
         val startTimeMs = SystemClock.uptimeMillis()
-        logId = MicrosClock.instance.currentMicros()
+        val searchLogId = MicrosClock.instance.currentMicros()
+        logId = searchLogId
         view.showUploadImageTime(0)
         SearchQuesHandler.searchAISolve(logId, path, id, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
+                logId = searchLogId
                 onSearchSuccess(t, startTimeMs)
             }
 
             override fun onFailure(e: Throwable?) {
+                logId = searchLogId
                 onSearchFailure(e, startTimeMs)
             }
         })
     }
     override fun startDemoSolve(id: Int?) {
         val startTimeMs = SystemClock.uptimeMillis()
-        logId = MicrosClock.instance.currentMicros()
+        val searchLogId = MicrosClock.instance.currentMicros()
+        logId = searchLogId
         SearchQuesHandler.searchDemoSolve(logId, id, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
+                logId = searchLogId
                 onSearchSuccess(t, startTimeMs)
             }
 
             override fun onFailure(e: Throwable?) {
+                logId = searchLogId
                 onSearchFailure(e, startTimeMs)
             }
         })
@@ -157,13 +163,16 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         } else {
             val startTime = SystemClock.uptimeMillis()
             view.showUploadImageTime(0)
-            logId = MicrosClock.instance.currentMicros()
+            val searchLogId = MicrosClock.instance.currentMicros()
+            logId = searchLogId
             SearchQuesHandler.searchByPath(logId, path, object : ICallBack<String?> {
                 override fun onSuccess(t: String?) {
+                    logId = searchLogId
                     onSearchSuccess(t, startTime)
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    logId = searchLogId
                     onSearchFailure(e, startTime)
                 }
             })
@@ -228,17 +237,20 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
     private fun searchPhotoFile(file: File, from: Int, type: Int) {
         val startTime = SystemClock.uptimeMillis()
         view.showUploadImageTime(0)
-        logId = MicrosClock.instance.currentMicros()
+        val searchLogId = MicrosClock.instance.currentMicros()
+        logId = searchLogId
         // A fresh HttpStats is installed only for file uploads. Other searches report an empty
         // key10 unless stats were set elsewhere.
         initReporter()
         SearchQuesHandler.uploadByFile(logId, file, from, type,
             object : ICallBack<String?> {
                 override fun onSuccess(t: String?) {
+                    logId = searchLogId
                     onSearchSuccess(t, startTime, file)
                 }
 
                 override fun onFailure(e: Throwable?) {
+                    logId = searchLogId
                     onSearchFailure(e, startTime, file)
                 }
             })
