@@ -13,6 +13,7 @@ import app.util.FileSplitter
 import com.yy.evnelor.component.http.ICallBack
 import com.yy.evnelor.http.KoHttp
 import com.yy.evnelor.manager.EvneLorManager
+import com.yy.evnelor.utils.runOnUiThread
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.json.JSONObject
@@ -66,7 +67,13 @@ object SearchQuesHandler {
             val splitFiles = FileSplitter.splitFile(file, Runtime.getRuntime().availableProcessors())
             // The whole-file md5, fileSize and splitCount are sent with every piece. Only curIndex
             // differs between pieces.
-            val md5 = FileUtil.fileMd5(file, -1L)
+            val md5 = try {
+                FileUtil.fileMd5(file, -1L)
+            } catch (e: Exception) {
+                callbackDone = true
+                runOnUiThread { callback.onFailure(e) }
+                return@async
+            }
             for ((index, splitFile) in splitFiles.withIndex()) {
                 var params = hashMapOf<String, String>()
                 params["uid"] = LoginUidStore.getLastUid().toString()
@@ -83,9 +90,8 @@ object SearchQuesHandler {
                 KoHttp.postFile(url, splitFile, params, object : ICallBack<String> {
                     override fun onSuccess(resultobj: String?) {
                         if (splitFile != null) {
-                            // deleteOnExit only schedules removal at process exit, so the pieces
-                            // stay on disk until then.
-                            splitFile.deleteOnExit()
+                            // The piece has been answered, so it is removed from disk now.
+                            splitFile.delete()
                         }
                         if (callbackDone) {
                             return
@@ -111,7 +117,7 @@ object SearchQuesHandler {
 
                     override fun onFailure(e: Throwable?) {
                         if (splitFile != null) {
-                            splitFile.deleteOnExit()
+                            splitFile.delete()
                         }
                         if (!callbackDone) {
                             //其中一个分片失败就整体失败，之后其他分片的回调全部忽略
