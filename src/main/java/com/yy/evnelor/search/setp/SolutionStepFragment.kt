@@ -71,6 +71,7 @@ class SolutionStepFragment : LoginStateFragment<ISolutionStepPresenter, ISolutio
     private fun setupIndicator() {
         // Removes all listeners so repeated initView calls don't stack duplicates.
         requireView().findViewById<ViewPager>(R.id.mStepViewPager).clearOnPageChangeListeners()
+        requireView().findViewById<ViewGroup>(R.id.mLlInIndicator).removeAllViews()
         requireView().findViewById<ViewPager>(R.id.mStepViewPager)
             .addOnPageChangeListener(
                 SolutionStepPageIndicator(
