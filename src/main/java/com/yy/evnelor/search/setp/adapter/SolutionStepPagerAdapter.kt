@@ -35,11 +35,9 @@ class SolutionStepPagerAdapter constructor(private val context: Context) : Pager
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        // setData may have shrunk pageViews before the pager destroys old pages.
-        if (pageViews.size > position) {
-            Logger.debug("SolutionStepPagerAdapter") { ("destroyItem: $position") }
-            container.removeView(pageViews[position])
-        }
+        // setData may have rebuilt pageViews before the pager destroys old pages, so remove obj itself.
+        Logger.debug("SolutionStepPagerAdapter") { ("destroyItem: $position") }
+        container.removeView(obj as View)
     }
 
     override fun getCount(): Int {
