@@ -19,6 +19,7 @@ import com.yy.evnelor.share.presenter.MultipleSharePresenter
 import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @PresenterAttach(pClass = MultipleSharePresenter::class)
@@ -60,6 +61,12 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
     private var twitterAction: (suspend () -> Unit)? = null
     private var facebookAction: (suspend () -> Unit)? = null
     private  var dismissCallback: (()->Unit)? = null
+    private val shareJobs = SupervisorJob()
+
+    override fun onDestroy() {
+        shareJobs.cancel()
+        super.onDestroy()
+    }
 
     override fun finish() {
         // Allowing state loss keeps this from throwing once the host has saved its state.
@@ -85,7 +92,7 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
             iconView.setOnClickListener {
                 // The action finishes before the dismiss; with a null action the dialog closes at
                 // once.
-                GlobalScope.launch(Dispatchers.Main) {
+                GlobalScope.launch(Dispatchers.Main + shareJobs) {
                     whatsappAction?.invoke()
                     dismissAllowingStateLoss()
                 }
@@ -96,7 +103,7 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
             val iconView = ImageView(context)
             iconView.setImageResource(R.drawable.icon_share_twitter_big)
             iconView.setOnClickListener {
-                GlobalScope.launch(Dispatchers.Main) {
+                GlobalScope.launch(Dispatchers.Main + shareJobs) {
 
                     twitterAction?.invoke()
                     dismissAllowingStateLoss()
@@ -108,7 +115,7 @@ class MultipleShareDialogFragment : BaseWindowDialog<IMultipleSharePresenter,IMu
             val iconView = ImageView(context)
             iconView.setImageResource(R.drawable.icon_share_facebook_big)
             iconView.setOnClickListener {
-                GlobalScope.launch(Dispatchers.Main) {
+                GlobalScope.launch(Dispatchers.Main + shareJobs) {
                     facebookAction?.invoke()
                     dismissAllowingStateLoss()
                 }
