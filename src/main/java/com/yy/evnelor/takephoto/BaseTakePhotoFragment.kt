@@ -262,6 +262,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
     open fun startLightListener() {
         // Does nothing when the fragment is not attached.
         activity?.run {
+            lightChangeUtil?.stop()
             lightChangeUtil = LightChangeUtil(this)
             lightChangeUtil?.setListener(object : LightChangeUtil.OnLightChangedListener {
                 override fun lightChanged(isBrightEnough: Boolean) {
