@@ -71,10 +71,10 @@ internal class TakePhotoSaveImgHelper {
                     quality -= 10
                     outBitmap.compress(Bitmap.CompressFormat.WEBP, quality, stream)
                 }
-                val fos = FileOutputStream(cropFile)
-                fos.write(stream.toByteArray())
-                fos.flush()
-                fos.close()
+                FileOutputStream(cropFile).use { fos ->
+                    fos.write(stream.toByteArray())
+                    fos.flush()
+                }
 
                 callback(cropFile.absolutePath, outBitmap)
             } catch (e: IOException) {
