@@ -30,6 +30,7 @@ class MultiPartProgress @JvmOverloads constructor(
         dividerWidth = ta.getDimensionPixelSize(0, 4)
         paint.color = ta.getColor(1, Color.WHITE)
         partsNum = ta.getInteger(3, 1)
+        ta.recycle()
         paint.style = Paint.Style.STROKE
         // This value only lasts until the first measure, which replaces it with the bar height.
         paint.strokeWidth = 8.dpToPx().toFloat()
