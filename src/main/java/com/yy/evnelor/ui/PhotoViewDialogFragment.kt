@@ -70,6 +70,8 @@ class PhotoViewDialogFragment : AbstractDialogFragment() {
             // shows the image turned by 90 degrees
             val photoViewRotate = view.findViewById<PhotoView>(R.id.mPhotoDialogImageViewRotate)
             val ivRotate = view.findViewById<ImageView>(R.id.mIvRotate)
+            // rotation of this page's image in degrees
+            var pageRotation = 0
             // Rotation stays disabled until ImageManager reports success, so a tap has a loaded
             // drawable to copy.
             ivRotate.isEnabled = false
@@ -86,8 +88,9 @@ class PhotoViewDialogFragment : AbstractDialogFragment() {
             // rotation steps through 0, 90, 180, 270 and wraps back to 0. The sideways steps (90,
             // 270) show the pre-turned copy, while 0 and 180 show the original.
             ivRotate.setOnClickListener { _ ->
-                rotation += 90
-                rotation = if (rotation >= 360) 0 else rotation
+                pageRotation += 90
+                pageRotation = if (pageRotation >= 360) 0 else pageRotation
+                rotation = pageRotation
                 val isLandscape = rotation % 180 != 0
                 // Zoom is reset so the view being swapped in starts unzoomed.
                 photoViewRotate.setScale(1F)
