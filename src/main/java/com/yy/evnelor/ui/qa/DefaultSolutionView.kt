@@ -79,14 +79,17 @@ open class DefaultSolutionView @JvmOverloads constructor(
         // For questionType "2" each option gets its own view. Any other type, including null,
         // shows all answers in a single view.
         if (questionType == "2") {
+            val column = LinearLayout(context).apply { orientation = VERTICAL }
             options.forEach {
                 val optionView = OptionView(context).apply {
                     setTextStyle(Typeface.defaultFromStyle(Typeface.BOLD))
                     bindOptionDetail(it)
                 }
-                container?.addView(optionView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                column.addView(optionView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT))
             }
+            container?.addView(column, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                    RelativeLayout.LayoutParams.WRAP_CONTENT))
         } else {
             val optionView = OptionView(context).apply {
                 setTextStyle(Typeface.defaultFromStyle(Typeface.BOLD))

@@ -110,6 +110,7 @@ open class PracticeDefaultSolutionView @JvmOverloads constructor(context: Contex
         questionLayout?.removeAllViews()
         // 题目类型为 "2" 时每个选项单独渲染
         if (questionType == "2") {
+            val column = LinearLayout(context).apply { orientation = VERTICAL }
             for (item in options) {
                 val choiceView =
                     OptionView(context)
@@ -119,13 +120,19 @@ open class PracticeDefaultSolutionView @JvmOverloads constructor(context: Contex
                     )
                 )
                 choiceView.bindOptionDetail(item)
-                questionLayout?.addView(
+                column.addView(
                     choiceView, LayoutParams(
                         LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT
                     )
                 )
             }
+            questionLayout?.addView(
+                column, LayoutParams(
+                    LayoutParams.MATCH_PARENT,
+                    LayoutParams.WRAP_CONTENT
+                )
+            )
         } else {
             val choiceView =
                 OptionView(context)
