@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
 
 fun runOnUiThread(task: ()->Unit) {
     // Returns at once; task runs later on the main thread.
@@ -12,6 +13,10 @@ fun runOnUiThread(task: ()->Unit) {
     }
 }
 fun runOnUiThreadBlocking(task: ()->Unit) {
+    if (!Dispatchers.Main.immediate.isDispatchNeeded(EmptyCoroutineContext)) {
+        task()
+        return
+    }
     runBlocking(Dispatchers.Main) {
         task()
     }
