@@ -72,7 +72,12 @@ public class SystemUtils {
 		 */
 		public BuildPropReader() throws IOException {
 			buildProps = new Properties();
-			buildProps.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+			FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
+			try {
+				buildProps.load(in);
+			} finally {
+				in.close();
+			}
 		}
 	}
 
