@@ -35,6 +35,9 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
 
     private var initialized = false
 
+    // True while observers are attached to the current view.
+    private var observing = false
+
     // Grade used when the arguments carry none; onInitData applies the same default of 6.
     private var grade = 6
 
@@ -134,6 +137,7 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
 
     override fun onDestroyView() {
         super.onDestroyView()
+        observing = false
         WindowUiUtils.hideKeyboard(activity)
     }
 
@@ -154,8 +158,8 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
         searchVideoGroup.visibility = View.VISIBLE
     }
 
-    // The mode is set before the observers attach; LiveData hands the latest value to a new
-    // observer, so it still applies.
+    // On the first show for a view the mode is set before the observers attach; LiveData hands
+    // the latest value to a new observer, so it still applies.
     override fun onPageShow() {
         val text = viewModel.searchTextLiveData.value
 
@@ -174,9 +178,12 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
 
         initialized = true
 
-        observeViewModel()
+        if (!observing) {
+            observing = true
+            observeViewModel()
 
-        videoListWrap.observeResults()
+            videoListWrap.observeResults()
+        }
     }
 
     override fun onBackPressed(): Boolean {
