@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
 import android.widget.EvnelorLoadingDialogProvider
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.login.LoginUidStore
 import app.util2.SharedPrefsManager
 import backend.BackendServer
@@ -117,6 +119,17 @@ class AppRule : ExternalResource() {
     fun tap(view: View) {
         assertTrue(view.isShown && view.isEnabled)
         view.performClick()
+    }
+
+    /** Pulls [refresh] down as a finger does, then lets its spinner start the refresh. */
+    fun pullToRefresh(refresh: SwipeRefreshLayout) {
+        val t = SystemClock.uptimeMillis()
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 200f, 0))
+        for (i in 1..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 300f, 200f + i * 60, 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 300f, 800f, 0))
+        assertTrue(refresh.isRefreshing)
+        // What the spinner calls once it has settled.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Runs the main looper for a while, so that answers that are on their way arrive. */

@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -155,13 +153,7 @@ class HomeFragmentTest {
 
         connectivity.setActiveNetworkInfo(network)
         val refresh = homePage().requireView().findViewById<SwipeRefreshLayout>(R.id.homeRefresh)
-        val t = SystemClock.uptimeMillis()
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300f, 200f, 0))
-        for (i in 1..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 300f, 200f + i * 60, 0))
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 300f, 800f, 0))
-        assertTrue(refresh.isRefreshing)
-        // What the spinner calls once it has settled.
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        app.pullToRefresh(refresh)
         frames { feed().any { it is VotePagerItem } && feed().any { it is QuickEntranceRenderItem } }
     }
 

@@ -35,8 +35,10 @@ class TipsVideoViewModel : ViewModel() {
         renderInfo.isError = isError
         renderInfo.isServerError = isServer
         val renderList = renderInfo.renderList
-        // The list is rebuilt on every call. On failure data is null, so the list ends up empty.
-        renderList.clear()
+        // The list is rebuilt on success. On failure data is null, so the current list is kept.
+        if (!isError) {
+            renderList.clear()
+        }
         // Only the first item gets false; for three items the flags are false, true, true.
         data?.list?.forEachIndexed { index, item ->
             renderList.add(HomeStudyItem(item, index != 0))

@@ -1,6 +1,11 @@
 package com.yy.evnelor.video.tabs
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
+import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
@@ -59,5 +64,24 @@ class VideoTabsTest {
         assertTrue(screen.shows("Euclid's lemma: practice problems"))
         assertFalse(screen.shows("Proving root 2 is irrational"))
         app.screenshot("video_section")
+    }
+
+    /** A pull to refresh of the tips that fails (no network) keeps the tips on screen and shows no full-screen error. */
+    @Test
+    fun aFailedRefreshKeepsTheTipsShown() {
+        app.launch()
+        UriHandler.handleUri("app://evnelor/start/videotabs")
+        app.runUntil { app.currentFragment is VideoTabsFragment && screen.shows("Proving root 2 is irrational") }
+        app.tap(screen.shownWithText(R.id.mVideoTabTitleItemName, "Tips"))
+        val pager = screen.findViewById<ViewPager>(R.id.mVideoTabsViewPager)
+        app.runUntil { pager.computeScroll(); pager.scrollX == pager.width && screen.shows("Mirror formula with solved examples") }
+
+        BackendServer.stop()
+        val refresh = screen.findViewById<SwipeRefreshLayout>(R.id.mTipsVideoRefreshLayout)
+        app.pullToRefresh(refresh)
+        app.runUntil { !refresh.isRefreshing }
+        app.settle()
+        assertTrue(screen.shows("Mathematics") && screen.shows("Physics") && screen.shows("Mirror formula with solved examples"))
+        assertFalse(screen.findViewById<View>(R.id.mTipsVideoLoadingOrErrorView).isShown)
     }
 }
