@@ -152,7 +152,7 @@ class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionV
         refreshContainer.setOnLoadMoreListener(object : ListRefreshContainer.OnLoadMoreListener {
             override fun onLoadMore() {
                 // The page is advanced before the request returns; the observer reads this field
-                // for failed responses.
+                // for failed responses and steps it back when a later page fails.
                 page += 1
                 loadPage(page)
             }
@@ -186,6 +186,7 @@ class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionV
         // Page 1 replaces the list, so old results are dropped before new ones arrive.
         if (page == 1) {
             items.clear()
+            adapter.notifyDataSetChanged()
         }
         viewModel.searchVideosBySection(grade, sectionId, chapter, page)
     }
@@ -208,6 +209,7 @@ class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionV
                 if (page == 1) {
                     sectionError.showErrorMessage()
                 } else {
+                    page -= 1
                     sectionError.hideAll()
                     refreshContainer.updateFinish(true)
                     refreshContainer.showLoadMoreError()
@@ -225,6 +227,7 @@ class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionV
                     it.page.toString()
                 )
                 sectionError.showErrorWithIcon()
+                refreshContainer.finishRefresh()
                 refreshContainer.setEnableLoadMore(false)
                 return@Observer
             }

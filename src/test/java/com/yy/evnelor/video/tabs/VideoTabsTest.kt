@@ -3,12 +3,15 @@ package com.yy.evnelor.video.tabs
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import backend.BackendServer
+import com.google.gson.JsonObject
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.component.uri.UriHandler
+import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.video.chapter.directory.ChapterDirectoryFragment
 import com.yy.evnelor.video.row
 import com.yy.evnelor.video.runUntil
@@ -83,5 +86,58 @@ class VideoTabsTest {
         app.settle()
         assertTrue(screen.shows("Mathematics") && screen.shows("Physics") && screen.shows("Mirror formula with solved examples"))
         assertFalse(screen.findViewById<View>(R.id.mTipsVideoLoadingOrErrorView).isShown)
+    }
+
+    /** A section of twelve videos: a second page that fails to load (no network) loads when the user asks for more again. */
+    @Test
+    fun aSectionPageThatFailedLoadsWhenAskedAgain() {
+        drills()
+        app.launch()
+        // As the outline's section row opens it.
+        EvneLorManager.navService.startSection(10, "Euclid's Division Lemma", "Real Numbers", "101", "201", "chapter", "1.1")
+        app.runUntil { app.currentFragment is SectionVideoFragment && screen.shows("Euclid's Division Lemma in 5 minutes") }
+        val list = screen.findViewById<RecyclerView>(R.id.sectionRecycler)
+        app.runUntil { list.adapter!!.itemCount >= 10 }
+
+        BackendServer.stop()
+        // Scrolling down asks for the next page, which fails.
+        app.runUntil { screen.shows("No more") || swipeUp(list) }
+        // The network is back: the backend starts again from its seed data, the section's twelve videos as before.
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        drills()
+        // At the end of the list, a swipe up asks for more again.
+        app.runUntil { screen.shows("Lemma drill 8") || swipeUp(list) }
+        assertTrue(screen.shows("Lemma drill 7"))
+    }
+
+    /** Eight more videos of the section Euclid's Division Lemma, after its four. */
+    private fun drills() {
+        for (i in 1..8) app.backend.store().insert("videos", JsonObject().apply {
+            addProperty("id", 9000 + i)
+            addProperty("title", "Lemma drill $i")
+            addProperty("subjectId", 1)
+            addProperty("chapterId", 101)
+            addProperty("sectionId", 201)
+            addProperty("grade", 10)
+            addProperty("duration", 300)
+            addProperty("cover", "")
+            addProperty("url", "/media/lesson.wav")
+            addProperty("youtubeId", "")
+            addProperty("views", 10)
+        })
+    }
+
+    /** A finger's swipe up the middle of [list]; false, as nothing is known yet of what it brings. */
+    private fun swipeUp(list: View): Boolean {
+        val at = IntArray(2).also { list.getLocationInWindow(it) }
+        val x = at[0] + list.width / 2f
+        val top = at[1] + list.height * 0.2f
+        val bottom = at[1] + list.height * 0.8f
+        val t = SystemClock.uptimeMillis()
+        val window = app.main.window.decorView
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0))
+        for (i in 1..10) window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, bottom - (bottom - top) * i / 10, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x, top, 0))
+        return false
     }
 }

@@ -36,6 +36,8 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
     val adapter = FooterAdapter(items, arrayOf(BaseVideoItem::class.java), fragment)
     val errorView = searchVideoGroup.findViewById<LoadingOrErrorView>(R.id.searchError)
     var page = 1
+    // The last page that arrived; a failed later page is asked for again on the next load-more.
+    private var loadedPage = 1
     private var shouldReport = true
     private val mSearchViewModel: SearchViewModel? by lazy {
         ViewModelProvider(fragment).get(SearchViewModel::class.java)
@@ -68,7 +70,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
             override fun onLoadMore() {
                 // page is advanced before the request, so the observer's page checks refer to the
                 // page last requested.
-                page++
+                page = loadedPage + 1
                 loadVideos(page)
             }
         })
@@ -84,6 +86,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
         if (page == 1) {
             items.clear()
             videoList.clear()
+            adapter.notifyDataSetChanged()
         }
         val searchKeyword = mSearchViewModel?.searchTextLiveData?.value
         // A missing keyword becomes an empty string for both event tagging and the request.
@@ -129,6 +132,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
                     }
                     val searchKeyword = mSearchViewModel?.searchTextLiveData?.value ?: ""
                     SearchReporter.reportSearchPage(shouldReport,listName, "$sourceType", searchKeyword, "${respSearchVideo.videoList.size}", "${respSearchVideo.page}")
+                    loadedPage = respSearchVideo.page
                     // A page whose videos are all already listed is ignored, such as a repeated
                     // delivery, and the footer state is left unchanged.
                     if (!videoList.containsAll(respSearchVideo.videoList)) {
