@@ -35,9 +35,13 @@ class JSUIAppHandler : IModuleJS {
                 // Parsing and display run later on the main thread, so the reply below goes back
                 // before the toast appears, whatever params hold.
                 GlobalScope.launch(Dispatchers.Main){
-                    val json =  JSONObject(params)
-                    val toastMsg = json.getString("toast_msg")
-                    ToastUtils.showToast(RuntimeContext.appContext, toastMsg, 0, 0, 16)
+                    try {
+                        val json =  JSONObject(params)
+                        val toastMsg = json.getString("toast_msg")
+                        ToastUtils.showToast(RuntimeContext.appContext, toastMsg, 0, 0, 16)
+                    } catch (e: Exception) {
+                        Logger.info(CommunityJsBridge.tag) { "show_toast failed $e" }
+                    }
                 }
                 // A reply is returned only when a callback has been set; otherwise execution falls
                 // through to return null.
