@@ -22,6 +22,8 @@ class LollipopFixedWebView : WebView {
 
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
 
+    private var disabledByScroll = false
+
     constructor(context: Context) : super(
         wrapContext(
             context
@@ -42,6 +44,7 @@ class LollipopFixedWebView : WebView {
 
     fun attachSwipeRefreshLayout(swipeRefreshLayout: SwipeRefreshLayout) {
         this.swipeRefreshLayout = swipeRefreshLayout
+        disabledByScroll = false
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -49,7 +52,15 @@ class LollipopFixedWebView : WebView {
         // Pull-to-refresh stays enabled only while the page is at the top, so swipes elsewhere
         // scroll the page.
         swipeRefreshLayout?.apply {
-            isEnabled = scrollY == 0
+            if (scrollY == 0) {
+                if (disabledByScroll) {
+                    isEnabled = true
+                    disabledByScroll = false
+                }
+            } else if (isEnabled) {
+                isEnabled = false
+                disabledByScroll = true
+            }
         }
     }
 
