@@ -31,11 +31,11 @@ class WellatoRecyclerViewHelper(private val mOnItemVisible: OnItemVisible, priva
         for (i in lm.findFirstVisibleItemPosition()..lm.findLastVisibleItemPosition()) {
             lm.findViewByPosition(i)?.let { view ->
                 if (lm.orientation == LinearLayoutManager.HORIZONTAL) {
-                    if (isVisibleEnough(view.width, recyclerView.width - recyclerView.left, view.left, view.right)) {
+                    if (isVisibleEnough(view.width, recyclerView.width, view.left, view.right)) {
                         mOnItemVisible.onItemVisible(recyclerView.findContainingViewHolder(view))
                     }
                 } else {
-                    if (isVisibleEnough(view.height, recyclerView.height - recyclerView.top, view.top, view.bottom)) {
+                    if (isVisibleEnough(view.height, recyclerView.height, view.top, view.bottom)) {
                         mOnItemVisible.onItemVisible(recyclerView.findContainingViewHolder(view))
                     }
                 }
