@@ -56,7 +56,8 @@ object WellatoTracker {
     }
 
     fun getPreviousValue(key: String): String {
-        return getValueFor(getPreviousFragmentClass(), key)
+        val previous = getPreviousFragmentClass() ?: return ""
+        return getValueFor(previous, key)
     }
 
     fun getPreviousFragmentClass(): Class<Fragment>? {
