@@ -7,6 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import java.lang.ref.WeakReference
 
 @SuppressLint("PrivateApi")
 object StatusBarManager {
@@ -23,6 +24,8 @@ object StatusBarManager {
         private set
     var textColor: StatusBarTextColor? = null
         private set
+    private var barStateWindow: WeakReference<Window>? = null
+    private var textColorWindow: WeakReference<Window>? = null
 
     fun isSupported(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !SystemUI.isMeizuWithFlymeOS
@@ -47,7 +50,7 @@ object StatusBarManager {
     private fun applyTextColor(activity: Activity, color: StatusBarTextColor, flags: (View).() -> Int) {
         // Only the system-flag path below records textColor, so after a successful MIUI call it is
         // unchanged and the same request runs again.
-        if (textColor == color) return
+        if (textColor == color && textColorWindow?.get() === activity.window) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !SystemUI.isMeizuWithFlymeOS) {
             val window = activity.window
             // 仅在 MIUI 接口不可用时改用系统标志位，并记录当前颜色
@@ -56,6 +59,7 @@ object StatusBarManager {
                     systemUiVisibility = this.flags()
                 }
                 textColor = color
+                textColorWindow = WeakReference(window)
             }
         }
     }
@@ -70,10 +74,11 @@ object StatusBarManager {
     fun applyState(activity: Activity, state: StatusBarState, configure: (Window) -> Unit) {
         // barState changes only when supported, so on other devices it stays null and each call is
         // retried.
-        if (barState == state) return
+        if (barState == state && barStateWindow?.get() === activity.window) return
         if (isSupported()) {
             activity.window.run(configure)
             barState = state
+            barStateWindow = WeakReference(activity.window)
         }
     }
 
