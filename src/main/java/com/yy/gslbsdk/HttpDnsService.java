@@ -104,7 +104,7 @@ public class HttpDnsService {
         }
 
         // Sync API
-        DnsRecord dnsRecord = HttpDnsResolver.getInstance().resolve(hostname, degrade2Default, false, false, useExpiredIpAnyway, isReturnEmptyDnsRecordWhenHostInvalid);
+        DnsRecord dnsRecord = HttpDnsResolver.getInstance().resolve(hostname, degrade2Default, false, useExpiredIpAnyway, false, isReturnEmptyDnsRecordWhenHostInvalid);
         return dnsRecord;
     }
 
