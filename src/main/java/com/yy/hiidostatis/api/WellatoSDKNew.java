@@ -104,7 +104,11 @@ public class WellatoSDKNew implements WellatoApi {
         public final Runnable quitRunnable = new Runnable() {
             @Override
             public void run() {
-                quitApp(true);
+                synchronized (QuitTimer.this) {
+                    if (!appActive) {
+                        quitApp(true);
+                    }
+                }
             }
         };
 
@@ -334,7 +338,7 @@ public class WellatoSDKNew implements WellatoApi {
             L.warn(this, "getOnlineConfigParams error,Input context is null");
             return null;
         }
-        if (!sdkInited) {
+        if (!sdkInited || onlineConfigManager == null) {
             L.warn(this, "getOnlineConfigParams error,not init sdk?");
             return null;
         }
@@ -1181,6 +1185,11 @@ public class WellatoSDKNew implements WellatoApi {
                     // Cancel a pending quit first. A resume within backgroundQuitDelay of the last
                     // pause then continues the same launch instead of ending it.
                     quitTimer.cancelQuitTimer();
+                    // Marked active under the quit timer's lock: a quit firing now either ends the
+                    // launch before the check below restarts it, or sees the app active and does nothing.
+                    synchronized (quitTimer) {
+                        appActive = true;
+                    }
                     //re-enter appstartlaunch if it is a new app begin
                     if (launchState == 2 ||
                             launchState == -1) {
@@ -1205,7 +1214,6 @@ public class WellatoSDKNew implements WellatoApi {
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
-                    appActive = true;
                 } catch (Throwable t) {
                     L.error(this, "onResume exception =%s", t);
                 }
