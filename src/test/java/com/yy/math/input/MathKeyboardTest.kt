@@ -55,6 +55,17 @@ class MathKeyboardTest {
             it.keyboardItem?.methodName == method && (value == null || it.keyboardItem?.value == value)
         }
 
+    /** The methods of the keys the keyboard reports, in order. */
+    private fun pressedKeys(page: LatexInputFragment): MutableList<String> {
+        val pressed = mutableListOf<String>()
+        page.requireView().findViewById<MathKeyboard>(R.id.mMathKeyboard1).setOnKeyboardClickListener(object : MathKeyboard.OnKeyboardClickListener {
+            override fun onKeyEvent(methodName: String, tip: String?) {
+                pressed.add(methodName)
+            }
+        })
+        return pressed
+    }
+
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun web(page: LatexInputFragment): WebView = page.requireView().findViewById(R.id.mMathKeyboardWebView1)
@@ -108,12 +119,7 @@ class MathKeyboardTest {
     @Test
     fun aHeldKeyRepeatsFasterUntilReleasedAndOthersDoNot() {
         val page = openKeyboard()
-        val pressed = mutableListOf<String>()
-        page.requireView().findViewById<MathKeyboard>(R.id.mMathKeyboard1).setOnKeyboardClickListener(object : MathKeyboard.OnKeyboardClickListener {
-            override fun onKeyEvent(methodName: String, tip: String?) {
-                pressed.add(methodName)
-            }
-        })
+        val pressed = pressedKeys(page)
         val backspace = key(page, "backspace")
         backspace.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         // Repeats after 200 ms, then 190 and 180 ms later.
@@ -134,6 +140,24 @@ class MathKeyboardTest {
         seven.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         idle(1000)
         assertEquals(0, pressed.size)
+    }
+
+    @Test
+    fun aKeyPressedAgainSoonAfterARelease() {
+        val page = openKeyboard()
+        val pressed = pressedKeys(page)
+        val backspace = key(page, "backspace")
+        assertTrue(backspace.isShown && backspace.isEnabled)
+        // A tap (one click), then the key is held again 50 ms later, before the first press's repeat was due.
+        backspace.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        idle(50)
+        backspace.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle(50)
+        assertEquals(1, pressed.size)
+        backspace.onTouchEvent(MotionEvent.obtain(100, 100, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        // Only the second press repeats: 200 ms and 390 ms after it.
+        idle(500)
+        assertEquals(3, pressed.size)
     }
 
     @Test

@@ -33,6 +33,7 @@ class KeyboardItemView @JvmOverloads constructor(
     private var viewModel: MathKeyboardViewModel? = null
     private var clickListener: OnClickListener? = null
     private var pressed = false
+    private var repeatToken = 0
     /**
      * Only keys with child items are reported. The anchor is the key's left edge and bottom edge
      * on screen, plus its width.
@@ -53,6 +54,7 @@ class KeyboardItemView @JvmOverloads constructor(
         if (event?.action == MotionEvent.ACTION_DOWN) {
             reportPressPosition()
             pressed = true
+            repeatToken++
             // Only longReactive keys repeat, starting 200 ms after the press. The normal click
             // from super.onTouchEvent still fires on release.
             if (keyboardItem?.isLongReactive == true) {
@@ -77,10 +79,11 @@ class KeyboardItemView @JvmOverloads constructor(
     }
 
     private fun startRepeat(interval: Long) {
+        val token = repeatToken
         postDelayed({
-            // The chain stops at the first tick after pressed turns false. A tick already posted
-            // still runs once.
-            if (!pressed) {
+            // The chain stops at the first tick after pressed turns false or a new press began. A
+            // tick already posted still runs once.
+            if (!pressed || token != repeatToken) {
                 return@postDelayed
             }
             clickListener?.onClick(this)
