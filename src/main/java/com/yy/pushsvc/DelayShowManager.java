@@ -50,7 +50,7 @@ public class DelayShowManager {
        return this;
    }
 
-   public void  revertTime(Context context){
+   public synchronized void  revertTime(Context context){
        // Initializes lazily so that watcher is set before revertTime runs. init rechecks isInit
        // under its lock.
        if(!isInit){
