@@ -23,7 +23,7 @@ public final class PushThreadPool {
     public ExecutorService singleExecutorService;
     public ScheduledExecutorService scheduledExecutorService;
     public ScheduledExecutorService spareExecutor;
-    public static PushThreadPool sPushThreadPool = null;
+    public static volatile PushThreadPool sPushThreadPool = null;
     public IPushTaskExecutor taskExecutor;
     public IQueueTaskExecutor singleTaskExecutor;
 
