@@ -68,14 +68,13 @@ public class PushLog {
             // Prefixed with the process and thread ids, for example "[1234:5678]msg".
             String tMsg = "[" + android.os.Process.myPid() + ":" + android.os.Process.myTid() + "]" + msg;
             deque.add(tMsg);
-            // tryLock means callers never block here. The message is already queued, and take()
-            // removes it later.
-            if(mLock.tryLock()) {
-                try {
-                    mCondition.signal();
-                } finally {
-                    mLock.unlock();
-                }
+            // The drain loop holds the lock only briefly, so callers wait very little here. The
+            // message is already queued, and take() removes it later.
+            mLock.lock();
+            try {
+                mCondition.signal();
+            } finally {
+                mLock.unlock();
             }
         } catch (Throwable th){
             Log.e(TAG, Log.getStackTraceString(th));
