@@ -80,12 +80,20 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
 
                 long msgId = 0;
                 if (remoteMessage.getData().containsKey("msgid")) {
-                    msgId = Long.parseLong(remoteMessage.getData().get("msgid"));
+                    try {
+                        msgId = Long.parseLong(remoteMessage.getData().get("msgid"));
+                    } catch (NumberFormatException e) {
+                        PushLog.inst().log("PushFirebaseMessagingService- onMessageReceived invalid msgid:" + e);
+                    }
                 }
 
                 long pushId = 0;
                 if (remoteMessage.getData().containsKey("pushid")) {
-                    pushId = Long.parseLong(remoteMessage.getData().get("pushid"));
+                    try {
+                        pushId = Long.parseLong(remoteMessage.getData().get("pushid"));
+                    } catch (NumberFormatException e) {
+                        PushLog.inst().log("PushFirebaseMessagingService- onMessageReceived invalid pushid:" + e);
+                    }
                 }
 
                 // Messages without a "msgid" key, or with msgid 0, are dropped before dispatch.
@@ -102,7 +110,7 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
                     json.put("payload", payload);
                     json.put("msgid", msgId);
                     json.put("pushid", pushId);
-                    json.put("msgdata", remoteMessage.getData());
+                    json.put("msgdata", new JSONObject(remoteMessage.getData()));
                     // push显示
                     NotificationDispatcher.dispacthMsg(this, "FCM", json.toString());
                 } catch (Throwable e) {
