@@ -82,6 +82,7 @@ public class PushHuaweiActivity extends Activity {
             parseIntent(this.getIntent());
             finish();
         } catch (Exception e) {
+            finish();
             PushLog.inst().log("PushHuaweiActivity.onCreate, exception:" + StringUtil.exception2String(e));
         }
 
