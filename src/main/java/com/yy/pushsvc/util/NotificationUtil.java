@@ -163,9 +163,9 @@ public class NotificationUtil {
                 return false;
             }
             int status = appOps.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), context.getPackageName());
-            // MODE_ALLOWED, MODE_IGNORED and MODE_DEFAULT all count as granted. Only MODE_ERRORED
-            // counts as denied.
-            bool = status != AppOpsManager.MODE_ERRORED;
+            // Only MODE_ALLOWED counts as granted. MODE_IGNORED, MODE_DEFAULT and MODE_ERRORED
+            // count as denied.
+            bool = status == AppOpsManager.MODE_ALLOWED;
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ",highVersionPermissionCheck,erro= " + e);
             return false;
