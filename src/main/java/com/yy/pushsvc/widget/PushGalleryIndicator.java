@@ -63,5 +63,6 @@ public class PushGalleryIndicator extends FrameLayout {
         LayoutParams wlp = (LayoutParams) indicatorView.getLayoutParams();
         wlp.gravity = Gravity.START;
         wlp.width = width;
+        indicatorView.setLayoutParams(wlp);
     }
 }
