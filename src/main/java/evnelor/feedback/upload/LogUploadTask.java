@@ -103,7 +103,7 @@ public class LogUploadTask implements Runnable {
                 if (FileUtils.isValidFile(packResult.second)) {
                     File uploadFile = new File(packResult.second);
                     // Only archives under 10 MB (10,485,760 bytes) are sent. Larger or invalid
-                    // archives are neither uploaded nor reported to the listener.
+                    // archives are not uploaded and the listener gets a failure.
                     if (uploadFile.length() < (1024 * 1024 * 10)) {
                         EvneLorManager.INSTANCE.httpComponent().requestFile("https://feedback-report.example/userFeedback", params, uploadFile, new ICallBack<String>() {
                             // The archive is deleted after either outcome. Success shows a
@@ -134,7 +134,12 @@ public class LogUploadTask implements Runnable {
                                 }
                             }
                         });
+                    } else {
+                        FileUtils.deleteRecursively(packResult.second);
+                        reportFailure(2);
                     }
+                } else {
+                    reportFailure(1);
                 }
             }
         } else {
@@ -147,5 +152,16 @@ public class LogUploadTask implements Runnable {
         CollectLogFiles.cleanUp(archiveFile);
 
         Logger.info("CollectLogFiles", "collectLogBySize() : Logs packing task finished");
+    }
+
+    private void reportFailure(final int code) {
+        TaskExecutor.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                if (uploadListener instanceof CollectLogFiles.ExUploadListener) {
+                    ((CollectLogFiles.ExUploadListener) uploadListener).onFailure(code);
+                }
+            }
+        });
     }
 }
