@@ -101,6 +101,10 @@ class GameHistoryAdapter(
                     }
                 }
 
+                else -> {
+                    mJoinGame.visibility = View.GONE
+                    mViewTest.visibility = View.GONE
+                }
             }
         }
     }
