@@ -93,8 +93,8 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
             requireView().findViewById<TextView>(R.id.passLevelUpTv).text = getString(R.string.pass_end_tip)
             requireView().findViewById<TextView>(R.id.passLevelGotoTv).text = getString(R.string.take_a_rest)
 
-            // This branch calls onGotoClick and does not call dismiss.
-            requireView().findViewById<TextView>(R.id.passLevelGotoTv).setOnClickListener { onGotoClick?.invoke() }
+            // This branch calls onGotoClick, and calls dismiss only when there is no callback.
+            requireView().findViewById<TextView>(R.id.passLevelGotoTv).setOnClickListener { onGotoClick?.invoke() ?: dismiss() }
         } else {
             requireView().findViewById<TextView>(R.id.passLevelDialogTitle).text = getString(R.string.move_to_next)
             requireView().findViewById<TextView>(R.id.passLevelUpTv).text = targetLevel
