@@ -60,6 +60,7 @@ class EmojiEmotionAdapter(context: Context, emojiArray: Array<String>) : BaseAda
             holder.textView!!.setBackgroundResource(R.drawable.emotion_del)
         } else {
             holder.textView!!.text = emojiStr
+            holder.textView!!.setBackgroundResource(0)
         }
 
 
