@@ -66,7 +66,7 @@ class PracticeReport {
             }
             // Every entry in datas must be an object, because getJSONObject throws otherwise.
             val array = jsonObject.optJSONArray("datas")
-            val len = array.length()
+            val len = array?.length() ?: 0
             for (i in 0 until len) {
                 val item = QuestionItem2.parse(array.getJSONObject(i))
                 if (item != null) {
@@ -80,26 +80,26 @@ class PracticeReport {
 
             }.type
             // The array's JSON text is parsed again by Gson into typed objects.
-            report.knowledgeInfos = Gson().fromJson<List<ReportKnowledgeInfos>>(obj.toString(), type)
+            report.knowledgeInfos = Gson().fromJson<List<ReportKnowledgeInfos>>(obj?.toString() ?: "[]", type)
 
 
             obj = jsonObject.optJSONArray("weakPointVideos")
             type = object : TypeToken<ArrayList<VideoItemInfo>>() {
 
             }.type
-            report.weakPointVideos = Gson().fromJson<List<VideoItemInfo>>(obj.toString(), type)
+            report.weakPointVideos = Gson().fromJson<List<VideoItemInfo>>(obj?.toString() ?: "[]", type)
             obj = jsonObject.optJSONArray("commentVideos")
             type = object : TypeToken<ArrayList<VideoItemInfo>>() {
 
             }.type
-            report.commentVideos = Gson().fromJson<List<VideoItemInfo>>(obj.toString(), type)
+            report.commentVideos = Gson().fromJson<List<VideoItemInfo>>(obj?.toString() ?: "[]", type)
 
 
             obj = jsonObject.optJSONArray("subSectionInfos")
             type = object : TypeToken<ArrayList<ChapterReportSubSectionInfos>>() {
 
             }.type
-            report.subSectionInfos = Gson().fromJson<List<ChapterReportSubSectionInfos>>(obj.toString(), type)
+            report.subSectionInfos = Gson().fromJson<List<ChapterReportSubSectionInfos>>(obj?.toString() ?: "[]", type)
 
             return report
         }
