@@ -15,6 +15,7 @@ class ChoiceGroupViewHolder(val parent: ViewGroup): FooterHolder<BriefGroupItem>
     LayoutInflater.from(parent.context).inflate(R.layout.mock_report_choice_item,parent,false)){
     val items: MutableList<CommonRenderItem> = mutableListOf()
     override fun bind(item: BriefGroupItem) {
+        items.clear()
         val adapter = CommonRecycleAdapter(items,arrayOf(),fragment)
         val recyView = rootView.findViewById<RecyclerView>(R.id.mockReportRecy)
         // Turned off so the inner list does not scroll on its own inside the outer list.
