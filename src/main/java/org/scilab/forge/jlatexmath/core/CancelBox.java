@@ -32,6 +32,7 @@ public class CancelBox extends Box {
         // Draw elements relative to the cancel command
         startDraw(g2, x, y);
         Paint paint = AjLatexMath.getPaint();
+        paint.setStrokeWidth((float) thickness);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setStrokeJoin(Paint.Join.MITER);
         paint.setAntiAlias(true);
