@@ -62,8 +62,8 @@ public class OverlapBox extends Box{
 	public final void add(Box b){
 		super.add(b);
 		height = Math.max(height, b.height);
-		// Depth becomes the last added box's depth, not the maximum.
-		depth = b.depth;
+		// Depth becomes the maximum depth of the added boxes.
+		depth = Math.max(depth, b.depth);
 		recalculateWidth(b);
 	}
 
@@ -98,14 +98,15 @@ public class OverlapBox extends Box{
 	@Override
 	public void draw(Canvas g2, float x, float y) {
 			for(Box b : children) {
-				// Every RotateBox divides y by 3 for itself and for all later children.
+				// Every RotateBox is drawn at y divided by 3; later children keep y.
+				float by = y;
 				if (b instanceof RotateBox) {
-					y /= 3;
+					by = y / 3;
 				}
 
 				// "shift" all boxes to leftMostPos so that they're aligned
 				// on the same position and that no boxes are cut off.
-				b.draw(g2, x + b.getShift() - leftMostPos, y);
+				b.draw(g2, x + b.getShift() - leftMostPos, by);
 			}
 		}
 	}
