@@ -43,7 +43,7 @@ class ExercisePointLoader {
                             points.add(ExercisePointData(it.section, true, false))
                         }
                     }
-                    pointsLiveData.value = ExerciseNetPointData(0, "", points)
+                    pointsLiveData.value = ExerciseNetPointData(0, "", ArrayList(points))
                 } else {
                     // A null bean falls back to code -1000 and an empty message.
                     pointsLiveData.value = ExerciseNetPointData(bean?.code ?: -1000, bean?.msg ?: "", ArrayList())
