@@ -49,6 +49,10 @@ class PracticeApi {
 
     ) : ICallBack<String> {
         override fun onSuccess(response: String?) {
+            if (response == null) {
+                onError(true)
+                return
+            }
             val koBean: KoBean<RespAllQues>? =
                 KoBeanParser.parseKoBeanWith(
                     QAItem.getGson(), StringReader(response), RespAllQues::class.java
