@@ -25,7 +25,7 @@ class ItemVisibilityListener(
             if (vh == null) return
 
             val height = computeVisibleHeight(
-                recyclerView.height - recyclerView.top,
+                recyclerView.height,
                 firstView.top, firstView.bottom)
             mOnScroll.invoke(
                 vh, firstVisibleItem, dy > 0, height
