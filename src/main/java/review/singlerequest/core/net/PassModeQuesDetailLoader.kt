@@ -31,20 +31,25 @@ class PassModeQuesDetailLoader {
                     mutableResult.value = null
                     return
                 }
-                val detailNet = Gson().fromJson(data, PassModeQuesDetailNet::class.java)
-                if (detailNet?.result != null) {
-                    val details2List = mutableListOf<QuestionItem2>()
-                    // The list Gson produced is rebuilt from the raw JSON through
-                    // QuestionItem2.parse, and entries that are not objects are skipped.
-                    // getJSONObject and getJSONArray throw JSONException if a key is absent.
-                    val practiceDetails = JSONObject(data).getJSONObject("result").getJSONArray("practiceDetails")
-                    for (size in 0 until practiceDetails.length()) {
-                        val any = practiceDetails.get(size)
-                        if (any is JSONObject) {
-                            details2List.add(QuestionItem2.parse(any))
+                var detailNet: PassModeQuesDetailNet? = null
+                try {
+                    detailNet = Gson().fromJson(data, PassModeQuesDetailNet::class.java)
+                    if (detailNet?.result != null) {
+                        val details2List = mutableListOf<QuestionItem2>()
+                        // The list Gson produced is rebuilt from the raw JSON through
+                        // QuestionItem2.parse, and entries that are not objects are skipped.
+                        // getJSONObject and getJSONArray throw JSONException if a key is absent.
+                        val practiceDetails = JSONObject(data).getJSONObject("result").getJSONArray("practiceDetails")
+                        for (size in 0 until practiceDetails.length()) {
+                            val any = practiceDetails.get(size)
+                            if (any is JSONObject) {
+                                details2List.add(QuestionItem2.parse(any))
+                            }
                         }
+                        detailNet.result.practiceDetails = details2List
                     }
-                    detailNet.result.practiceDetails = details2List
+                } catch (e: Exception) {
+                    detailNet = null
                 }
                 // This is published even when result is null, so observers check result
                 // themselves.
