@@ -26,7 +26,7 @@ object StudyReporter {
         // Whole days between today and the task's day
         val diffTimeMillis = target.timeInMillis - current.timeInMillis
         // Example: a task dated tomorrow gives 1, and one from two days ago gives -2.
-        val days = diffTimeMillis / (24 * 3600 * 1000)
+        val days = Math.round(diffTimeMillis / (24.0 * 3600 * 1000))
         // An unfinished task is "0" whatever clicked is; a finished one is "1" if clicked, else
         // "2".
         val key2 = when {
