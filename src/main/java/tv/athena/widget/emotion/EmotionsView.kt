@@ -88,11 +88,11 @@ class EmotionsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     R.id.emoji_icon -> {
                         // Marks the page change as icon-driven so onPageSelected keeps the group's
                         // inner page as it is.
-                        iconClicked = true
+                        iconClicked = emotionsPager.currentItem != 0
                         emotionsPager.currentItem = 0
                     }
                     R.id.yyemotion_icon -> {
-                        iconClicked = true
+                        iconClicked = emotionsPager.currentItem != 1
                         emotionsPager.currentItem = 1
                     }
                 }
