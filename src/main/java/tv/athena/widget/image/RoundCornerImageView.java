@@ -267,7 +267,8 @@ public class RoundCornerImageView extends ImageView {
             Bitmap result;
             // ColorDrawable reports no intrinsic size, so it is drawn into 1x1. CLAMP then spreads
             // that pixel over the whole view.
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0
+                    || drawable.getIntrinsicHeight() <= 0) {
                 result = Bitmap.createBitmap(1, 1, defaultBitmapConfig);
             } else {
                 result = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
