@@ -48,12 +48,29 @@ public class TitleBar extends RelativeLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(ALIGN_PARENT_BOTTOM);
         bottomLayout = replaceSlot(bottomLayout, layoutResId, params);
+        if (bottomLayout.getId() == View.NO_ID) {
+            bottomLayout.setId(View.generateViewId());
+        }
+        placeAboveBottom(leftLayout);
+        placeAboveBottom(centerLayout);
+        placeAboveBottom(rightLayout);
+    }
+
+    private void placeAboveBottom(View slot) {
+        if (slot != null && bottomLayout != null) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) slot.getLayoutParams();
+            params.addRule(ABOVE, bottomLayout.getId());
+            slot.setLayoutParams(params);
+        }
     }
 
     private RelativeLayout.LayoutParams slotParams(int horizontalRule, int width) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.addRule(horizontalRule);
         params.addRule(CENTER_VERTICAL);
+        if (bottomLayout != null) {
+            params.addRule(ABOVE, bottomLayout.getId());
+        }
         return params;
     }
 
