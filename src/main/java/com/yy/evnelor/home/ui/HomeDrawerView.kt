@@ -277,9 +277,8 @@ class HomeDrawerView(
 
         // 我的帖子入口（按 AB 实验开关显隐）
         rootView.findViewById<TextView>(R.id.mTvDrawerPost)?.let { postEntry ->
-            val gate = FriendAbTestGate
             // Only the control group sees the post entry; every other group has it hidden.
-            if (gate.isControlGroup()) {
+            if (FriendAbTestGate.isControlGroup()) {
                 if (postEntry.visibility != View.VISIBLE) postEntry.visibility = View.VISIBLE
             } else {
                 postEntry.visibility = View.GONE
