@@ -629,18 +629,18 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
     /**
      * 刷新成就面板数据
      */
-    private fun refreshAchievementPanel(it: MedalResult) {
+    private fun refreshAchievementPanel(medalResult: MedalResult) {
         rootView?.findViewById<ConstraintLayout>(R.id.constraint_achievement)?.also { panel ->
             if (panel.visibility == View.VISIBLE) {
-                if (it.shouldShow()) {
-                    showAchievements(it)
+                if (medalResult.shouldShow()) {
+                    showAchievements(medalResult)
                 }
             } else {
-                if (it.shouldShow()) {
+                if (medalResult.shouldShow()) {
                     rootView?.findViewById<ConstraintLayout>(R.id.constraint_achievement)
                         ?.let { panel ->
                             panel.visibility = View.VISIBLE
-                            showAchievements(it)
+                            showAchievements(medalResult)
                         }
                 } else {
                     rootView?.findViewById<ConstraintLayout>(R.id.constraint_achievement)
@@ -833,8 +833,8 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
     }
 
     //更新版本
-    private fun updateVersion(it: QuesConfigAppInfoEntity?) {
-        it?.let { entity ->
+    private fun updateVersion(appInfo: QuesConfigAppInfoEntity?) {
+        appInfo?.let { entity ->
             Logger.info("MyFragment") { "updateVersion $entity" }
             // A server versionCode higher than the installed one shows the update sign. It also
             // points updateLayout at the update dialog instead of the default listener.
