@@ -865,8 +865,8 @@ class MyFragment : LoginStateFragment<IMyFragmentPresenter, IMyFragmentView>(), 
             // The school row is shown only when there is a non-blank name. Otherwise it is removed
             // from the layout.
             if (!it.schoolName.isNullOrBlank()) {
-                schoolText?.takeIf { schoolName -> schoolName.visibility != View.VISIBLE }
-                    .also { schoolName -> schoolName?.visibility = View.VISIBLE }
+                schoolText?.takeIf { schoolView -> schoolView.visibility != View.VISIBLE }
+                    .also { schoolView -> schoolView?.visibility = View.VISIBLE }
                 schoolText?.text = it.schoolName
             } else {
                 schoolText?.visibility = View.GONE
