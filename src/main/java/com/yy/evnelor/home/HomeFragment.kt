@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -413,7 +414,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
         }
         val now = SystemClock.uptimeMillis()
         if (now - lastBackPressTime > 1000) {
-            ToastUtils.showToast(requireActivity(), getString(R.string.click_agian_to_finish), 0)
+            ToastUtils.showToast(requireActivity(), getString(R.string.click_agian_to_finish), Toast.LENGTH_SHORT)
             lastBackPressTime = now
             return true
         }
@@ -496,10 +497,10 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             val context = RuntimeContext.appContext
             if (!LoginChecker.isNetworkAvailable(context)) {
                 val string = context.getResources().getString(R.string.no_net)
-                ToastUtils.showToast(context, string, 0)
+                ToastUtils.showToast(context, string, Toast.LENGTH_SHORT)
             } else {
                 val string = context.getResources().getString(R.string.version_is_up_to_date)
-                ToastUtils.showToast(context, string, 1)
+                ToastUtils.showToast(context, string, Toast.LENGTH_LONG)
             }
         }
 
