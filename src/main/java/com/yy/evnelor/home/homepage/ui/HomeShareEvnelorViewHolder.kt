@@ -2,6 +2,7 @@ package com.yy.evnelor.home.homepage.ui
 
 import android.content.Context
 import android.widget.EvnelorLoadingDialogProvider
+import android.widget.Toast
 import app.evnelor.text.EntranceStatReporter
 import app.share.channel.ShareChannel
 import com.example.share.SharePreProcessUtil
@@ -21,7 +22,7 @@ fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
     // If none of the listed channels pass the check, return before the loading dialog is shown, so
     // nothing is left to hide.
     if (!SharePreProcessUtil.hasInstalledChannel(shareChannels)) {
-        ToastUtils.showToast(context, context.getString(R.string.share_app_not_install), 1)
+        ToastUtils.showToast(context, context.getString(R.string.share_app_not_install), Toast.LENGTH_LONG)
         return
     }
     val dialog = EvnelorLoadingDialogProvider.getCurrentLoadingDialog()
@@ -57,6 +58,6 @@ fun shareAppToWhatsApp(context: Context, info: HomeShareActionInfo) {
         },
         { _, _ ->
             dialog?.hideLoading()
-            ToastUtils.showToast(context, context.resources.getString(R.string.net_error_tip), 0)
+            ToastUtils.showToast(context, context.resources.getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
         })
 }
