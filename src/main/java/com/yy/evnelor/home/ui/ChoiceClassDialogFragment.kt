@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -171,7 +172,7 @@ class ChoiceClassDialogFragment :
                         ToastUtils.showToast(
                             context,
                             getString(R.string.service_error),
-                            1
+                            Toast.LENGTH_LONG
                         )
                         dismiss()
                     }
@@ -216,13 +217,13 @@ class ChoiceClassDialogFragment :
         // failures close it only in dismissWhenDone mode, otherwise it stays open for another try.
         personInfoViewModel.getSaveResult().observe(viewLifecycleOwner, {
             if (it.isServerError) {
-                ToastUtils.showToast(context, getString(R.string.service_error), 1)
+                ToastUtils.showToast(context, getString(R.string.service_error), Toast.LENGTH_LONG)
                 if (dismissWhenDone) {
                     dismiss()
                 }
             } else {
                 if (it.isSuccess) {
-                    ToastUtils.showToast(context, getString(R.string.Successfully_saved), 1)
+                    ToastUtils.showToast(context, getString(R.string.Successfully_saved), Toast.LENGTH_LONG)
                     // Marks the activity-scoped profile model as loading before the host is
                     // notified.
                     profileInfoViewModel?.setLoading(true)
@@ -236,9 +237,9 @@ class ChoiceClassDialogFragment :
                     dismiss()
                 } else {
                     if (it.msg.isNotEmpty()) {
-                        ToastUtils.showToast(context, it.msg, 1)
+                        ToastUtils.showToast(context, it.msg, Toast.LENGTH_LONG)
                     } else {
-                        ToastUtils.showToast(context, getString(R.string.no_net), 1)
+                        ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_LONG)
                     }
                     if (dismissWhenDone) {
                         dismiss()
