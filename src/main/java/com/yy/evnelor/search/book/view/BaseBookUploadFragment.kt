@@ -14,6 +14,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.EvnelorLoadingDialog
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -135,21 +136,21 @@ abstract class BaseBookUploadFragment : Fragment() {
                 // toast. Every success then leaves the screen, while a failure stays.
                 when (it.tip) {
                     "0" -> {
-                        ToastUtils.showToast(context, getString(R.string.book_upload_success), 0)
+                        ToastUtils.showToast(context, getString(R.string.book_upload_success), Toast.LENGTH_SHORT)
                     }
                     "1" -> {
-                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), 0)
+                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), Toast.LENGTH_SHORT)
                     }
                     "2" -> {
-                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), 0)
+                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), Toast.LENGTH_SHORT)
                     }
                     else -> {
-                        ToastUtils.showToast(context, getString(R.string.book_upload_success), 0)
+                        ToastUtils.showToast(context, getString(R.string.book_upload_success), Toast.LENGTH_SHORT)
                     }
                 }
                 findNavController().popBackStack()
             } else {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
             }
         })
 
