@@ -1,5 +1,6 @@
 package com.yy.evnelor.search.result
 
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.evnelor.text.EntranceStatReporter
 import app.share.channel.ShareChannel
@@ -40,7 +41,7 @@ class ShareObserver(private val fragment: ResultFragment) : Observer<Boolean> {
                     ToastUtils.showToast(
                         fragment.context,
                         fragment.getString(R.string.share_app_not_install),
-                        1
+                        Toast.LENGTH_LONG
                     )
                 }
             }
