@@ -1,6 +1,7 @@
 package com.yy.evnelor.takephoto.ui
 
 import android.app.Activity
+import android.widget.Toast
 import app.takephoto.tracking.SearchLimiter
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
@@ -20,7 +21,7 @@ object TakePhotoSearchableTips {
         if (!limitReached) {
             if (isVip) {
                 val tips = activity.resources.getString(R.string.more_than_100_tip)
-                ToastUtils.showToast(activity, tips, 1)
+                ToastUtils.showToast(activity, tips, Toast.LENGTH_LONG)
             } else {
                 val tips = activity.resources.getString(R.string.more_than_10_tip)
                 GuideToLoginDialogUtil.showGuideToLoginDialog(
