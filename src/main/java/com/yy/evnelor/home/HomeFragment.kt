@@ -178,12 +178,12 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
     private fun observeViewModels() {
         profileInfoViewModel?.let { it ->
             it.getProfileInfo()?.let { mProfileInfo ->
-                mProfileInfo.observe(this, Observer<ProfileEntity> { l ->
+                mProfileInfo.observe(this, Observer<ProfileEntity> { profile ->
                     Logger.info("HomeFragment") {
-                        "mProfileInfo:" + l
+                        "mProfileInfo:" + profile
                     }
-                    WellatoEvents.setGrade(l.grade)
-                    profileEntity = l
+                    WellatoEvents.setGrade(profile.grade)
+                    profileEntity = profile
                 })
             }
             // A grade saved elsewhere marks the profile as loading: read it back.
@@ -194,16 +194,16 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
         homeTabIndexViewModel?.let { it ->
             it.getCurrentIndexLiveData()?.let { data ->
-                data.observe(this, Observer<Int> { l ->
-                    if (mainPager?.currentItem != l) {
-                        WellatoTracker.replaceFragment(fragmentList[l])
-                        mainPager?.setCurrentItem(l, false)
+                data.observe(this, Observer<Int> { index ->
+                    if (mainPager?.currentItem != index) {
+                        WellatoTracker.replaceFragment(fragmentList[index])
+                        mainPager?.setCurrentItem(index, false)
                     }
-                    setTabSelected(l)
+                    setTabSelected(index)
 
                     // The drawer can be swiped open only on the first tab; on every other tab it
                     // is locked closed.
-                    mMainDrawer?.setDrawerLockMode(if (l == 0) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    mMainDrawer?.setDrawerLockMode(if (index == 0) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 })
             }
         }
