@@ -208,22 +208,22 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             }
         }
 
-        homeLoginViewModel.loginState.observe(this, Observer<Boolean> { t ->
+        homeLoginViewModel.loginState.observe(this, Observer<Boolean> { isLogin ->
 
             Logger.info("HomeFragment") {
-                "homeLogin change loginStatus $t  view状态 $drawerView"
+                "homeLogin change loginStatus $isLogin  view状态 $drawerView"
             }
 
-            if (!t) {
+            if (!isLogin) {
                 // After logout the community info is replaced with an empty bean, so views bound
                 // to it stop showing the previous user's data.
                 communityInfoViewModel.communityInfo.value = KoBean("", 0, "", CommunityInfoBean())
             }
         })
 
-        communityGuideViewModel.visibleLiveData.observe(this, Observer<Boolean> { t ->
+        communityGuideViewModel.visibleLiveData.observe(this, Observer<Boolean> { shouldShow ->
             lifecycleScope.launchWhenResumed {
-                if (t) {
+                if (shouldShow) {
                     val anchor = communityGuideViewModel.anchorView
                     if (anchor != null) {
                         communityGuideView.show(anchor) {
