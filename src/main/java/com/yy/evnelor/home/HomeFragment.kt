@@ -281,10 +281,10 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             // The drawer header is inflated off the main thread and attached on Main. It is
             // inflated with no parent, so the layout params are given explicitly in addView.
             lifecycleScope.launch(Dispatchers.IO) {
-                val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.item_profile_header_view, null)
+                val headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_profile_header_view, null)
                 withContext(Dispatchers.Main) {
                     mHomeDrawerContainer?.removeAllViews()
-                    mHomeDrawerContainer?.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    mHomeDrawerContainer?.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     Logger.info("HomeFragment") {
                         "create HomeDrawerView"
                     }
