@@ -56,7 +56,7 @@ class HomePageListViewModel : ViewModel() {
 
 
     fun onItemSelected(firstVisiblePosition: Int) {
-        repository.addHeaderItem(firstVisiblePosition)
+        repository.setHeaderTextColor(firstVisiblePosition)
     }
 
     fun onPageScrolled(position: Int) {

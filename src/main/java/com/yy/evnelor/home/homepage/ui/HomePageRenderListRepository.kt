@@ -399,7 +399,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         headerItem.profile = profile
     }
 
-    fun addHeaderItem(textColor: Int) {
+    fun setHeaderTextColor(textColor: Int) {
         headerItem.textColor = textColor
     }
 
