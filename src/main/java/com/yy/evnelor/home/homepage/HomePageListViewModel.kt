@@ -60,7 +60,7 @@ class HomePageListViewModel : ViewModel() {
     }
 
     fun onPageScrolled(position: Int) {
-        repository.addFooterItem(position)
+        repository.setHeaderBgColor(position)
     }
 
 }

@@ -406,7 +406,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
     /**
      * Sets the header item's background colour.
      */
-    fun addFooterItem(bgColor: Int) {
+    fun setHeaderBgColor(bgColor: Int) {
         headerItem.bgColor = bgColor
     }
 
