@@ -334,7 +334,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         curListRenderList.applySpace()
 
         //plugin divider
-        curListRenderList.insertDraw()
+        curListRenderList.insertDividers()
         renderLiveData.value = curRenderInfo
     }
 
@@ -442,7 +442,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
 
     // puts a divider between a grouped item and a following selectable item
     @Suppress("UNCHECKED_CAST")
-    private fun <T : CommonRenderItem> MutableList<T>.insertDraw() {
+    private fun <T : CommonRenderItem> MutableList<T>.insertDividers() {
         // Builds a new list and then swaps the contents, so the loop never changes the list it is
         // reading.
         val newList = mutableListOf<T>()
