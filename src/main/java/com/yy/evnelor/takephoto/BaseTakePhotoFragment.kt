@@ -248,7 +248,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
     private fun requestStoragePermission() {
         // 20002 is the request code for the storage permission
         PermissionHelper.requestPermission(requireActivity(),
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, 20002)
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionResultTracker.STORAGE_REQUEST)
     }
 
     open fun enterCropMode() {
