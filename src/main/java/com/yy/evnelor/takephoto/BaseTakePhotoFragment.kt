@@ -194,14 +194,14 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
                 }
                 onCameraPermissionGranted()
             },
-            { isMandatory: Boolean ->
-                onCameraPermissionNotGranted(isMandatory)
+            { shouldShowRationale: Boolean ->
+                onCameraPermissionNotGranted(shouldShowRationale)
             },
             {
                 onStoragePermissionGranted()
             },
-            { isMandatory: Boolean ->
-                onStoragePermissionNotGranted(isMandatory)
+            { shouldShowRationale: Boolean ->
+                onStoragePermissionNotGranted(shouldShowRationale)
             }
         )
     }
