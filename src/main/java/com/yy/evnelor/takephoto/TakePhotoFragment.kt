@@ -25,6 +25,7 @@ import com.yy.evnelor.takephoto.ui.TakePhotoFlashView
 import com.yy.evnelor.takephoto.ui.TakePhotoSearchableTips
 import com.yy.yylite.annotation.PresenterAttach
 
+import app.common.permission.result.handler.PermissionResultTracker
 import app.evnelor.text.PermissionDenyDialog
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
@@ -130,7 +131,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
 
         // The activity!! throws if this is called while detached. The result arrives under request
         // code 20001.
-        PermissionHelper.requestPermission(activity!!, "android.permission.CAMERA", 20001)
+        PermissionHelper.requestPermission(activity!!, "android.permission.CAMERA", PermissionResultTracker.CAMERA_REQUEST)
     }
 
     override fun initView() {
