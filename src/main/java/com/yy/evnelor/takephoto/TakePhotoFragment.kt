@@ -62,7 +62,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
 
     private var qaTipView: QaTipView? = null
 
-    private var albumPickHelper: TakePhotoExamplesView? = null
+    private var examplesView: TakePhotoExamplesView? = null
 
     override fun shouldShowStatusBar() = false
 
@@ -195,8 +195,8 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         })
 
 
-        albumPickHelper = view?.let { TakePhotoExamplesView(it) }
-        albumPickHelper?.setListener { index, bitmap ->
+        examplesView = view?.let { TakePhotoExamplesView(it) }
+        examplesView?.setListener { index, bitmap ->
             TakePhotoReporter.reportSubjectSelected(index)
             // Picking an example turns on example mode. The later crop result then reports this
             // index and is routed through viewModel.submitPhoto instead of the normal search.
@@ -309,7 +309,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
             view
                 ?.findViewById<Group>(R.id.mTakePhotoBeforeTakeGroup)
                 ?.visibility = View.GONE
-            albumPickHelper?.hideExamples()
+            examplesView?.hideExamples()
 
             return
         } else {
@@ -321,7 +321,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
                     }
                 }
 
-            albumPickHelper?.updateVisibility()
+            examplesView?.updateVisibility()
         }
     }
 
