@@ -15,6 +15,7 @@ import com.evnelor.camera.FocusView
 import com.evnelor.camera.IEvnelorCamera
 import com.yy.evnelor.R
 import app.camera.CameraEngineSwitcher
+import app.common.permission.result.handler.PermissionResultTracker
 import app.util2.DisplayUtils
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
@@ -149,7 +150,7 @@ class SimpleCameraView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (hasCameraPermission()) {
             openCamera()
         } else {
-            PermissionHelper.requestPermission(RuntimeContext.activity, Manifest.permission.CAMERA, 20001)
+            PermissionHelper.requestPermission(RuntimeContext.activity, Manifest.permission.CAMERA, PermissionResultTracker.CAMERA_REQUEST)
         }
 
         // Forwarded whether or not permission was granted.
