@@ -124,8 +124,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         requireView().findViewById<FrameLayout>(R.id.mSignRewardJumpSchedule).let {
             // Login state is read once, when the view is created. The schedule button shows only
             // when logged in, and the login button only when logged out.
-            val loginSuc = EvneLorManager.loginService().isLogin
-            if (loginSuc) {
+            if (EvneLorManager.loginService().isLogin) {
                 if (it.visibility != View.VISIBLE) {
                     it.visibility = View.VISIBLE
                 }
@@ -146,8 +145,7 @@ class SignRewardDialogFragment : AbstractDialogFragment() {
         }
         //马上登录
         requireView().findViewById<FrameLayout>(R.id.mSignRewardLoginBtnContainer).let {
-            val loginSuc = EvneLorManager.loginService().isLogin
-            if (loginSuc) {
+            if (EvneLorManager.loginService().isLogin) {
                 if (it.visibility != View.GONE) {
                     it.visibility = View.GONE
                 }
