@@ -88,7 +88,7 @@ class AppUploadFragment: BaseBookUploadFragment() {
             adapter = UploadBookAdapter(it, this)
             // Three columns.
             recyclerView?.layoutManager = GridLayoutManager(context, 3)
-            recyclerView?.addItemDecoration(uploadExecutor)
+            recyclerView?.addItemDecoration(spaceDecoration)
             recyclerView?.adapter = adapter
             adapter?.addItem(NoteItemInfo(null, 1))
         }

@@ -144,7 +144,7 @@ class IsbnUploadFragment : BaseBookUploadFragment() {
             adapter = UploadBookAdapter(it, this)
             val layoutManager = GridLayoutManager(it,3)
             isbnRecycler?.layoutManager = layoutManager
-            isbnRecycler?.addItemDecoration(uploadExecutor)
+            isbnRecycler?.addItemDecoration(spaceDecoration)
             isbnRecycler?.adapter = adapter
             // Seeds the grid with one item of type 1, which updateSubmitEnabled does not count, so
             // submit starts disabled.

@@ -151,7 +151,7 @@ class WebLinkUploadFragment : BaseBookUploadFragment() {
         context?.also {
             adapter = UploadBookAdapter(it, this)
             recyclerView?.layoutManager = GridLayoutManager(context, 3)
-            recyclerView?.addItemDecoration(uploadExecutor)
+            recyclerView?.addItemDecoration(spaceDecoration)
             recyclerView?.adapter = adapter
             adapter?.addItem(NoteItemInfo(null, 1))
         }

@@ -45,7 +45,7 @@ import java.io.File
 abstract class BaseBookUploadFragment : Fragment() {
     var uploadViewModel: UploadBookViewModel? = null
     var operateViewModel: UploadBookOperateViewModel? = null
-    val uploadExecutor = NoteSpaceDecoration(ScreenMetrics.getInstance().dpToPx(10), 3)
+    val spaceDecoration = NoteSpaceDecoration(ScreenMetrics.getInstance().dpToPx(10), 3)
     val bookSubmitViewModel by lazy {
         // Scoped to the parent fragment, so children of the same parent share one instance. It is
         // null when there is no parent fragment.
