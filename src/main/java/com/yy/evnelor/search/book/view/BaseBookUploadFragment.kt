@@ -276,8 +276,7 @@ abstract class BaseBookUploadFragment : Fragment() {
      */
     fun hasStoragePermission(): Boolean {
         val activity = RuntimeContext.activity
-        val passPermissionReadSD = PermissionHelper.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return passPermissionReadSD
+        return PermissionHelper.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /**
