@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -156,7 +157,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
         val reportView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_report_search_ques_ask, null)
         requireView().findViewById<FrameLayout>(R.id.mReportSearchContainer)
-            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, -2, Gravity.CENTER))
+            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER))
 
         askView = ReportQuesHolder(reportView, this)
         askView?.bindReasons(reasonData, reportViewModel) {
@@ -199,7 +200,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
         val reportView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_report_search_ques_no_ask, null)
         requireView().findViewById<FrameLayout>(R.id.mReportSearchContainer)
-            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, -2, Gravity.CENTER))
+            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER))
 
         noAskView = FromSelectorHolder(reportView, this)
         noAskView?.bindReasons(
