@@ -82,10 +82,10 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
 
             // The index is the position in the whole list, not among the filtered reasons, so the
             // view model indexes the full list.
-            reasons.forEachIndexed { index, it ->
+            reasons.forEachIndexed { index, reason ->
 
 
-                if (it.type == reasonType) {
+                if (reason.type == reasonType) {
 
                     val reasonView = LayoutInflater.from(sectionContainer.context)
                         .inflate(R.layout.item_report_search_reason, null)
@@ -99,12 +99,12 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
                         viewModel.setReasonSelected(!selected, index)
                     }
                     // A no-solution reason starts selected in the view model without a tap.
-                    if (it.isNoSolution()) {
+                    if (reason.isNoSolution()) {
                         reasonView.isSelected = true
                         viewModel.setReasonSelected(true, index)
                     }
                     reasonView.findViewById<TextView>(R.id.mReportSearchQuesReasonTxt).text =
-                        it.desc
+                        reason.desc
                     if (divider > 0) {
                         // A 1dp by 15dp spacer view.
                         sectionContainer.addView(
