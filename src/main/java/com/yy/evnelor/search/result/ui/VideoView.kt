@@ -29,10 +29,10 @@ class VideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         val margin = ResourceUtils.getDimensionPx(R.dimen.video_margin)
         // Multiplying before dividing keeps precision. With shortSide 1080 and margin 24: (1080 -
         // 48) * 9 / 16 = 580, as integer division drops the .5.
-        RelativeLayout.LayoutParams(-1, (ScreenMetrics.getInstance().shortSide - margin * 2) * 9 / 16)
+        RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (ScreenMetrics.getInstance().shortSide - margin * 2) * 9 / 16)
     }
     private val mLandscapeLayoutParams: ConstraintLayout.LayoutParams by lazy {
-        ConstraintLayout.LayoutParams(-1, -1)
+        ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
     }
 
     fun setLandscapeVideoLayout(layout: ConstraintLayout) {
