@@ -23,7 +23,6 @@ import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
 import com.yy.evnelor.latex.view.AsyncRichTextView
 import com.yy.evnelor.manager.EvneLorManager
-import com.yy.evnelor.model.result.QuestSolveAnswer
 import com.yy.evnelor.search.book.reportdialog.ReportQuesDialogFragment
 import com.yy.evnelor.search.result.model.EvaluateInfoViewModel
 import com.yy.evnelor.search.result.model.QAItem
@@ -65,7 +64,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
                     view.findViewById<AiSolutionAnswerListView>(R.id.mAiAnswerListView).visibility = View.VISIBLE
                     view.findViewById<AiSolutionAnswerListView>(R.id.mAiAnswerListView).showAnswers(qaItem.question, qaItem.aiAnswers)
                 } else if (qaItem.aiAnswers.size == 1) {
-                    val answer = qaItem.aiAnswers[0] as QuestSolveAnswer
+                    val answer = qaItem.aiAnswers[0]
                     val solutions = answer.solutions
                     if (solutions != null) {
                         if (solutions.size > 1) {
