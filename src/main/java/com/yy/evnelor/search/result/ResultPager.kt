@@ -268,11 +268,11 @@ class ResultPager(
     private fun checkShowExerciseHeader(recyclerView: RecyclerView) {
         val index = indexOfItem(ExerciseHeaderItem::class.java)
         // A failure here, including a failed cast, is caught and logged by the scroll listener.
-        val llm = recyclerView.layoutManager as LinearLayoutManager
-        val firstFullVisibleItemPosition = llm.findFirstVisibleItemPosition()
+        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // Example: header at index 1, first visible 0 gives hidden and 1 gives shown. With the
         // search text first, the header is at 2.
-        val isShow = firstFullVisibleItemPosition >= index
+        val isShow = firstVisibleItemPosition >= index
 
         Logger.info(TAG) { "ExerciseHeader pos:$index isShow:$isShow" }
 
