@@ -20,12 +20,12 @@ interface IResultFragmentPresenter : IMvpWindowPresenter<IResultFragmentView> {
     fun startSearchPhoto(
         context: Context,
         imageUrl: String?,
-        source: Int,
-        mode: Int
+        width: Int,
+        height: Int
     )
 
     /**
-     * Takes only the image URL; context, source and mode are not passed here, unlike
+     * Takes only the image URL; context, width and height are not passed here, unlike
      * startSearchPhoto.
      */
     fun startSearchPhotoFromPush(imageUrl: String?)

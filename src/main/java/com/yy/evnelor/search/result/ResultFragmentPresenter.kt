@@ -147,10 +147,10 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
 
     }
 
-    override fun startSearchPhoto(context: Context, path: String?, from: Int, type: Int) {
+    override fun startSearchPhoto(context: Context, path: String?, width: Int, height: Int) {
         // An empty path shows the no-result view without reporting a search event.
         if (!StringUtils.isEmpty(path)) {
-            searchPhotoFile(File(path), from, type)
+            searchPhotoFile(File(path), width, height)
         } else {
             showNoResult("")
         }
@@ -234,7 +234,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         )
     }
 
-    private fun searchPhotoFile(file: File, from: Int, type: Int) {
+    private fun searchPhotoFile(file: File, width: Int, height: Int) {
         val startTime = SystemClock.uptimeMillis()
         view.showUploadImageTime(0)
         val searchLogId = MicrosClock.instance.currentMicros()
@@ -242,7 +242,7 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         // A fresh HttpStats is installed only for file uploads. Other searches report an empty
         // key10 unless stats were set elsewhere.
         initReporter()
-        SearchQuesHandler.uploadByFile(logId, file, from, type,
+        SearchQuesHandler.uploadByFile(logId, file, width, height,
             object : ICallBack<String?> {
                 override fun onSuccess(t: String?) {
                     logId = searchLogId
