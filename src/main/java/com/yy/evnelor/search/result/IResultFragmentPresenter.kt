@@ -43,11 +43,11 @@ interface IResultFragmentPresenter : IMvpWindowPresenter<IResultFragmentView> {
     fun onDestroy()
 
     /**
-     * A null type is allowed.
+     * A null demoId is allowed.
      */
-    fun startDemoSolve(type: Int?)
+    fun startDemoSolve(demoId: Int?)
 
-    fun startAISolve(context: Context, historyId: String?, type: Int?)
+    fun startAISolve(context: Context, question: String?, demoId: Int?)
 
     /**
      * 上传图书

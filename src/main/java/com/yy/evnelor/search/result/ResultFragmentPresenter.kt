@@ -71,12 +71,12 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
         SearchQuesHandler.cancelRequest()
     }
 
-    override fun startAISolve(context: Context, path: String?, id: Int?) {
+    override fun startAISolve(context: Context, question: String?, demoId: Int?) {
         val startTimeMs = SystemClock.uptimeMillis()
         val searchLogId = MicrosClock.instance.currentMicros()
         logId = searchLogId
         view.showUploadImageTime(0)
-        SearchQuesHandler.searchAISolve(logId, path, id, object : ICallBack<String?> {
+        SearchQuesHandler.searchAISolve(logId, question, demoId, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
                 logId = searchLogId
                 onSearchSuccess(t, startTimeMs)
@@ -88,11 +88,11 @@ class ResultFragmentPresenter : MvpPresenter<IResultFragmentView>(), IResultFrag
             }
         })
     }
-    override fun startDemoSolve(id: Int?) {
+    override fun startDemoSolve(demoId: Int?) {
         val startTimeMs = SystemClock.uptimeMillis()
         val searchLogId = MicrosClock.instance.currentMicros()
         logId = searchLogId
-        SearchQuesHandler.searchDemoSolve(logId, id, object : ICallBack<String?> {
+        SearchQuesHandler.searchDemoSolve(logId, demoId, object : ICallBack<String?> {
             override fun onSuccess(t: String?) {
                 logId = searchLogId
                 onSearchSuccess(t, startTimeMs)
