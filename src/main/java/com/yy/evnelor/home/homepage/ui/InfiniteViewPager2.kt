@@ -3,6 +3,7 @@ package com.yy.evnelor.home.homepage.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -43,7 +44,7 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
 
     init {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(viewPager,-1,-2)
+        addView(viewPager, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             // Set when the user drags and cleared only after a selection in 1..realCount is
             // delivered, so it carries over a boundary jump.
