@@ -178,9 +178,9 @@ open class InfiniteViewPager2 @JvmOverloads constructor(
         adapter?.let {
             // Uses the full adapter count, not the real count. If next lands on realCount + 1, the
             // idle callback jumps it to 1.
-            val realCount = it.getItemCount()
-            if (realCount > 1) {
-                val next = (viewPager.currentItem + 1) % realCount
+            val itemCount = it.getItemCount()
+            if (itemCount > 1) {
+                val next = (viewPager.currentItem + 1) % itemCount
                 viewPager.setCurrentItem(next)
             }
         }
