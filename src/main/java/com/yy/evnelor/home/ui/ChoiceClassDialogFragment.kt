@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.toast.NetworkToast
-import app.report.profile.ChoiceClassViewEntity
 import app.wellato.recycler.WellatoEvents
 import app.evnelor.text.util.log.Logger
 import com.yy.evnelor.R
@@ -86,7 +85,7 @@ class ChoiceClassDialogFragment :
     private fun findAutoChoiceEntity() = view?.findViewById<ChoiceClassView>(R.id.mChoiceClassDialogSelectCard)?.autoChoiceClassEntity
 
     private fun findSelectedChoice() = requireView().findViewById<ChoiceClassView>(R.id.mChoiceClassDialogSelectCard)
-        .mChoiceViewChoiceEntity.value as ChoiceClassViewEntity?
+        .mChoiceViewChoiceEntity.value
 
     override fun getDialogWidth(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
