@@ -139,9 +139,9 @@ class SubjectIndexView @JvmOverloads constructor(context: Context,
         }
     }
 
-    fun createIndicatorView(i: Int): View {
+    fun createIndicatorView(position: Int): View {
         val indicator = TextView(context)
-        indicator.text = "${i + 1}"
+        indicator.text = "${position + 1}"
         indicator.textSize = 12f
         indicator.gravity = Gravity.CENTER
         indicator.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -156,7 +156,7 @@ class SubjectIndexView @JvmOverloads constructor(context: Context,
         layoutParams.setMargins(0, 0, dpToPx(10*scale), 0)
         indicator.layoutParams = layoutParams
         // The tag holds the zero-based index as a string. The click handler parses it back.
-        indicator.tag = i.toString()
+        indicator.tag = position.toString()
         indicator.setOnClickListener {
             try {
                 val index = it.tag.toString().toInt()
