@@ -121,8 +121,8 @@ class HomeStudyPageFragment :
         if(viewPager.adapter == null) {
             requireView().findViewById<ViewPager>(R.id.mHomeStudyViewPager).adapter = object :
                 FragmentPagerAdapter (childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT){
-                override fun getItem(p0: Int): Fragment {
-                    return when(p0){
+                override fun getItem(position: Int): Fragment {
+                    return when(position){
                         0->{
                             ScheduleTaskPagerFragment()
                         }
@@ -147,16 +147,16 @@ class HomeStudyPageFragment :
         requireView().findViewById<ViewPager>(R.id.mHomeStudyViewPager)?.clearOnPageChangeListeners()
         requireView().findViewById<ViewPager>(R.id.mHomeStudyViewPager)
             ?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun onPageSelected(p0: Int) {
+                override fun onPageSelected(position: Int) {
                     // Feeds back into the tab index observer. setTabIndex ignores an unchanged
                     // index, which ends the loop.
-                    tabIndexViewModel?.setTabIndex(p0)
+                    tabIndexViewModel?.setTabIndex(position)
                 }
             })
 
