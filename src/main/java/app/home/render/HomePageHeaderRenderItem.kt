@@ -16,7 +16,7 @@ class HomePageHeaderRenderItem : PositionedRenderItem() {
             field = value
             headerViewHolder?.bind(this)
         }
-    var bgColor: Int? = Color.WHITE
+    var totalGold: Int? = Color.WHITE
         set(value) {
             field = value
             headerViewHolder?.bind(this)

@@ -195,7 +195,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
         }
 
         totalGoldViewModel?.totalGoldCnt?.observe(viewLifecycleOwner) {
-            listWrapper?.loadPage(it)
+            listWrapper?.updateTotalGold(it)
         }
 
         globalMessageViewModel?.unreadMessageCount?.observe(viewLifecycleOwner) {

@@ -59,8 +59,8 @@ class HomePageListViewModel : ViewModel() {
         repository.setHeaderTextColor(firstVisiblePosition)
     }
 
-    fun onPageScrolled(position: Int) {
-        repository.setHeaderBgColor(position)
+    fun updateTotalGold(totalGold: Int) {
+        repository.setTotalGold(totalGold)
     }
 
 }

@@ -187,8 +187,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     listViewModel.bindProfile(entity)
   }
 
-  fun loadPage(currentItem: Int) {
-    listViewModel.onPageScrolled(currentItem)
+  fun updateTotalGold(totalGold: Int) {
+    listViewModel.updateTotalGold(totalGold)
   }
 
   fun selectIndex(pagerIndex: Int?) {

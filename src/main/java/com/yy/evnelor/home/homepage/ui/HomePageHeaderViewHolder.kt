@@ -69,8 +69,8 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
         itemView.mHomePageCameraImage?.setOnClickListener(CameraClickListener)
 
         totalGoldText?.setOnClickListener(TotalGoldClickListener)
-        // The bgColor value is shown as the gold total. When it is null, the previous text stays.
-        item.bgColor?.let {
+        // The totalGold value is shown as the gold total. When it is null, the previous text stays.
+        item.totalGold?.let {
             val totalGold = it
             totalGoldText?.text = "$totalGold"
         }

@@ -404,10 +404,10 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
     }
 
     /**
-     * Sets the header item's background colour.
+     * Sets the gold total shown in the header.
      */
-    fun setHeaderBgColor(bgColor: Int) {
-        headerItem.bgColor = bgColor
+    fun setTotalGold(totalGold: Int) {
+        headerItem.totalGold = totalGold
     }
 
     // first item after the header gets no top space; a run of grouped items is marked at its start
