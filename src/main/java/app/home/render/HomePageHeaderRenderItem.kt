@@ -22,7 +22,7 @@ class HomePageHeaderRenderItem : PositionedRenderItem() {
             headerViewHolder?.bind(this)
         }
 
-    var textColor: Int? = null
+    var unreadCount: Int? = null
         set(value) {
             field = value
             headerViewHolder?.bind(this)

@@ -199,7 +199,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
         }
 
         globalMessageViewModel?.unreadMessageCount?.observe(viewLifecycleOwner) {
-            listWrapper?.selectPage(it)
+            listWrapper?.updateUnreadCount(it)
         }
 
 

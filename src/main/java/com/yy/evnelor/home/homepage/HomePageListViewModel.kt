@@ -55,8 +55,8 @@ class HomePageListViewModel : ViewModel() {
     }
 
 
-    fun onItemSelected(firstVisiblePosition: Int) {
-        repository.setHeaderTextColor(firstVisiblePosition)
+    fun updateUnreadCount(unreadCount: Int) {
+        repository.setUnreadCount(unreadCount)
     }
 
     fun updateTotalGold(totalGold: Int) {

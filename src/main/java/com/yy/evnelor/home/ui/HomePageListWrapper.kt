@@ -179,8 +179,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     adapter.notifyDataSetChanged()
   }
 
-  fun selectPage(currentItem: Int) {
-    listViewModel.onItemSelected(currentItem)
+  fun updateUnreadCount(unreadCount: Int) {
+    listViewModel.updateUnreadCount(unreadCount)
   }
 
   fun updateProfile(entity: ProfileEntity?) {

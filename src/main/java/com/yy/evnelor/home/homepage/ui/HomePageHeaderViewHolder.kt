@@ -77,7 +77,7 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
 
         // When the count is null, the red dot keeps its state from an earlier bind. For example, 0
         // hides it, 42 shows "42" and 150 shows "99+".
-        item.textColor?.let {
+        item.unreadCount?.let {
             val total = it
             // 左上角红点显示数量
             redDot?.run {

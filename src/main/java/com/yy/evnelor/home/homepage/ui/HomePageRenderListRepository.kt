@@ -399,8 +399,8 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         headerItem.profile = profile
     }
 
-    fun setHeaderTextColor(textColor: Int) {
-        headerItem.textColor = textColor
+    fun setUnreadCount(unreadCount: Int) {
+        headerItem.unreadCount = unreadCount
     }
 
     /**
