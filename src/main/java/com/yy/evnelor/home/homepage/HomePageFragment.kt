@@ -318,6 +318,6 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
     }
 
     fun pushGradeToList(entity: ProfileEntity?) {
-        listWrapper?.selectIndex(entity?.grade)
+        listWrapper?.setGrade(entity?.grade)
     }
 }

@@ -11,7 +11,7 @@ class HomePageListViewModel : ViewModel() {
 
     private val repository: HomePageRenderListRepository =
         HomePageRenderListRepository(viewModelScope)
-    private var pageSize: Int? = null
+    private var grade: Int? = null
 
 
     fun getRenderList(): LiveData<HomePageRenderInfo> = repository.renderLiveData
@@ -23,22 +23,22 @@ class HomePageListViewModel : ViewModel() {
 
 
     fun loadPage() {
-        // With no page size set, loading starts without a size instead of requesting the order
+        // With no grade set, loading starts without a grade instead of requesting the order
         // list.
-        pageSize?.also {
+        grade?.also {
             repository.requestOrderList(it)
         } ?: run {
             repository.startLoading()
         }
     }
 
-    fun setPageSize(size: Int?) {
-        // The same non-null size is ignored, but null always passes through and reloads.
-        if (pageSize == size && size != null) return
-        pageSize = size
-        // Zero or null falls back to 10, so setPageSize(0) loads pages of 10.
-        if (pageSize == 0 || pageSize == null) {
-            pageSize = 10
+    fun setGrade(grade: Int?) {
+        // The same non-null grade is ignored, but null always passes through and reloads.
+        if (this.grade == grade && grade != null) return
+        this.grade = grade
+        // Zero or null falls back to 10, so setGrade(0) loads grade 10.
+        if (this.grade == 0 || this.grade == null) {
+            this.grade = 10
         }
         loadPage()
     }

@@ -191,8 +191,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     listViewModel.updateTotalGold(totalGold)
   }
 
-  fun selectIndex(pagerIndex: Int?) {
-    listViewModel.setPageSize(pagerIndex)
+  fun setGrade(grade: Int?) {
+    listViewModel.setGrade(grade)
   }
 
   fun unregisterFinishCallback() {
