@@ -75,9 +75,9 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     // guide view model each time.
     override fun isDecorationEnabled(): Boolean {
 
-      val isIgnore = listViewModel.canLoadMore()
-      guideViewModel.setShouldShowGuide(isIgnore)
-      return isIgnore
+      val isEnabled = listViewModel.canLoadMore()
+      guideViewModel.setShouldShowGuide(isEnabled)
+      return isEnabled
     }
 
   }
