@@ -159,8 +159,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
 
   fun reportVisibleItems() {
     // Reports nothing if the layout manager is not a LinearLayoutManager.
-    val lm = recyclerView.layoutManager as? LinearLayoutManager ?: return
-    wellatoHelper.checkVisibleItems(lm, recyclerView)
+    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+    wellatoHelper.checkVisibleItems(layoutManager, recyclerView)
   }
 
   fun reload(){
