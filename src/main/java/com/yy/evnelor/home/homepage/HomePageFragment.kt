@@ -121,7 +121,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
         StartupTimer.reportStartup()
         WellatoEvents.setCurrentPage(HomePageFragment::class.java)
         // Each return to the page requests every guide again.
-        dismissOtherGuides()
+        requestOtherGuides()
         listWrapper?.reportVisibleItems()
     }
 
@@ -248,7 +248,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
                 // The guide that just ended is passed as exclude, so the others are requested
                 // again but it is not.
                 lifecycleScope.launchWhenResumed {
-                    dismissOtherGuides(it)
+                    requestOtherGuides(it)
                 }
             }
         }
@@ -287,7 +287,7 @@ class HomePageFragment : LoginStateFragment<IHomePageFragmentPresenter, IHomePag
      * Every guide except exclude is asked to request again. The play-now guide is skipped until a
      * profile has loaded. exclude is compared by equality with each view model.
      */
-    fun dismissOtherGuides(exclude: IHomeGuide? = null) {
+    fun requestOtherGuides(exclude: IHomeGuide? = null) {
         if (exclude != quickEntranceViewModel) {
             quickEntranceViewModel.tryShow()
         }
