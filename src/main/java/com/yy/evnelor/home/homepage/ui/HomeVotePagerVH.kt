@@ -61,11 +61,11 @@ class HomeVotePagerVH(parent: ViewGroup) : FooterHolder<VotePagerItem>(
         }
     }
 
-    private var fragment2: Fragment? = null
+    private var boundFragment: Fragment? = null
     override var fragment: Fragment?
-        get() = fragment2
+        get() = boundFragment
         set(value) {
-            fragment2 = value
+            boundFragment = value
             if (value != null) {
                 val selectViewModel = getSelectViewModel()
                 val voteVisible = selectViewModel?.voteVisible
