@@ -72,8 +72,8 @@ class HomeVotePagerVH(parent: ViewGroup) : FooterHolder<VotePagerItem>(
                 // Clearing earlier observers first means setting the fragment again does not
                 // rebind or hide the dialog twice per change.
                 voteVisible?.removeObservers(value)
-                voteVisible?.observe(value, Observer<Boolean> { notify ->
-                    if (notify) {
+                voteVisible?.observe(value, Observer<Boolean> { isVisible ->
+                    if (isVisible) {
                         val data = voteData
                         // Rebinds only when appendEndItem() reports true; the dialog is hidden
                         // either way.
@@ -101,8 +101,8 @@ class HomeVotePagerVH(parent: ViewGroup) : FooterHolder<VotePagerItem>(
     // Moves to the first unanswered question, or to the end item if every question is answered
     private fun scrollToUnanswered(smoothScroll: Boolean = true) {
         // If no question is unanswered and no end item exists, the pager stays where it is.
-        voteData?.let { dat ->
-            dat.dataList.forEachIndexed { index, data ->
+        voteData?.let { pagerItem ->
+            pagerItem.dataList.forEachIndexed { index, data ->
                 if (data is VoteQuestion) {
                     if (data.userChoice.isNullOrEmpty()) {
                         pager.setCurrentItem(index, smoothScroll)
