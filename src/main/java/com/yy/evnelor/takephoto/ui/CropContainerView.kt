@@ -182,17 +182,17 @@ constructor(context: Context, attrs: AttributeSet? = null,defStyle: Int = 0):
         mCropImageView.reset()
     }
 
-    // r is applied only to landscape sources. Errors while loading are logged, and the view stays
+    // degree is applied only to landscape sources. Errors while loading are logged, and the view stays
     // visible.
-    fun setBitmap(bitmap: Bitmap, isPortrait: Boolean, r: Int) {
+    fun setBitmap(bitmap: Bitmap, isPortrait: Boolean, degree: Int) {
         rotatedSource = isPortrait
-        rotation = r
+        rotation = degree
         mCropImageView?.visibility = VISIBLE
         try {
             mCropImageView.setOverlayTipsEnable(enableTips)
 
             if (!isPortrait) {
-                mCropImageView.setImage(bitmap, r)
+                mCropImageView.setImage(bitmap, degree)
             } else {
                 mCropImageView.setImage(bitmap, 90)
             }
