@@ -202,8 +202,8 @@ constructor(context: Context, attrs: AttributeSet? = null,defStyle: Int = 0):
     }
 
 
-    fun rotateCropImage(degress: Int) {
-        mCropImageView.rotateImage(degress)
+    fun rotateCropImage(degrees: Int) {
+        mCropImageView.rotateImage(degrees)
     }
 
     // Animates to this absolute angle, not by it.
