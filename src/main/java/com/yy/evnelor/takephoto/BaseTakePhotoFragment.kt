@@ -43,11 +43,11 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
      * Does nothing when there is no crop container. Crop mode is entered before the bitmap is
      * handed over.
      */
-    open fun setCropBitmap(bitmap: Bitmap, isTakePhoto: Boolean, rotation: Int) {
+    open fun setCropBitmap(bitmap: Bitmap, fromAlbum: Boolean, rotation: Int) {
         val crop = getCropContainerView()
         if (crop != null) {
             enterCropMode()
-            crop.setBitmap(bitmap, isTakePhoto, rotation)
+            crop.setBitmap(bitmap, fromAlbum, rotation)
         }
     }
 
