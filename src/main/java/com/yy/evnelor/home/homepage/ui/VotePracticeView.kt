@@ -30,8 +30,8 @@ class VotePracticeView @JvmOverloads constructor(
 
     private var answerListener: SelectAnswerListener? = null
 
-    fun setSelectListener(l:SelectAnswerListener){
-        answerListener = l
+    fun setSelectListener(listener:SelectAnswerListener){
+        answerListener = listener
     }
 
     fun renderQuestion(qaItem: QAItem, selectedOption: String? = null, rateMap: Map<String, Int>? = null) {
