@@ -98,8 +98,8 @@ class HomePlayPupView(val fragment: Fragment) {
             // The card is removed and onDismiss runs only after the fade-out finishes, not at the
             // moment dismiss() is called.
             animHelper.fadeOut(it) {
-                val container2 = findContentContainer()
-                container2?.removeView(cardView)
+                val container = findContentContainer()
+                container?.removeView(cardView)
                 onDismiss?.invoke()
             }
         }
