@@ -129,8 +129,8 @@ class HomePlayPupView(val fragment: Fragment) {
     }
 
     companion object {
-        fun showPopup(fr: Fragment, anchor: View?): HomePlayPupView {
-            val view = HomePlayPupView(fr)
+        fun showPopup(fragment: Fragment, anchor: View?): HomePlayPupView {
+            val view = HomePlayPupView(fragment)
             if (null == anchor) {
                 view.setTopMargin(0, 0)
             } else {
