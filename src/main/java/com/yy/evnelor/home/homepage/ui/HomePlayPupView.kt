@@ -139,12 +139,12 @@ class HomePlayPupView(val fragment: Fragment) {
                 // With status-bar support, the margin is the anchor's bottom edge on screen. For
                 // example, an anchor at y=200 with a height of 120 gives 320. Otherwise only the
                 // anchor's height is used.
-                val marginBottom = if (StatusBarManager.isSupported()) {
+                val topMargin = if (StatusBarManager.isSupported()) {
                     anchor.measuredHeight + position[1]
                 } else {
                     anchor.measuredHeight
                 }
-                view.setTopMargin(position[0], marginBottom)
+                view.setTopMargin(position[0], topMargin)
             }
             view.show()
             return view
