@@ -91,12 +91,12 @@ class TakePhotoFlashView(rootView: View) {
         }
     }
 
-    fun updateLightTip(isFlashOn: Boolean) {
+    fun updateLightTip(isBrightEnough: Boolean) {
         if (!lightTipEnabled) {
             return
         }
 
-        if (isFlashOn) {
+        if (isBrightEnough) {
             if (lightTipFrame.visibility == View.VISIBLE) {
                 hideLightTip()
             }
