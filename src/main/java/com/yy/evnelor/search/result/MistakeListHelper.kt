@@ -72,8 +72,8 @@ object MistakeListHelper {
                         // A missing key reads as true, so the login guide appears on the first
                         // save by a logged-out user. The flag is then set to false, so it never
                         // appears again.
-                        val showed = SharedPrefsManager.getDefaultPrefs().getBoolean("KEY_SAVED_LOGIN_DIALOG_SHOWN", true)
-                        if (showed) {
+                        val shouldShow = SharedPrefsManager.getDefaultPrefs().getBoolean("KEY_SAVED_LOGIN_DIALOG_SHOWN", true)
+                        if (shouldShow) {
                             SharedPrefsManager.getDefaultPrefs().edit {
                                 putBoolean("KEY_SAVED_LOGIN_DIALOG_SHOWN", false)
                             }
