@@ -96,7 +96,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                             // tab reports 1.
                             val p = (ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
 
-                            val errorMessage = fragment.createViewModelLazy(ResultFragmentViewModel::class, { fragment.viewModelStore }, null).value.errorMessage.value as String?
+                            val errorMessage = fragment.createViewModelLazy(ResultFragmentViewModel::class, { fragment.viewModelStore }, null).value.errorMessage.value
                             ResultEventReporter.reportEvent15(keyword.value, item.qaItem, p, errorMessage)
                         }
                     }
@@ -114,7 +114,7 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
 
         class AskClickListener(private val fragment: Fragment, holder: PractiseViewHolder, private val item: PractiseItem) : View.OnClickListener {
             override fun onClick(view: View) {
-                val errorMessage = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).errorMessage.value as String?
+                val errorMessage = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).errorMessage.value
                 val p = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab.value
                 // When selectedTab has no value, p?.plus(1) is null and its toString() gives
                 // "null".
