@@ -94,10 +94,10 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
 
                             // The tab index is reported one-based: tab 2 reports 3, and an unset
                             // tab reports 1.
-                            val p = (ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
+                            val tabNumber = (ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
 
                             val errorMessage = fragment.createViewModelLazy(ResultFragmentViewModel::class, { fragment.viewModelStore }, null).value.errorMessage.value
-                            ResultEventReporter.reportEvent15(keyword.value, item.qaItem, p, errorMessage)
+                            ResultEventReporter.reportEvent15(keyword.value, item.qaItem, tabNumber, errorMessage)
                         }
                     }
 
@@ -115,10 +115,10 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
         class AskClickListener(private val fragment: Fragment, holder: PractiseViewHolder, private val item: PractiseItem) : View.OnClickListener {
             override fun onClick(view: View) {
                 val errorMessage = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).errorMessage.value
-                val p = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab.value
-                // When selectedTab has no value, p?.plus(1) is null and its toString() gives
+                val selectedTab = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab.value
+                // When selectedTab has no value, selectedTab?.plus(1) is null and its toString() gives
                 // "null".
-                ResultClickReporter.reportDetailClick(item.qaItem, (p?.plus(1)).toString(), "2", errorMessage)
+                ResultClickReporter.reportDetailClick(item.qaItem, (selectedTab?.plus(1)).toString(), "2", errorMessage)
                 // The choice-class origin is recorded before the answerer dialog is bound.
                 WellatoEvents.setAskFrom(AskEventTracker.ChoiceClass.ChoiceClassFive)
                 AnswererDialogManager.bindAnswerer(fragment)
