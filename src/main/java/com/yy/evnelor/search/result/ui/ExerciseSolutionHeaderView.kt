@@ -67,9 +67,9 @@ class ExerciseSolutionHeaderView : FrameLayout {
         if (questionType == "3") {
             findViewById<ImageView>(R.id.iv_whatsapp).visibility = View.GONE
         } else {
-            val iv_whatsapp = findViewById<ImageView>(R.id.iv_whatsapp)
-            if (iv_whatsapp.visibility != View.VISIBLE) {
-                iv_whatsapp.visibility = View.VISIBLE
+            val whatsappIcon = findViewById<ImageView>(R.id.iv_whatsapp)
+            if (whatsappIcon.visibility != View.VISIBLE) {
+                whatsappIcon.visibility = View.VISIBLE
             }
         }
 
