@@ -31,7 +31,7 @@ class BookImageUploadRepository : ImageUploadRepository() {
     /**
      * 搜题历史记录ID
      */
-    private var qid: String? = ""
+    private var historyId: String? = ""
     /**
      * 图书ISBN
      */
@@ -52,13 +52,13 @@ class BookImageUploadRepository : ImageUploadRepository() {
                 ""
             }
         }
-        this.qid = historyId
+        this.historyId = historyId
         this.isbn = isbn
         realCompress()
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
         params.put("uid", LoginUidStore.getLastUid())
-        params.put("historyId", qid)
+        params.put("historyId", this.historyId)
         params.put("isbn", this.isbn)
         // This sends the numeric type argument, while the callbacks report the mapped string field
         // ("book", "app", "web" or "").
