@@ -132,7 +132,7 @@ internal class ReportQuesViewModel : ViewModel() {
     /**
      * The selected indexes map to reasonIds. For example, indexes [0, 2] send "100,102".
      */
-    fun submitReport(quesId: String?, immersionId: String?) {
+    fun submitReport(historyId: String?, questionId: String?) {
         val reasonList = mutableListOf<Int>()
         reasonsData.value?.run {
             this.reasonList?.forEachIndexed { index, reason ->
@@ -144,8 +144,8 @@ internal class ReportQuesViewModel : ViewModel() {
         // An empty selection uploads nothing.
         if (reasonList.isNotEmpty()) {
             EvaluateInfoUploadRepository().uploadDepreciateReason(
-                quesId ?: "",
-                immersionId ?: "",
+                historyId ?: "",
+                questionId ?: "",
                 reasonList.joinToString(separator = ",")
             )
         }
