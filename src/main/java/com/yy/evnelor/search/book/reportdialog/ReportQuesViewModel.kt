@@ -42,7 +42,6 @@ internal class ReportQuesViewModel : ViewModel() {
         get() = hasSelectedReasons
 
     fun isAnyReasonSelected(): Boolean {
-        val selectedReasonIds = selectedReasonIds
         return !selectedReasonIds.isEmpty()
     }
 
