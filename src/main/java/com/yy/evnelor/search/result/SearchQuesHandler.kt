@@ -88,7 +88,7 @@ object SearchQuesHandler {
                     "uploadBySplitFiles $url params = $params ${splitFile.name}"
                 }
                 KoHttp.postFile(url, splitFile, params, object : ICallBack<String> {
-                    override fun onSuccess(resultobj: String?) {
+                    override fun onSuccess(response: String?) {
                         if (splitFile != null) {
                             // The piece has been answered, so it is removed from disk now.
                             splitFile.delete()
@@ -98,8 +98,8 @@ object SearchQuesHandler {
                         }
                         // An empty body neither finishes nor reports, so if every piece returns
                         // empty the callback never fires.
-                        if (!StringUtils.isEmpty(resultobj)) {
-                            val jsonObject = JSONObject(resultobj)
+                        if (!StringUtils.isEmpty(response)) {
+                            val jsonObject = JSONObject(response)
                             val code = jsonObject.optInt("code", -1)
                             //code == -4 时当前分片已上传完成，继续等待其他分片的返回
                             if (code == -4) {
@@ -111,7 +111,7 @@ object SearchQuesHandler {
                             // Any code other than -4, including a missing one read as -1, is
                             // treated as the final answer.
                             callbackDone = true
-                            callback.onSuccess(resultobj)
+                            callback.onSuccess(response)
                         }
                     }
 
