@@ -163,7 +163,6 @@ class OptionView : LinearLayout {
     }
 
     fun addImage(layout: LinearLayout?, imageUrl: String) {
-        val context = context
         val img = QuestionImageView(context)
         img.scaleType = ImageView.ScaleType.CENTER_INSIDE
 
