@@ -240,10 +240,10 @@ class QAItem {
                         try {
                             // Read as a string so the value may be a JSON array or a string
                             // holding one.
-                            val aJSONArray = jsonObject.optString("aiAnswers")
+                            val aiAnswersText = jsonObject.optString("aiAnswers")
                             // An empty string skips parsing and leaves aiAnswers empty.
-                            if (aJSONArray.length > 0) {
-                                val jsonArray = JSONArray(aJSONArray)
+                            if (aiAnswersText.length > 0) {
+                                val jsonArray = JSONArray(aiAnswersText)
                                 for (i in 0 until jsonArray.length()){
                                     aiAnswers.add(Gson().fromJson(jsonArray.optString(i),
                                         QuestSolveAnswer::class.java))
