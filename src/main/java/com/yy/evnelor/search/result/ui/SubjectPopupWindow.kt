@@ -85,13 +85,13 @@ class SubjectPopupWindow(private val mContext: Context, private val mSubjectList
             // textSize is set only when a row is first inflated. Recycled rows keep it through the
             // holder.
             val view = if (contentView == null) {
-                val nv = View.inflate(mContext, R.layout.subject_item, null)
+                val newView = View.inflate(mContext, R.layout.subject_item, null)
                 val holder = ViewHolder()
-                holder.textView = nv.findViewById(com.solbevio.doubtgo.R.id.subject)
+                holder.textView = newView.findViewById(com.solbevio.doubtgo.R.id.subject)
                 holder.textView?.textSize = 12*scale
-                nv.tag = holder
+                newView.tag = holder
                 bindItemView(holder.textView, position)
-                nv
+                newView
             } else {
                 val holder = contentView.tag as ViewHolder
                 bindItemView(holder.textView, position)
