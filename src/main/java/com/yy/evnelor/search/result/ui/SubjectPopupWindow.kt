@@ -81,10 +81,10 @@ class SubjectPopupWindow(private val mContext: Context, private val mSubjectList
         override fun getCount(): Int = mSubjectList.size
         override fun getItemId(position: Int): Long = -1L
         override fun getItem(position: Int): String = mSubjectList[position]
-        override fun getView(position: Int, contentView: View?, parent: ViewGroup?): View {
+        override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
             // textSize is set only when a row is first inflated. Recycled rows keep it through the
             // holder.
-            val view = if (contentView == null) {
+            val view = if (convertView == null) {
                 val newView = View.inflate(mContext, R.layout.subject_item, null)
                 val holder = ViewHolder()
                 holder.textView = newView.findViewById(com.solbevio.doubtgo.R.id.subject)
@@ -93,9 +93,9 @@ class SubjectPopupWindow(private val mContext: Context, private val mSubjectList
                 bindItemView(holder.textView, position)
                 newView
             } else {
-                val holder = contentView.tag as ViewHolder
+                val holder = convertView.tag as ViewHolder
                 bindItemView(holder.textView, position)
-                contentView
+                convertView
             }
             return view
         }
