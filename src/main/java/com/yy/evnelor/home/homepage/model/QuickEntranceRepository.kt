@@ -88,8 +88,7 @@ class QuickEntranceRepository {
                 // transport failure passes false.
                 onError(true)
             } else {
-                val guideRepository = HomeQuickEntranceGuideRepository
-                guideRepository.collectEntranceData(result.result.result)
+                HomeQuickEntranceGuideRepository.collectEntranceData(result.result.result)
 
                 // Cancels a pending disk read so stale cache data cannot arrive after the network
                 // result.
