@@ -102,7 +102,7 @@ class QuickEntranceRepository {
             }
         }
 
-        override fun onFailure(pThrowable: Throwable?) {
+        override fun onFailure(throwable: Throwable?) {
             onError(false)
         }
     }
