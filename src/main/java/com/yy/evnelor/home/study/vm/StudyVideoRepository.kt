@@ -64,15 +64,15 @@ class StudyVideoRepository {
     }
 
     /**
-     * Callers pass the response code as pageIndex and its message as sortType. Uses setValue, so
+     * The response code and message are stored as pageIndex and sortType. Uses setValue, so
      * it must run on the main thread.
      */
-    private fun updateList(info: StudyVideoRequestInfo?, pageIndex: Int, sortType: String = "", type: String = "", refresh: Boolean) {
+    private fun updateList(info: StudyVideoRequestInfo?, code: Int, msg: String = "", type: String = "", refresh: Boolean) {
         if (listLiveData.value == null) {
             listLiveData.value = ReviewState()
         }
-        listLiveData.value?.pageIndex = pageIndex
-        listLiveData.value?.sortType = sortType
+        listLiveData.value?.pageIndex = code
+        listLiveData.value?.sortType = msg
         listLiveData.value?.hasMore = info?.hasNext ?: false
 
         if (info == null) {
