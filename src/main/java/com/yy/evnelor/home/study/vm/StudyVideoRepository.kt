@@ -45,14 +45,14 @@ class StudyVideoRepository {
                 StudyVideoRequestInfo::class.java,
                 object : ICallBack<KoBean<StudyVideoRequestInfo>> {
 
-                    override fun onSuccess(t: KoBean<StudyVideoRequestInfo>?) {
-                        if (t == null) {
+                    override fun onSuccess(bean: KoBean<StudyVideoRequestInfo>?) {
+                        if (bean == null) {
                             val msg = RuntimeContext.appContext.getString(R.string.no_net)
                             // A null body is treated like a failure: code -1 and the no-network
                             // text.
                             updateList(null, -1, msg, refresh = refresh)
                         } else {
-                            updateList(t.result, t.code, t.msg, type, refresh)
+                            updateList(bean.result, bean.code, bean.msg, type, refresh)
                         }
                     }
 
