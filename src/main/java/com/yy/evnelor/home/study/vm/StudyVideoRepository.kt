@@ -34,14 +34,14 @@ class StudyVideoRepository {
         // page.
         if (refresh) cursor = ""
 
-        val map = JSONObject()
-        map.put("logId", MicrosClock.instance.currentMicros())
-        map.put("cursor", cursor)
-        map.put("type", type)
+        val params = JSONObject()
+        params.put("logId", MicrosClock.instance.currentMicros())
+        params.put("cursor", cursor)
+        params.put("type", type)
 
         val url = ApiEndpoints.instance.getSomeWonderfulStudyVideosUrl()
         KoHttp.postKoBean<StudyVideoRequestInfo>(url,
-                map,
+                params,
                 StudyVideoRequestInfo::class.java,
                 object : ICallBack<KoBean<StudyVideoRequestInfo>> {
 
