@@ -60,18 +60,18 @@ class AskInCommunityGuideContainer @JvmOverloads constructor(
             }
             anchorView.getGlobalVisibleRect(container.anchorRect)
             container.getGlobalVisibleRect(container.containerRect)
-            val ct = container.containerRect.top
+            val containerTop = container.containerRect.top
             //气泡底部放在锚点上边
-            val b = container.anchorRect.top - ct
-            val h = container.guideView.height
-            val w = container.guideTxt.width
+            val guideBottom = container.anchorRect.top - containerTop
+            val guideHeight = container.guideView.height
+            val textWidth = container.guideTxt.width
             //气泡相对锚点水平居中，不超过左边界
-            val l = (container.anchorRect.left + (container.anchorRect.right - container.anchorRect.left) / 2 - w / 2).let {
+            val guideLeft = (container.anchorRect.left + (container.anchorRect.right - container.anchorRect.left) / 2 - textWidth / 2).let {
                 if (it < left) left else it
             }
             // Height is kept from the bubble's measure; the width runs to the container's right
             // value.
-            container.guideView.layout(l, b - h, right, b)
+            container.guideView.layout(guideLeft, guideBottom - guideHeight, right, guideBottom)
         }
 
     }
