@@ -78,14 +78,14 @@ class HomeQuickEntranceViewHolder(parent :ViewGroup):FooterHolder<QuickEntranceR
     }
 
     fun reportEntranceClick(
-        it: HomeQuickEntranceItem,
+        entrance: HomeQuickEntranceItem,
         quickEntrance: List<HomeQuickEntranceItem>,
         item: QuickEntranceRenderItem
     ) {
         // indexOf returns the first equal entry, so duplicate entries all report the first one's
         // 1-based position.
-        HomeGuideTracker.reportEvent0009(it.title, quickEntrance.size, quickEntrance.indexOf(it) + 1,
-            item.position, !it.guide.isNullOrEmpty())
-        UriHandler.handleUri(it.action, null, "quickEntrance")
+        HomeGuideTracker.reportEvent0009(entrance.title, quickEntrance.size, quickEntrance.indexOf(entrance) + 1,
+            item.position, !entrance.guide.isNullOrEmpty())
+        UriHandler.handleUri(entrance.action, null, "quickEntrance")
     }
 }
