@@ -28,14 +28,14 @@ class AskQuesViewModel : ViewModel() {
             private val askDataViewModel: Result2AskViewModel,
             private val question: String?
     ) : Observer<String> {
-        // For an http picture, t is already a URL and is submitted as is. Otherwise t is a local
+        // For an http picture, picture is already a URL and is submitted as is. Otherwise it is a local
         // file path and is uploaded first.
-        override fun onChanged(t: String?) {
+        override fun onChanged(picture: String?) {
             if (askDataViewModel.isHttpPic()) {
-                uploadedUrl = t
+                uploadedUrl = picture
                 submitAsk(question, uploadedUrl, askDataViewModel.getWidth(), askDataViewModel.getHeight())
             } else {
-                UploadImageUtil.uploadBitmapOrFile(null, File(t), AskQuesUploadListener())
+                UploadImageUtil.uploadBitmapOrFile(null, File(picture), AskQuesUploadListener())
             }
         }
 
