@@ -54,12 +54,12 @@ class AskQuesViewModel : ViewModel() {
 
     @SuppressLint("FragmentLiveDataObserve")
     fun askQuestion(fragment: Fragment, question: String?, askDataViewModel: Result2AskViewModel) {
-        val askDataUrl = if (uploadedUrl.isNullOrEmpty()) {
+        val needsUpload = if (uploadedUrl.isNullOrEmpty()) {
             true
         } else {
             false
         }
-        if (askDataUrl) {
+        if (needsUpload) {
             // Clearing earlier observers keeps repeated calls from stacking observers that would
             // each submit.
             askDataViewModel.picData.removeObservers(fragment)
