@@ -38,8 +38,7 @@ class SolutionStepListAdapter constructor(val context: Context) : RecyclerView.A
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
-        val v = LayoutInflater.from(context).inflate(R.layout.item_solution_step_detail, parent, false)
-        return StepViewHolder(v)
+        return StepViewHolder(LayoutInflater.from(context).inflate(R.layout.item_solution_step_detail, parent, false))
     }
 
     override fun onBindViewHolder(holder: StepViewHolder, position: Int) {
