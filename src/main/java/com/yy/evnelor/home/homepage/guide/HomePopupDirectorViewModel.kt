@@ -30,8 +30,8 @@ class HomePopupDirectorViewModel : ViewModel() {
 
     //////////////////////////////////////////////////////////////////////////////////////////
 
-    fun canShowGuide(currentGuide: IHomeGuide): Boolean {
-        KLog.i(tag) { "checkCurrentGuideCanShow: ${currentGuide::class.java.simpleName}" }
+    fun canShowGuide(candidate: IHomeGuide): Boolean {
+        KLog.i(tag) { "checkCurrentGuideCanShow: ${candidate::class.java.simpleName}" }
 
         if (this.currentGuide != null) {
             return false
@@ -42,7 +42,7 @@ class HomePopupDirectorViewModel : ViewModel() {
         // Earlier-added guides have priority, and any earlier guide whose canShow is true blocks
         // this one. A guide not in the list is checked against all of them.
         for (guide in guides) {
-            if (guide == currentGuide) {
+            if (guide == candidate) {
                 break
             } else {
                 if (guide.canShow()) {
