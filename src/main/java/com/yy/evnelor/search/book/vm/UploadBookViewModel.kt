@@ -37,8 +37,8 @@ class UploadBookViewModel : ViewModel() {
      * An old image is removed only from the URL map, since it is not in the local upload list.
      */
     fun deleteOldImageUrl(url: String) {
-        val r = repository.getUrlMap().remove(url)
-        Logger.log("note") { "移除了准备上传后台的老图的地址 $url  结果 $r" }
+        val removed = repository.getUrlMap().remove(url)
+        Logger.log("note") { "移除了准备上传后台的老图的地址 $url  结果 $removed" }
     }
 
     /**
