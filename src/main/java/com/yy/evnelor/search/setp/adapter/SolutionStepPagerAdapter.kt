@@ -60,9 +60,9 @@ class SolutionStepPagerAdapter constructor(private val context: Context) : Pager
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = pageViews[position]
-        val soluInstance = solutions[position]
+        val solution = solutions[position]
         // Binding again here gives the page a fresh list adapter each time it is instantiated.
-        view.bindData(soluInstance, question)
+        view.bindData(solution, question)
         container.addView(view)
         return view
     }
