@@ -50,8 +50,8 @@ class SolutionStepPagerAdapter constructor(private val context: Context) : Pager
      */
     override fun getItemPosition(obj: Any): Int {
         pageViews.forEachIndexed { index, solutionStepView ->
-            val mRootView = solutionStepView.getMRootView()
-            if (obj is Int && mRootView == obj) {
+            val rootLayoutId = solutionStepView.getMRootView()
+            if (obj is Int && rootLayoutId == obj) {
                 return index
             }
         }
