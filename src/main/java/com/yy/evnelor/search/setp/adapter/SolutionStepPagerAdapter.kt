@@ -50,7 +50,7 @@ class SolutionStepPagerAdapter constructor(private val context: Context) : Pager
      */
     override fun getItemPosition(obj: Any): Int {
         pageViews.forEachIndexed { index, solutionStepView ->
-            val rootLayoutId = solutionStepView.getMRootView()
+            val rootLayoutId = solutionStepView.getLayoutRes()
             if (obj is Int && rootLayoutId == obj) {
                 return index
             }

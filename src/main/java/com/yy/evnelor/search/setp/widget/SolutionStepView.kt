@@ -34,7 +34,7 @@ class SolutionStepView @JvmOverloads constructor(context: Context, attributeSet:
      * Returns a layout resource id, not a view. The pager adapter compares it against its item
      * objects.
      */
-    fun getMRootView() : Int {
+    fun getLayoutRes() : Int {
         return layoutRes
     }
 }
