@@ -42,16 +42,16 @@ class HomeCommunityGuideContainer @JvmOverloads constructor(
         super.onLayout(changed, left, top, right, bottom)
         // The bubble's bottom sits 8dp above the anchor's top. For example, an anchor top of 600px
         // at 3x density gives a bottom of 576px.
-        val gtop = guideBounds.top - (8).dpToPx()
-        val gcenter = guideBounds.left + ((guideBounds.right - guideBounds.left) / 2)
-        val tw = guideText.width
-        val gw = guideTriangle.width
-        val gh = guideView.height
-        guideView.layout(left, gtop - gh, right, gtop)
+        val guideTop = guideBounds.top - (8).dpToPx()
+        val anchorCenterX = guideBounds.left + ((guideBounds.right - guideBounds.left) / 2)
+        val textWidth = guideText.width
+        val triangleWidth = guideTriangle.width
+        val guideHeight = guideView.height
+        guideView.layout(left, guideTop - guideHeight, right, guideTop)
         // The triangle is centred on the anchor's horizontal centre. The text is shifted left of
         // it by 35% of the text width.
-        guideTriangle.translationX = (gcenter - gw / 2).toFloat()
-        guideText.translationX = guideTriangle.translationX - tw * 0.35f
+        guideTriangle.translationX = (anchorCenterX - triangleWidth / 2).toFloat()
+        guideText.translationX = guideTriangle.translationX - textWidth * 0.35f
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
