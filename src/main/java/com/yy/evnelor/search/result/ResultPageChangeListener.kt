@@ -20,10 +20,10 @@ class ResultPageChangeListener(private val fragment: ResultFragment) :
     ) {
     }
 
-    override fun onPageSelected(i: Int) {
+    override fun onPageSelected(position: Int) {
         // Only a real page change marks the slide hint shown; reselecting the current index does
         // not.
-        if (i != fragment.currentPagerIndex) {
+        if (position != fragment.currentPagerIndex) {
             fragment.setSlideHintShown(true)
         }
         // The tab guide flag is cleared on every selection, not just the first.
@@ -31,23 +31,23 @@ class ResultPageChangeListener(private val fragment: ResultFragment) :
             .edit()
             .putBoolean("first_show_tab_guide", false)
             .apply()
-        Logger.log("ResultFragment") { "onPageSelected $i ${fragment.currentPagerIndex}" }
+        Logger.log("ResultFragment") { "onPageSelected $position ${fragment.currentPagerIndex}" }
         (fragment.view?.findViewById<View>(R.id.mTabIndexView) as SubjectIndexView).setCurrentIndex(
-            i
+            position
         )
         // The old tip is dismissed first; a new one is shown below only for non-"3" question
         // types.
         fragment.pagerTipsViewModel.dismiss()
-        fragment.navigateToPage(i)
+        fragment.navigateToPage(position)
         fragment.adapter?.let { adapter ->
-            adapter.getQuesItem(i)?.let { item ->
+            adapter.getQuesItem(position)?.let { item ->
                 fragment.exerciseHeaderViewModel.isChecked.value =
                     item.isAddedToMistakeList
                 // Reports use one-based positions: page index 0 is reported as 1.
-                fragment.reportItemView(item, i + 1)
+                fragment.reportItemView(item, position + 1)
                 fragment.statisticViewModel.recordAnswer(
                     item,
-                    i + 1,
+                    position + 1,
                     fragment.resultViewModel.errorMessage.value
                 )
                 // Type "3" questions get no tip and are unregistered from the director instead.
