@@ -50,12 +50,12 @@ class QuestionItem(mQAItem: QAItem) : CommonRenderItem {
             mQuestionView.setImageClickListener(object : ImageClickListener {
                 // List image taps pass the whole original list and the tapped index; a null
                 // fragment passes a null manager.
-                override fun onImageClick(url: String, originImgList: List<String>, i: Int) {
+                override fun onImageClick(url: String, originImgList: List<String>, position: Int) {
                     EvneLorManager.navService.startPhotoViewDialog(
                         fragment?.fragmentManager,
                         url,
                         originImgList,
-                        i
+                        position
                     )
                 }
             })
