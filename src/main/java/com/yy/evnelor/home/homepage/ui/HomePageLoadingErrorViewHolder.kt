@@ -51,12 +51,12 @@ class HomePageLoadingErrorViewHolder(parent: ViewGroup) :
         loadingView.showLoading()
     }
 
-    private fun showError(isErrorCountLimited: Boolean) {
+    private fun showError(isServerError: Boolean) {
         loadingView.showErrorTip(listener = View.OnClickListener {
             // Shows loading before the refresh, so the error tip is replaced right away on retry.
             showLoading()
             loadData()
-        }, isServerError = isErrorCountLimited)
+        }, isServerError = isServerError)
     }
 
 }
