@@ -12,10 +12,10 @@ class ExerciseTabObserver(
     private val model: ResultFragmentViewModel,
     private val fragment: ResultFragment
 ) : Observer<Int?> {
-    override fun onChanged(integer: Int? /* = java.lang.Integer? */) {
+    override fun onChanged(tabIndex: Int?) {
         // A null or unknown tab has no entry; header and shadow then stay visible, as for a
         // selected entry.
-        val item = model.solutionMap[integer]
+        val item = model.solutionMap[tabIndex]
         fragment.view?.findViewById<ExerciseSolutionHeaderView>(R.id.mExerciseSolutionHeaderLayout)?.visibility =
             if (item == null || item.selected) View.VISIBLE else View.GONE
         fragment.view?.findViewById<ImageView>(R.id.mTabShadow)?.visibility =
@@ -44,7 +44,7 @@ class ExerciseTabObserver(
         fragment.adapter?.let {
             // Exercise and video visibility follow the item at the emitted index, not the pager's
             // page; a null practice counts as false.
-            val qaItem = it.getQuesItem(integer!!)
+            val qaItem = it.getQuesItem(tabIndex!!)
             qaItem?.let { item ->
                 fragment.view
                     ?.findViewById<ExerciseSolutionHeaderView>(R.id.mExerciseSolutionHeaderLayout)
