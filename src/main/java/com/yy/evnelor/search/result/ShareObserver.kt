@@ -14,7 +14,7 @@ class ShareObserver(private val fragment: ResultFragment) : Observer<Boolean> {
      * The emitted value is ignored; every emission reports the entrance and tries to share the
      * current page.
      */
-    override fun onChanged(b: Boolean) {
+    override fun onChanged(clicked: Boolean) {
         EntranceStatReporter.reportEntrance("2")
         fragment.adapter?.let { adapter ->
             val item = fragment.adapter?.let {
