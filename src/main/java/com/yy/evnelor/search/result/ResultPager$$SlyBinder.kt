@@ -30,13 +30,13 @@ class `ResultPager$$SlyBinder`(pager: ResultPager, var messageDispatcher: SlyBri
 
     override fun handlerMessage(message: Message) {
         // Messages that arrive after the fragment has been collected are dropped.
-        val material = target.get() ?: return
+        val pager = target.get() ?: return
         // Each type is checked on its own and sent to its matching handler.
         if (message.obj is VideoEndMessage) {
-            material.onReportPlayEnd(message.obj as VideoEndMessage)
+            pager.onReportPlayEnd(message.obj as VideoEndMessage)
         }
         if (message.obj is VideoStartMessage) {
-            material.onReportPlayStart(message.obj as VideoStartMessage)
+            pager.onReportPlayStart(message.obj as VideoStartMessage)
         }
     }
 }
