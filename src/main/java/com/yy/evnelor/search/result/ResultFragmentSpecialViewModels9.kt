@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 /**
  * viewModels 的 owner 提供者，返回所属的 Fragment
  */
-internal class ResultFragmentSpecialViewModels9(private val thisViewModels: Fragment) : () -> Fragment {
+internal class ResultFragmentSpecialViewModels9(private val fragment: Fragment) : () -> Fragment {
 
     /**
      * Owner for viewModels, always the fragment given at construction.
      */
     override operator fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 
 }
