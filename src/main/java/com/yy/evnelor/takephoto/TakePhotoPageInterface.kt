@@ -29,15 +29,15 @@ interface TakePhotoPageInterface {
 
     fun requestCameraPermission()
 
-    fun onModeChange(isTextMode: Boolean)
+    fun onModeChange(isCropMode: Boolean)
 
-    fun onScreenSwitched(isFrontCamera: Boolean, degress: Int)
+    fun onScreenSwitched(isPortrait: Boolean, degree: Int)
 
     fun getCropContainerView(): CropContainerView?
 
     fun getSimpleCameraView(): SimpleCameraView?
 
-    fun onLightChanged(isLightEnabled: Boolean)
+    fun onLightChanged(isBrightEnough: Boolean)
 
     fun onFlashAuto()
 
@@ -46,9 +46,9 @@ interface TakePhotoPageInterface {
     fun onFlashOff()
 
     /**
-     * Receives an already decoded bitmap plus a width, not a file path.
+     * Receives an already decoded bitmap plus its rotation in degrees, not a file path.
      */
-    fun chooseFromAlbum(bitmap: Bitmap, width: Int)
+    fun chooseFromAlbum(bitmap: Bitmap, degree: Int)
 
     fun onCancelSelectFromAlbum()
 }
