@@ -346,8 +346,8 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         flashView?.setFlashOn()
     }
 
-    override fun onLightChanged(light: Boolean) {
-        flashView?.updateLightTip(light)
+    override fun onLightChanged(isBrightEnough: Boolean) {
+        flashView?.updateLightTip(isBrightEnough)
     }
 
     override fun onScreenSwitched(isPortrait: Boolean, degree: Int) {
