@@ -28,7 +28,7 @@ class HomeCommunityGuideView(private val fragment: Fragment) {
         container.id = containerId
         // -1 is MATCH_PARENT for both sides, so the container covers the root and catches every
         // tap.
-        rootView.addView(container, -1, -1)
+        rootView.addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         container.updateAnchor(anchor)
         container.setOnPressListener {
             fragment.lifecycleScope.launch(Dispatchers.Main) {
