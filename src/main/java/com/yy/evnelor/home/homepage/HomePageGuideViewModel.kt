@@ -22,8 +22,8 @@ class HomePageGuideViewModel : ViewModel(), IHomeGuide {
      */
     override fun canShow(): Boolean = takePhotoGuideHelper?.shouldShowGuide() == true
 
-    override fun initDirector(model: HomePopupDirectorViewModel?) {
-        model?.addGuide(this)
+    override fun initDirector(director: HomePopupDirectorViewModel?) {
+        director?.addGuide(this)
     }
 
 
