@@ -23,14 +23,14 @@ class StudyListWellatoViewModel : ViewModel() {
         // one-shot observer.
         index.observe(fragment.viewLifecycleOwner, object : Observer<Int> {
             // Reports once, then stops observing
-            override fun onChanged(t: Int) {
+            override fun onChanged(itemCount: Int) {
                 HomeGuideTracker.reportEvent0007(
                     WellatoEvents.storedGrade,
                     title,
                     WellatoEvents.storeItemPosition,
                     type,
                     WellatoEvents.storedCurrentPage,
-                    t
+                    itemCount
                 )
                 index.removeObserver(this)
             }
