@@ -31,7 +31,7 @@ class DetectAttachFrameLayout @JvmOverloads constructor(
         listener?.onDetach()
     }
 
-    fun setOnAttachListener(l: AttachListener) {
-        this.listener = l
+    fun setOnAttachListener(listener: AttachListener) {
+        this.listener = listener
     }
 }
