@@ -16,13 +16,13 @@ class HomePageHeaderRenderItem : PositionedRenderItem() {
             field = value
             headerViewHolder?.bind(this)
         }
-    var bgColor: Int? = Color.WHITE
+    var totalGold: Int? = Color.WHITE
         set(value) {
             field = value
             headerViewHolder?.bind(this)
         }
 
-    var textColor: Int? = null
+    var unreadCount: Int? = null
         set(value) {
             field = value
             headerViewHolder?.bind(this)

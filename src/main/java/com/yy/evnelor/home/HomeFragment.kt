@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -177,12 +178,12 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
     private fun observeViewModels() {
         profileInfoViewModel?.let { it ->
             it.getProfileInfo()?.let { mProfileInfo ->
-                mProfileInfo.observe(this, Observer<ProfileEntity> { l ->
+                mProfileInfo.observe(this, Observer<ProfileEntity> { profile ->
                     Logger.info("HomeFragment") {
-                        "mProfileInfo:" + l
+                        "mProfileInfo:" + profile
                     }
-                    WellatoEvents.setGrade(l.grade)
-                    profileEntity = l
+                    WellatoEvents.setGrade(profile.grade)
+                    profileEntity = profile
                 })
             }
             // A grade saved elsewhere marks the profile as loading: read it back.
@@ -193,36 +194,36 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
 
         homeTabIndexViewModel?.let { it ->
             it.getCurrentIndexLiveData()?.let { data ->
-                data.observe(this, Observer<Int> { l ->
-                    if (mainPager?.currentItem != l) {
-                        WellatoTracker.replaceFragment(fragmentList[l])
-                        mainPager?.setCurrentItem(l, false)
+                data.observe(this, Observer<Int> { index ->
+                    if (mainPager?.currentItem != index) {
+                        WellatoTracker.replaceFragment(fragmentList[index])
+                        mainPager?.setCurrentItem(index, false)
                     }
-                    setTabSelected(l)
+                    setTabSelected(index)
 
                     // The drawer can be swiped open only on the first tab; on every other tab it
                     // is locked closed.
-                    mMainDrawer?.setDrawerLockMode(if (l == 0) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+                    mMainDrawer?.setDrawerLockMode(if (index == 0) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 })
             }
         }
 
-        homeLoginViewModel.loginState.observe(this, Observer<Boolean> { t ->
+        homeLoginViewModel.loginState.observe(this, Observer<Boolean> { isLogin ->
 
             Logger.info("HomeFragment") {
-                "homeLogin change loginStatus $t  view状态 $drawerView"
+                "homeLogin change loginStatus $isLogin  view状态 $drawerView"
             }
 
-            if (!t) {
+            if (!isLogin) {
                 // After logout the community info is replaced with an empty bean, so views bound
                 // to it stop showing the previous user's data.
                 communityInfoViewModel.communityInfo.value = KoBean("", 0, "", CommunityInfoBean())
             }
         })
 
-        communityGuideViewModel.visibleLiveData.observe(this, Observer<Boolean> { t ->
+        communityGuideViewModel.visibleLiveData.observe(this, Observer<Boolean> { shouldShow ->
             lifecycleScope.launchWhenResumed {
-                if (t) {
+                if (shouldShow) {
                     val anchor = communityGuideViewModel.anchorView
                     if (anchor != null) {
                         communityGuideView.show(anchor) {
@@ -280,10 +281,10 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             // The drawer header is inflated off the main thread and attached on Main. It is
             // inflated with no parent, so the layout params are given explicitly in addView.
             lifecycleScope.launch(Dispatchers.IO) {
-                val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.item_profile_header_view, null)
+                val headerView = LayoutInflater.from(requireContext()).inflate(R.layout.item_profile_header_view, null)
                 withContext(Dispatchers.Main) {
                     mHomeDrawerContainer?.removeAllViews()
-                    mHomeDrawerContainer?.addView(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+                    mHomeDrawerContainer?.addView(headerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     Logger.info("HomeFragment") {
                         "create HomeDrawerView"
                     }
@@ -413,7 +414,7 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
         }
         val now = SystemClock.uptimeMillis()
         if (now - lastBackPressTime > 1000) {
-            ToastUtils.showToast(requireActivity(), getString(R.string.click_agian_to_finish), 0)
+            ToastUtils.showToast(requireActivity(), getString(R.string.click_agian_to_finish), Toast.LENGTH_SHORT)
             lastBackPressTime = now
             return true
         }
@@ -496,10 +497,10 @@ class HomeFragment : LoginStateFragment<IHomeFragmentPresenter, IHomeFragmentVie
             val context = RuntimeContext.appContext
             if (!LoginChecker.isNetworkAvailable(context)) {
                 val string = context.getResources().getString(R.string.no_net)
-                ToastUtils.showToast(context, string, 0)
+                ToastUtils.showToast(context, string, Toast.LENGTH_SHORT)
             } else {
                 val string = context.getResources().getString(R.string.version_is_up_to_date)
-                ToastUtils.showToast(context, string, 1)
+                ToastUtils.showToast(context, string, Toast.LENGTH_LONG)
             }
         }
 

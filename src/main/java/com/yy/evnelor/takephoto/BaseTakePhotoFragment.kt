@@ -43,11 +43,11 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
      * Does nothing when there is no crop container. Crop mode is entered before the bitmap is
      * handed over.
      */
-    open fun setCropBitmap(bitmap: Bitmap, isTakePhoto: Boolean, rotation: Int) {
+    open fun setCropBitmap(bitmap: Bitmap, fromAlbum: Boolean, rotation: Int) {
         val crop = getCropContainerView()
         if (crop != null) {
             enterCropMode()
-            crop.setBitmap(bitmap, isTakePhoto, rotation)
+            crop.setBitmap(bitmap, fromAlbum, rotation)
         }
     }
 
@@ -194,14 +194,14 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
                 }
                 onCameraPermissionGranted()
             },
-            { isMandatory: Boolean ->
-                onCameraPermissionNotGranted(isMandatory)
+            { shouldShowRationale: Boolean ->
+                onCameraPermissionNotGranted(shouldShowRationale)
             },
             {
                 onStoragePermissionGranted()
             },
-            { isMandatory: Boolean ->
-                onStoragePermissionNotGranted(isMandatory)
+            { shouldShowRationale: Boolean ->
+                onStoragePermissionNotGranted(shouldShowRationale)
             }
         )
     }
@@ -248,7 +248,7 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
     private fun requestStoragePermission() {
         // 20002 is the request code for the storage permission
         PermissionHelper.requestPermission(requireActivity(),
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, 20002)
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, PermissionResultTracker.STORAGE_REQUEST)
     }
 
     open fun enterCropMode() {

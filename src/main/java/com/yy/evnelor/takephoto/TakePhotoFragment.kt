@@ -25,6 +25,7 @@ import com.yy.evnelor.takephoto.ui.TakePhotoFlashView
 import com.yy.evnelor.takephoto.ui.TakePhotoSearchableTips
 import com.yy.yylite.annotation.PresenterAttach
 
+import app.common.permission.result.handler.PermissionResultTracker
 import app.evnelor.text.PermissionDenyDialog
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
@@ -61,7 +62,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
 
     private var qaTipView: QaTipView? = null
 
-    private var albumPickHelper: TakePhotoExamplesView? = null
+    private var examplesView: TakePhotoExamplesView? = null
 
     override fun shouldShowStatusBar() = false
 
@@ -130,7 +131,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
 
         // The activity!! throws if this is called while detached. The result arrives under request
         // code 20001.
-        PermissionHelper.requestPermission(activity!!, "android.permission.CAMERA", 20001)
+        PermissionHelper.requestPermission(activity!!, "android.permission.CAMERA", PermissionResultTracker.CAMERA_REQUEST)
     }
 
     override fun initView() {
@@ -194,8 +195,8 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         })
 
 
-        albumPickHelper = view?.let { TakePhotoExamplesView(it) }
-        albumPickHelper?.setListener { index, bitmap ->
+        examplesView = view?.let { TakePhotoExamplesView(it) }
+        examplesView?.setListener { index, bitmap ->
             TakePhotoReporter.reportSubjectSelected(index)
             // Picking an example turns on example mode. The later crop result then reports this
             // index and is routed through viewModel.submitPhoto instead of the normal search.
@@ -308,7 +309,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
             view
                 ?.findViewById<Group>(R.id.mTakePhotoBeforeTakeGroup)
                 ?.visibility = View.GONE
-            albumPickHelper?.hideExamples()
+            examplesView?.hideExamples()
 
             return
         } else {
@@ -320,7 +321,7 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
                     }
                 }
 
-            albumPickHelper?.updateVisibility()
+            examplesView?.updateVisibility()
         }
     }
 
@@ -345,8 +346,8 @@ class TakePhotoFragment : BaseTakePhotoFragment<ITakePhotoFragmentPresenter, ITa
         flashView?.setFlashOn()
     }
 
-    override fun onLightChanged(light: Boolean) {
-        flashView?.updateLightTip(light)
+    override fun onLightChanged(isBrightEnough: Boolean) {
+        flashView?.updateLightTip(isBrightEnough)
     }
 
     override fun onScreenSwitched(isPortrait: Boolean, degree: Int) {

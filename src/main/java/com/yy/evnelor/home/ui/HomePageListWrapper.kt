@@ -75,9 +75,9 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     // guide view model each time.
     override fun isDecorationEnabled(): Boolean {
 
-      val isIgnore = listViewModel.canLoadMore()
-      guideViewModel.setShouldShowGuide(isIgnore)
-      return isIgnore
+      val isEnabled = listViewModel.canLoadMore()
+      guideViewModel.setShouldShowGuide(isEnabled)
+      return isEnabled
     }
 
   }
@@ -159,8 +159,8 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
 
   fun reportVisibleItems() {
     // Reports nothing if the layout manager is not a LinearLayoutManager.
-    val lm = recyclerView.layoutManager as? LinearLayoutManager ?: return
-    wellatoHelper.checkVisibleItems(lm, recyclerView)
+    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+    wellatoHelper.checkVisibleItems(layoutManager, recyclerView)
   }
 
   fun reload(){
@@ -179,20 +179,20 @@ class HomePageListWrapper(fragment: Fragment, homeStudyRecy: SwipeRecyclerView,
     adapter.notifyDataSetChanged()
   }
 
-  fun selectPage(currentItem: Int) {
-    listViewModel.onItemSelected(currentItem)
+  fun updateUnreadCount(unreadCount: Int) {
+    listViewModel.updateUnreadCount(unreadCount)
   }
 
   fun updateProfile(entity: ProfileEntity?) {
     listViewModel.bindProfile(entity)
   }
 
-  fun loadPage(currentItem: Int) {
-    listViewModel.onPageScrolled(currentItem)
+  fun updateTotalGold(totalGold: Int) {
+    listViewModel.updateTotalGold(totalGold)
   }
 
-  fun selectIndex(pagerIndex: Int?) {
-    listViewModel.setPageSize(pagerIndex)
+  fun setGrade(grade: Int?) {
+    listViewModel.setGrade(grade)
   }
 
   fun unregisterFinishCallback() {

@@ -20,12 +20,12 @@ interface IResultFragmentPresenter : IMvpWindowPresenter<IResultFragmentView> {
     fun startSearchPhoto(
         context: Context,
         imageUrl: String?,
-        source: Int,
-        mode: Int
+        width: Int,
+        height: Int
     )
 
     /**
-     * Takes only the image URL; context, source and mode are not passed here, unlike
+     * Takes only the image URL; context, width and height are not passed here, unlike
      * startSearchPhoto.
      */
     fun startSearchPhotoFromPush(imageUrl: String?)
@@ -43,11 +43,11 @@ interface IResultFragmentPresenter : IMvpWindowPresenter<IResultFragmentView> {
     fun onDestroy()
 
     /**
-     * A null type is allowed.
+     * A null demoId is allowed.
      */
-    fun startDemoSolve(type: Int?)
+    fun startDemoSolve(demoId: Int?)
 
-    fun startAISolve(context: Context, historyId: String?, type: Int?)
+    fun startAISolve(context: Context, question: String?, demoId: Int?)
 
     /**
      * 上传图书

@@ -69,15 +69,15 @@ class HomePageHeaderViewHolder(parent: ViewGroup) : FooterHolder<HomePageHeaderR
         itemView.mHomePageCameraImage?.setOnClickListener(CameraClickListener)
 
         totalGoldText?.setOnClickListener(TotalGoldClickListener)
-        // The bgColor value is shown as the gold total. When it is null, the previous text stays.
-        item.bgColor?.let {
+        // The totalGold value is shown as the gold total. When it is null, the previous text stays.
+        item.totalGold?.let {
             val totalGold = it
             totalGoldText?.text = "$totalGold"
         }
 
         // When the count is null, the red dot keeps its state from an earlier bind. For example, 0
         // hides it, 42 shows "42" and 150 shows "99+".
-        item.textColor?.let {
+        item.unreadCount?.let {
             val total = it
             // 左上角红点显示数量
             redDot?.run {

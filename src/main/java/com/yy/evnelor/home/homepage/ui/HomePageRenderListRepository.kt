@@ -334,7 +334,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         curListRenderList.applySpace()
 
         //plugin divider
-        curListRenderList.insertDraw()
+        curListRenderList.insertDividers()
         renderLiveData.value = curRenderInfo
     }
 
@@ -399,15 +399,15 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
         headerItem.profile = profile
     }
 
-    fun addHeaderItem(textColor: Int) {
-        headerItem.textColor = textColor
+    fun setUnreadCount(unreadCount: Int) {
+        headerItem.unreadCount = unreadCount
     }
 
     /**
-     * Sets the header item's background colour.
+     * Sets the gold total shown in the header.
      */
-    fun addFooterItem(bgColor: Int) {
-        headerItem.bgColor = bgColor
+    fun setTotalGold(totalGold: Int) {
+        headerItem.totalGold = totalGold
     }
 
     // first item after the header gets no top space; a run of grouped items is marked at its start
@@ -442,7 +442,7 @@ class HomePageRenderListRepository(viewModelScope: CoroutineScope) {
 
     // puts a divider between a grouped item and a following selectable item
     @Suppress("UNCHECKED_CAST")
-    private fun <T : CommonRenderItem> MutableList<T>.insertDraw() {
+    private fun <T : CommonRenderItem> MutableList<T>.insertDividers() {
         // Builds a new list and then swaps the contents, so the loop never changes the list it is
         // reading.
         val newList = mutableListOf<T>()

@@ -98,8 +98,8 @@ class HomePlayPupView(val fragment: Fragment) {
             // The card is removed and onDismiss runs only after the fade-out finishes, not at the
             // moment dismiss() is called.
             animHelper.fadeOut(it) {
-                val container2 = findContentContainer()
-                container2?.removeView(cardView)
+                val container = findContentContainer()
+                container?.removeView(cardView)
                 onDismiss?.invoke()
             }
         }
@@ -129,8 +129,8 @@ class HomePlayPupView(val fragment: Fragment) {
     }
 
     companion object {
-        fun showPopup(fr: Fragment, anchor: View?): HomePlayPupView {
-            val view = HomePlayPupView(fr)
+        fun showPopup(fragment: Fragment, anchor: View?): HomePlayPupView {
+            val view = HomePlayPupView(fragment)
             if (null == anchor) {
                 view.setTopMargin(0, 0)
             } else {
@@ -139,12 +139,12 @@ class HomePlayPupView(val fragment: Fragment) {
                 // With status-bar support, the margin is the anchor's bottom edge on screen. For
                 // example, an anchor at y=200 with a height of 120 gives 320. Otherwise only the
                 // anchor's height is used.
-                val marginBottom = if (StatusBarManager.isSupported()) {
+                val topMargin = if (StatusBarManager.isSupported()) {
                     anchor.measuredHeight + position[1]
                 } else {
                     anchor.measuredHeight
                 }
-                view.setTopMargin(position[0], marginBottom)
+                view.setTopMargin(position[0], topMargin)
             }
             view.show()
             return view

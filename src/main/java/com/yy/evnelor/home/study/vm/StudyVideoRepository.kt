@@ -34,25 +34,25 @@ class StudyVideoRepository {
         // page.
         if (refresh) cursor = ""
 
-        val map = JSONObject()
-        map.put("logId", MicrosClock.instance.currentMicros())
-        map.put("cursor", cursor)
-        map.put("type", type)
+        val params = JSONObject()
+        params.put("logId", MicrosClock.instance.currentMicros())
+        params.put("cursor", cursor)
+        params.put("type", type)
 
         val url = ApiEndpoints.instance.getSomeWonderfulStudyVideosUrl()
         KoHttp.postKoBean<StudyVideoRequestInfo>(url,
-                map,
+                params,
                 StudyVideoRequestInfo::class.java,
                 object : ICallBack<KoBean<StudyVideoRequestInfo>> {
 
-                    override fun onSuccess(t: KoBean<StudyVideoRequestInfo>?) {
-                        if (t == null) {
+                    override fun onSuccess(bean: KoBean<StudyVideoRequestInfo>?) {
+                        if (bean == null) {
                             val msg = RuntimeContext.appContext.getString(R.string.no_net)
                             // A null body is treated like a failure: code -1 and the no-network
                             // text.
                             updateList(null, -1, msg, refresh = refresh)
                         } else {
-                            updateList(t.result, t.code, t.msg, type, refresh)
+                            updateList(bean.result, bean.code, bean.msg, type, refresh)
                         }
                     }
 
@@ -64,15 +64,15 @@ class StudyVideoRepository {
     }
 
     /**
-     * Callers pass the response code as pageIndex and its message as sortType. Uses setValue, so
+     * The response code and message are stored as pageIndex and sortType. Uses setValue, so
      * it must run on the main thread.
      */
-    private fun updateList(info: StudyVideoRequestInfo?, pageIndex: Int, sortType: String = "", type: String = "", refresh: Boolean) {
+    private fun updateList(info: StudyVideoRequestInfo?, code: Int, msg: String = "", type: String = "", refresh: Boolean) {
         if (listLiveData.value == null) {
             listLiveData.value = ReviewState()
         }
-        listLiveData.value?.pageIndex = pageIndex
-        listLiveData.value?.sortType = sortType
+        listLiveData.value?.pageIndex = code
+        listLiveData.value?.sortType = msg
         listLiveData.value?.hasMore = info?.hasNext ?: false
 
         if (info == null) {

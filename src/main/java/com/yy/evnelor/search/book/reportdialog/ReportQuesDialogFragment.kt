@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -81,10 +82,10 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
 
             // The index is the position in the whole list, not among the filtered reasons, so the
             // view model indexes the full list.
-            reasons.forEachIndexed { index, it ->
+            reasons.forEachIndexed { index, reason ->
 
 
-                if (it.type == reasonType) {
+                if (reason.type == reasonType) {
 
                     val reasonView = LayoutInflater.from(sectionContainer.context)
                         .inflate(R.layout.item_report_search_reason, null)
@@ -98,12 +99,12 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
                         viewModel.setReasonSelected(!selected, index)
                     }
                     // A no-solution reason starts selected in the view model without a tap.
-                    if (it.isNoSolution()) {
+                    if (reason.isNoSolution()) {
                         reasonView.isSelected = true
                         viewModel.setReasonSelected(true, index)
                     }
                     reasonView.findViewById<TextView>(R.id.mReportSearchQuesReasonTxt).text =
-                        it.desc
+                        reason.desc
                     if (divider > 0) {
                         // A 1dp by 15dp spacer view.
                         sectionContainer.addView(
@@ -156,7 +157,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
         val reportView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_report_search_ques_ask, null)
         requireView().findViewById<FrameLayout>(R.id.mReportSearchContainer)
-            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, -2, Gravity.CENTER))
+            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER))
 
         askView = ReportQuesHolder(reportView, this)
         askView?.bindReasons(reasonData, reportViewModel) {
@@ -199,7 +200,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
         val reportView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_report_search_ques_no_ask, null)
         requireView().findViewById<FrameLayout>(R.id.mReportSearchContainer)
-            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, -2, Gravity.CENTER))
+            .addView(reportView, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER))
 
         noAskView = FromSelectorHolder(reportView, this)
         noAskView?.bindReasons(

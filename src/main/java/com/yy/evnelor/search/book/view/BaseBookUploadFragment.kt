@@ -14,6 +14,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.EvnelorLoadingDialog
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -44,7 +45,7 @@ import java.io.File
 abstract class BaseBookUploadFragment : Fragment() {
     var uploadViewModel: UploadBookViewModel? = null
     var operateViewModel: UploadBookOperateViewModel? = null
-    val uploadExecutor = NoteSpaceDecoration(ScreenMetrics.getInstance().dpToPx(10), 3)
+    val spaceDecoration = NoteSpaceDecoration(ScreenMetrics.getInstance().dpToPx(10), 3)
     val bookSubmitViewModel by lazy {
         // Scoped to the parent fragment, so children of the same parent share one instance. It is
         // null when there is no parent fragment.
@@ -135,21 +136,21 @@ abstract class BaseBookUploadFragment : Fragment() {
                 // toast. Every success then leaves the screen, while a failure stays.
                 when (it.tip) {
                     "0" -> {
-                        ToastUtils.showToast(context, getString(R.string.book_upload_success), 0)
+                        ToastUtils.showToast(context, getString(R.string.book_upload_success), Toast.LENGTH_SHORT)
                     }
                     "1" -> {
-                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), 0)
+                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), Toast.LENGTH_SHORT)
                     }
                     "2" -> {
-                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), 0)
+                        ToastUtils.showToast(context, getString(R.string.thank_for_infomation), Toast.LENGTH_SHORT)
                     }
                     else -> {
-                        ToastUtils.showToast(context, getString(R.string.book_upload_success), 0)
+                        ToastUtils.showToast(context, getString(R.string.book_upload_success), Toast.LENGTH_SHORT)
                     }
                 }
                 findNavController().popBackStack()
             } else {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
             }
         })
 
@@ -275,8 +276,7 @@ abstract class BaseBookUploadFragment : Fragment() {
      */
     fun hasStoragePermission(): Boolean {
         val activity = RuntimeContext.activity
-        val passPermissionReadSD = PermissionHelper.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        return passPermissionReadSD
+        return PermissionHelper.hasPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     /**
