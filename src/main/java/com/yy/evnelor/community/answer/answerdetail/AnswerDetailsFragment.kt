@@ -277,7 +277,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         })
 
-        detailViewModel.getAnswerWithQuestion().observe(this, Observer { t ->
+        detailViewModel.getAnswerWithQuestion().observe(this, Observer { response ->
             swipeRefresh?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
@@ -285,7 +285,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
             hideLoading()
             // -1 retries the push lookup, 0 expects a non-null result, and 1101 shows the message
             // and closes the page. Other codes only hide the loading view.
-            when (t?.code) {
+            when (response?.code) {
                 -1 -> {
                     loadingView?.showErrorMessage(listener =
                         View.OnClickListener {
@@ -293,11 +293,11 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                         })
                 }
                 0 -> {
-                    applyQuestionAnswer(t.result!!)
+                    applyQuestionAnswer(response.result!!)
                 }
                 1101 -> {
-                    if(!t.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, t.msg, 0)
+                    if(!response.msg.isNullOrEmpty()){
+                        ToastUtils.showToast(context, response.msg, 0)
                     }
                     finish()
                 }
@@ -305,7 +305,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         })
 
         detailViewModel.getAnswerDetail().observe(this,
-                Observer { a ->
+                Observer { state ->
                     swipeRefresh?.apply {
                         if (visibility != View.VISIBLE)
                             visibility = View.VISIBLE
@@ -314,36 +314,36 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                     // The count field carries a status code, not an item count. 0 is a normal
                     // page, 1001 a notice and 1014 a tip. 1016 locks both refresh and load-more.
                     // Any other value is a failure.
-                    loadState = a.count
-                    when (a.count) {
+                    loadState = state.count
+                    when (state.count) {
                         0 -> {
                             loadMode = 0
-                            renderList(a)
-                            refreshContainer?.updateFinish(a.loaded)
+                            renderList(state)
+                            refreshContainer?.updateFinish(state.loaded)
                         }
                         1001 -> {
                             loadMode = 1
-                            noticeMessage = a.title
-                            renderList(a)
-                            refreshContainer?.updateFinish(a.loaded)
+                            noticeMessage = state.title
+                            renderList(state)
+                            refreshContainer?.updateFinish(state.loaded)
 
                         }
                         1014 -> {
                             loadMode = 2
-                            tipMessage = a.title
-                            renderList(a)
+                            tipMessage = state.title
+                            renderList(state)
                         }
                         1016 -> {
                             refreshContainer?.setEnableRefresh(false)
                             refreshContainer?.setEnableLoadMore(false)
                             loadingView?.showErrorMessage(message = "")
-                            ToastUtils.showToast(context, a.title, 1)
+                            ToastUtils.showToast(context, state.title, 1)
                         }
                         else -> {
 
                             // With time at 0 the failure replaces the page with a retry view.
                             // Otherwise the list stays and only load-more reports the error.
-                            if(a.time == 0L){
+                            if(state.time == 0L){
                                 loadingView?.showErrorMessage(listener =
                                         View.OnClickListener {
                                             fetchAnswers(true)
@@ -358,15 +358,15 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 })
 
 
-        replyViewModel.mutableBean.observe(this, Observer { v ->
-            editView?.setReplyWho(getString(R.string.Reply_to) + " " + v.answerWillToWhoName)
+        replyViewModel.mutableBean.observe(this, Observer { reply ->
+            editView?.setReplyWho(getString(R.string.Reply_to) + " " + reply.answerWillToWhoName)
         })
         // A true flag switches to an explicit reply (direct = false), records whether the user is
         // replying to themself, and opens the keyboard. Resetting the flag to false stops LiveData
         // from replaying the true value and reopening the keyboard when the observer becomes
         // active again.
-        replyViewModel.mutableFlag.observe(this, Observer { b ->
-            if(b == true){
+        replyViewModel.mutableFlag.observe(this, Observer { flag ->
+            if(flag == true){
                 replyViewModel.mutableBean.value?.direct = false
                 WellatoTracker.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.uid) "reply_me" else "reply_other")
                 editView?.focusAndShowKeyboard()
@@ -485,7 +485,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         editView = rootView?.findViewById<AnswerEditView?>(R.id.answerDetailAnswerEdit)
         editView?.setSupportStatusBar(isSupportStatusBar())
         // Built only when both the list and the refresh layout are present.
-        refreshContainer = recyclerView?.let { swipeRefresh?.let { it1 -> RefreshLayoutContainer(it1, it) } }
+        refreshContainer = recyclerView?.let { swipeRefresh?.let { refreshLayout -> RefreshLayoutContainer(refreshLayout, it) } }
         swipeRefresh?.setOnRefreshListener { fetchAnswers(true) }
         recyclerView?.setLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
@@ -585,10 +585,10 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
      * The adapter is built once, from the first state's renderItems. Later states never pass their
      * items in and are shown only through notifyDataSetChanged on that first adapter.
      */
-    private fun renderList(a: AnswerDetailsState) {
+    private fun renderList(state: AnswerDetailsState) {
         val tempAdapter = answerAdapter
         if (tempAdapter == null) {
-            answerAdapter = FooterAdapter<CommonRenderItem>(a.renderItems,
+            answerAdapter = FooterAdapter<CommonRenderItem>(state.renderItems,
                     arrayOf<Class<out CommonRenderItem>>(AnswerRenderItem::class.java,
                     AnswerDetailsRenderItem::class.java,
                     NoAnswerRenderItem::class.java), this)
