@@ -140,9 +140,8 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val wellato = WellatoTracker
         // This push is matched by dropTop in onDestroy.
-        wellato.push(this)
+        WellatoTracker.push(this)
         keyboardUtil = SoftInputKeyBoardUtil()
         keyboardUtil?.addListener(this)
         keyboardUtil?.observeKeyboard(this.requireActivity())
@@ -183,8 +182,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         super.onDestroy()
         EventBus.unregister(this)
-        val wellato = WellatoTracker
-        wellato.dropTop()
+        WellatoTracker.dropTop()
         WindowUiUtils.hideKeyboard(RuntimeContext.activity)
     }
 
