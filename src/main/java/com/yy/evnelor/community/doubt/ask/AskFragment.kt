@@ -80,7 +80,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     private var answerer: Answerer? = null
 
     //是否正在上传
-    private var uploadDone = false
+    private var isUploading = false
 
     //确保分类选择器的按钮属性只初始化一次
     private var sortViewsInitialized = false
@@ -309,14 +309,14 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     private fun uploadImage() {
         result2AskViewModel?.let { r2a ->
             r2a.picData.observe(viewLifecycleOwner, Observer {
-                // uploadDone stops a second upload when picData emits again. It is set even when
+                // isUploading stops a second upload when picData emits again. It is set even when
                 // the value is not a String. Both upload callbacks reset it, so a later submit can
                 // try again.
-                if (!uploadDone) {
+                if (!isUploading) {
                     if (it is String) {
                         UploadImageUtil.upload(RuntimeContext.appContext, File(it), uploadListener)
                     }
-                    uploadDone = true
+                    isUploading = true
                 }
             })
         }
@@ -508,14 +508,14 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         override fun onFail(errorCode: String?) {
             Logger.log(TAG) { "onFail $errorCode" }
             // Reset so the next submit can upload again.
-            uploadDone = false
+            isUploading = false
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
             ToastUtils.showToast(RuntimeContext.appContext, RuntimeContext.appContext.getString(R.string.ask_upload_fail), Toast.LENGTH_SHORT)
         }
 
         override fun onSuccess(result: String?) {
             // Reset before submitting, matching onFail.
-            uploadDone = false
+            isUploading = false
             Logger.log(TAG) { "onSuccess $result" }
             val takeHelp = if (answerer == Answerer.Teacher) 1 else 0
             // A null result sends nothing.
