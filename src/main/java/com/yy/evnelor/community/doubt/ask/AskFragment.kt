@@ -290,13 +290,13 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     }
 
     private fun showImg() {
-        result2AskViewModel?.let { r2a ->
-            r2a.picData.observe(viewLifecycleOwner, Observer {
+        result2AskViewModel?.let { askResult ->
+            askResult.picData.observe(viewLifecycleOwner, Observer {
                 Logger.log(TAG) { "from resultFragment $it" }
                 ImageManager.showRoundedCorners(RuntimeContext.activity, requireView().findViewById<ImageView>(R.id.askQuestImg), it, dpToPx(10f))
                 // Only a remote picture counts as already uploaded. A local path is uploaded on
                 // submit.
-                if (r2a.isHttpPic()) {
+                if (askResult.isHttpPic()) {
                     uploadedImagePath = it
                 }
             })
@@ -307,8 +307,8 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
      * 上传图片
      */
     private fun uploadImage() {
-        result2AskViewModel?.let { r2a ->
-            r2a.picData.observe(viewLifecycleOwner, Observer {
+        result2AskViewModel?.let { askResult ->
+            askResult.picData.observe(viewLifecycleOwner, Observer {
                 // isUploading stops a second upload when picData emits again. It is set even when
                 // the value is not a String. Both upload callbacks reset it, so a later submit can
                 // try again.
@@ -463,8 +463,8 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         requireView().findViewById<FrameLayout>(R.id.mImgLayout).outlineProvider = RoundOutlineProvider()
         requireView().findViewById<FrameLayout>(R.id.mImgLayout).clipToOutline = true
 
-        result2AskViewModel?.let { r ->
-            val targetSize = ImageSizer.createSpec(r.getWidth(), r.getHeight())
+        result2AskViewModel?.let { askResult ->
+            val targetSize = ImageSizer.createSpec(askResult.getWidth(), askResult.getHeight())
             requireView().findViewById<ImageView>(R.id.askQuestImg).scaleType = targetSize.scaleType
             requireView().findViewById<ImageView>(R.id.askQuestImg).layoutParams.height = targetSize.targetHeight
             requireView().findViewById<ImageView>(R.id.askQuestImg).layoutParams.width = targetSize.targetWidth
