@@ -124,7 +124,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
                     "reply_me" else "reply_other")
             val replyBean = PostCommentReplayBean(belongPostId ?: 0, replyId ?: 0, reply.id, reply.uid, reply.nickName)
             fragment?.viewModels<PostCommentReplyViewModel>()?.value?.replyUpdates?.value = replyBean
-            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.loadingState?.value = true
+            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.showReplyInput?.value = true
         }
 
         // The toggle is optimistic: the count and checked state change at once, before

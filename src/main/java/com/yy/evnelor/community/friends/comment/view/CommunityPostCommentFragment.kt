@@ -219,7 +219,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             }
         })
 
-        replyViewModel.loadingState.observe(this, Observer {
+        replyViewModel.showReplyInput.observe(this, Observer {
             // true opens the input for the target in replyUpdates. false restores the default
             // target, as the keyboard listener does.
             if (it) {

@@ -21,6 +21,6 @@ class PostCommentReplyViewModel : ViewModel() {
     /**
      * 刷新状态
      */
-    val loadingState = MutableLiveData<Boolean>()
+    val showReplyInput = MutableLiveData<Boolean>()
 
 }
