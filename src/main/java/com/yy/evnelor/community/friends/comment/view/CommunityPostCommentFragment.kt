@@ -90,7 +90,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
     //监听软键盘状态
     override fun OnSoftKeyboardStateChanged(show: Boolean, keyboardHeight: Int, changed: Boolean) {
         Logger.debug(TOKEN_ID) { "控件 ${view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)}" }
-        // replyUpdates is the current reply target. replyEvents stays the comment author set in
+        // replyUpdates is the current reply target. defaultReplyTarget stays the comment author set in
         // bindComment, so hiding the keyboard falls back to replying to the comment itself.
         if (show) {
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
@@ -98,7 +98,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(false)
         } else {
             //键盘隐藏，恢复默认回复对象
-            replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
+            replyViewModel.replyUpdates.value = replyViewModel.defaultReplyTarget.value
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(true)
         }
 
@@ -229,7 +229,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).focusAndShowKeyboard()
             } else {
                 //键盘隐藏，恢复默认回复对象
-                replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
+                replyViewModel.replyUpdates.value = replyViewModel.defaultReplyTarget.value
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(true)
             }
         })
@@ -381,9 +381,9 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                 EventReporter.reportReplyDetail(comment.belongPostId.toString(), comment.replyId.toString())
                 // Sets the default reply target to the comment author. replyUpdates starts as the
                 // same value.
-                replyViewModel.replyEvents.value = PostCommentReplyBeanModel(comment.belongPostId, comment.replyId, comment.replyId,
+                replyViewModel.defaultReplyTarget.value = PostCommentReplyBeanModel(comment.belongPostId, comment.replyId, comment.replyId,
                         comment.replyUId, comment.nickName)
-                replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
+                replyViewModel.replyUpdates.value = replyViewModel.defaultReplyTarget.value
                 renderItems.add(PostCommentItem(comment))
                 view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.applyDefaultStyle()
                 view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.setTitle("${comment.nickName}${getString(R.string.s_answer)}")
@@ -457,12 +457,12 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
 
         requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).getEditView()?.setOnTouchListener(object : View.OnTouchListener {
             // Tags the reply target only on the first touch of an unfocused box. It compares
-            // against the comment author in replyEvents, not the current target. Returning false
+            // against the comment author in defaultReplyTarget, not the current target. Returning false
             // keeps normal focus and cursor handling.
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     if (!v!!.hasFocus()) {
-                        val isReplyToMe = EvneLorManager.uid == replyViewModel.replyEvents.value?.toUserId
+                        val isReplyToMe = EvneLorManager.uid == replyViewModel.defaultReplyTarget.value?.toUserId
                         WellatoTracker.putValue("reply_target", when {
                             isReplyToMe -> "direct_me"
                             else -> "direct_other"

@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModel
 import app.community.post.comment.model.PostCommentReplayBean
 
 /**
- * replyEvents is a var, so observers stay on the instance they registered with.
+ * defaultReplyTarget is a var, so observers stay on the instance they registered with.
  */
 class PostCommentReplyViewModel : ViewModel() {
     /**
      * 回复操作
      */
-    var replyEvents = MutableLiveData<PostCommentReplayBean>()
+    var defaultReplyTarget = MutableLiveData<PostCommentReplayBean>()
 
     /**
      * 评论刷新
