@@ -123,7 +123,7 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
                 if (reply.uid == EvneLorManager.uid)
                     "reply_me" else "reply_other")
             val replyBean = PostCommentReplayBean(belongPostId ?: 0, replyId ?: 0, reply.id, reply.uid, reply.nickName)
-            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.replyUpdates?.value = replyBean
+            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.currentReplyTarget?.value = replyBean
             fragment?.viewModels<PostCommentReplyViewModel>()?.value?.showReplyInput?.value = true
         }
 

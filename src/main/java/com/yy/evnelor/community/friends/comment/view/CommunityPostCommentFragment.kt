@@ -90,15 +90,15 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
     //监听软键盘状态
     override fun OnSoftKeyboardStateChanged(show: Boolean, keyboardHeight: Int, changed: Boolean) {
         Logger.debug(TOKEN_ID) { "控件 ${view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)}" }
-        // replyUpdates is the current reply target. defaultReplyTarget stays the comment author set in
+        // currentReplyTarget is the current reply target. defaultReplyTarget stays the comment author set in
         // bindComment, so hiding the keyboard falls back to replying to the comment itself.
         if (show) {
-            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
+            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.currentReplyTarget.value?.toNickname
                     ?: ""}")
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(false)
         } else {
             //键盘隐藏，恢复默认回复对象
-            replyViewModel.replyUpdates.value = replyViewModel.defaultReplyTarget.value
+            replyViewModel.currentReplyTarget.value = replyViewModel.defaultReplyTarget.value
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(true)
         }
 
@@ -127,10 +127,10 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
     private fun buildUploadBean(): PostUploadBean {
         return PostUploadBean(
                 type = 1,
-                belongPostId = replyViewModel.replyUpdates.value?.belongPostId ?: 0,
-                belongReplyId = replyViewModel.replyUpdates.value?.belongReplyId ?: 0,
-                toReplyId = replyViewModel.replyUpdates.value?.toReplyId ?: 0,
-                toUserId = replyViewModel.replyUpdates.value?.toUserId ?: 0)
+                belongPostId = replyViewModel.currentReplyTarget.value?.belongPostId ?: 0,
+                belongReplyId = replyViewModel.currentReplyTarget.value?.belongReplyId ?: 0,
+                toReplyId = replyViewModel.currentReplyTarget.value?.toReplyId ?: 0,
+                toUserId = replyViewModel.currentReplyTarget.value?.toUserId ?: 0)
     }
 
     /**
@@ -220,16 +220,16 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         })
 
         replyViewModel.showReplyInput.observe(this, Observer {
-            // true opens the input for the target in replyUpdates. false restores the default
+            // true opens the input for the target in currentReplyTarget. false restores the default
             // target, as the keyboard listener does.
             if (it) {
-                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
+                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.currentReplyTarget.value?.toNickname
                         ?: ""}")
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(false)
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).focusAndShowKeyboard()
             } else {
                 //键盘隐藏，恢复默认回复对象
-                replyViewModel.replyUpdates.value = replyViewModel.defaultReplyTarget.value
+                replyViewModel.currentReplyTarget.value = replyViewModel.defaultReplyTarget.value
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(true)
             }
         })
@@ -239,16 +239,16 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // id "0".
             if (it == null) {
                 // 统计
-                EventReporter.reportCommentResult(replyViewModel.replyUpdates.value?.belongPostId?.toString()
-                        ?: "0", replyViewModel.replyUpdates.value?.toReplyId?.toString()
+                EventReporter.reportCommentResult(replyViewModel.currentReplyTarget.value?.belongPostId?.toString()
+                        ?: "0", replyViewModel.currentReplyTarget.value?.toReplyId?.toString()
                         ?: "0", "word", WellatoTracker.getValue("reply_target"), "0", "0")
 
                 hideLoading()
                 ToastUtils.showToast(context, this.getString(R.string.no_net), 0)
             } else {
                 // 统计
-                EventReporter.reportCommentResult(replyViewModel.replyUpdates.value?.belongPostId?.toString()
-                        ?: "0", replyViewModel.replyUpdates.value?.toReplyId?.toString()
+                EventReporter.reportCommentResult(replyViewModel.currentReplyTarget.value?.belongPostId?.toString()
+                        ?: "0", replyViewModel.currentReplyTarget.value?.toReplyId?.toString()
                         ?: "0", "word", WellatoTracker.getValue("reply_target"), when (it.code) {
                     0 -> "1"
                     else -> "0"
@@ -379,11 +379,11 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             it.mCommentBean?.let { comment ->
                 // 统计
                 EventReporter.reportReplyDetail(comment.belongPostId.toString(), comment.replyId.toString())
-                // Sets the default reply target to the comment author. replyUpdates starts as the
+                // Sets the default reply target to the comment author. currentReplyTarget starts as the
                 // same value.
                 replyViewModel.defaultReplyTarget.value = PostCommentReplyBeanModel(comment.belongPostId, comment.replyId, comment.replyId,
                         comment.replyUId, comment.nickName)
-                replyViewModel.replyUpdates.value = replyViewModel.defaultReplyTarget.value
+                replyViewModel.currentReplyTarget.value = replyViewModel.defaultReplyTarget.value
                 renderItems.add(PostCommentItem(comment))
                 view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.applyDefaultStyle()
                 view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.setTitle("${comment.nickName}${getString(R.string.s_answer)}")
@@ -481,8 +481,8 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setOnTakePhotoClick {
 
             // 统计
-            EventReporter.reportCommentSubmit(replyViewModel.replyUpdates.value?.belongPostId.toString(),
-                    replyViewModel.replyUpdates.value?.toReplyId.toString(),
+            EventReporter.reportCommentSubmit(replyViewModel.currentReplyTarget.value?.belongPostId.toString(),
+                    replyViewModel.currentReplyTarget.value?.toReplyId.toString(),
                     when (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).getEditContent().isNullOrEmpty()) {
                 true -> "pic"
                 else -> "all"
@@ -501,8 +501,8 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                 ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, 17)
             } else if (EvneLorManager.loginService().isLogin) {
                 // 统计 自动触发文本发送
-                EventReporter.reportCommentSubmit(replyViewModel.replyUpdates.value?.belongPostId.toString(),
-                        replyViewModel.replyUpdates.value?.toReplyId.toString(), "word", WellatoTracker.getValue("reply_target")
+                EventReporter.reportCommentSubmit(replyViewModel.currentReplyTarget.value?.belongPostId.toString(),
+                        replyViewModel.currentReplyTarget.value?.toReplyId.toString(), "word", WellatoTracker.getValue("reply_target")
                 )
 
                 showLoading()

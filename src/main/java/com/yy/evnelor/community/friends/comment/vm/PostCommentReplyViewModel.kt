@@ -16,7 +16,7 @@ class PostCommentReplyViewModel : ViewModel() {
     /**
      * 评论刷新
      */
-    val replyUpdates = MutableLiveData<PostCommentReplayBean>()
+    val currentReplyTarget = MutableLiveData<PostCommentReplayBean>()
 
     /**
      * 刷新状态
