@@ -340,7 +340,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         })
     }
 
-    private fun requestFirstPage() {
+    private fun requestMoreRepliesPage() {
         // Used for load-more: asks for the next page of replies of replyId.
         if (!NetworkToast.showIfNoNetwork()) {
             firstPageViewModel.requestMoreReplies(replyId)
@@ -432,7 +432,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         })
         refreshContainer?.setOnLoadMoreListener(object : ListRefreshContainer.OnLoadMoreListener {
             override fun onLoadMore() {
-                requestFirstPage()
+                requestMoreRepliesPage()
             }
         })
         adapter = FooterAdapter<CommonRenderItem>(renderItems, arrayOf(PostCommentItem::class.java, MoreReplyItem::class.java, NoAnswerTipItem::class.java), this)
