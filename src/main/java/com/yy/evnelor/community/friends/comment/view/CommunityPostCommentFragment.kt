@@ -1,6 +1,7 @@
 package com.yy.evnelor.community.friends.comment.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -498,7 +499,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // Blank text is rejected before the login check, so a logged-out user sees the
             // short-text toast first.
             if (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.getEditContent().isNullOrBlank()) {
-                ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, 17)
+                ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, Gravity.CENTER)
             } else if (EvneLorManager.loginService().isLogin) {
                 // 统计 自动触发文本发送
                 EventReporter.reportCommentSubmit(replyViewModel.currentReplyTarget.value?.belongPostId.toString(),
