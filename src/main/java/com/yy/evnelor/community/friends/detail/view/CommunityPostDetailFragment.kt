@@ -301,8 +301,7 @@ class CommunityPostDetailFragment :
 
         postDeleteViewModel.deletedPostId.observe(this, {
             // With no network, the toast is shown and no loader or delete request is started.
-            val networkToast = NetworkToast.showIfNoNetwork()
-            if (networkToast) {
+            if (NetworkToast.showIfNoNetwork()) {
                 return@observe
             }
             showLoading()
@@ -310,8 +309,7 @@ class CommunityPostDetailFragment :
         })
 
         discussDeleteViewModel.discussIdLiveData.observe(this, {
-            val networkToast = NetworkToast.showIfNoNetwork()
-            if (networkToast) {
+            if (NetworkToast.showIfNoNetwork()) {
                 return@observe
             }
             showLoading()
@@ -416,8 +414,7 @@ class CommunityPostDetailFragment :
     private fun loadPostDetail(showLoading: Boolean) {
         // With no network, the toast is shown and no request is made, so a refresh indicator may
         // be left running.
-        val networkToast = NetworkToast.showIfNoNetwork()
-        if (networkToast) {
+        if (NetworkToast.showIfNoNetwork()) {
             hideLoading()
             return
         }
@@ -429,8 +426,7 @@ class CommunityPostDetailFragment :
     }
 
     private fun loadMoreDiscuss() {
-        val networkToast = NetworkToast.showIfNoNetwork()
-        if (networkToast) {
+        if (NetworkToast.showIfNoNetwork()) {
             return
         }
         postDetailViewModel.requestDiscussList(postId)
