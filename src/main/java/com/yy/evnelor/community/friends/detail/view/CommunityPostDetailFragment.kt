@@ -432,7 +432,7 @@ class CommunityPostDetailFragment :
         postDetailViewModel.requestDiscussList(postId)
     }
 
-    private fun loadPostPage(postId: Long) {
+    private fun reportPageView(postId: Long) {
         postViewPageViewModel.reportPageView(postId)
     }
 
@@ -467,7 +467,7 @@ class CommunityPostDetailFragment :
                 titleBarView?.applyDefaultStyle()
                 titleBarView?.setTitle("${detail.postUser.nickName} ${getString(R.string.question_lower)}")
                 // A page view is reported on every bind, including each resume and refresh.
-                loadPostPage(detail.postId)
+                reportPageView(detail.postId)
             }
 
             // Bind Post Discuss
