@@ -1,6 +1,7 @@
 package com.yy.evnelor.community.friends.detail.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -194,7 +195,7 @@ class CommunityPostDetailFragment :
                     root.resources.getString(R.string.answer_is_too_short),
                     0,
                     4,
-                    17
+                    Gravity.CENTER
                 )
             } else {
                 if (EvneLorManager.loginService().isLogin) {
