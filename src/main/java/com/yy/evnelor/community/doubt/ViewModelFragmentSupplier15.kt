@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Returns the same Fragment on every call.
  */
-class ViewModelFragmentSupplier15(private val thisViewModels: Fragment) : Function0<Fragment> {
-    override fun invoke(): Fragment = thisViewModels
+class ViewModelFragmentSupplier15(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment = fragment
 }
