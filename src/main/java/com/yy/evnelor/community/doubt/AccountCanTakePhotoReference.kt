@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
-class AccountCanTakePhotoReference(pThis: CommunityQuestionFragment) : FunctionReference(0, pThis), Function0<Any?> {
+class AccountCanTakePhotoReference(fragment: CommunityQuestionFragment) : FunctionReference(0, fragment), Function0<Any?> {
     override val name: String
         get() = "accountCanTakePhoto"
 
