@@ -365,7 +365,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
             subject.add(-1)
         }
         val solvedFilter = choiceViewModel?.filterTwo?.run { value ?: false } ?: false
-        val noAnswerFilter = choiceViewModel?.filterOne?.run { value ?: false } ?: false
+        val noAnswerFilter = choiceViewModel?.noAnswerFilter?.run { value ?: false } ?: false
         Logger.info(TAG) {
             "loadData choiceGrade = $choiceGrade " +
                     "subject = $subject " +

@@ -13,7 +13,7 @@ class DoubtListChoiceViewModel : ViewModel() {
     val grades = MutableLiveData<List<String>>()
     val subjects = MutableLiveData<List<Int>>()
     // 是否选了“我的提问”
-    val filterOne = MutableLiveData<Boolean>()
+    val noAnswerFilter = MutableLiveData<Boolean>()
     // 是否选了“我的回答”
     val filterTwo = MutableLiveData<Boolean>()
     // 是否选了“我的已解决问题”
@@ -25,7 +25,7 @@ class DoubtListChoiceViewModel : ViewModel() {
     val gradesLive: LiveData<List<String>> = grades
     val subjectsLive: LiveData<List<Int>> = subjects
     val filterThreeLive: LiveData<Boolean> = filterThree
-    val filterOneLive: LiveData<Boolean> = filterOne
+    val noAnswerFilterLive: LiveData<Boolean> = noAnswerFilter
     val filterTwoLive: LiveData<Boolean> = filterTwo
 
     /**
@@ -44,8 +44,8 @@ class DoubtListChoiceViewModel : ViewModel() {
         this.filterTwo.value = flag
     }
 
-    fun setFilterOne(flag: Boolean) {
-        this.filterOne.value = flag
+    fun setNoAnswerFilter(flag: Boolean) {
+        this.noAnswerFilter.value = flag
     }
 
     fun setFilterThree(flag: Boolean) {

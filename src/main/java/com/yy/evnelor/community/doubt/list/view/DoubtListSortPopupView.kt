@@ -193,7 +193,7 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
             choiceViewModel.setGrades(selectedClasses)
             choiceViewModel.setSubjects(selectedSubjects)
             mNoAnswerSwitch?.let {
-                choiceViewModel.setFilterOne(it.isChecked)
+                choiceViewModel.setNoAnswerFilter(it.isChecked)
             }
             mSolvedSwitch?.let {
                 choiceViewModel.setFilterTwo(it.isChecked)
