@@ -364,7 +364,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
         if (subject.isEmpty() && subject is MutableList<Int>) {
             subject.add(-1)
         }
-        val solvedFilter = choiceViewModel?.filterTwo?.run { value ?: false } ?: false
+        val solvedFilter = choiceViewModel?.solvedFilter?.run { value ?: false } ?: false
         val noAnswerFilter = choiceViewModel?.noAnswerFilter?.run { value ?: false } ?: false
         Logger.info(TAG) {
             "loadData choiceGrade = $choiceGrade " +

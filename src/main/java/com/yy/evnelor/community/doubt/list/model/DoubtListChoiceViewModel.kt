@@ -15,7 +15,7 @@ class DoubtListChoiceViewModel : ViewModel() {
     // 是否选了“我的提问”
     val noAnswerFilter = MutableLiveData<Boolean>()
     // 是否选了“我的回答”
-    val filterTwo = MutableLiveData<Boolean>()
+    val solvedFilter = MutableLiveData<Boolean>()
     // 是否选了“我的已解决问题”
     val filterThree = MutableLiveData<Boolean>()
 
@@ -26,7 +26,7 @@ class DoubtListChoiceViewModel : ViewModel() {
     val subjectsLive: LiveData<List<Int>> = subjects
     val filterThreeLive: LiveData<Boolean> = filterThree
     val noAnswerFilterLive: LiveData<Boolean> = noAnswerFilter
-    val filterTwoLive: LiveData<Boolean> = filterTwo
+    val solvedFilterLive: LiveData<Boolean> = solvedFilter
 
     /**
      * These setters use setValue, so they must run on the main thread, and each call notifies
@@ -40,8 +40,8 @@ class DoubtListChoiceViewModel : ViewModel() {
         this.subjects.value = subject
     }
 
-    fun setFilterTwo(flag: Boolean) {
-        this.filterTwo.value = flag
+    fun setSolvedFilter(flag: Boolean) {
+        this.solvedFilter.value = flag
     }
 
     fun setNoAnswerFilter(flag: Boolean) {

@@ -196,7 +196,7 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
                 choiceViewModel.setNoAnswerFilter(it.isChecked)
             }
             mSolvedSwitch?.let {
-                choiceViewModel.setFilterTwo(it.isChecked)
+                choiceViewModel.setSolvedFilter(it.isChecked)
             }
             choiceViewModel.setFilterThree(true)
             DoubtTabs.currentTab = "sort"
