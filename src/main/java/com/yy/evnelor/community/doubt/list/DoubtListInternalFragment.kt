@@ -209,9 +209,9 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
 
         }
 
-        // A true filterThree forces a full reload behind a loading view. INVISIBLE keeps the
+        // A true filterSubmitted forces a full reload behind a loading view. INVISIBLE keeps the
         // list's layout space.
-        choiceViewModel?.filterThree?.observe(this, Observer {
+        choiceViewModel?.filterSubmitted?.observe(this, Observer {
             if (it) {
                 loadingOrErrorView?.showLoading()
 
@@ -222,7 +222,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
         })
 
         getRequestViewModel().result.observe(this, Observer { result ->
-            choiceViewModel?.setFilterThree(false)
+            choiceViewModel?.setFilterSubmitted(false)
             view?.findViewById<SwipeRefreshLayout>(R.id.doubtListInternalRefresh)
                     ?.also {
                         if (it.visibility != View.VISIBLE) {

@@ -17,14 +17,14 @@ class DoubtListChoiceViewModel : ViewModel() {
     // 是否选了“我的回答”
     val solvedFilter = MutableLiveData<Boolean>()
     // 是否选了“我的已解决问题”
-    val filterThree = MutableLiveData<Boolean>()
+    val filterSubmitted = MutableLiveData<Boolean>()
 
     /**
      * Exposed as read-only LiveData so observers cannot post values directly.
      */
     val gradesLive: LiveData<List<String>> = grades
     val subjectsLive: LiveData<List<Int>> = subjects
-    val filterThreeLive: LiveData<Boolean> = filterThree
+    val filterSubmittedLive: LiveData<Boolean> = filterSubmitted
     val noAnswerFilterLive: LiveData<Boolean> = noAnswerFilter
     val solvedFilterLive: LiveData<Boolean> = solvedFilter
 
@@ -48,7 +48,7 @@ class DoubtListChoiceViewModel : ViewModel() {
         this.noAnswerFilter.value = flag
     }
 
-    fun setFilterThree(flag: Boolean) {
-        this.filterThree.value = flag
+    fun setFilterSubmitted(flag: Boolean) {
+        this.filterSubmitted.value = flag
     }
 }

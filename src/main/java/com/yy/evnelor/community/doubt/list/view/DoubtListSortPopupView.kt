@@ -198,7 +198,7 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
             mSolvedSwitch?.let {
                 choiceViewModel.setSolvedFilter(it.isChecked)
             }
-            choiceViewModel.setFilterThree(true)
+            choiceViewModel.setFilterSubmitted(true)
             DoubtTabs.currentTab = "sort"
             DoubtReporter.reportDoubtListClick(DoubtTabs.currentTab, selectedClasses, selectedSubjects, "to be answered")
             val isNoAnswer = if (mNoAnswerSwitch?.isChecked == true) "1" else "0"
