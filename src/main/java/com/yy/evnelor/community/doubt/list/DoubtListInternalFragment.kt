@@ -177,15 +177,15 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
             // ignored.
             val item =
                 adapter?.list?.firstOrNull { it.doubtInfo.quesId == message.questionInfo.quesId }
-            val indexOf = adapter?.list?.indexOf(item)
+            val index = adapter?.list?.indexOf(item)
             if (item != null) {
                 // The best answer is attached to the incoming question info before it replaces the
                 // item's info.
                 item.doubtInfo = message.questionInfo.apply {
                     bestAnswer = message.bestAnswerInfo
                 }
-                if (indexOf != null && indexOf >= 0) {
-                    adapter?.notifyItemChanged(indexOf!!)
+                if (index != null && index >= 0) {
+                    adapter?.notifyItemChanged(index!!)
                 }
             }
         }
