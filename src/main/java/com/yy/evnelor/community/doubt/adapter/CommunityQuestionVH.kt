@@ -101,10 +101,10 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                         // observed. With no fragment or no result, answerNum is null and the coin
                         // count is shown.
                         val liveData = fragment?.let{
-                            (it.createViewModelLazy(
+                            it.createViewModelLazy(
                                     CommunityQuestionAndAnswerViewModel::class,
                                     { it.viewModelStore }
-                            ).value as CommunityQuestionAndAnswerViewModel).getResultLiveData().value
+                            ).value.getResultLiveData().value
                         }
                         val answerNum = liveData?.answerResultBean?.answerNum
                         if (answerNum == null) {
@@ -139,41 +139,41 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
 
 
         itemView.findViewById<TextView>(R.id.doubtItemNoSolve).setOnClickListener {
-            fragment?.let {(
+            fragment?.let {
                  it.createViewModelLazy(CommunityClickEarnGoldViewModel::class,
-                        { it.viewModelStore }).value as CommunityClickEarnGoldViewModel).earnGoldClicked.value = true
+                        { it.viewModelStore }).value.earnGoldClicked.value = true
             }
         }
         // Opening the delete popup logs "delete". Dismissing logs "no". Confirming posts quesId to
         // questionIdLiveData first, then logs "yes".
         view.findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
             fragment?.let {
-                (it.createViewModelLazy(
+                it.createViewModelLazy(
                     QuestionDeleteViewModel::class,
                     { it.viewModelStore }
-                ).value as QuestionDeleteViewModel).logDeleteReport(item.doubtInfo.quesId, "delete")
+                ).value.logDeleteReport(item.doubtInfo.quesId, "delete")
             }
             CommunityPopupHelper.showDeletePopup(it, {
                 fragment?.let {
-                    (it.createViewModelLazy(
+                    it.createViewModelLazy(
                         QuestionDeleteViewModel::class,
                         { it.viewModelStore }
-                    ).value as QuestionDeleteViewModel).logDeleteReport(item.doubtInfo.quesId, "no")
+                    ).value.logDeleteReport(item.doubtInfo.quesId, "no")
                 }
 
             }) {
                 fragment?.let {
-                    (it.createViewModelLazy(
+                    it.createViewModelLazy(
                         QuestionDeleteViewModel::class,
                         { it.viewModelStore }
-                    ).value as QuestionDeleteViewModel).questionIdLiveData.value =
+                    ).value.questionIdLiveData.value =
                         item.doubtInfo.quesId
                 }
                 fragment?.let {
-                    (it.createViewModelLazy(
+                    it.createViewModelLazy(
                         QuestionDeleteViewModel::class,
                         { it.viewModelStore }
-                    ).value as QuestionDeleteViewModel).logDeleteReport(item.doubtInfo.quesId, "yes")
+                    ).value.logDeleteReport(item.doubtInfo.quesId, "yes")
                 }
 
             }
