@@ -75,7 +75,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
         val solveState = data.status
         val mdoubtTeacherSolved = view.findViewById<ImageView>(R.id.mdoubtTeacherSolved)
         val noSolve = view.findViewById<TextView>(R.id.doubtItemNoSolve)
-        val solv = view.findViewById<TextView>(R.id.doubtItemSolve)
+        val solvedLabel = view.findViewById<TextView>(R.id.doubtItemSolve)
         // Status 0 with askType 1 shows the in-progress teacher badge; any other status 0 item
         // shows the award coin count. Status 1 shows the solved teacher badge or the solved label.
         when (solveState) {
@@ -86,13 +86,13 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
                     }
                     mdoubtTeacherSolved.setImageResource(R.drawable.teacher_ing)
                     noSolve.visibility = View.GONE
-                    solv.visibility = View.GONE
+                    solvedLabel.visibility = View.GONE
                 } else {
                     mdoubtTeacherSolved.visibility = View.GONE
                     if (noSolve.visibility != View.VISIBLE) {
                         noSolve.visibility = View.VISIBLE
                     }
-                    solv.visibility = View.GONE
+                    solvedLabel.visibility = View.GONE
                     noSolve.text = data.awardCoin.toString()
                 }
             }
@@ -103,13 +103,13 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
                     }
                     mdoubtTeacherSolved.setImageResource(R.drawable.teacher_solved)
                     noSolve.visibility = View.GONE
-                    solv.visibility = View.GONE
+                    solvedLabel.visibility = View.GONE
                 } else {
                     // INVISIBLE rather than GONE keeps the badge's space in the layout.
                     mdoubtTeacherSolved.visibility = View.INVISIBLE
                     noSolve.visibility = View.GONE
-                    if (solv.visibility != View.VISIBLE) {
-                        solv.visibility = View.VISIBLE
+                    if (solvedLabel.visibility != View.VISIBLE) {
+                        solvedLabel.visibility = View.VISIBLE
                     }
                 }
             }
