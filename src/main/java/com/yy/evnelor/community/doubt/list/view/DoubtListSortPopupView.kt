@@ -27,10 +27,10 @@ import com.yy.evnelor.widget.statusbar.StatusBarManager
 class DoubtListSortPopupView(private val fragment: Fragment) {
 
     companion object {
-        fun showAt(fr: Fragment, anchorView:View): DoubtListSortPopupView {
+        fun showAt(fragment: Fragment, anchorView:View): DoubtListSortPopupView {
             val loc = IntArray(2)
             anchorView.getLocationOnScreen(loc)
-            val sortPopupView = DoubtListSortPopupView(fr)
+            val sortPopupView = DoubtListSortPopupView(fragment)
             // With status-bar support the offset is the anchor's screen y plus its height;
             // otherwise only its height. For example, an anchor at y 200 and 48 high gives 248,
             // plus 10dp.
@@ -85,7 +85,7 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
 
     private val choiceObserver = Observer<List<ChoiceClassViewEntity>?>{
         // A null list becomes empty, which makes submit stop with the grade toast.
-        selectedClasses = it?.map { i -> i.classEntity.baseClassEntity.configValue }.orEmpty()
+        selectedClasses = it?.map { entity -> entity.classEntity.baseClassEntity.configValue }.orEmpty()
     }
     private val subjectObserver = Observer<List<Int>?>{
         // A null subject list is ignored and the previous selection is kept.
