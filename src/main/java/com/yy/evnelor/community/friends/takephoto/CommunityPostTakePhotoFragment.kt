@@ -66,9 +66,9 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
         super.onCreate(savedInstanceState)
         // A null result means the request got no response: show the network toast, report failure
         // with "0" ids, and skip the code handling below.
-        viewModel.submitResult.observe(this, { koBete ->
+        viewModel.submitResult.observe(this, { response ->
             hideLoading()
-            if (koBete == null) {
+            if (response == null) {
                 ToastUtils.showToast(context, getString(R.string.no_net), 0)
                 //埋点：提交结果
                 when(uploadBean?.type){
@@ -95,8 +95,8 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
                         EventReporter.reportReplyResult(
                                 uploadBean?.belongPostId?.toString() ?: "0",
                                 if (uploadBean?.replyDesc.isNullOrEmpty()) "pic" else "all",
-                                if (koBete.code == 0) "1" else "0",
-                                if (koBete.code == 0) koBete.result.replyId.toString() else "0")
+                                if (response.code == 0) "1" else "0",
+                                if (response.code == 0) response.result.replyId.toString() else "0")
                     }
                     1 ->{
                         EventReporter.reportCommentResult(
@@ -104,17 +104,17 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
                                 uploadBean?.belongReplyId?.toString() ?: "0",
                                 if (uploadBean?.replyDesc.isNullOrEmpty()) "pic" else "all",
                                 WellatoTracker.getPreviousValue("reply_target"),
-                                if (koBete.code == 0) "1" else "0",
-                                if (koBete.code == 0) koBete.result.replyId.toString() else "0")
+                                if (response.code == 0) "1" else "0",
+                                if (response.code == 0) response.result.replyId.toString() else "0")
                     }
                 }
             }
             // Code 0 is success, 1015 shows only the server message and stays on the screen, and
             // every other code shows the generic network toast.
-            when (koBete.code) {
+            when (response.code) {
                 0 -> {
-                    if (!koBete.msg.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, koBete.msg, 0)
+                    if (!response.msg.isNullOrEmpty()) {
+                        ToastUtils.showToast(context, response.msg, 0)
                     }
                     // Type 0 refreshes the forum list and type 1 refreshes the comments; other
                     // types post no event.
@@ -134,8 +134,8 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
                     onBackPressed()
                 }
                 1015 -> {
-                    if (!koBete.msg.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, koBete.msg, 0)
+                    if (!response.msg.isNullOrEmpty()) {
+                        ToastUtils.showToast(context, response.msg, 0)
                     }
                 }
                 else -> {
