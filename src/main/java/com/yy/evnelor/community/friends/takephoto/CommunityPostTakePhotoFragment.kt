@@ -202,7 +202,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
     }
 
     override fun onCropResult(resultBitmap: Bitmap) {
-        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bm -> onFileStored(path, resultBitmap.width, bm.height) }
+        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bitmap -> onFileStored(path, resultBitmap.width, bitmap.height) }
     }
 
     override fun onCameraPermissionNotGranted(shouldShowRationale: Boolean) {
