@@ -142,39 +142,39 @@ class OtherDoubtFragment : LoginStateFragment<IOtherDoubtPresenter, IOtherDoubtF
 
         // Observed with the fragment as owner because this runs in onCreate, before a view exists;
         // view lookups below are null-safe for that reason.
-        viewModel.result.observe(this, Observer { mQuesListInfo ->
+        viewModel.result.observe(this, Observer { quesListInfo ->
             hideLoading()
-            if (mQuesListInfo.success) {
+            if (quesListInfo.success) {
                 view?.findViewById<TitleBarView>(R.id.mOtherDoubtsTitleBar)?.let {
-                    it.setTitle("${mQuesListInfo.queryUserInfo?.nickName} ${getString(R.string.Doubts)}")
+                    it.setTitle("${quesListInfo.queryUserInfo?.nickName} ${getString(R.string.Doubts)}")
                 }
                 // Only hasNext equal to 1 counts as another page.
-                refreshLayoutContainer?.updateFinish(mQuesListInfo.hasNext == 1)
-                if (mQuesListInfo.firstPage) {
+                refreshLayoutContainer?.updateFinish(quesListInfo.hasNext == 1)
+                if (quesListInfo.firstPage) {
                     // A first page, including a refresh, replaces the whole list.
                     items.clear()
-                    val quesList = mQuesListInfo.quesList
+                    val quesList = quesListInfo.quesList
                     // An empty or null first page shows the no-data view and leaves the list
                     // without the count header.
                     if (quesList.isNullOrEmpty()) {
                         showNoData()
                     } else {
                         // The count header sits first, so question rows start at position 1.
-                        items.add(AskedDoubtsCountItem(mQuesListInfo.total))
-                        items.addAll(quesList.map { MyDoubtItem(it, mQuesListInfo.queryUserInfo) })
+                        items.add(AskedDoubtsCountItem(quesListInfo.total))
+                        items.addAll(quesList.map { MyDoubtItem(it, quesListInfo.queryUserInfo) })
                     }
                     adapter?.notifyDataSetChanged()
                 } else {
                     // Later pages append after the existing rows; a null list appends nothing.
-                    mQuesListInfo.quesList?.forEach {
-                        items.add(MyDoubtItem(it, mQuesListInfo.queryUserInfo))
+                    quesListInfo.quesList?.forEach {
+                        items.add(MyDoubtItem(it, quesListInfo.queryUserInfo))
                     }
                     adapter?.notifyDataSetChanged()
                 }
             } else {
                 // A failed first page swaps in the retry view; a failed later page only flags the
                 // footer and keeps loaded rows.
-                if (mQuesListInfo.firstPage) {
+                if (quesListInfo.firstPage) {
                     showErrorView()
                 } else {
                     refreshLayoutContainer?.showLoadMoreError()
