@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.evnelor.text.PermissionHelper
+import app.common.permission.result.handler.PermissionResultTracker
 import app.answer.detail.model.AnswerSlyMessage
 import app.community.doubt.bean.DoubtPostMessage
 import app.toast.NetworkToast
@@ -263,7 +264,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
     override fun requestCameraPermission() {
         // The !! throws when the fragment is not attached to an activity.
-        PermissionHelper.requestPermission(activity!!, Manifest.permission.CAMERA, 20001)
+        PermissionHelper.requestPermission(activity!!, Manifest.permission.CAMERA, PermissionResultTracker.CAMERA_REQUEST)
     }
 
     override fun onCropResult(resultBitmap: Bitmap) {
