@@ -268,11 +268,11 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
     }
 
     override fun onCropResult(resultBitmap: Bitmap) {
-        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bm ->
+        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bitmap ->
             notifyFileHasStoraged(
                 path,
                 imgWidth = resultBitmap.width,
-                imgHeight = bm.height
+                imgHeight = bitmap.height
             )
         }
     }
