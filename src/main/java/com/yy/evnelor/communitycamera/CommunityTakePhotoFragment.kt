@@ -330,7 +330,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
     private fun reportSubmit() {
         // Unlike reportGrade, the submit event reads from the tracker's current params.
-        val rootSlyFrom = WellatoTracker.getPreviousValue("reply")
+        val replyKind = WellatoTracker.getPreviousValue("reply")
         EventReporter.report(
             EventBuilder.create().eventId("10024")
                 .label("0014")
@@ -338,7 +338,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                 .put("key2", WellatoTracker.getPreviousValue("grade"))
                 .put("key3", WellatoTracker.getPreviousValue("subject"))
                 .put("key4", WellatoTracker.getPreviousValue("questionId"))
-                .put("key5", rootSlyFrom)
+                .put("key5", replyKind)
                 .put("key6", if (uploadBean?.answerDesc.isNullOrEmpty()) "pic" else "all")
         )
     }
