@@ -72,7 +72,7 @@ class CommunityFriendsTakePhotoFragment : SimpleTakePhotoFragment() {
         }
     }
 
-    override fun onStoragePermissionNotGranted(once: Boolean) {
+    override fun onStoragePermissionNotGranted(canAskAgain: Boolean) {
         PermissionDenyDialog.show(R.string.go_setting_tip_storage) {
             finish()
         }
