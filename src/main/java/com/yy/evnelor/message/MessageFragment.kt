@@ -197,17 +197,17 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
     }
 
     private fun initObservers() {
-        mMessagePageViewModel.systemMessagePage.observe(this, Observer<SystemMessagePageResult> { liveData ->
-            if (liveData == null) {
+        mMessagePageViewModel.systemMessagePage.observe(this, Observer<SystemMessagePageResult> { page ->
+            if (page == null) {
                 Logger.info("MessageFragment") { "systemMessagePage.observe()-> liveData value  is null, skip!" }
             } else {
-                if (liveData.success) {
-                    if (liveData.firstPage) {
+                if (page.success) {
+                    if (page.firstPage) {
                         // 第一页成功
-                        if (!liveData.messageList.isNullOrEmpty()) {
-                            mMessageRecyclerViewAdapter.setList(toRenderItems(liveData.messageList ?: emptyList()))
+                        if (!page.messageList.isNullOrEmpty()) {
+                            mMessageRecyclerViewAdapter.setList(toRenderItems(page.messageList ?: emptyList()))
 
-                            mRefreshLayoutContainer?.setEnableLoadMore(liveData.hasNext == 1)
+                            mRefreshLayoutContainer?.setEnableLoadMore(page.hasNext == 1)
                             // 列表加载完成
                             mLoadingOrErrorView?.hideAll()
 
@@ -223,14 +223,14 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
 
                         mRefreshLayoutContainer?.finishRefresh()
                         // 还有下一页
-                        mRefreshLayoutContainer?.updateFinish(liveData.hasNext == 1)
+                        mRefreshLayoutContainer?.updateFinish(page.hasNext == 1)
                     } else {
                         // 非第一页成功
-                        mMessageRecyclerViewAdapter.addAll2(toRenderItems(liveData.messageList ?: emptyList()))
-                        mRefreshLayoutContainer?.updateFinish(liveData.hasNext == 1)
+                        mMessageRecyclerViewAdapter.addAll2(toRenderItems(page.messageList ?: emptyList()))
+                        mRefreshLayoutContainer?.updateFinish(page.hasNext == 1)
                     }
                 } else {
-                    if (liveData.firstPage) {
+                    if (page.firstPage) {
                         // 第一页失败
                         // FIXME: 如果返回失败时，列表已经有数据，需要显示失败吗？
                         if (mMessageRecyclerViewAdapter.isListEmpty) {
@@ -250,9 +250,9 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
          * 接口100条系统消息
          * 比较第一条已显示消息的createTime，找出其之后的消息，相应更新 recyclerView
          */
-        mMessagePageViewModel.first100SystemMessagesForNetworkRecovery.observe(this, Observer<SystemMessagePageResult> { liveData ->
-            if (liveData != null && liveData.firstPage) {
-                val messageList = liveData.messageList
+        mMessagePageViewModel.first100SystemMessagesForNetworkRecovery.observe(this, Observer<SystemMessagePageResult> { page ->
+            if (page != null && page.firstPage) {
+                val messageList = page.messageList
                 if (!messageList.isNullOrEmpty()) {
                     // 插入更新 recyclerView
                     var insertAnyMessage = false
