@@ -120,8 +120,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val view = LayoutInflater.from(context).inflate(R.layout.fragment_mesasge, container, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.fragment_mesasge, container, false)
     }
 
     override fun onDestroy() {
