@@ -313,14 +313,14 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
 
     private fun requestFirstPage() {
         mMessagePageViewModel.reportFrom(WellatoEvents.messageFrom)
-        mMessagePageViewModel.requestNextPage()
+        mMessagePageViewModel.refreshFirstPage()
     }
 
     fun onLoadingRetry() {
         if (mMessageRecyclerViewAdapter.isListEmpty) {
             mLoadingOrErrorView?.showLoading()
             mRefreshLayoutContainer?.setEnableLoadMore(false)
-            mMessagePageViewModel.requestNextPage()
+            mMessagePageViewModel.refreshFirstPage()
         }
     }
 
@@ -340,7 +340,7 @@ class MessageFragment : LoginStateFragment<MessagePresenter, MessageView>(), Mes
         mSwipeRefreshLayout?.isEnabled = false
         mRefreshLayoutContainer?.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
             override fun onRefresh() {
-                mMessagePageViewModel.requestNextPage()
+                mMessagePageViewModel.refreshFirstPage()
             }
         })
         mRefreshLayoutContainer?.setOnLoadMoreListener(object : ListRefreshContainer.OnLoadMoreListener {

@@ -113,7 +113,7 @@ class MessagePageViewModel : ViewModel() {
      * disposed below and its late result is ignored. The load then uses an empty cursor, which
      * marks it as a first page.
      */
-    fun requestNextPage() {
+    fun refreshFirstPage() {
         requesting = false
         // Kept so that a failed load with the empty cursor can restore the position held before
         // the reset.
@@ -123,7 +123,7 @@ class MessagePageViewModel : ViewModel() {
     }
 
     fun requestSystemMessagePage() {
-        // Concurrent page loads are dropped rather than queued. Only requestNextPage bypasses
+        // Concurrent page loads are dropped rather than queued. Only refreshFirstPage bypasses
         // this.
         if (requesting) {
             Logger.log(TAG) { "requestSystemMessagePage()->isRequesting, skip!" }
