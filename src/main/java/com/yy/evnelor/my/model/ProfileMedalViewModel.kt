@@ -71,8 +71,7 @@ class ProfileMedalViewModel : ViewModel() {
             0,
             ArrayList<Medal>()
         )
-        val data = MedalResult(false, medalList)
 
-        return data
+        return MedalResult(false, medalList)
     }
 }
