@@ -52,7 +52,7 @@ class ProfileInfoViewModel : ViewModel() {
     /**
      * Uses the type of the currently published profile, or 0 when none is loaded.
      */
-    fun isTagValid(): Boolean {
+    fun isTeacher(): Boolean {
         return TeacherRoleChecker.isTeacher(repository.getType())
     }
 
