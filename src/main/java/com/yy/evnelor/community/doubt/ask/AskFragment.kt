@@ -176,7 +176,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         }
         // Puts back the grade and subject already chosen. -2 is passed when no group is selected.
         requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).setDefaultItem(requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).mChoiceViewChoiceEntity.value?.classEntity?.baseClassEntity?.configValue)
-        requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).setChoiceItem(subjectGroupViewModel.selectedGroupIdData.value ?: -2)
+        requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).setChoiceItem(subjectGroupViewModel.selectedGroupIdData.value ?: SubjectGroupView.TOPIC_EMPTY)
         requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).refresh()
         requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).refresh()
     }
