@@ -110,13 +110,13 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
 
         itemView.findViewById<ImageView>(R.id.mAnswerReport).setOnClickListener {
             runIfLoggedIn {
-                fragment?.let { fm ->
+                fragment?.let { hostFragment ->
                     val strings = listOf(
                         rootView.resources.getString(R.string.Spam_no_answer),
                         rootView.resources.getString(R.string.Others)
                     )
                     MultipleChoiceReportDialog.show(
-                        fm.childFragmentManager,
+                        hostFragment.childFragmentManager,
                         rootView.resources.getString(R.string.Report_Answers),
                         strings,
                         2,
