@@ -82,26 +82,26 @@ class CommunityQuestionAndAnswerViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // Both requests run at once on the IO dispatcher, since postSync blocks; the bean is
             // built only after both finish.
-            val async1 = async {
+            val questionJob = async {
                 KoHttp.postSync(ApiEndpoints.instance.getQuesInfoUrl(), quesParam)
             }
-            val async2 = async {
+            val answersJob = async {
                 KoHttp.postSync(ApiEndpoints.instance.answerInfosUrl, ansParam)
             }
-            val result1 = async1.await()
-            val result2 = async2.await()
+            val questionResponse = questionJob.await()
+            val answersResponse = answersJob.await()
             // 没有结果
-            if (result1 == null || result2 == null) {
+            if (questionResponse == null || answersResponse == null) {
                 resultLiveData.postValue(CommunityQuestionAndAnswerBean(-1, "", null, null))
                 return@launch
             }
 
             // A body that is not a JSON object throws JSONException here, before the status check;
             // the exception handler then posts the same -1 bean.
-            val reportQuesResponse = JSONObject(result1.result)
-            val reportAnsResponse = JSONObject(result2.result)
+            val reportQuesResponse = JSONObject(questionResponse.result)
+            val reportAnsResponse = JSONObject(answersResponse.result)
             // 请求不成功
-            if (result1.statusCode != 200 || result2.statusCode != 200) {
+            if (questionResponse.statusCode != 200 || answersResponse.statusCode != 200) {
                 resultLiveData.postValue(CommunityQuestionAndAnswerBean(-1, "", null, null))
                 return@launch
             }
@@ -109,46 +109,46 @@ class CommunityQuestionAndAnswerViewModel : ViewModel() {
             Logger.debug("KoHttp") {
                 "communityQuestionFragment questionAndAnswer question: $reportQuesResponse  answer: $reportAnsResponse"
             }
-            val code1 = reportQuesResponse.optInt("code")
-            val code2 = reportAnsResponse.optInt("code")
+            val questionCode = reportQuesResponse.optInt("code")
+            val answersCode = reportAnsResponse.optInt("code")
             // 请求内部参数错误
-            if (code1 < 0 || code2 < 0) {
+            if (questionCode < 0 || answersCode < 0) {
                 resultLiveData.postValue(CommunityQuestionAndAnswerBean(-1, "", null, null))
                 return@launch
             }
             // Only the question's code picks the branch; the answer response's code is checked
             // only for being negative.
-            when (code1) {
+            when (questionCode) {
                 0 -> {
                     // Success posts a null msg, unlike the "" used on failure.
-                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(code1,
+                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(questionCode,
                             null,
                             Gson().fromJson(reportQuesResponse.optString("result"), DoubtItemInfo::class.java),
                             Gson().fromJson(reportAnsResponse.optString("result"), AnswerResult::class.java)))
                 }
                 1001 -> {
-                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(code1,
+                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(questionCode,
                             reportQuesResponse.optString("msg"),
                             Gson().fromJson(reportQuesResponse.optString("result"), DoubtItemInfo::class.java),
                             Gson().fromJson(reportAnsResponse.optString("result"), AnswerResult::class.java)))
 
                 }
                 1002 -> {
-                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(code1,
+                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(questionCode,
                             reportQuesResponse.optString("msg"),
                             Gson().fromJson(reportQuesResponse.optString("result"), DoubtItemInfo::class.java),
                             Gson().fromJson(reportAnsResponse.optString("result"), AnswerResult::class.java)))
 
                 }
                 1014 -> {
-                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(code1,
+                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(questionCode,
                             reportQuesResponse.optString("msg"),
                             Gson().fromJson(reportQuesResponse.optString("result"), DoubtItemInfo::class.java),
                             Gson().fromJson(reportAnsResponse.optString("result"), AnswerResult::class.java)))
                 }
                 // Code 1012 posts the server msg with neither question nor answers.
                 1012 -> {
-                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(code1,
+                    resultLiveData.postValue(CommunityQuestionAndAnswerBean(questionCode,
                             reportQuesResponse.optString("msg"),
                             null,
                             null))
