@@ -71,7 +71,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
             // Page 0 is the to-be-answered list, so its header starts selected.
             findViewById<TextView?>(R.id.doubtListTobeAnswered)?.isSelected = true
             findViewById<ImageView?>(R.id.doubtListFragmentTrophy)?.setOnClickListener {
-                DoubtReporter.reportShow(choiceTitles,choiceIds)
+                DoubtReporter.reportShow(choiceGrades,choiceSubjects)
                 if (EvneLorManager.loginService().isLogin) {
                     EvneLorManager.navService.startCommunityWeb(WebParamsFactory.buildWebParams {
                         url = ApiEndpoints.instance.leaderBoardUrl
@@ -91,7 +91,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
             }
             findViewById<TextView?>(R.id.doubtListTobeAnswered)?.apply {
                 setOnClickListener {
-                    DoubtReporter.reportTitleClick(choiceTitles,choiceIds, "to be answered")
+                    DoubtReporter.reportTitleClick(choiceGrades,choiceSubjects, "to be answered")
                     showToBeAnsweredTab()
                 }
             }
@@ -108,7 +108,7 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
                 }
                 // While this is true, onBackPressed consumes the back key to close the popup.
                 backPressViewModel.backPressed.value = true
-                DoubtReporter.reportExposure(choiceTitles,choiceIds)
+                DoubtReporter.reportExposure(choiceGrades,choiceSubjects)
             }
         }
     }
@@ -116,10 +116,10 @@ class DoubtListFragment : LoginStateFragment<IDoubtListPresenter,IDoubtListView>
     /**
      * Empty until the choice view model has published a value.
      */
-    private val choiceTitles: List<String>
+    private val choiceGrades: List<String>
         get() = choiceViewModel.grades.value ?: ArrayList<String>()
 
-    private val choiceIds: List<Int>
+    private val choiceSubjects: List<Int>
         get() = choiceViewModel.subjects.value ?: ArrayList<Int>()
 
 
