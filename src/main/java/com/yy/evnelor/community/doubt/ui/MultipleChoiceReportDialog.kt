@@ -39,7 +39,7 @@ class MultipleChoiceReportDialog : AbstractDialogFragment() {
             choices: List<String>,
             type: Int,
             objId: String = "",
-            function: ((Boolean) -> Unit)? = null
+            onReported: ((Boolean) -> Unit)? = null
         ) {
 
             // Ignore calls that come within 500 ms of the previous one
@@ -51,7 +51,7 @@ class MultipleChoiceReportDialog : AbstractDialogFragment() {
             dialog.reportType = type
             // The callback is not in the arguments bundle, so a dialog the system recreates from
             // its arguments has no callback.
-            dialog.resultCallback = function
+            dialog.resultCallback = onReported
             val bundle = Bundle()
             bundle.putString("report_title", title)
             bundle.putStringArray("choices", choices.toTypedArray())
