@@ -109,7 +109,7 @@ class RecommendQuestionFragment : AbstractDialogFragment() {
         super.onCreate(savedInstanceState)
         // Set before any index is posted so the first and last checks know the bounds; with no
         // list the count is 0.
-        viewModel.currentIndex = questions?.size ?: 0
+        viewModel.questionCount = questions?.size ?: 0
         observePageIndex()
     }
 

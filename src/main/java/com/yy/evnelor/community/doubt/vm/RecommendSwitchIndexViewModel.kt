@@ -8,7 +8,7 @@ class RecommendSwitchIndexViewModel : ViewModel() {
     /**
      * 当前展示的所有推荐问题数量
      */
-    var currentIndex: Int = 0
+    var questionCount: Int = 0
 
     /**
      *  当前推荐问题下标
@@ -26,9 +26,9 @@ class RecommendSwitchIndexViewModel : ViewModel() {
      * 当前是否是最后一个问题
      */
     fun isLastIndex(currentIndex: Int): Boolean {
-        // this.currentIndex holds the count of shown questions, so the last index is that count
+        // this.questionCount holds the count of shown questions, so the last index is that count
         // minus one.
-        return currentIndex == this.currentIndex - 1
+        return currentIndex == this.questionCount - 1
     }
 
 }
