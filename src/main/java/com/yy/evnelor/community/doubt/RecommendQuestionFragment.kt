@@ -63,20 +63,20 @@ class RecommendQuestionFragment : AbstractDialogFragment() {
         return resources.displayMetrics.widthPixels - 20.dpToPx() * 2
     }
 
-    inner class QuestionPagerAdapter(val context: Context, val urls: ArrayList<RecommendQuestion>) : PagerAdapter() {
+    inner class QuestionPagerAdapter(val context: Context, val questionList: ArrayList<RecommendQuestion>) : PagerAdapter() {
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
             container.removeView(obj as View)
         }
 
         override fun getCount(): Int {
-            return urls.size
+            return questionList.size
         }
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val photoView = ImageView(context)
             photoView.scaleType = ImageView.ScaleType.FIT_XY
-            ImageManager.showRoundedCorners(context,photoView,urls[position].quesUrl,8.dpToPx())
+            ImageManager.showRoundedCorners(context,photoView,questionList[position].quesUrl,8.dpToPx())
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return photoView
         }
