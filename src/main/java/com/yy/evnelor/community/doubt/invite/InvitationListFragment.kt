@@ -163,9 +163,9 @@ class InvitationListFragment : LoginStateFragment<BasePresenter, BasePresenterVi
             // Once exactly INVITE_USERS_COUNT users are invited, the remaining uninvited items are
             // disabled so no more invites can be sent.
             if (invitedCount == INVITE_USERS_COUNT) {
-                for (i in it) {
-                    if (!i.invited) {
-                        i.enabled = false
+                for (invite in it) {
+                    if (!invite.invited) {
+                        invite.enabled = false
                     }
                 }
             }
