@@ -73,9 +73,9 @@ class PostCommentRepository {
             // If the first await throws, the second result is never read. Both responses are reset
             // to null, so the outcome is always all-or-nothing.
             try {
-                commentIResponse = postReply.await() as IResponse<*>?
+                commentIResponse = postReply.await()
 
-                moreReplyIResponse = postMoreReply.await() as IResponse<*>?
+                moreReplyIResponse = postMoreReply.await()
             } catch (e: Exception) {
                 Logger.error("FriendsFragment", e) { "postComment error " + e.message }
                 commentIResponse = null
