@@ -90,13 +90,13 @@ class PostCommentRepository {
                     val postReplyResult = JSONObject(commentIResponse.getResult() as String)
                     val postMoreReplyResult = JSONObject(moreReplyIResponse.getResult() as String)
 
-                    val mainCode = postReplyResult.optInt("code")
-                    val otherCode = postMoreReplyResult.optInt("code")
+                    val commentCode = postReplyResult.optInt("code")
+                    val moreReplyCode = postMoreReplyResult.optInt("code")
 
-                    // otherCode only has to be non-negative. The branch taken depends on mainCode
+                    // moreReplyCode only has to be non-negative. The branch taken depends on commentCode
                     // alone.
-                    if (mainCode >= 0 && otherCode >= 0) {
-                        when (mainCode) {
+                    if (commentCode >= 0 && moreReplyCode >= 0) {
+                        when (commentCode) {
                             0//success
 
                             -> {
