@@ -116,10 +116,10 @@ class AvatarFlowLayout @JvmOverloads constructor(
             var newLineWidthSum = lineWidthSum + childWidth
             // 如果当前行的行宽 > 父视图的宽度，需要换行，width在 两端是 记得加上你的 左右 padding
             // 插值的宽度
-            val chajian = if (lineNumber > 0) spWidth else 0
+            val spacing = if (lineNumber > 0) spWidth else 0
             // Except for a row's first child, the overlap is subtracted before testing fit:
             // widthSize 100, row 60, child 32, spWidth 20 gives 72, which fits.
-            if (newLineWidthSum - chajian > widthSize - paddingLeft - paddingRight) {
+            if (newLineWidthSum - spacing > widthSize - paddingLeft - paddingRight) {
                 maxWidthInLine = max(maxWidthInLine, lineWidthSum)
                 lineHeight += maxHeightInLine
                 lineNumber = 0
