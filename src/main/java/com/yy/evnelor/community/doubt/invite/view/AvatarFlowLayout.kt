@@ -176,7 +176,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
     ) {
         // Old views are dropped so the children match avatarUrls one to one.
         removeAllViews()
-        (0 until avatarUrls.size).forEach { int ->
+        (0 until avatarUrls.size).forEach { index ->
             val imageView = CircleImageView(context).apply {
                 setBorderColor(borderColor)
                 setBorderWidth(borderWidth)
@@ -184,7 +184,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
                 // MarginLayoutParams cast would reject.
                 this.layoutParams = MarginLayoutParams(avatarSize, avatarSize)
             }
-            Glide.with(context).load(avatarUrls[int]).placeholder(R.mipmap.ic_launcher).into(imageView)
+            Glide.with(context).load(avatarUrls[index]).placeholder(R.mipmap.ic_launcher).into(imageView)
             addView(imageView)
         }
     }
