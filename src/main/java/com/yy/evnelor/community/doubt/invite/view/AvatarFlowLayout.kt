@@ -45,7 +45,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
         var maxHeightInLine = 0  //行中最大的高度
         val childCount = childCount
 
-        var lineNumber = 0  //一行中的孩子数
+        var lineChildCount = 0  //一行中的孩子数
         for (index in 0 until childCount) {
             val childView = getChildAt(index)
             if (childView.visibility == View.GONE) {
@@ -60,7 +60,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
                 right = width - paddingRight
                 top += maxHeightInLine
                 maxHeightInLine = 0
-                lineNumber = 0
+                lineChildCount = 0
             }
             childView.layout(
                 right - childViewWidth,
@@ -70,13 +70,13 @@ class AvatarFlowLayout @JvmOverloads constructor(
             //使用 margins.leftMargin + margins.rightMargin作为右边的边距，一次赋值  ==》以便参数lp的赋值方式一致
             right -= childViewWidth
             // 下一个孩子与当前孩子重叠 spWidth
-            if (lineNumber != childCount - 1) {
+            if (lineChildCount != childCount - 1) {
                 // Stepping back by spWidth makes the next child overlap this one; skipped only
-                // when lineNumber equals childCount - 1.
+                // when lineChildCount equals childCount - 1.
                 right += spWidth
             }
             maxHeightInLine = max(maxHeightInLine, childViewHeight)
-            lineNumber++
+            lineChildCount++
         }
     }
 
@@ -91,14 +91,14 @@ class AvatarFlowLayout @JvmOverloads constructor(
         val childCount = childCount  //孩子的数量
         var lineWidthSum = 0  //当前行的宽度
         var lineHeight = 0  //总高度
-        var lineNumber = 0  //当前行中的孩子数
+        var lineChildCount = 0  //当前行中的孩子数
         var maxWidthInLine = 0  //行中的最大宽度
         var maxHeightInLine = 0  //记录单行中的最大高度
         for (index in 0 until childCount) {
             val child = getChildAt(index)
             if (child.visibility == View.GONE) {
                 // 追加最后党的宽高
-                if (lineNumber < childCount - 1) {
+                if (lineChildCount < childCount - 1) {
                     maxWidthInLine = max(maxWidthInLine, lineWidthSum)
                     lineHeight += maxHeightInLine
                 }
@@ -116,13 +116,13 @@ class AvatarFlowLayout @JvmOverloads constructor(
             var newLineWidthSum = lineWidthSum + childWidth
             // 如果当前行的行宽 > 父视图的宽度，需要换行，width在 两端是 记得加上你的 左右 padding
             // 插值的宽度
-            val spacing = if (lineNumber > 0) spWidth else 0
+            val spacing = if (lineChildCount > 0) spWidth else 0
             // Except for a row's first child, the overlap is subtracted before testing fit:
             // widthSize 100, row 60, child 32, spWidth 20 gives 72, which fits.
             if (newLineWidthSum - spacing > widthSize - paddingLeft - paddingRight) {
                 maxWidthInLine = max(maxWidthInLine, lineWidthSum)
                 lineHeight += maxHeightInLine
-                lineNumber = 0
+                lineChildCount = 0
                 // 新的一行从当前孩子开始
                 newLineWidthSum = childWidth
                 maxHeightInLine = childHeight
@@ -130,7 +130,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
                 maxHeightInLine = max(childHeight, maxHeightInLine)
 
                 // 仍在此行时，与前一个孩子重叠 spWidth
-                if (lineNumber > 0) {
+                if (lineChildCount > 0) {
                     newLineWidthSum -= spWidth
                 }
                 //重新赋值
@@ -142,7 +142,7 @@ class AvatarFlowLayout @JvmOverloads constructor(
                 lineHeight += maxHeightInLine
             }
 
-            lineNumber++
+            lineChildCount++
             // 最后一个维护宽高
             lineWidthSum = newLineWidthSum
         }
