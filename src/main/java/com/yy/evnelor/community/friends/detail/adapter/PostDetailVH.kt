@@ -26,7 +26,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
     override fun bind(item: PostDetailItem) {
         super.bind(item)
 
-        val b = item.post
+        val post = item.post
         pageViewView.visibility = View.GONE
         commentView.visibility = View.GONE
 
@@ -37,7 +37,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
 
         // The more button opens the delete popup, so it is shown only on the current user's own
         // posts.
-        if (b.postUser.id == EvneLorManager.uid) {
+        if (post.postUser.id == EvneLorManager.uid) {
             // 自己的帖子
             if (mIvMore.visibility != View.VISIBLE) {
                 mIvMore.visibility = View.VISIBLE
@@ -49,14 +49,14 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
         // Listeners are set again on every bind because a recycled holder may carry the previous
         // item's listeners.
         avatarView.setOnClickListener(PosterClickListener(item))
-        mIvMore.setOnClickListener(DeleteClickListener(b))
+        mIvMore.setOnClickListener(DeleteClickListener(post))
 
-        if (!b.postUrl.isNullOrEmpty()) {
+        if (!post.postUrl.isNullOrEmpty()) {
             pictureView.setOnClickListener {
                 fragment?.apply {
                     PhotoViewDialogFragment.show(
                         childFragmentManager,
-                        b.postUrl,
+                        post.postUrl,
                         arrayListOf(),
                         0
                     )
@@ -64,7 +64,7 @@ class PostDetailVH(parent: View) : FriendsCommonPostVH<PostDetailItem>(parent) {
             }
         }
 
-        checkLikeView.setOnClickListener(LikeClickListener(b))
+        checkLikeView.setOnClickListener(LikeClickListener(post))
     }
 
     class PosterClickListener(private val item: PostDetailItem) : View.OnClickListener {
