@@ -61,7 +61,7 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
         // stays false.
         if (info.answer.bestAnswer) {
             // Selected style when the system adopted this best answer
-            var b = false
+            var systemAdopted = false
             val fragment = fragment
             if (fragment != null) {
                 // viewModels() on the fragment returns that fragment's instance, so this reads the
@@ -70,11 +70,11 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
                 val questionAndAnswerEntity = viewModel.getResultLiveData()?.value
                 val questionBean: DoubtItemInfo? = questionAndAnswerEntity?.questionBean
                 if (questionBean != null) {
-                    b = questionBean.systemAdopt == true
+                    systemAdopted = questionBean.systemAdopt == true
                 }
             }
             if (bestLayout != null) {
-                bestLayout.isSelected = b
+                bestLayout.isSelected = systemAdopted
             }
         }
         // Avatar and name come from the answer's user; without one they fall back to the placeholder and an empty name.
