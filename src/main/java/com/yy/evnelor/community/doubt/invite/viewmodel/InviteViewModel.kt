@@ -34,21 +34,21 @@ class InviteViewModel : ViewModel() {
 
             // The network call and the parsing run on Dispatchers.Default. The result is published
             // back on viewModelScope's main dispatcher.
-            val ret = withContext(Dispatchers.Default) {
-                val httpRet = KoHttp.postSync(
+            val response = withContext(Dispatchers.Default) {
+                val httpResponse = KoHttp.postSync(
                     ApiEndpoints.instance.getInviteAnswerUrl(),
                     json
                 )
                 // A null response body fails checkNotNull and ends in InviteExceptionHandler.
-                KoBeanParser.parseKoBean(StringReader(checkNotNull(httpRet?.result)), Any::class.java)
+                KoBeanParser.parseKoBean(StringReader(checkNotNull(httpResponse?.result)), Any::class.java)
             }
 
-            Logger.info(TAG) { "ret:$ret" }
+            Logger.info(TAG) { "ret:$response" }
             // A non-zero code publishes nothing and is not sent to the exception handler.
-            if (ret.code == 0) {
+            if (response.code == 0) {
                 // The published result carries the uid of the invited user.
-                ret.result = inviteUid
-                mutableInviteResult.value = ret
+                response.result = inviteUid
+                mutableInviteResult.value = response
             }
         }
     }
