@@ -247,10 +247,10 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         // Each emitted value starts a deletion, unless there is no network, in which case only the
         // no-network toast shows.
-        deleteViewModel.timeLiveData.observe(this, Observer { time ->
+        deleteViewModel.answerIdToDeleteLiveData.observe(this, Observer { deleteId ->
             if(!NetworkToast.showIfNoNetwork()){
                 showLoading()
-                deleteViewModel.deleteAnswer(time)
+                deleteViewModel.deleteAnswer(deleteId)
             }
 
         })

@@ -144,8 +144,8 @@ abstract class AnswerItemVH<T : AnswerItem>(itemView: View) : FooterHolder<T>(it
                         val fragment = this@AnswerItemVH.fragment
                         if (fragment != null) {
                             val viewModel = fragment.viewModels<AnswerDeleteViewModel>().value
-                            val data = viewModel.timeLiveData
-                            // Setting timeLiveData to the answer id is the only effect of
+                            val data = viewModel.answerIdToDeleteLiveData
+                            // Setting answerIdToDeleteLiveData to the answer id is the only effect of
                             // confirming here, and it happens before the "yes" report.
                             data.value = info.answer.answerId
                             viewModel.reportDeleteEvent(info.answer.answerId, info.answer.answerId, "yes")

@@ -22,7 +22,7 @@ class AnswerDeleteViewModel : ViewModel() {
     private val mutableDeleteResult = MutableLiveData<BaseBean>()
     private val mainHandler = Handler(Looper.getMainLooper())
     val deleteResult: LiveData<BaseBean> = mutableDeleteResult
-    val  timeLiveData = MutableLiveData<Long>()
+    val  answerIdToDeleteLiveData = MutableLiveData<Long>()
     var quesId = 0L
     var answerId = 0L
         private set

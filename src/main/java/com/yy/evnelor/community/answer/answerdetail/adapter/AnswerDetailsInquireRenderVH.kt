@@ -114,9 +114,9 @@ class AnswerDetailsInquireRenderVH(
                 onDelete = {
                     fragment?.let {
                         val viewModel = it.viewModels<AnswerDeleteViewModel>().value
-                        // Posting the answerId to timeLiveData is how the deletion request reaches
+                        // Posting the answerId to answerIdToDeleteLiveData is how the deletion request reaches
                         // the fragment's observers. It is posted before the "yes" report.
-                        viewModel.timeLiveData.value = item.itemBean.answerId
+                        viewModel.answerIdToDeleteLiveData.value = item.itemBean.answerId
                     }
 
                     fragment?.let {
