@@ -139,10 +139,10 @@ class AnswerDetailsInquireRenderVH(
 
         //提问者和回复人
         val quesUserId = fragment?.viewModels<ReplyViewModel>()?.value?.quesUserInfo?.value?.quesUser?.id
-        val answerUserIdId = item.itemBean.answerUser.id
+        val answerUserId = item.itemBean.answerUser.id
         // quesUserId is null when there is no fragment or the question info is not loaded yet. In
         // that case the tip shows only if the reply's user id is also null.
-        if (quesUserId == answerUserIdId) {
+        if (quesUserId == answerUserId) {
             if (requestorTipView.visibility != View.VISIBLE) {
                 requestorTipView.visibility = View.VISIBLE
             }
