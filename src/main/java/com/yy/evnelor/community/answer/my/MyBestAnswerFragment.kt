@@ -161,7 +161,7 @@ class MyBestAnswerFragment : Fragment() {
                     if (answerRenderInfo.isError) {
                         showError()
                     } else {
-                        showContent()
+                        showEmpty()
                     }
                 }
             }
@@ -174,7 +174,7 @@ class MyBestAnswerFragment : Fragment() {
     /**
      * Reached only with no items and no error, so this is the empty state.
      */
-    private fun showContent() {
+    private fun showEmpty() {
         refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorWithIcon()
     }
