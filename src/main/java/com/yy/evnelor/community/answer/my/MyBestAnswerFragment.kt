@@ -33,7 +33,7 @@ class MyBestAnswerFragment : Fragment() {
     private val delayShowHelper = DelayShowHelper()
     private var loadingView: LoadingOrErrorView? = null
     private var refreshContainer : ListRefreshContainer? = null
-    private var presenter : AnswerListBinder? = null
+    private var listBinder : AnswerListBinder? = null
     private var rootView: View? = null
 
     private val viewModel: MyAnswerViewModel by viewModels()
@@ -86,10 +86,10 @@ class MyBestAnswerFragment : Fragment() {
 
         refreshContainer = RefreshLayoutContainer(mRefreshLayout, recyclerView)
 
-        presenter = AnswerListBinder(this)
+        listBinder = AnswerListBinder(this)
         // Pull-to-refresh stays off until the observer receives the first result.
         showLoading()
-        presenter?.initRecyclerView(requireView().findViewById(R.id.mMyBestAnswerRecyclerView))
+        listBinder?.initRecyclerView(requireView().findViewById(R.id.mMyBestAnswerRecyclerView))
 
         refreshContainer?.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
             override fun onRefresh() {
@@ -153,7 +153,7 @@ class MyBestAnswerFragment : Fragment() {
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
                     } else {
-                        presenter?.render(answerRenderInfo)
+                        listBinder?.render(answerRenderInfo)
                         refreshContainer?.updateFinish(answerRenderInfo.hasNext)
                     }
                     loadingView?.hideAll()
