@@ -81,10 +81,10 @@ class MyBestAnswerFragment : Fragment() {
 
         loadingView = requireView().findViewById<LoadingOrErrorView>(R.id.mMyBestAnswerLoadingOrErrorView)
 
-        val mRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.mMyBestAnswerRefreshLayout)
+        val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.mMyBestAnswerRefreshLayout)
         val recyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.mMyBestAnswerRecyclerView)
 
-        refreshContainer = RefreshLayoutContainer(mRefreshLayout, recyclerView)
+        refreshContainer = RefreshLayoutContainer(refreshLayout, recyclerView)
 
         listBinder = AnswerListBinder(this)
         // Pull-to-refresh stays off until the observer receives the first result.
