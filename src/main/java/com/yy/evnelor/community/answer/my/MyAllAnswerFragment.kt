@@ -145,7 +145,7 @@ class MyAllAnswerFragment : Fragment() {
                 } else if (it.isError) {
                     showError()
                 } else {
-                    finishLoading()
+                    showEmpty()
                 }
             }
         })
@@ -155,7 +155,7 @@ class MyAllAnswerFragment : Fragment() {
         viewModel.reloadAnswers(false)
     }
 
-    private fun finishLoading() {
+    private fun showEmpty() {
         refreshContainer?.setEnableLoadMore(false)
         loadingView?.showErrorWithIcon()
     }
