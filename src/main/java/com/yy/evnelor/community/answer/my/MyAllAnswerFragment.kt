@@ -34,7 +34,7 @@ class MyAllAnswerFragment : Fragment() {
 
     private val viewModel: MyAnswerViewModel by viewModels()
 
-    private var adapter: AnswerListBinder? = null
+    private var listBinder: AnswerListBinder? = null
 
     private var refreshContainer: ListRefreshContainer? = null
 
@@ -88,9 +88,9 @@ class MyAllAnswerFragment : Fragment() {
         val listView: SwipeRecyclerView = requireView().findViewById(R.id.mMyAllAnswerRecyclerView)
         refreshContainer = RefreshLayoutContainer(refreshLayout, listView)
 
-        adapter = AnswerListBinder(this)
+        listBinder = AnswerListBinder(this)
         showLoading()
-        adapter!!.initRecyclerView(requireView().findViewById(R.id.mMyAllAnswerRecyclerView))
+        listBinder!!.initRecyclerView(requireView().findViewById(R.id.mMyAllAnswerRecyclerView))
 
         refreshContainer?.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
             override fun onRefresh() {
@@ -138,7 +138,7 @@ class MyAllAnswerFragment : Fragment() {
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
                     } else {
-                        adapter?.render(it)
+                        listBinder?.render(it)
                         refreshContainer?.updateFinish(it.hasNext)
                     }
                     loadingView?.hideAll()
