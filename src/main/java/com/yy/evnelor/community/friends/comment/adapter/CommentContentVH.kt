@@ -112,11 +112,11 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
         }
 
         // The null check keeps the author tag hidden until postUid is known.
-        val answerVisibility = if (postUid != null && postUid == reply.uid) View.VISIBLE else View.GONE
-        answerRequestorText.visibility = answerVisibility
+        val requestorVisibility = if (postUid != null && postUid == reply.uid) View.VISIBLE else View.GONE
+        answerRequestorText.visibility = requestorVisibility
 
-        val showVisibility = if (postUid != null && postUid == reply.toUid) View.VISIBLE else View.GONE
-        answerToUserRequestorText.visibility = showVisibility
+        val toRequestorVisibility = if (postUid != null && postUid == reply.toUid) View.VISIBLE else View.GONE
+        answerToUserRequestorText.visibility = toRequestorVisibility
 
         replyImage.setOnClickListener {
             WellatoTracker.putValue("reply_target",
