@@ -127,8 +127,8 @@ class MyDoubtsFragment : LoginStateFragment<MyDoubtsPresenter, MyDoubtsView>(), 
         return LayoutInflater.from(context).inflate(R.layout.fragment_my_doubts, container, false)
     }
 
-    override fun onLoginStateChanged(result1: LoginResultData?, result2: LoginResultData?) {
-        super.onLoginStateChanged(result1, result2)
+    override fun onLoginStateChanged(previous: LoginResultData?, current: LoginResultData?) {
+        super.onLoginStateChanged(previous, current)
     }
 
     override fun onLoginSuccess(loginResultData: LoginResultData) {
