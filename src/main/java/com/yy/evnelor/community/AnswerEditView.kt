@@ -115,8 +115,8 @@ class AnswerEditView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
     }
 
-    fun setReplyViewShowOrHide(isShow: Boolean) {
-        if (isShow) {
+    fun setReplyViewShowOrHide(hideReplyView: Boolean) {
+        if (hideReplyView) {
             replyToView?.visibility = View.GONE
         } else {
             // Visibility is assigned only when it would change.
