@@ -48,8 +48,8 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
         return SubjectViewHolder(view)
     }
 
-    fun setMultiSelect(b: Boolean) {
-        multiSelect = b
+    fun setMultiSelect(enabled: Boolean) {
+        multiSelect = enabled
     }
 
     fun setItemTextSize(size: Float, bold: Boolean) {
