@@ -68,8 +68,8 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
             if (multiSelect) {
                 var list = mutableListOf<Int>()
                 if (subjects.get(position).isSelect) {
-                    val viewModel = fragment?.viewModels<SubjectGroupViewModel>()?.value?.subjectsData?.value
-                    list.addAll(viewModel ?: mutableListOf<Int>())
+                    val selectedSubjects = fragment?.viewModels<SubjectGroupViewModel>()?.value?.subjectsData?.value
+                    list.addAll(selectedSubjects ?: mutableListOf<Int>())
                     // Removes the id by value, not by index.
                     list.remove(subjects.get(position).uploadData)
                     subjects.get(position).isSelect = false
