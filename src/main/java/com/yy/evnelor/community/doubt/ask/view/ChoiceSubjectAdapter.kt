@@ -76,13 +76,13 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
                 } else {
                     // The -1 entry excludes all others: picking it leaves only -1, and picking any
                     // other id drops -1.
-                    if (subjects.get(position).uploadData == -1) {
+                    if (subjects.get(position).uploadData == SubjectGroupView.TOPIC_ALL) {
                         clearSelection()
                     } else {
                         // Also resyncs every row's flag from the view model before its ids are
                         // copied.
                         getSelectedIds()?.forEach { list.add(it) }
-                        if (list.contains(-1)) list.remove(-1)
+                        if (list.contains(SubjectGroupView.TOPIC_ALL)) list.remove(SubjectGroupView.TOPIC_ALL)
                     }
                     list.add(subjects.get(position).uploadData)
                     subjects.get(position).isSelect = true
@@ -109,7 +109,7 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
     fun getSelectedIds(): List<Int>? {
         val ids = fragment?.viewModels<SubjectGroupViewModel>()?.value?.subjectsData?.value
         subjects.forEach {
-            it.isSelect = ids?.contains(it.uploadData) == true && it.uploadData != -1
+            it.isSelect = ids?.contains(it.uploadData) == true && it.uploadData != SubjectGroupView.TOPIC_ALL
         }
         return ids
     }
