@@ -59,14 +59,14 @@ class AskBountyViewModel: ViewModel() {
         return getCoinType() != null
     }
 
-    fun requestCoinData(uid: Int) {
+    fun requestCoinData(askType: Int) {
         val bountyCoinRequester = BountyCoinRequester()
         bountyCoinRequester.requestBountyCoin({ askBountyCoinData ->
             freeSelected = askBountyCoinData.freeTimes > 0
             coinDataLiveData.value = AskBountyRespData(askBountyCoinData)
         },{ exception ->
             coinDataLiveData.value = AskBountyRespData(null, true, exception)
-        }, uid)
+        }, askType)
     }
 
     fun selectItem(hasSelect: Boolean,coin: AskBountyCoinItem , free: Boolean = false) {
