@@ -69,16 +69,16 @@ class AskBountyViewModel: ViewModel() {
         }, askType)
     }
 
-    fun selectItem(hasSelect: Boolean,coin: AskBountyCoinItem , free: Boolean = false) {
+    fun selectItem(hasSelect: Boolean,coinItem: AskBountyCoinItem , free: Boolean = false) {
         // When free, selectedType still reflects the item, but selectedItem stays null.
         freeSelected = free
         val item = if (hasSelect) {
-            coin
+            coinItem
         } else {
             null
         }
         val costCoin = if (hasSelect && !free) {
-            coin.coin
+            coinItem.coin
         } else {
             0
         }
@@ -88,7 +88,7 @@ class AskBountyViewModel: ViewModel() {
             item
         }
         selectedType.value = item?.type?:-1
-        val type = coin.type
+        val type = coinItem.type
         // The balance updates only for these types and never goes negative. For example, 10 coins
         // with a 15 cost leaves the previous value unchanged.
         if (type in 0..5 || type == 6 || type == 100) {
