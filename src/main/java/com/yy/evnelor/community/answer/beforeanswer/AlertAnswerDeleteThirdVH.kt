@@ -46,7 +46,7 @@ class AlertAnswerDeleteThirdVH(parent: ViewGroup) : FooterHolder<AlertDeleteThir
         // The total must be set before any row is clicked, because updateSelection compares the
         // checked count against it.
         getViewModel()?.setTotalCount(promiseList.size)
-        promiseList.forEachIndexed { index, s ->
+        promiseList.forEachIndexed { index, promise ->
             val view = LayoutInflater.from(container.context)
                 .inflate(R.layout.item_report_search_reason, null)
             // Each click flips the row's indicator and reports the new state, so the ViewModel's
@@ -58,7 +58,7 @@ class AlertAnswerDeleteThirdVH(parent: ViewGroup) : FooterHolder<AlertDeleteThir
                     !isSelect
                 getViewModel()?.updateSelection(!isSelect)
             }
-            view.findViewById<TextView>(R.id.mReportSearchQuesReasonTxt).text = s
+            view.findViewById<TextView>(R.id.mReportSearchQuesReasonTxt).text = promise
             // A 1dp by 20dp blank view goes before every row except the first, so there is no
             // leading gap.
             if (index > 0) {
