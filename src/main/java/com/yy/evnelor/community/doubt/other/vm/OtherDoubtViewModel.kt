@@ -16,7 +16,7 @@ import org.json.JSONObject
 
 class OtherDoubtViewModel : ViewModel() {
     private val mutableResult = MutableLiveData<AskedQuesResult>()
-    val result = mutableResult as LiveData<AskedQuesResult>
+    val result: LiveData<AskedQuesResult> = mutableResult
 
     private var cursor = ""
 
