@@ -145,14 +145,14 @@ class CommunityFriendsFragment : Fragment() {
     }
 
     private fun initViews() {
-        rootView?.let { rooView ->
-            val refreshSwipeLayout = rooView.findViewById<SwipeRefreshLayout>(R.id.refresh_container)
-            recyclerView = rooView.findViewById(R.id.swipe_recycler)
-            postButton = rooView.findViewById(R.id.btn_post)
-            loadingView = rooView.findViewById(R.id.friends_loading)
+        rootView?.let { root ->
+            val refreshSwipeLayout = root.findViewById<SwipeRefreshLayout>(R.id.refresh_container)
+            recyclerView = root.findViewById(R.id.swipe_recycler)
+            postButton = root.findViewById(R.id.btn_post)
+            loadingView = root.findViewById(R.id.friends_loading)
             recyclerView?.let {
                 val swipeRefreshLayout =
-                    rooView.findViewById<SwipeRefreshLayout>(R.id.refresh_container)
+                    root.findViewById<SwipeRefreshLayout>(R.id.refresh_container)
                 refreshContainer = RefreshLayoutContainer(swipeRefreshLayout, it)
                 refreshContainer?.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
                     override fun onRefresh() {
