@@ -202,11 +202,9 @@ class CommunityFriendsFragment : Fragment() {
                                     }
                                 }
                         )
-                        val loadFinish = false
-                        refreshContainer?.updateFinish(loadFinish)
+                        refreshContainer?.updateFinish(false)
                     } else {
-                        val hasNext = bean.hasNext
-                        refreshContainer?.updateFinish(hasNext)
+                        refreshContainer?.updateFinish(bean.hasNext)
                         val postList = bean.posts
                         // A null or empty first page shows the error-with-icon view and leaves the
                         // existing items untouched.
