@@ -165,8 +165,8 @@ class CommunitySendPostFragment : LoginStateFragment<ICommunitySendPostFragmentP
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                    Logger.log("SendPostFragment") {"$start  $count  $after"}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    Logger.log("SendPostFragment") {"$start  $before  $count"}
                     // Only displays the count, for example "42/300". Length is not enforced here.
                     counterView?.text = "${s?.length ?: 0}/$maxLength"
                     // Submit is enabled while there is text or an image.
