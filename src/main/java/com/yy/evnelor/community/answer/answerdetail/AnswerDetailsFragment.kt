@@ -515,29 +515,29 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
 
     private fun trackAnswerView() {
-        val dt = doubtItem
-        if (dt != null) {
+        val question = doubtItem
+        if (question != null) {
             val bean = answerBean
             // Reported only when the question is known. key7 carries the previous "from" value.
             val builder = EventBuilder.create().eventId("10024").label("0013")
                 .put("key1", bean?.answerId.toString())
-                .put("key2", dt.grade.toString())
-                .put("key3", SubjectNames.getSubjectName(dt.subject))
-                .put("key4", dt.quesId.toString())
+                .put("key2", question.grade.toString())
+                .put("key3", SubjectNames.getSubjectName(question.subject))
+                .put("key4", question.quesId.toString())
                 .put("key6", answerBean?.avgScore.toString())
                 .put("key7", WellatoTracker.getPreviousValue("from"))
             EventReporter.report(builder)
         }
     }
     private fun trackSubmitEvent(){
-        val dt = doubtItem
-        if (dt != null) {
+        val question = doubtItem
+        if (question != null) {
             val bean = answerBean
             val builder = EventBuilder.create().eventId("10024").label("0014")
                 .put("key1", bean?.answerId.toString())
-                .put("key2", dt.grade.toString())
-                .put("key3", SubjectNames.getSubjectName(dt.subject))
-                .put("key4", dt.quesId.toString())
+                .put("key2", question.grade.toString())
+                .put("key3", SubjectNames.getSubjectName(question.subject))
+                .put("key4", question.quesId.toString())
                 .put("key5", WellatoTracker.getValue("reply"))
                 .put("key6", "word")
             EventReporter.report(builder)
@@ -565,14 +565,14 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     }
 
     private fun trackPublishType(type: String){
-        val dt = doubtItem
-        if (dt != null) {
+        val question = doubtItem
+        if (question != null) {
             val bean = answerBean
             val builder = EventBuilder.create().eventId("10024").label("0017")
                 .put("key1", bean?.answerId.toString())
-                .put("key2", dt.grade.toString())
-                .put("key3", SubjectNames.getSubjectName(dt.subject))
-                .put("key4", dt.quesId.toString())
+                .put("key2", question.grade.toString())
+                .put("key3", SubjectNames.getSubjectName(question.subject))
+                .put("key4", question.quesId.toString())
                 .put("key5", WellatoTracker.getValue("reply"))
                 .put("key6", type)
             EventReporter.report(builder)
