@@ -363,12 +363,12 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         // replying to themself, and opens the keyboard. Resetting the flag to false stops LiveData
         // from replaying the true value and reopening the keyboard when the observer becomes
         // active again.
-        replyViewModel.mutableFlag.observe(this, Observer { flag ->
-            if(flag == true){
+        replyViewModel.mutableReplyRequested.observe(this, Observer { requested ->
+            if(requested == true){
                 replyViewModel.mutableBean.value?.direct = false
                 WellatoTracker.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.uid) "reply_me" else "reply_other")
                 editView?.focusAndShowKeyboard()
-                replyViewModel.setFlag(false)
+                replyViewModel.setReplyRequested(false)
             }
         })
 

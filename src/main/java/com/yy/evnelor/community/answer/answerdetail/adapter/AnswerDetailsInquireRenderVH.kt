@@ -173,7 +173,7 @@ class AnswerDetailsInquireRenderVH(
 
             fragment?.let {
                 val viewModel = it.viewModels<ReplyViewModel>().value
-                viewModel.setFlag(true)
+                viewModel.setReplyRequested(true)
             }
         }
     }

@@ -13,10 +13,10 @@ class ReplyViewModel : ViewModel() {
     val bean: LiveData<ReplyUploadBean> = mutableBean
 
     /**
-     * Holds no value until setFlag is first called, so observers receive nothing before then.
+     * Holds no value until setReplyRequested is first called, so observers receive nothing before then.
      */
-    val mutableFlag = MutableLiveData<Boolean>()
-    val flag: LiveData<Boolean> = mutableFlag
+    val mutableReplyRequested = MutableLiveData<Boolean>()
+    val replyRequested: LiveData<Boolean> = mutableReplyRequested
 
     private val mutableQuesUserInfo = MutableLiveData<DoubtItemInfo>()
     val quesUserInfo: LiveData<DoubtItemInfo> = mutableQuesUserInfo
@@ -30,8 +30,8 @@ class ReplyViewModel : ViewModel() {
     }
 
 
-    fun setFlag(flag: Boolean) {
-        mutableFlag.value = flag
+    fun setReplyRequested(requested: Boolean) {
+        mutableReplyRequested.value = requested
     }
 
     fun setQuesUserInfo(quesUserInfo: DoubtItemInfo) {
