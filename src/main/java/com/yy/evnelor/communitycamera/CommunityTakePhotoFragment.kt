@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.evnelor.text.PermissionHelper
+import app.common.permission.result.handler.PermissionResultTracker
 import app.answer.detail.model.AnswerSlyMessage
 import app.community.doubt.bean.DoubtPostMessage
 import app.toast.NetworkToast
@@ -263,15 +264,15 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
     override fun requestCameraPermission() {
         // The !! throws when the fragment is not attached to an activity.
-        PermissionHelper.requestPermission(activity!!, Manifest.permission.CAMERA, 20001)
+        PermissionHelper.requestPermission(activity!!, Manifest.permission.CAMERA, PermissionResultTracker.CAMERA_REQUEST)
     }
 
     override fun onCropResult(resultBitmap: Bitmap) {
-        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bm ->
+        mTakePhotoSaveImgHelper.saveImgAsync(resultBitmap) { path, bitmap ->
             notifyFileHasStoraged(
                 path,
                 imgWidth = resultBitmap.width,
-                imgHeight = bm.height
+                imgHeight = bitmap.height
             )
         }
     }
@@ -329,7 +330,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
     private fun reportSubmit() {
         // Unlike reportGrade, the submit event reads from the tracker's current params.
-        val rootSlyFrom = WellatoTracker.getPreviousValue("reply")
+        val replyKind = WellatoTracker.getPreviousValue("reply")
         EventReporter.report(
             EventBuilder.create().eventId("10024")
                 .label("0014")
@@ -337,7 +338,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                 .put("key2", WellatoTracker.getPreviousValue("grade"))
                 .put("key3", WellatoTracker.getPreviousValue("subject"))
                 .put("key4", WellatoTracker.getPreviousValue("questionId"))
-                .put("key5", rootSlyFrom)
+                .put("key5", replyKind)
                 .put("key6", if (uploadBean?.answerDesc.isNullOrEmpty()) "pic" else "all")
         )
     }

@@ -140,9 +140,8 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val wellato = WellatoTracker
         // This push is matched by dropTop in onDestroy.
-        wellato.push(this)
+        WellatoTracker.push(this)
         keyboardUtil = SoftInputKeyBoardUtil()
         keyboardUtil?.addListener(this)
         keyboardUtil?.observeKeyboard(this.requireActivity())
@@ -183,8 +182,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         super.onDestroy()
         EventBus.unregister(this)
-        val wellato = WellatoTracker
-        wellato.dropTop()
+        WellatoTracker.dropTop()
         WindowUiUtils.hideKeyboard(RuntimeContext.activity)
     }
 
@@ -249,10 +247,10 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         // Each emitted value starts a deletion, unless there is no network, in which case only the
         // no-network toast shows.
-        deleteViewModel.timeLiveData.observe(this, Observer { time ->
+        deleteViewModel.answerIdToDeleteLiveData.observe(this, Observer { deleteId ->
             if(!NetworkToast.showIfNoNetwork()){
                 showLoading()
-                deleteViewModel.deleteAnswer(time)
+                deleteViewModel.deleteAnswer(deleteId)
             }
 
         })
@@ -277,7 +275,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
         })
 
-        detailViewModel.getAnswerWithQuestion().observe(this, Observer { t ->
+        detailViewModel.getAnswerWithQuestion().observe(this, Observer { response ->
             swipeRefresh?.apply {
                 if (visibility != View.VISIBLE)
                     visibility = View.VISIBLE
@@ -285,7 +283,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
             hideLoading()
             // -1 retries the push lookup, 0 expects a non-null result, and 1101 shows the message
             // and closes the page. Other codes only hide the loading view.
-            when (t?.code) {
+            when (response?.code) {
                 -1 -> {
                     loadingView?.showErrorMessage(listener =
                         View.OnClickListener {
@@ -293,11 +291,11 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                         })
                 }
                 0 -> {
-                    applyQuestionAnswer(t.result!!)
+                    applyQuestionAnswer(response.result!!)
                 }
                 1101 -> {
-                    if(!t.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, t.msg, 0)
+                    if(!response.msg.isNullOrEmpty()){
+                        ToastUtils.showToast(context, response.msg, 0)
                     }
                     finish()
                 }
@@ -305,7 +303,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         })
 
         detailViewModel.getAnswerDetail().observe(this,
-                Observer { a ->
+                Observer { state ->
                     swipeRefresh?.apply {
                         if (visibility != View.VISIBLE)
                             visibility = View.VISIBLE
@@ -314,36 +312,36 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                     // The count field carries a status code, not an item count. 0 is a normal
                     // page, 1001 a notice and 1014 a tip. 1016 locks both refresh and load-more.
                     // Any other value is a failure.
-                    loadState = a.count
-                    when (a.count) {
+                    loadState = state.count
+                    when (state.count) {
                         0 -> {
                             loadMode = 0
-                            renderList(a)
-                            refreshContainer?.updateFinish(a.loaded)
+                            renderList(state)
+                            refreshContainer?.updateFinish(state.loaded)
                         }
                         1001 -> {
                             loadMode = 1
-                            noticeMessage = a.title
-                            renderList(a)
-                            refreshContainer?.updateFinish(a.loaded)
+                            noticeMessage = state.title
+                            renderList(state)
+                            refreshContainer?.updateFinish(state.loaded)
 
                         }
                         1014 -> {
                             loadMode = 2
-                            tipMessage = a.title
-                            renderList(a)
+                            tipMessage = state.title
+                            renderList(state)
                         }
                         1016 -> {
                             refreshContainer?.setEnableRefresh(false)
                             refreshContainer?.setEnableLoadMore(false)
                             loadingView?.showErrorMessage(message = "")
-                            ToastUtils.showToast(context, a.title, 1)
+                            ToastUtils.showToast(context, state.title, 1)
                         }
                         else -> {
 
                             // With time at 0 the failure replaces the page with a retry view.
                             // Otherwise the list stays and only load-more reports the error.
-                            if(a.time == 0L){
+                            if(state.time == 0L){
                                 loadingView?.showErrorMessage(listener =
                                         View.OnClickListener {
                                             fetchAnswers(true)
@@ -358,19 +356,19 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 })
 
 
-        replyViewModel.mutableBean.observe(this, Observer { v ->
-            editView?.setReplyWho(getString(R.string.Reply_to) + " " + v.answerWillToWhoName)
+        replyViewModel.mutableBean.observe(this, Observer { reply ->
+            editView?.setReplyWho(getString(R.string.Reply_to) + " " + reply.answerWillToWhoName)
         })
         // A true flag switches to an explicit reply (direct = false), records whether the user is
         // replying to themself, and opens the keyboard. Resetting the flag to false stops LiveData
         // from replaying the true value and reopening the keyboard when the observer becomes
         // active again.
-        replyViewModel.mutableFlag.observe(this, Observer { b ->
-            if(b == true){
+        replyViewModel.mutableReplyRequested.observe(this, Observer { requested ->
+            if(requested == true){
                 replyViewModel.mutableBean.value?.direct = false
                 WellatoTracker.putValue("reply",if(replyViewModel.mutableBean.value?.toUserId == EvneLorManager.uid) "reply_me" else "reply_other")
                 editView?.focusAndShowKeyboard()
-                replyViewModel.setFlag(false)
+                replyViewModel.setReplyRequested(false)
             }
         })
 
@@ -485,7 +483,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         editView = rootView?.findViewById<AnswerEditView?>(R.id.answerDetailAnswerEdit)
         editView?.setSupportStatusBar(isSupportStatusBar())
         // Built only when both the list and the refresh layout are present.
-        refreshContainer = recyclerView?.let { swipeRefresh?.let { it1 -> RefreshLayoutContainer(it1, it) } }
+        refreshContainer = recyclerView?.let { swipeRefresh?.let { refreshLayout -> RefreshLayoutContainer(refreshLayout, it) } }
         swipeRefresh?.setOnRefreshListener { fetchAnswers(true) }
         recyclerView?.setLoadMoreListener(object : SwipeRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
@@ -517,29 +515,29 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
 
     private fun trackAnswerView() {
-        val dt = doubtItem
-        if (dt != null) {
+        val question = doubtItem
+        if (question != null) {
             val bean = answerBean
             // Reported only when the question is known. key7 carries the previous "from" value.
             val builder = EventBuilder.create().eventId("10024").label("0013")
                 .put("key1", bean?.answerId.toString())
-                .put("key2", dt.grade.toString())
-                .put("key3", SubjectNames.getSubjectName(dt.subject))
-                .put("key4", dt.quesId.toString())
+                .put("key2", question.grade.toString())
+                .put("key3", SubjectNames.getSubjectName(question.subject))
+                .put("key4", question.quesId.toString())
                 .put("key6", answerBean?.avgScore.toString())
                 .put("key7", WellatoTracker.getPreviousValue("from"))
             EventReporter.report(builder)
         }
     }
     private fun trackSubmitEvent(){
-        val dt = doubtItem
-        if (dt != null) {
+        val question = doubtItem
+        if (question != null) {
             val bean = answerBean
             val builder = EventBuilder.create().eventId("10024").label("0014")
                 .put("key1", bean?.answerId.toString())
-                .put("key2", dt.grade.toString())
-                .put("key3", SubjectNames.getSubjectName(dt.subject))
-                .put("key4", dt.quesId.toString())
+                .put("key2", question.grade.toString())
+                .put("key3", SubjectNames.getSubjectName(question.subject))
+                .put("key4", question.quesId.toString())
                 .put("key5", WellatoTracker.getValue("reply"))
                 .put("key6", "word")
             EventReporter.report(builder)
@@ -567,14 +565,14 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
     }
 
     private fun trackPublishType(type: String){
-        val dt = doubtItem
-        if (dt != null) {
+        val question = doubtItem
+        if (question != null) {
             val bean = answerBean
             val builder = EventBuilder.create().eventId("10024").label("0017")
                 .put("key1", bean?.answerId.toString())
-                .put("key2", dt.grade.toString())
-                .put("key3", SubjectNames.getSubjectName(dt.subject))
-                .put("key4", dt.quesId.toString())
+                .put("key2", question.grade.toString())
+                .put("key3", SubjectNames.getSubjectName(question.subject))
+                .put("key4", question.quesId.toString())
                 .put("key5", WellatoTracker.getValue("reply"))
                 .put("key6", type)
             EventReporter.report(builder)
@@ -585,10 +583,10 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
      * The adapter is built once, from the first state's renderItems. Later states never pass their
      * items in and are shown only through notifyDataSetChanged on that first adapter.
      */
-    private fun renderList(a: AnswerDetailsState) {
+    private fun renderList(state: AnswerDetailsState) {
         val tempAdapter = answerAdapter
         if (tempAdapter == null) {
-            answerAdapter = FooterAdapter<CommonRenderItem>(a.renderItems,
+            answerAdapter = FooterAdapter<CommonRenderItem>(state.renderItems,
                     arrayOf<Class<out CommonRenderItem>>(AnswerRenderItem::class.java,
                     AnswerDetailsRenderItem::class.java,
                     NoAnswerRenderItem::class.java), this)

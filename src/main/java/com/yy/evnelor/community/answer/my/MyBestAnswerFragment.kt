@@ -33,7 +33,7 @@ class MyBestAnswerFragment : Fragment() {
     private val delayShowHelper = DelayShowHelper()
     private var loadingView: LoadingOrErrorView? = null
     private var refreshContainer : ListRefreshContainer? = null
-    private var presenter : AnswerListBinder? = null
+    private var listBinder : AnswerListBinder? = null
     private var rootView: View? = null
 
     private val viewModel: MyAnswerViewModel by viewModels()
@@ -81,15 +81,15 @@ class MyBestAnswerFragment : Fragment() {
 
         loadingView = requireView().findViewById<LoadingOrErrorView>(R.id.mMyBestAnswerLoadingOrErrorView)
 
-        val mRefreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.mMyBestAnswerRefreshLayout)
+        val refreshLayout = requireView().findViewById<SwipeRefreshLayout>(R.id.mMyBestAnswerRefreshLayout)
         val recyclerView = requireView().findViewById<SwipeRecyclerView>(R.id.mMyBestAnswerRecyclerView)
 
-        refreshContainer = RefreshLayoutContainer(mRefreshLayout, recyclerView)
+        refreshContainer = RefreshLayoutContainer(refreshLayout, recyclerView)
 
-        presenter = AnswerListBinder(this)
+        listBinder = AnswerListBinder(this)
         // Pull-to-refresh stays off until the observer receives the first result.
         showLoading()
-        presenter?.initRecyclerView(requireView().findViewById(R.id.mMyBestAnswerRecyclerView))
+        listBinder?.initRecyclerView(requireView().findViewById(R.id.mMyBestAnswerRecyclerView))
 
         refreshContainer?.setOnRefreshListener(object : ListRefreshContainer.OnRefreshListener {
             override fun onRefresh() {
@@ -153,7 +153,7 @@ class MyBestAnswerFragment : Fragment() {
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
                     } else {
-                        presenter?.render(answerRenderInfo)
+                        listBinder?.render(answerRenderInfo)
                         refreshContainer?.updateFinish(answerRenderInfo.hasNext)
                     }
                     loadingView?.hideAll()
@@ -161,7 +161,7 @@ class MyBestAnswerFragment : Fragment() {
                     if (answerRenderInfo.isError) {
                         showError()
                     } else {
-                        showContent()
+                        showEmpty()
                     }
                 }
             }
@@ -174,7 +174,7 @@ class MyBestAnswerFragment : Fragment() {
     /**
      * Reached only with no items and no error, so this is the empty state.
      */
-    private fun showContent() {
+    private fun showEmpty() {
         refreshContainer?.setEnableRefresh(false)
         loadingView?.showErrorWithIcon()
     }

@@ -80,7 +80,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     private var answerer: Answerer? = null
 
     //是否正在上传
-    private var uploadDone = false
+    private var isUploading = false
 
     //确保分类选择器的按钮属性只初始化一次
     private var sortViewsInitialized = false
@@ -176,7 +176,7 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         }
         // Puts back the grade and subject already chosen. -2 is passed when no group is selected.
         requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).setDefaultItem(requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).mChoiceViewChoiceEntity.value?.classEntity?.baseClassEntity?.configValue)
-        requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).setChoiceItem(subjectGroupViewModel.selectedGroupIdData.value ?: -2)
+        requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).setChoiceItem(subjectGroupViewModel.selectedGroupIdData.value ?: SubjectGroupView.TOPIC_EMPTY)
         requireView().findViewById<ChoiceClassView>(R.id.mSortClassView).refresh()
         requireView().findViewById<SubjectGroupView>(R.id.sortSubjectGroupView).refresh()
     }
@@ -290,13 +290,13 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
     }
 
     private fun showImg() {
-        result2AskViewModel?.let { r2a ->
-            r2a.picData.observe(viewLifecycleOwner, Observer {
+        result2AskViewModel?.let { askResult ->
+            askResult.picData.observe(viewLifecycleOwner, Observer {
                 Logger.log(TAG) { "from resultFragment $it" }
                 ImageManager.showRoundedCorners(RuntimeContext.activity, requireView().findViewById<ImageView>(R.id.askQuestImg), it, dpToPx(10f))
                 // Only a remote picture counts as already uploaded. A local path is uploaded on
                 // submit.
-                if (r2a.isHttpPic()) {
+                if (askResult.isHttpPic()) {
                     uploadedImagePath = it
                 }
             })
@@ -307,16 +307,16 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
      * 上传图片
      */
     private fun uploadImage() {
-        result2AskViewModel?.let { r2a ->
-            r2a.picData.observe(viewLifecycleOwner, Observer {
-                // uploadDone stops a second upload when picData emits again. It is set even when
+        result2AskViewModel?.let { askResult ->
+            askResult.picData.observe(viewLifecycleOwner, Observer {
+                // isUploading stops a second upload when picData emits again. It is set even when
                 // the value is not a String. Both upload callbacks reset it, so a later submit can
                 // try again.
-                if (!uploadDone) {
+                if (!isUploading) {
                     if (it is String) {
                         UploadImageUtil.upload(RuntimeContext.appContext, File(it), uploadListener)
                     }
-                    uploadDone = true
+                    isUploading = true
                 }
             })
         }
@@ -463,8 +463,8 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         requireView().findViewById<FrameLayout>(R.id.mImgLayout).outlineProvider = RoundOutlineProvider()
         requireView().findViewById<FrameLayout>(R.id.mImgLayout).clipToOutline = true
 
-        result2AskViewModel?.let { r ->
-            val targetSize = ImageSizer.createSpec(r.getWidth(), r.getHeight())
+        result2AskViewModel?.let { askResult ->
+            val targetSize = ImageSizer.createSpec(askResult.getWidth(), askResult.getHeight())
             requireView().findViewById<ImageView>(R.id.askQuestImg).scaleType = targetSize.scaleType
             requireView().findViewById<ImageView>(R.id.askQuestImg).layoutParams.height = targetSize.targetHeight
             requireView().findViewById<ImageView>(R.id.askQuestImg).layoutParams.width = targetSize.targetWidth
@@ -508,14 +508,14 @@ class AskFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), Base
         override fun onFail(errorCode: String?) {
             Logger.log(TAG) { "onFail $errorCode" }
             // Reset so the next submit can upload again.
-            uploadDone = false
+            isUploading = false
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading()
             ToastUtils.showToast(RuntimeContext.appContext, RuntimeContext.appContext.getString(R.string.ask_upload_fail), Toast.LENGTH_SHORT)
         }
 
         override fun onSuccess(result: String?) {
             // Reset before submitting, matching onFail.
-            uploadDone = false
+            isUploading = false
             Logger.log(TAG) { "onSuccess $result" }
             val takeHelp = if (answerer == Answerer.Teacher) 1 else 0
             // A null result sends nothing.

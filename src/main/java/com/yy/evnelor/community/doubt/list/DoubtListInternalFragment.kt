@@ -177,15 +177,15 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
             // ignored.
             val item =
                 adapter?.list?.firstOrNull { it.doubtInfo.quesId == message.questionInfo.quesId }
-            val indexOf = adapter?.list?.indexOf(item)
+            val index = adapter?.list?.indexOf(item)
             if (item != null) {
                 // The best answer is attached to the incoming question info before it replaces the
                 // item's info.
                 item.doubtInfo = message.questionInfo.apply {
                     bestAnswer = message.bestAnswerInfo
                 }
-                if (indexOf != null && indexOf >= 0) {
-                    adapter?.notifyItemChanged(indexOf!!)
+                if (index != null && index >= 0) {
+                    adapter?.notifyItemChanged(index!!)
                 }
             }
         }
@@ -209,9 +209,9 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
 
         }
 
-        // A true filterThree forces a full reload behind a loading view. INVISIBLE keeps the
+        // A true filterSubmitted forces a full reload behind a loading view. INVISIBLE keeps the
         // list's layout space.
-        choiceViewModel?.filterThree?.observe(this, Observer {
+        choiceViewModel?.filterSubmitted?.observe(this, Observer {
             if (it) {
                 loadingOrErrorView?.showLoading()
 
@@ -222,7 +222,7 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
         })
 
         getRequestViewModel().result.observe(this, Observer { result ->
-            choiceViewModel?.setFilterThree(false)
+            choiceViewModel?.setFilterSubmitted(false)
             view?.findViewById<SwipeRefreshLayout>(R.id.doubtListInternalRefresh)
                     ?.also {
                         if (it.visibility != View.VISIBLE) {
@@ -364,8 +364,8 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
         if (subject.isEmpty() && subject is MutableList<Int>) {
             subject.add(-1)
         }
-        val solvedFilter = choiceViewModel?.filterTwo?.run { value ?: false } ?: false
-        val noAnswerFilter = choiceViewModel?.filterOne?.run { value ?: false } ?: false
+        val solvedFilter = choiceViewModel?.solvedFilter?.run { value ?: false } ?: false
+        val noAnswerFilter = choiceViewModel?.noAnswerFilter?.run { value ?: false } ?: false
         Logger.info(TAG) {
             "loadData choiceGrade = $choiceGrade " +
                     "subject = $subject " +

@@ -114,9 +114,9 @@ class AnswerDetailsInquireRenderVH(
                 onDelete = {
                     fragment?.let {
                         val viewModel = it.viewModels<AnswerDeleteViewModel>().value
-                        // Posting the answerId to timeLiveData is how the deletion request reaches
+                        // Posting the answerId to answerIdToDeleteLiveData is how the deletion request reaches
                         // the fragment's observers. It is posted before the "yes" report.
-                        viewModel.timeLiveData.value = item.itemBean.answerId
+                        viewModel.answerIdToDeleteLiveData.value = item.itemBean.answerId
                     }
 
                     fragment?.let {
@@ -139,10 +139,10 @@ class AnswerDetailsInquireRenderVH(
 
         //提问者和回复人
         val quesUserId = fragment?.viewModels<ReplyViewModel>()?.value?.quesUserInfo?.value?.quesUser?.id
-        val answerUserIdId = item.itemBean.answerUser.id
+        val answerUserId = item.itemBean.answerUser.id
         // quesUserId is null when there is no fragment or the question info is not loaded yet. In
         // that case the tip shows only if the reply's user id is also null.
-        if (quesUserId == answerUserIdId) {
+        if (quesUserId == answerUserId) {
             if (requestorTipView.visibility != View.VISIBLE) {
                 requestorTipView.visibility = View.VISIBLE
             }
@@ -173,7 +173,7 @@ class AnswerDetailsInquireRenderVH(
 
             fragment?.let {
                 val viewModel = it.viewModels<ReplyViewModel>().value
-                viewModel.setFlag(true)
+                viewModel.setReplyRequested(true)
             }
         }
     }

@@ -48,8 +48,8 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
         return SubjectViewHolder(view)
     }
 
-    fun setMultiSelect(b: Boolean) {
-        multiSelect = b
+    fun setMultiSelect(enabled: Boolean) {
+        multiSelect = enabled
     }
 
     fun setItemTextSize(size: Float, bold: Boolean) {
@@ -68,21 +68,21 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
             if (multiSelect) {
                 var list = mutableListOf<Int>()
                 if (subjects.get(position).isSelect) {
-                    val viewModel = fragment?.viewModels<SubjectGroupViewModel>()?.value?.subjectsData?.value
-                    list.addAll(viewModel ?: mutableListOf<Int>())
+                    val selectedSubjects = fragment?.viewModels<SubjectGroupViewModel>()?.value?.subjectsData?.value
+                    list.addAll(selectedSubjects ?: mutableListOf<Int>())
                     // Removes the id by value, not by index.
                     list.remove(subjects.get(position).uploadData)
                     subjects.get(position).isSelect = false
                 } else {
                     // The -1 entry excludes all others: picking it leaves only -1, and picking any
                     // other id drops -1.
-                    if (subjects.get(position).uploadData == -1) {
+                    if (subjects.get(position).uploadData == SubjectGroupView.TOPIC_ALL) {
                         clearSelection()
                     } else {
                         // Also resyncs every row's flag from the view model before its ids are
                         // copied.
                         getSelectedIds()?.forEach { list.add(it) }
-                        if (list.contains(-1)) list.remove(-1)
+                        if (list.contains(SubjectGroupView.TOPIC_ALL)) list.remove(SubjectGroupView.TOPIC_ALL)
                     }
                     list.add(subjects.get(position).uploadData)
                     subjects.get(position).isSelect = true
@@ -109,7 +109,7 @@ class ChoiceSubjectAdapter(context: Context, subjectEntitys: MutableList<Subject
     fun getSelectedIds(): List<Int>? {
         val ids = fragment?.viewModels<SubjectGroupViewModel>()?.value?.subjectsData?.value
         subjects.forEach {
-            it.isSelect = ids?.contains(it.uploadData) == true && it.uploadData != -1
+            it.isSelect = ids?.contains(it.uploadData) == true && it.uploadData != SubjectGroupView.TOPIC_ALL
         }
         return ids
     }

@@ -13,20 +13,20 @@ class DoubtListChoiceViewModel : ViewModel() {
     val grades = MutableLiveData<List<String>>()
     val subjects = MutableLiveData<List<Int>>()
     // 是否选了“我的提问”
-    val filterOne = MutableLiveData<Boolean>()
+    val noAnswerFilter = MutableLiveData<Boolean>()
     // 是否选了“我的回答”
-    val filterTwo = MutableLiveData<Boolean>()
+    val solvedFilter = MutableLiveData<Boolean>()
     // 是否选了“我的已解决问题”
-    val filterThree = MutableLiveData<Boolean>()
+    val filterSubmitted = MutableLiveData<Boolean>()
 
     /**
      * Exposed as read-only LiveData so observers cannot post values directly.
      */
     val gradesLive: LiveData<List<String>> = grades
     val subjectsLive: LiveData<List<Int>> = subjects
-    val filterThreeLive: LiveData<Boolean> = filterThree
-    val filterOneLive: LiveData<Boolean> = filterOne
-    val filterTwoLive: LiveData<Boolean> = filterTwo
+    val filterSubmittedLive: LiveData<Boolean> = filterSubmitted
+    val noAnswerFilterLive: LiveData<Boolean> = noAnswerFilter
+    val solvedFilterLive: LiveData<Boolean> = solvedFilter
 
     /**
      * These setters use setValue, so they must run on the main thread, and each call notifies
@@ -40,15 +40,15 @@ class DoubtListChoiceViewModel : ViewModel() {
         this.subjects.value = subject
     }
 
-    fun setFilterTwo(flag: Boolean) {
-        this.filterTwo.value = flag
+    fun setSolvedFilter(flag: Boolean) {
+        this.solvedFilter.value = flag
     }
 
-    fun setFilterOne(flag: Boolean) {
-        this.filterOne.value = flag
+    fun setNoAnswerFilter(flag: Boolean) {
+        this.noAnswerFilter.value = flag
     }
 
-    fun setFilterThree(flag: Boolean) {
-        this.filterThree.value = flag
+    fun setFilterSubmitted(flag: Boolean) {
+        this.filterSubmitted.value = flag
     }
 }

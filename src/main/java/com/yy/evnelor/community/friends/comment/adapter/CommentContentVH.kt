@@ -112,19 +112,19 @@ class CommentContentVH(parent: View) : FooterHolder<MoreReplyItem>(parent) {
         }
 
         // The null check keeps the author tag hidden until postUid is known.
-        val answerVisibility = if (postUid != null && postUid == reply.uid) View.VISIBLE else View.GONE
-        answerRequestorText.visibility = answerVisibility
+        val requestorVisibility = if (postUid != null && postUid == reply.uid) View.VISIBLE else View.GONE
+        answerRequestorText.visibility = requestorVisibility
 
-        val showVisibility = if (postUid != null && postUid == reply.toUid) View.VISIBLE else View.GONE
-        answerToUserRequestorText.visibility = showVisibility
+        val toRequestorVisibility = if (postUid != null && postUid == reply.toUid) View.VISIBLE else View.GONE
+        answerToUserRequestorText.visibility = toRequestorVisibility
 
         replyImage.setOnClickListener {
             WellatoTracker.putValue("reply_target",
                 if (reply.uid == EvneLorManager.uid)
                     "reply_me" else "reply_other")
             val replyBean = PostCommentReplayBean(belongPostId ?: 0, replyId ?: 0, reply.id, reply.uid, reply.nickName)
-            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.replyUpdates?.value = replyBean
-            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.loadingState?.value = true
+            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.currentReplyTarget?.value = replyBean
+            fragment?.viewModels<PostCommentReplyViewModel>()?.value?.showReplyInput?.value = true
         }
 
         // The toggle is optimistic: the count and checked state change at once, before

@@ -1,6 +1,7 @@
 package com.yy.evnelor.community.friends.comment.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -90,15 +91,15 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
     //监听软键盘状态
     override fun OnSoftKeyboardStateChanged(show: Boolean, keyboardHeight: Int, changed: Boolean) {
         Logger.debug(TOKEN_ID) { "控件 ${view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)}" }
-        // replyUpdates is the current reply target. replyEvents stays the comment author set in
+        // currentReplyTarget is the current reply target. defaultReplyTarget stays the comment author set in
         // bindComment, so hiding the keyboard falls back to replying to the comment itself.
         if (show) {
-            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
+            view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.currentReplyTarget.value?.toNickname
                     ?: ""}")
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(false)
         } else {
             //键盘隐藏，恢复默认回复对象
-            replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
+            replyViewModel.currentReplyTarget.value = replyViewModel.defaultReplyTarget.value
             view?.findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.setReplyViewShowOrHide(true)
         }
 
@@ -127,10 +128,10 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
     private fun buildUploadBean(): PostUploadBean {
         return PostUploadBean(
                 type = 1,
-                belongPostId = replyViewModel.replyUpdates.value?.belongPostId ?: 0,
-                belongReplyId = replyViewModel.replyUpdates.value?.belongReplyId ?: 0,
-                toReplyId = replyViewModel.replyUpdates.value?.toReplyId ?: 0,
-                toUserId = replyViewModel.replyUpdates.value?.toUserId ?: 0)
+                belongPostId = replyViewModel.currentReplyTarget.value?.belongPostId ?: 0,
+                belongReplyId = replyViewModel.currentReplyTarget.value?.belongReplyId ?: 0,
+                toReplyId = replyViewModel.currentReplyTarget.value?.toReplyId ?: 0,
+                toUserId = replyViewModel.currentReplyTarget.value?.toUserId ?: 0)
     }
 
     /**
@@ -219,17 +220,17 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             }
         })
 
-        replyViewModel.loadingState.observe(this, Observer {
-            // true opens the input for the target in replyUpdates. false restores the default
+        replyViewModel.showReplyInput.observe(this, Observer {
+            // true opens the input for the target in currentReplyTarget. false restores the default
             // target, as the keyboard listener does.
             if (it) {
-                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.replyUpdates.value?.toNickname
+                requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyWho("${getString(R.string.Reply_to)} ${replyViewModel.currentReplyTarget.value?.toNickname
                         ?: ""}")
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(false)
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).focusAndShowKeyboard()
             } else {
                 //键盘隐藏，恢复默认回复对象
-                replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
+                replyViewModel.currentReplyTarget.value = replyViewModel.defaultReplyTarget.value
                 requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setReplyViewShowOrHide(true)
             }
         })
@@ -239,16 +240,16 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // id "0".
             if (it == null) {
                 // 统计
-                EventReporter.reportCommentResult(replyViewModel.replyUpdates.value?.belongPostId?.toString()
-                        ?: "0", replyViewModel.replyUpdates.value?.toReplyId?.toString()
+                EventReporter.reportCommentResult(replyViewModel.currentReplyTarget.value?.belongPostId?.toString()
+                        ?: "0", replyViewModel.currentReplyTarget.value?.toReplyId?.toString()
                         ?: "0", "word", WellatoTracker.getValue("reply_target"), "0", "0")
 
                 hideLoading()
                 ToastUtils.showToast(context, this.getString(R.string.no_net), 0)
             } else {
                 // 统计
-                EventReporter.reportCommentResult(replyViewModel.replyUpdates.value?.belongPostId?.toString()
-                        ?: "0", replyViewModel.replyUpdates.value?.toReplyId?.toString()
+                EventReporter.reportCommentResult(replyViewModel.currentReplyTarget.value?.belongPostId?.toString()
+                        ?: "0", replyViewModel.currentReplyTarget.value?.toReplyId?.toString()
                         ?: "0", "word", WellatoTracker.getValue("reply_target"), when (it.code) {
                     0 -> "1"
                     else -> "0"
@@ -340,7 +341,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         })
     }
 
-    private fun requestFirstPage() {
+    private fun requestMoreRepliesPage() {
         // Used for load-more: asks for the next page of replies of replyId.
         if (!NetworkToast.showIfNoNetwork()) {
             firstPageViewModel.requestMoreReplies(replyId)
@@ -379,11 +380,11 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             it.mCommentBean?.let { comment ->
                 // 统计
                 EventReporter.reportReplyDetail(comment.belongPostId.toString(), comment.replyId.toString())
-                // Sets the default reply target to the comment author. replyUpdates starts as the
+                // Sets the default reply target to the comment author. currentReplyTarget starts as the
                 // same value.
-                replyViewModel.replyEvents.value = PostCommentReplyBeanModel(comment.belongPostId, comment.replyId, comment.replyId,
+                replyViewModel.defaultReplyTarget.value = PostCommentReplyBeanModel(comment.belongPostId, comment.replyId, comment.replyId,
                         comment.replyUId, comment.nickName)
-                replyViewModel.replyUpdates.value = replyViewModel.replyEvents.value
+                replyViewModel.currentReplyTarget.value = replyViewModel.defaultReplyTarget.value
                 renderItems.add(PostCommentItem(comment))
                 view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.applyDefaultStyle()
                 view?.findViewById<TitleBarView>(R.id.mPostCommentTitle)?.setTitle("${comment.nickName}${getString(R.string.s_answer)}")
@@ -432,7 +433,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         })
         refreshContainer?.setOnLoadMoreListener(object : ListRefreshContainer.OnLoadMoreListener {
             override fun onLoadMore() {
-                requestFirstPage()
+                requestMoreRepliesPage()
             }
         })
         adapter = FooterAdapter<CommonRenderItem>(renderItems, arrayOf(PostCommentItem::class.java, MoreReplyItem::class.java, NoAnswerTipItem::class.java), this)
@@ -457,12 +458,12 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
 
         requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).getEditView()?.setOnTouchListener(object : View.OnTouchListener {
             // Tags the reply target only on the first touch of an unfocused box. It compares
-            // against the comment author in replyEvents, not the current target. Returning false
+            // against the comment author in defaultReplyTarget, not the current target. Returning false
             // keeps normal focus and cursor handling.
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 if (event?.action == MotionEvent.ACTION_DOWN) {
                     if (!v!!.hasFocus()) {
-                        val isReplyToMe = EvneLorManager.uid == replyViewModel.replyEvents.value?.toUserId
+                        val isReplyToMe = EvneLorManager.uid == replyViewModel.defaultReplyTarget.value?.toUserId
                         WellatoTracker.putValue("reply_target", when {
                             isReplyToMe -> "direct_me"
                             else -> "direct_other"
@@ -481,8 +482,8 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).setOnTakePhotoClick {
 
             // 统计
-            EventReporter.reportCommentSubmit(replyViewModel.replyUpdates.value?.belongPostId.toString(),
-                    replyViewModel.replyUpdates.value?.toReplyId.toString(),
+            EventReporter.reportCommentSubmit(replyViewModel.currentReplyTarget.value?.belongPostId.toString(),
+                    replyViewModel.currentReplyTarget.value?.toReplyId.toString(),
                     when (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit).getEditContent().isNullOrEmpty()) {
                 true -> "pic"
                 else -> "all"
@@ -498,11 +499,11 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // Blank text is rejected before the login check, so a logged-out user sees the
             // short-text toast first.
             if (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.getEditContent().isNullOrBlank()) {
-                ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, 17)
+                ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, Gravity.CENTER)
             } else if (EvneLorManager.loginService().isLogin) {
                 // 统计 自动触发文本发送
-                EventReporter.reportCommentSubmit(replyViewModel.replyUpdates.value?.belongPostId.toString(),
-                        replyViewModel.replyUpdates.value?.toReplyId.toString(), "word", WellatoTracker.getValue("reply_target")
+                EventReporter.reportCommentSubmit(replyViewModel.currentReplyTarget.value?.belongPostId.toString(),
+                        replyViewModel.currentReplyTarget.value?.toReplyId.toString(), "word", WellatoTracker.getValue("reply_target")
                 )
 
                 showLoading()

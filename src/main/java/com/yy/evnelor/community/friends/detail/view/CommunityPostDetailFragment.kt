@@ -1,6 +1,7 @@
 package com.yy.evnelor.community.friends.detail.view
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -194,7 +195,7 @@ class CommunityPostDetailFragment :
                     root.resources.getString(R.string.answer_is_too_short),
                     0,
                     4,
-                    17
+                    Gravity.CENTER
                 )
             } else {
                 if (EvneLorManager.loginService().isLogin) {
@@ -301,8 +302,7 @@ class CommunityPostDetailFragment :
 
         postDeleteViewModel.deletedPostId.observe(this, {
             // With no network, the toast is shown and no loader or delete request is started.
-            val networkToast = NetworkToast.showIfNoNetwork()
-            if (networkToast) {
+            if (NetworkToast.showIfNoNetwork()) {
                 return@observe
             }
             showLoading()
@@ -310,8 +310,7 @@ class CommunityPostDetailFragment :
         })
 
         discussDeleteViewModel.discussIdLiveData.observe(this, {
-            val networkToast = NetworkToast.showIfNoNetwork()
-            if (networkToast) {
+            if (NetworkToast.showIfNoNetwork()) {
                 return@observe
             }
             showLoading()
@@ -416,8 +415,7 @@ class CommunityPostDetailFragment :
     private fun loadPostDetail(showLoading: Boolean) {
         // With no network, the toast is shown and no request is made, so a refresh indicator may
         // be left running.
-        val networkToast = NetworkToast.showIfNoNetwork()
-        if (networkToast) {
+        if (NetworkToast.showIfNoNetwork()) {
             hideLoading()
             return
         }
@@ -429,14 +427,13 @@ class CommunityPostDetailFragment :
     }
 
     private fun loadMoreDiscuss() {
-        val networkToast = NetworkToast.showIfNoNetwork()
-        if (networkToast) {
+        if (NetworkToast.showIfNoNetwork()) {
             return
         }
         postDetailViewModel.requestDiscussList(postId)
     }
 
-    private fun loadPostPage(postId: Long) {
+    private fun reportPageView(postId: Long) {
         postViewPageViewModel.reportPageView(postId)
     }
 
@@ -471,7 +468,7 @@ class CommunityPostDetailFragment :
                 titleBarView?.applyDefaultStyle()
                 titleBarView?.setTitle("${detail.postUser.nickName} ${getString(R.string.question_lower)}")
                 // A page view is reported on every bind, including each resume and refresh.
-                loadPostPage(detail.postId)
+                reportPageView(detail.postId)
             }
 
             // Bind Post Discuss
