@@ -96,14 +96,14 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
 
     @Synchronized
     override fun toString(): String {
-        val i = hitCount + missCount
-        val i1 = if (i != 0)
+        val accesses = hitCount + missCount
+        val hitPercent = if (accesses != 0)
             // Integer percentage that rounds down, e.g. 2 hits and 1 miss gives 66.
-            100 * hitCount / i
+            100 * hitCount / accesses
         else
             0
-        val os = arrayOf<Any>(maxSize, hitCount, missCount, i1)
-        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", *os)
+        val formatArgs = arrayOf<Any>(maxSize, hitCount, missCount, hitPercent)
+        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", *formatArgs)
     }
 
     fun trimToSize(maxSize: Int) {
