@@ -109,8 +109,8 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
     fun trimToSize(maxSize: Int) {
 
         while (true) {
-            var evisedKey: K? = null
-            var evisedValue: V? = null
+            var evictedKey: K? = null
+            var evictedValue: V? = null
             synchronized(this) {
                 // A negative total, or a nonzero total with no entries, means sizeOf() answered
                 // differently for the same entry on add and on remove.
@@ -122,16 +122,16 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
                 }
 
                 // With access order, the first entry is the least recently used one.
-                val toEvise = map.entries.iterator().next()
-                evisedKey = toEvise.key
-                evisedValue = toEvise.value
-                map.remove(evisedKey)
-                size -= safeSizeOf(evisedKey!!, evisedValue!!)
+                val toEvict = map.entries.iterator().next()
+                evictedKey = toEvict.key
+                evictedValue = toEvict.value
+                map.remove(evictedKey)
+                size -= safeSizeOf(evictedKey!!, evictedValue!!)
                 evictionCount++
             }
 
             // Called after the lock is released, once per evicted entry.
-            entryRemoved(true, evisedKey!!, evisedValue!!, null)
+            entryRemoved(true, evictedKey!!, evictedValue!!, null)
 
         }
 
