@@ -26,10 +26,10 @@ object KindsFacade {
         var storage:KindStorage
         try {
             // 反射创建 kinds-activity 模块的 SettingActivityStorage，未编译该模块时使用默认实现
-            val obj = Class.forName("com.duowan.kindsActivity.SettingActivityStorage")
+            val activityStorage = Class.forName("com.duowan.kindsActivity.SettingActivityStorage")
                 .getConstructor(Context::class.java,KindStorage::class.java)
                 .newInstance(context,AbTestKindStorage())
-            storage = obj as KindStorage
+            storage = activityStorage as KindStorage
         } catch (e: Exception) {
             KindsLogger.i("KindsManager","this project don't compile kinds-activity")
             storage = AbTestKindStorage()
