@@ -82,7 +82,7 @@ class EmotionPagerView(context: Context) : RelativeLayout(context),
             val adapter = EmotionGridAdapter(activity, currentPageEmotions)
             gridView.adapter = adapter
             // Each grid gets its own page's list, so a click position indexes into that page only.
-            gridView.onItemClickListener = EmotionItemClickListener(currentPageEmotions as List<Emotion>)
+            gridView.onItemClickListener = EmotionItemClickListener(currentPageEmotions)
             gridAdapters.add(adapter)
 
             list.add(gridView)
