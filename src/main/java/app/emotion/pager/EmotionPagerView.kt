@@ -69,8 +69,7 @@ class EmotionPagerView(context: Context) : RelativeLayout(context),
         //List<List<Emotion>>:
         emotionPages = EmotionPaginator.paginate(columnCount, rowCount)
         val list = ArrayList<GridView>()
-        for (currentPage in emotionPages!!) {
-            val currentPageEmotions: List<Emotion> = currentPage
+        for (currentPageEmotions in emotionPages!!) {
             val gridView = GridView(activity)
             gridView.numColumns = columnCount
             gridView.gravity = Gravity.CENTER
