@@ -210,8 +210,8 @@ public class PathAutoTestController {
     public final void findCurrentActivity() {
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
-            Method m = activityThreadClass.getMethod("currentActivityThread");
-            Object currentActivityThread = m.invoke(null);
+            Method currentActivityThreadMethod = activityThreadClass.getMethod("currentActivityThread");
+            Object currentActivityThread = currentActivityThreadMethod.invoke(null);
             Field mActivitiesField = activityThreadClass.getDeclaredField("mActivities");
             mActivitiesField.setAccessible(true);
             Map<Object, Object> mActivities = (Map) mActivitiesField.get(currentActivityThread);
