@@ -316,15 +316,15 @@ public class PathAutoTestController {
      * 1, previous end + w]. For example, the home step with weight 3 gets 0 to 3. A null step
      * leaves totalWeight unchanged.
      */
-    public final void addStep(PathTestStep writeStep) {
-        if (writeStep == null) {
+    public final void addStep(PathTestStep step) {
+        if (step == null) {
             return;
         }
-        int weight = writeStep.getWeight();
-        writeStep.startWeight = totalWeight == 0 ? 0 : totalWeight + 1;
+        int weight = step.getWeight();
+        step.startWeight = totalWeight == 0 ? 0 : totalWeight + 1;
         totalWeight += weight;
-        writeStep.endWeight = totalWeight;
-        steps.add(writeStep);
+        step.endWeight = totalWeight;
+        steps.add(step);
     }
 
     /**
