@@ -87,10 +87,10 @@ public class PathAutoTestController {
             } else {
                 // swipe from a random point in one of four directions
                 int time = (int) (SystemClock.uptimeMillis() % 10);
-                boolean topX = time < 2;
-                boolean middleX = time >= 2 && time <= 5;
-                boolean endX = time > 5 && time <= 7;
-                boolean startX = time > 7 && time <= 9;
+                boolean swipeDown = time < 2;
+                boolean swipeUp = time >= 2 && time <= 5;
+                boolean swipeLeft = time > 5 && time <= 7;
+                boolean swipeRight = time > 7 && time <= 9;
                 int x = (ScreenMetrics.getInstance().getShortSide() / 100) * (int) (System.currentTimeMillis() % 99 + 1);
                 int y = (ScreenMetrics.getInstance().getLongSide() / 100) * (int) ((System.currentTimeMillis() + SystemClock.uptimeMillis()) % 99 + 1);
                 MotionEvent down = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -99,28 +99,28 @@ public class PathAutoTestController {
                 int preX = -1, preY = -1;
                 int nowX = -1, nowY = -1;
                 int endXValue = -1, endYValue = -1;
-                if (topX) {
+                if (swipeDown) {
                     preX = x;
                     preY = y + app.util2.ScreenMetrics.getInstance().dpToPx(10);
                     nowX = x;
                     nowY = y + app.util2.ScreenMetrics.getInstance().dpToPx(20);
                     endXValue = x;
                     endYValue = y + ScreenMetrics.getInstance().dpToPx(40);
-                } else if (middleX) {
+                } else if (swipeUp) {
                     preX = x;
                     preY = y + app.util2.ScreenMetrics.getInstance().dpToPx(-10);
                     nowX = x;
                     nowY = y + app.util2.ScreenMetrics.getInstance().dpToPx(-20);
                     endXValue = x;
                     endYValue = y + ScreenMetrics.getInstance().dpToPx(-40);
-                } else if (endX) {
+                } else if (swipeLeft) {
                     preX = x + app.util2.ScreenMetrics.getInstance().dpToPx(-10);
                     preY = y;
                     nowX = x + app.util2.ScreenMetrics.getInstance().dpToPx(-20);
                     nowY = y;
                     endXValue = x + ScreenMetrics.getInstance().dpToPx(-40);
                     endYValue = y;
-                } else if (startX) {
+                } else if (swipeRight) {
                     preX = x + app.util2.ScreenMetrics.getInstance().dpToPx(10);
                     preY = y;
                     nowX = x + app.util2.ScreenMetrics.getInstance().dpToPx(20);
