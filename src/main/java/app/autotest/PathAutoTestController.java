@@ -245,7 +245,7 @@ public class PathAutoTestController {
         if (startPage != 0) {
             return null;
         }
-        PathTestStep step = new PathTestStep() {
+        return new PathTestStep() {
             @Override
             public void execute() {
                 EvneLorManager.INSTANCE.getNavService().startHome(true);
@@ -256,7 +256,6 @@ public class PathAutoTestController {
                 return 3;
             }
         };
-        return step;
     }
 
     /**
