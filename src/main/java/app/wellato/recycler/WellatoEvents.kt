@@ -183,9 +183,9 @@ object WellatoEvents {
         get() = WellatoTracker.getValue("VIDEO_TABS_CURRENT_INDEX")
 
     //位置
-    fun setItemPosition(i: Int) {
+    fun setItemPosition(position: Int) {
         // Appending "" does not change the result, so 3 is stored as "3".
-        WellatoTracker.putValue("ITEM_POSITION", i.toString() + "")
+        WellatoTracker.putValue("ITEM_POSITION", position.toString() + "")
     }
 
     val storeItemPosition: String
@@ -194,8 +194,8 @@ object WellatoEvents {
     val recommendPosition: String
         get() = WellatoTracker.getPreviousValue("recommendPosition")
 
-    fun setRecommendPosition(i: Int) {
-        WellatoTracker.putValue("recommendPosition", i.toString() + "")
+    fun setRecommendPosition(position: Int) {
+        WellatoTracker.putValue("recommendPosition", position.toString() + "")
     }
 
     /**
@@ -223,8 +223,8 @@ object WellatoEvents {
         WellatoTracker.putValue("chapter", chapter)
     }
 
-    fun setSearchKeyword(kw: String) {
-        WellatoTracker.putValue("searchKeyWord", kw)
+    fun setSearchKeyword(keyword: String) {
+        WellatoTracker.putValue("searchKeyWord", keyword)
     }
 
     fun setSection(section: String) {
