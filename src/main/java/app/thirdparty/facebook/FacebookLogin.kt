@@ -250,13 +250,13 @@ class FacebookLogin(
     fun resolveResultCode(requestCode: Int, code: Int, intent: Intent?): Int {
         var result_code: Int = 0
         if (intent != null) {
-            var token: FacebookResult? = null
+            var facebookResult: FacebookResult? = null
             try {
-                token = AthenaFacebookResultWrapper.convert(intent)
+                facebookResult = AthenaFacebookResultWrapper.convert(intent)
             } catch (e: Exception) {
                 KLog.e(tag, "convert to FacebookResult fail", e)
             }
-            if (token == null) {
+            if (facebookResult == null) {
                 if (code != 0) {
                     result_code = 0x02
                 } else {
@@ -265,7 +265,7 @@ class FacebookLogin(
             } else {
                 when (code) {
                     Activity.RESULT_OK -> {
-                        if (token.code == FacebookResult.Code.SUCCESS && token.token == null) {
+                        if (facebookResult.code == FacebookResult.Code.SUCCESS && facebookResult.token == null) {
                             result_code = 0x01
                         }
                     }
