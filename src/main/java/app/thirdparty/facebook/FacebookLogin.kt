@@ -257,7 +257,7 @@ class FacebookLogin(
                 KLog.e(tag, "convert to FacebookResult fail", e)
             }
             if (facebookResult == null) {
-                if (code != 0) {
+                if (code != Activity.RESULT_CANCELED) {
                     result_code = 0x02
                 } else {
                     result_code = 0x05
@@ -277,7 +277,7 @@ class FacebookLogin(
                 }
             }
         } else {
-            if (code != 0) {
+            if (code != Activity.RESULT_CANCELED) {
                 result_code = 0x04
             }
         }
