@@ -20,7 +20,7 @@ class ChapterListViewModel {
 
     val renderState = MutableLiveData<VideoChapterRenderInfo>()
     private var chapters: List<ChapterItem>? = null
-    private var currentChapterIndex = 0
+    private var currentGradeSubjectType = 0
 
     /**
      * Passes true with a new empty list, unlike publishRenderItems, which passes false with the
@@ -44,7 +44,7 @@ class ChapterListViewModel {
      */
     private fun buildRenderItems(chapters: List<ChapterItem>) {
         renderItems.clear()
-        renderItems.add(ChapterHeaderRenderItem().apply { index = currentChapterIndex })
+        renderItems.add(ChapterHeaderRenderItem().apply { index = currentGradeSubjectType })
         chapters.forEachIndexed { index, chapter ->
             val menuRenderData = chapterStates[chapter.id]
             val expand = menuRenderData?.isExpand ?: false
@@ -75,8 +75,8 @@ class ChapterListViewModel {
                 override fun onGet(chapters: List<ChapterItem>) {
                     // States are reset and re-seeded only when gradeSubjectType differs from the
                     // last one seen, so reloading the same type keeps the user's expand choices.
-                    if (currentChapterIndex != gradeSubjectType) {
-                        currentChapterIndex = gradeSubjectType
+                    if (currentGradeSubjectType != gradeSubjectType) {
+                        currentGradeSubjectType = gradeSubjectType
                         updateChapterStates(chapters)
                     }
                     this@ChapterListViewModel.chapters = chapters
