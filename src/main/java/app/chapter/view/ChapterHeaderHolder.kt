@@ -26,11 +26,11 @@ class ChapterHeaderHolder(parent: ViewGroup) : FooterHolder<ChapterHeaderRenderI
     class ChapterHeaderClickListener(private val item: ChapterHeaderRenderItem) : View.OnClickListener {
 
         /**
-         * Reports the grade first, then opens the chapter directory at the item's index.
+         * Reports the grade first, then opens the chapter directory for its gradeSubjectType.
          */
         override fun onClick(v: View) {
             ChapterVideoWellato.reportGrade(WellatoEvents.grade)
-            EvneLorManager.navService.startChapterDirectory(item.index)
+            EvneLorManager.navService.startChapterDirectory(item.gradeSubjectType)
         }
     }
 }

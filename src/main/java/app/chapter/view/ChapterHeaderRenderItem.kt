@@ -13,7 +13,7 @@ class ChapterHeaderRenderItem : CommonRenderItem {
     /**
      * The sort button passes this to startChapterDirectory when it is clicked.
      */
-    var index = 0
+    var gradeSubjectType = 0
 
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return ChapterHeaderHolder(parent)

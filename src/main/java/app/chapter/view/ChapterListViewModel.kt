@@ -44,7 +44,7 @@ class ChapterListViewModel {
      */
     private fun buildRenderItems(chapters: List<ChapterItem>) {
         renderItems.clear()
-        renderItems.add(ChapterHeaderRenderItem().apply { index = currentGradeSubjectType })
+        renderItems.add(ChapterHeaderRenderItem().apply { gradeSubjectType = currentGradeSubjectType })
         chapters.forEachIndexed { index, chapter ->
             val menuRenderData = chapterStates[chapter.id]
             val expand = menuRenderData?.isExpand ?: false
