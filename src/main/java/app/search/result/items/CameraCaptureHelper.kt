@@ -53,7 +53,7 @@ object CameraCaptureHelper {
      * @return the resolved [Uri], or `null` when [FileProvider] rejects the path
      */
     private fun createImageUri(context: Context, src: String): Uri? {
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 FileProvider.getUriForFile(context, context.packageName, File(src))
             } catch (e: IllegalArgumentException) {
