@@ -40,7 +40,7 @@ public class PackageUtils {
                     context.getPackageName(), PackageManager.GET_PERMISSIONS);
             // From API 28 the long code is read, which can use more than 32 bits. Older versions
             // only have the int versionCode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 version = info.getLongVersionCode();
             } else {
                 version = (long) info.versionCode;
