@@ -60,7 +60,7 @@ public class DisplayUtils {
         }
         Display display = wm.getDefaultDisplay();
         // Before API 13 only the separate width and height getters exist.
-        if (Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             display.getSize(size);
         } else {
             size.x = display.getWidth();
