@@ -142,7 +142,7 @@ public class WindowUiUtils {
             if (!show) {
                 uiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     uiVisibility |= View.SYSTEM_UI_FLAG_IMMERSIVE;
                 }
             }
