@@ -42,7 +42,7 @@ class PushNotifier(base: Context?, private val channelId: String, private val ch
      */
     init {
         // 创建渠道
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // importance is declared above this block and initialisers run in declaration order.
             // Declared below, it would still be 0 here.
             createChannel(channelId, channelName, importance)
