@@ -132,7 +132,7 @@ public class CameraController implements Camera.PreviewCallback {
     public void openCamera(IEvnelorCamera.CameraOpenOverCallback callback) {
         Logger.log("CameraInterface", " doOpenCamera");
         synchronized (CameraController.class) {
-            if (Build.VERSION.SDK_INT < 23 && !CameraCheck.isCameraUsable(cameraId) && null != errorListener) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && !CameraCheck.isCameraUsable(cameraId) && null != errorListener) {
                 errorListener.onError();
                 return;
             }
@@ -178,7 +178,7 @@ public class CameraController implements Camera.PreviewCallback {
         }
 
 
-        if (Build.VERSION.SDK_INT > 17 && null != camera) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && null != camera) {
             try {
                 Logger.log("CameraInterface", " enableShutterSound  start");
                 camera.enableShutterSound(false);
