@@ -26,8 +26,7 @@ public class BitmapUtils {
         float scale = scaleW < scaleH ? scaleW : scaleH;
         Matrix matrix =new Matrix();
         matrix.postScale(scale, scale);
-        Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, picW, picH, matrix, true);
-        return bm;
+        return Bitmap.createBitmap(bitmap, 0, 0, picW, picH, matrix, true);
     }
 
     /**
@@ -70,8 +69,7 @@ public class BitmapUtils {
                 throw new RuntimeException("File is not a picture");
             options.inSampleSize = calculateSampleSize(options.outWidth, options.outHeight, reqWidth, reqHeight);
 
-            Bitmap bitmap2 = decodeFileWithRetry(path, options);
-            return bitmap2;
+            return decodeFileWithRetry(path, options);
         } catch (Exception e) {
             throw new RuntimeException("Failed to load sampled bitmap: " + path + "\n" + e.getMessage(), e);
         }
