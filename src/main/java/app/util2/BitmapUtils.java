@@ -50,9 +50,9 @@ public class BitmapUtils {
      * swap.
      */
     public static Bitmap rotate(Bitmap bitmap, int degrees) {
-        Matrix m = new Matrix();
-        m.postRotate(degrees);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return bitmap;
     }
 
