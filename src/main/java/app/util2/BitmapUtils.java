@@ -114,17 +114,15 @@ public class BitmapUtils {
     /**
      * Doubles the sample size while both scaled sides still exceed the request. It stops once
      * either side fits. Example: 4000x3000 with a 1000x1000 request gives 4, so the result is
-     * 1000x750. The half names hold the full sizes.
+     * 1000x750.
      */
     public static int calculateSampleSize(int outWidth, int outHeight, int reqWidth, int reqHeight) {
         // 计算采样大小
         int inSampleSize = 1;
         if (outHeight > reqHeight || outWidth > reqWidth) {
-            final int halfHeight = outHeight;
-            final int halfWidth = outWidth;
             // 按照2的次幂递增直到高或宽不大于设定值
-            while ((halfHeight / inSampleSize) > reqHeight
-                    && (halfWidth / inSampleSize) > reqWidth) {
+            while ((outHeight / inSampleSize) > reqHeight
+                    && (outWidth / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }
