@@ -30,16 +30,14 @@ public class DisplayUtils {
             return -1;
         }
 
-        float pixels = dp * (densityDpi / 160f);
-        return pixels;
+        return dp * (densityDpi / 160f);
     }
 
     public static int dpToPx(float dp) {
         try {
             float pixelsFloat = dpToPx(dp, RuntimeContext.appContext);
             // Rounds half up: 10.5 becomes 11. An inner -1 becomes (int) -0.5, which is 0.
-            int pixelsInt = (int) (pixelsFloat + 0.5);
-            return pixelsInt;
+            return (int) (pixelsFloat + 0.5);
         }
         catch (Exception e) {
             Log.e("ResolutionUtils", "Empty Catch on convertDpToPixel", e);
