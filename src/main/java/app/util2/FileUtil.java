@@ -116,8 +116,7 @@ public final class FileUtil {
 			}
 			fin.close();
 			byte[] md5 = digester.digest();
-			String result = Md5Utils.toHexString(md5);
-			return result;
+			return Md5Utils.toHexString(md5);
 		} catch (IOException e) {
 			// The IOException escapes undeclared, so callers cannot name it in a catch clause.
 			throw sneakyThrow(e);
