@@ -102,17 +102,17 @@ public final class FileUtil {
 			BufferedInputStream fin = new BufferedInputStream(new FileInputStream(
 					file));
 			byte buf[] = new byte[1024 * 16];
-			int c;
-			while ((c = fin.read(buf)) > 0) {
-				final long time2 = System.currentTimeMillis();
+			int bytesRead;
+			while ((bytesRead = fin.read(buf)) > 0) {
+				final long now = System.currentTimeMillis();
 				// The timeout is checked only after each 16 KB chunk, and a value of 0 or less
 				// disables it.
-				if (timeoutInMs > 0 && time2 - start > timeoutInMs) {
+				if (timeoutInMs > 0 && now - start > timeoutInMs) {
 					fin.close();
 					digester.reset();
 					return "";
 				}
-				digester.update(buf, 0, c);
+				digester.update(buf, 0, bytesRead);
 			}
 			fin.close();
 			byte[] md5 = digester.digest();
