@@ -102,8 +102,7 @@ public final class DateUtils {
         String sMinutes = minutes >= 10 ? String.valueOf(minutes) + ":" : "0" + String.valueOf(minutes) + ":";
         String sSeconds = seconds >= 10 ? String.valueOf(seconds) : "0"+ String.valueOf(seconds);
 
-        String time = sHours + sMinutes + sSeconds;
-        return time;
+        return sHours + sMinutes + sSeconds;
     }
 
 }
