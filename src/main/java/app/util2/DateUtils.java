@@ -49,12 +49,12 @@ public final class DateUtils {
             return new SimpleDateFormat(format);
         }
 
-        SimpleDateFormat formator = formatCache.get(format);
-        if(formator == null) {
-            formator = new SimpleDateFormat(format);
-            formatCache.put(format, formator);
+        SimpleDateFormat formatter = formatCache.get(format);
+        if(formatter == null) {
+            formatter = new SimpleDateFormat(format);
+            formatCache.put(format, formatter);
         }
-        return formator;
+        return formatter;
     }
 
     /**
