@@ -83,10 +83,8 @@ public class ExternalStorageHelper {
 		if (StringUtils.isEmpty(packageName)) {
 			packageName = AppInfo2.getPackageName();
 		}
-		File baseDir = new File(Environment.getExternalStorageDirectory()
+		return new File(Environment.getExternalStorageDirectory()
 				.getPath() + File.separator + packageName);
-
-		return baseDir;
 	}
 	
 	public File getDir(boolean isInternal, String name) {
@@ -106,8 +104,7 @@ public class ExternalStorageHelper {
 			}
 		}
 		
-		File f = new File(parent + File.separator + name);
-		return f;
+		return new File(parent + File.separator + name);
 	}
 	
 	public File ensureDir(boolean isInternal, String name) {
