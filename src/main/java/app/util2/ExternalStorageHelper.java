@@ -94,10 +94,10 @@ public class ExternalStorageHelper {
 		if (isInternal) {
 			parent = c.getCacheDir().getPath();
 		} else {
-			ExternalStorageHelper hlp = ExternalStorageHelper.getInstance();
+			ExternalStorageHelper helper = ExternalStorageHelper.getInstance();
 			// Falls back to the internal cache only when storage is both unavailable and
 			// removable; non-removable storage is used even when unavailable.
-			if (!hlp.isExternalAvailable() && ExternalStorageHelper.isRemovable()) {
+			if (!helper.isExternalAvailable() && ExternalStorageHelper.isRemovable()) {
 				parent = c.getCacheDir().getPath();
 			} else {
 				parent = getExternalDir(c).getPath();
