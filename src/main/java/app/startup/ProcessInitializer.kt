@@ -52,8 +52,7 @@ object ProcessInitializer {
             val cmdline = reader.use { it.readLine() }
             // cmdline is NUL-padded, and trimming every char <= ' ' strips the NULs along with
             // whitespace.
-            var processName = cmdline.trim { it <= ' ' }
-            return processName
+            return cmdline.trim { it <= ' ' }
         } catch (ex: Exception) {
             val pid = Process.myPid()
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
