@@ -24,9 +24,9 @@ abstract class BaseWindowDialog <P : IMvpWindowPresenter<in V>, V : IMvpView>: B
    */
   override fun getDialogWidth(): Int? {
     val window = dialog?.window
-    val d: Display? = window?.windowManager?.defaultDisplay
+    val display: Display? = window?.windowManager?.defaultDisplay
     val size = Point()
-    d?.getSize(size)
+    display?.getSize(size)
     val width = size.x
     return width
   }
