@@ -27,8 +27,7 @@ abstract class BaseWindowDialog <P : IMvpWindowPresenter<in V>, V : IMvpView>: B
     val display: Display? = window?.windowManager?.defaultDisplay
     val size = Point()
     display?.getSize(size)
-    val width = size.x
-    return width
+    return size.x
   }
 
   /**
