@@ -76,8 +76,7 @@ class SharePdfDialog : BaseWindowDialog<ISharePdfPresenter, ISharePdfDialogView>
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the returned view is added by the dialog itself.
-        val view = inflater.inflate(R.layout.dialog_share_pdf, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_share_pdf, container, false)
     }
 
     /**
