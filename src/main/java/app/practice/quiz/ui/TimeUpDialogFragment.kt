@@ -48,8 +48,7 @@ class TimeUpDialogFragment : AbstractDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.quiz_time_up_dialog_layout, container, false)
-        return view
+        return inflater.inflate(R.layout.quiz_time_up_dialog_layout, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
