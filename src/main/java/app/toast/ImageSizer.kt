@@ -67,8 +67,8 @@ object ImageSizer {
         // A zero or negative side falls back to mediumWidth at the same 330:130 shape.
         return when (w > 0 && h > 0) {
             true -> {
-                // On small screens the height cap is half the long side minus a(65f).
-                val secial = when (isSmallScreen()) {
+                // On small screens the height cap is half the long side minus 65dp.
+                val heightCap = when (isSmallScreen()) {
                     true ->
                         ScreenMetrics.getInstance().longSide / 2 - dpToPx(
                             65f
@@ -80,7 +80,7 @@ object ImageSizer {
                     w,
                     h,
                     mediumWidth,
-                    secial
+                    heightCap
                 )
             }
             false -> {
