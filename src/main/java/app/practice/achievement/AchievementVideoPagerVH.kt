@@ -43,12 +43,12 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
         // Example: 7 videos give 3 pages holding 3, 3 and 1. 6 videos give 2 full pages because 6
         // % 3 is 0. 0 videos give no pages.
         repeat(pageCount) {index ->
-            val ulSize = when {
+            val pageSize = when {
                 index == pageCount - 1 && size % 3 > 0 -> size % 3
                 else -> 3
             }
             val subList = ArrayList<AchieveVideoRenderItem>()
-            for (i in index * 3 until index * 3 + ulSize) {
+            for (i in index * 3 until index * 3 + pageSize) {
                 subList.add(AchieveVideoRenderItem(datas[i], item.data))
             }
             pageItems.add(VideoPageItem(subList))
