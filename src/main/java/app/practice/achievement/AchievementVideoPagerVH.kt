@@ -36,8 +36,8 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
         // The adapter keeps this same list, so it is cleared and refilled in place rather than
         // replaced.
         pageItems.clear()
-        val datas = item.data.commentVideos
-        val size = datas.size
+        val videos = item.data.commentVideos
+        val size = videos.size
         // three videos per page, the last page holds the remainder
         val pageCount = ceil(size.toDouble() / 3).toInt()
         // Example: 7 videos give 3 pages holding 3, 3 and 1. 6 videos give 2 full pages because 6
@@ -49,7 +49,7 @@ class AchievementVideoPagerVH(parent: ViewGroup): FooterHolder<AchievementVideoL
             }
             val subList = ArrayList<AchieveVideoRenderItem>()
             for (i in index * 3 until index * 3 + pageSize) {
-                subList.add(AchieveVideoRenderItem(datas[i], item.data))
+                subList.add(AchieveVideoRenderItem(videos[i], item.data))
             }
             pageItems.add(VideoPageItem(subList))
         }
