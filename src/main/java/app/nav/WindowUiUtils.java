@@ -45,7 +45,7 @@ public class WindowUiUtils {
      * hide the virtual keyboard
      */
     public static void hideKeyboard(Activity activity) {
-        hideSoftInput((Context) activity, activity.getWindow().getDecorView());
+        hideSoftInput(activity, activity.getWindow().getDecorView());
     }
 
     public static void hideNavigationBar(Activity activity) {
