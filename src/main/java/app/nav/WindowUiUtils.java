@@ -156,10 +156,10 @@ public class WindowUiUtils {
         }
         // Either a permanent menu key or a HOME key counts as hardware keys.
         boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
-        boolean hasBackKey;
-        hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
+        boolean hasHomeKey;
+        hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 
-        if (hasMenuKey || hasBackKey) {
+        if (hasMenuKey || hasHomeKey) {
             return false;
         } else {
             return true;
