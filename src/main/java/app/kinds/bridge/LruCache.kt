@@ -139,12 +139,12 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
 
 
     private fun safeSizeOf(key: K, value: V): Int {
-        val c = sizeOf(key, value)
+        val entrySize = sizeOf(key, value)
         // A negative size would let the total drift below zero and break trimming.
-        if (c < 0) {
+        if (entrySize < 0) {
             throw IllegalStateException("Negative size: " + key + "=" + value)
         }
-        return c
+        return entrySize
     }
 
     fun sizeOf(key: K, value: V): Int {
