@@ -146,10 +146,10 @@ class QuickEntranceRenderer {
     }
 
     private fun createRoundBackground(color: Int) : ShapeDrawable {
-        val d = PaintDrawable(color)
+        val drawable = PaintDrawable(color)
         // Corners are rounded by 13dp on all four sides.
-        d.setCornerRadius(dpToPx(13).toFloat())
-        return d
+        drawable.setCornerRadius(dpToPx(13).toFloat())
+        return drawable
     }
 
 
