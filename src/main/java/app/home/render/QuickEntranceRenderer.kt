@@ -50,8 +50,8 @@ class QuickEntranceRenderer {
         val renderColumn = if (lastRow == 0) columnCount else lastRow
         val rowCount = ceil(size.toFloat() / columnCount).toInt()
         for (i in 0 until rowCount) {
-            val rowLV = LinearLayout(context)
-            rowLV.orientation = LinearLayout.HORIZONTAL
+            val rowLayout = LinearLayout(context)
+            rowLayout.orientation = LinearLayout.HORIZONTAL
             val count = if (i == rowCount - 1) renderColumn else columnCount
             for (j in 0 until count) {
                 // Row-major index: row i starts at item i * columnCount.
@@ -62,7 +62,7 @@ class QuickEntranceRenderer {
                 )
                 // Zero width with weight 1 splits the row width equally, so items in a short last
                 // row come out wider than those in full rows.
-                rowLV.addView(view, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                rowLayout.addView(view, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
                 val hotFlag = view.findViewById<ImageView>(R.id.mQuickEntranceElementHot)
                 if(renderItem.data.isHot > 0) {
                     if(hotFlag.visibility != View.VISIBLE) hotFlag.visibility = View.VISIBLE
@@ -71,7 +71,7 @@ class QuickEntranceRenderer {
                     hotFlag.visibility = View.INVISIBLE
                 }
                 // Dividers go only between items, never after the last one in a row.
-                if (j != count - 1) addDivider(rowLV, context)
+                if (j != count - 1) addDivider(rowLayout, context)
                 val icon = view.findViewById<ImageView>(R.id.mQuickEntranceElementIcon)
                 ImageManager.load2(
                     context,
@@ -107,7 +107,7 @@ class QuickEntranceRenderer {
             if (i != 0) lp.topMargin = dpToPx(
                 10
             )
-            container.addView(rowLV, lp)
+            container.addView(rowLayout, lp)
         }
     }
 
