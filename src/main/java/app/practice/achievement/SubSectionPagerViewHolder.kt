@@ -27,10 +27,10 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
     private val indicator = view.findViewById<PagerIndicatorView>(R.id.mAchieveSubSectionPagerIndicator)
     private val viewPager = view.findViewById<ViewPager2>(R.id.mAchieveSubSectionViewPager)
 
-    private val dotDrawable = ShapeDrawable(OvalShape()).apply {
+    private val selectedDot = ShapeDrawable(OvalShape()).apply {
         paint.color = view.resources.getColor(com.yy.login.R.color.colorPrimary)
     }
-    private val selectedDrawable = ShapeDrawable(OvalShape()).apply {
+    private val unselectedDot = ShapeDrawable(OvalShape()).apply {
         paint.color = 0xffc9e6ff.toInt()
     }
 
@@ -47,7 +47,7 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
     override fun bind(item: SubSectionsRenderItem) {
         indicator.setSpacing(dpToPx(8))
         indicator.setIndicatorSize(dpToPx(5), dpToPx(5))
-        indicator.setDrawables(dotDrawable, selectedDrawable)
+        indicator.setDrawables(selectedDot, unselectedDot)
         viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
         renderPages(item)
