@@ -88,9 +88,8 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
             val newRenderItem = SubSectionPageRenderItem(pageItem)
             pageItems.add(newRenderItem)
         }
-        val indicatorCount = pageCount
         // A single page shows no dots.
-        indicator.setIndicatorCount(if (indicatorCount == 1) 0 else indicatorCount)
+        indicator.setIndicatorCount(if (pageCount == 1) 0 else pageCount)
         if (viewPager.adapter == null) {
             viewPager.adapter =
                 CommonRecycleAdapter(pageItems, arrayOf(SubSectionPageRenderItem::class.java), fragment)
