@@ -126,13 +126,13 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
             subSections.forEach {
                 // The cast holds because SubSectionRenderItem.createView always returns a
                 // SubSectionViewHolder.
-                val createView = (it.createView(mItemContainer) as SubSectionViewHolder)
+                val subSectionHolder = (it.createView(mItemContainer) as SubSectionViewHolder)
                 val layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                     topMargin = dpToPx(12)
                     bottomMargin = dpToPx(12)
                 }
-                mItemContainer.addView(createView.view, layoutParams)
-                createView.bind(it)
+                mItemContainer.addView(subSectionHolder.view, layoutParams)
+                subSectionHolder.bind(it)
             }
 
         }
