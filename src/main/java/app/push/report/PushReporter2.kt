@@ -72,11 +72,9 @@ object PushReporter2 {
         }
         val pushUri = Uri.parse(action)
 
-        // actionLower and actionUpper hold the same unchanged string, so matching is
-        // case-sensitive.
-        val actionLower = pushUri.toString()
-        // This is a substring match, so a prefix or extra query parameters still match.
-        if (actionLower.contains("app://evnelor/start/result?from=push")) {
+        // Matching is case-sensitive. This is a substring match, so a prefix or extra query
+        // parameters still match.
+        if (pushUri.toString().contains("app://evnelor/start/result?from=push")) {
             val pushUid = pushUri.getQueryParameter("uid")
             val loginUid = EvneLorManager.uid.toString()
             return if (loginUid == pushUid) {    // URI 和当前登录用户为同一用户
@@ -88,8 +86,7 @@ object PushReporter2 {
                 "2"
             }
         }
-        val actionUpper = pushUri.toString()
-        if (actionUpper.contains("app://evnelor/start/communityquestiondetail")) {
+        if (pushUri.toString().contains("app://evnelor/start/communityquestiondetail")) {
             val pushUid = pushUri.getQueryParameter("uid")
             val loginUid = EvneLorManager.uid.toString()
             return if (loginUid == pushUid) {
