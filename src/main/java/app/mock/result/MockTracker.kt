@@ -13,19 +13,19 @@ object MockTracker {
      * Mock 题目出现埋点
      * @param mockId
      * @param quesId
-     * @param question_num 题目次序
-     * @param question_cnt 试卷的题目总数
+     * @param questionNum 题目次序
+     * @param questionCnt 试卷的题目总数
      */
-    fun trackQuestionView(mockId:String, quesId:String, question_num:Int, question_cnt:Int){
-        // question_num is zero-based and reported one-based, so the first question (0) is sent as
+    fun trackQuestionView(mockId:String, quesId:String, questionNum:Int, questionCnt:Int){
+        // questionNum is zero-based and reported one-based, so the first question (0) is sent as
         // "1"; key4 is the unchanged total.
         EventReporter.report(EventBuilder.create()
             .eventId("10032")
             .label("0004")
             .put("key1", mockId)
             .put("key2", quesId)
-            .put("key3", (question_num + 1).toString())
-            .put("key4", question_cnt.toString()))
+            .put("key3", (questionNum + 1).toString())
+            .put("key4", questionCnt.toString()))
     }
 
 
@@ -55,19 +55,19 @@ object MockTracker {
      * 习题退出埋点
      * @param mockId
      * @param quesId
-     * @param question_num 题目次序
-     * @param question_cnt 试卷的题目总数
+     * @param questionNum 题目次序
+     * @param questionCnt 试卷的题目总数
      * @param witchBtn 点击的按钮
      */
-    fun trackQuestionExit(mockId:String, quesId:String, question_num:Int, question_cnt:Int, witchBtn:String){
+    fun trackQuestionExit(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, witchBtn:String){
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10032")
                 .label("0006")
                 .put("key1", mockId)
                 .put("key2", quesId)
-                .put("key3", (question_num + 1).toString())
-                .put("key4", question_cnt.toString())
+                .put("key3", (questionNum + 1).toString())
+                .put("key4", questionCnt.toString())
                 .put("key5", witchBtn)
         )
     }
@@ -76,19 +76,19 @@ object MockTracker {
      * 习题点击埋点
      * @param mockId
      * @param quesId
-     * @param question_num 题目次序
-     * @param question_cnt 试卷的题目总数
+     * @param questionNum 题目次序
+     * @param questionCnt 试卷的题目总数
      * @param witchBtn 点击的按钮
      */
-    fun trackQuestionTap(mockId:String, quesId:String, question_num:Int, question_cnt:Int, witchBtn:String){
+    fun trackQuestionTap(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, witchBtn:String){
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10032")
                 .label("0005")
                 .put("key1", mockId)
                 .put("key2", quesId)
-                .put("key3", (question_num + 1).toString())
-                .put("key4", question_cnt.toString())
+                .put("key3", (questionNum + 1).toString())
+                .put("key4", questionCnt.toString())
                 .put("key5", witchBtn)
         )
 
