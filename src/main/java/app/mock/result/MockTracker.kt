@@ -35,9 +35,9 @@ object MockTracker {
      * @param quesId
      * @param questionNum 题目次序
      * @param questionCnt 试卷的题目总数
-     * @param witchBtn 点击的按钮
+     * @param whichBtn 点击的按钮
      */
-    fun trackButtonClick(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, witchBtn:String){
+    fun trackButtonClick(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, whichBtn:String){
         // Same keys as the question view event, plus key5 for the clicked button.
         EventReporter.report(
             EventBuilder.create()
@@ -47,7 +47,7 @@ object MockTracker {
             .put("key2", quesId)
             .put("key3", (questionNum + 1).toString())
             .put("key4", questionCnt.toString())
-            .put("key5", witchBtn)
+            .put("key5", whichBtn)
         )
     }
 
@@ -57,9 +57,9 @@ object MockTracker {
      * @param quesId
      * @param questionNum 题目次序
      * @param questionCnt 试卷的题目总数
-     * @param witchBtn 点击的按钮
+     * @param whichBtn 点击的按钮
      */
-    fun trackQuestionExit(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, witchBtn:String){
+    fun trackQuestionExit(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, whichBtn:String){
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10032")
@@ -68,7 +68,7 @@ object MockTracker {
                 .put("key2", quesId)
                 .put("key3", (questionNum + 1).toString())
                 .put("key4", questionCnt.toString())
-                .put("key5", witchBtn)
+                .put("key5", whichBtn)
         )
     }
 
@@ -78,9 +78,9 @@ object MockTracker {
      * @param quesId
      * @param questionNum 题目次序
      * @param questionCnt 试卷的题目总数
-     * @param witchBtn 点击的按钮
+     * @param whichBtn 点击的按钮
      */
-    fun trackQuestionTap(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, witchBtn:String){
+    fun trackQuestionTap(mockId:String, quesId:String, questionNum:Int, questionCnt:Int, whichBtn:String){
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10032")
@@ -89,7 +89,7 @@ object MockTracker {
                 .put("key2", quesId)
                 .put("key3", (questionNum + 1).toString())
                 .put("key4", questionCnt.toString())
-                .put("key5", witchBtn)
+                .put("key5", whichBtn)
         )
 
     }
