@@ -41,16 +41,16 @@ class MockCelebrateDialog : PassLevelUpDialogFragment() {
             fm: FragmentManager,
             msg: String,
             redStrList: Array<String>,
-            function: (() -> Unit)?,
-            function1: (() -> Unit)?
+            onGotoClick: (() -> Unit)?,
+            onDestroy: (() -> Unit)?
         ) {
             val dialog = MockCelebrateDialog()
             val bundle = Bundle()
             bundle.putString(msgKey, msg)
             bundle.putStringArray(redListKey, redStrList)
             dialog.arguments = bundle
-            dialog.onGotoClick = function
-            dialog.onDestroyCallback = function1
+            dialog.onGotoClick = onGotoClick
+            dialog.onDestroyCallback = onDestroy
             dialog.show(fm, "MockCelebrateDialog")
         }
     }
