@@ -7,9 +7,11 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseWindowDialog
 import app.search.result.items.AskAnswererHandler
@@ -95,8 +97,8 @@ class AskChoiceDialog : BaseWindowDialog<BasePresenter, BasePresenterView>() {
                 ToastUtils.showToast(
                     context,
                     getString(R.string.teacher_can_not_answer),
-                    0,
-                    gravity = 17,
+                    Toast.LENGTH_SHORT,
+                    gravity = Gravity.CENTER,
                     theme = ChannelType.Primary
                 )
             }
