@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import com.yy.evnelor.MainActivity;
 import com.yy.evnelor.manager.EvneLorManager;
@@ -289,7 +290,7 @@ public class PathAutoTestController {
             return;
         }
         // The toast's 10 s matches the delay below.
-        ToastUtils.INSTANCE.showToast(activity, "10秒后开始自动化测试", 0);
+        ToastUtils.INSTANCE.showToast(activity, "10秒后开始自动化测试", Toast.LENGTH_SHORT);
         handler.postDelayed(() -> {
             runAutoTest();
         }, 10 * 1000);
