@@ -66,17 +66,17 @@ class AskChoiceDialog : BaseWindowDialog<BasePresenter, BasePresenterView>() {
         }
         // The pay_more suffix gets 12sp size and its own color. Its spans cover only the suffix,
         // not the ask_teachers text before it.
-        val ss = SpannableString(getString(R.string.pay_more))
-        ss.setSpan(AbsoluteSizeSpan(spToPx(12)), 0, ss.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        ss.setSpan(
+        val payMoreText = SpannableString(getString(R.string.pay_more))
+        payMoreText.setSpan(AbsoluteSizeSpan(spToPx(12)), 0, payMoreText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        payMoreText.setSpan(
             ForegroundColorSpan(
                 if (isTeacher) resources.getColor(R.color.color_ff922b) else {
                     resources.getColor(R.color.color_80ff922b)
                 }
-            ), 0, ss.length,
+            ), 0, payMoreText.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        builder.append(ss)
+        builder.append(payMoreText)
         mTvAskTeacher.text = builder
         // This base color reaches the ask_teachers part; the ForegroundColorSpan overrides it on
         // the suffix.
