@@ -25,12 +25,12 @@ public final class ScreenMetrics {
      * Maps ROTATION_0 to landscape, 90 to reverse portrait, 180 to reverse landscape and 270 to
      * portrait. Other values leave the orientation unchanged. Always returns true.
      */
-    public static boolean lockOrientation(Activity context, int randomOrientation, boolean isLockOrientation) {
-        Logger.info("ScreenUtils",  "lock screen, rotation: %d, is lock: %b", randomOrientation, isLockOrientation);
+    public static boolean lockOrientation(Activity context, int rotation, boolean isLockOrientation) {
+        Logger.info("ScreenUtils",  "lock screen, rotation: %d, is lock: %b", rotation, isLockOrientation);
         if (!isLockOrientation) {
             context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            switch (randomOrientation) {
+            switch (rotation) {
                 case Surface.ROTATION_0:
                     context.setRequestedOrientation(
                             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
