@@ -3,6 +3,7 @@ package app.history.render
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import app.history.note.HistoryEventMessage
 import app.toast.footer.FooterHolder
@@ -42,7 +43,7 @@ class HistoryChildViewHolder(itemView: View) : FooterHolder<HistoryChildRenderIn
         	// When offline, only a toast shows. Nothing is reported or posted, and there is no
         	// navigation.
         	if(!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)){
-                ToastUtils.showToast(itemContainer.context, itemContainer.context.getString(R.string.no_net), 1)
+                ToastUtils.showToast(itemContainer.context, itemContainer.context.getString(R.string.no_net), Toast.LENGTH_LONG)
                 return@setOnClickListener
         	}
             EventReporter.report(
