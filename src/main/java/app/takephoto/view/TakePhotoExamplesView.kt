@@ -74,8 +74,8 @@ class TakePhotoExamplesView(rootView: View) {
         }
     }
 
-    fun setOnExampleClickListener(l: (Int, Bitmap) -> Unit) {
-        listener = l
+    fun setOnExampleClickListener(listener: (Int, Bitmap) -> Unit) {
+        this.listener = listener
     }
 
     fun hideExamples() {
