@@ -62,11 +62,9 @@ class AchieveVideoItemVH(parent: ViewGroup) :
             )
             // The callbacks use the item that was clicked, even if this holder is rebound
             // while the video plays.
-            val clickedItem = item
             VideoMsgListener.setCallback(object : VideoMsgListener.IMsgCallback {
 
                 override fun onPlay(msg: VideoStartMessage) {
-                    val item = clickedItem
                     ChapterReporter.reportVideoBuffer(
                         WellatoEvents.grade,
                         item.achieveData.subjectId,
@@ -78,7 +76,6 @@ class AchieveVideoItemVH(parent: ViewGroup) :
                 }
 
                 override fun onQuit(msg: VideoEndMessage) {
-                    val item = clickedItem
                     ChapterReporter.reportVideoProgress(
                         WellatoEvents.grade,
                         item.achieveData.subjectId,
