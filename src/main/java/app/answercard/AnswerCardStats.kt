@@ -29,11 +29,11 @@ object AnswerCardStats {
     /**
      * Here key1 carries the button name and the question index moves to key5.
      */
-    fun reportButtonClick(questIndex: Int, whitchBtn: String, click: String?, optionIdorLetter: String?) {
+    fun reportButtonClick(questIndex: Int, whichBtn: String, click: String?, optionIdorLetter: String?) {
         EventReporter.report(
             EventBuilder.create().eventId("10012")
                 .label("0011")
-                .put("key1", whitchBtn)
+                .put("key1", whichBtn)
                 .put("key6", optionIdorLetter)
                 .put("key3", click)
                 .put("key5", questIndex.toString())
