@@ -57,14 +57,14 @@ public class BrightnessUtil {
      */
     public static boolean isAutoBrightness(Activity activity) {
         // A failed read is logged and treated as manual mode.
-        boolean automicBrightness = false;
+        boolean autoBrightness = false;
         try {
-            automicBrightness = Settings.System.getInt(activity.getContentResolver(),
+            autoBrightness = Settings.System.getInt(activity.getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         } catch (Throwable e) {
             Logger.error("BrightnessUtil", e);
         }
-        return automicBrightness;
+        return autoBrightness;
     }
 
 
