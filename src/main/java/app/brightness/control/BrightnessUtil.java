@@ -41,14 +41,14 @@ public class BrightnessUtil {
 
     public static float getSystemBrightness(Activity activity) {
         ContentResolver cr = activity.getContentResolver();
-        int gamma = 0;
+        int brightness = 0;
         try {
-            gamma = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
+            brightness = Settings.System.getInt(cr, Settings.System.SCREEN_BRIGHTNESS);
         } catch (Throwable e) {
             Logger.error("BrightnessUtil", e);
         }
         // Scales the 0 to 255 setting to a fraction; 128 gives about 0.50. A failed read leaves 0.
-        return (float) gamma / 255.0F;
+        return (float) brightness / 255.0F;
     }
 
 
