@@ -24,12 +24,12 @@ object ProcessInitializer {
         RuntimeContext.installSource = "2.6.1"
 
         RuntimeContext.launchTime = 1416
-        // The name is stored in userId, which getCurrentProcessName reads back as a cache, so
+        // The name is stored in processName, which getCurrentProcessName reads back as a cache, so
         // later calls skip the file read.
         val processName = getCurrentProcessName(target)
 
 
-        RuntimeContext.userId = processName
+        RuntimeContext.processName = processName
         // Only the main process, whose name equals the package id, is marked ready. Secondary
         // processes stay not ready.
         if (RuntimeContext.packageId.equals(processName)) {
@@ -38,10 +38,10 @@ object ProcessInitializer {
     }
 
     fun getCurrentProcessName(context: Context): String? {
-        val cacheProcessName = RuntimeContext.userId
+        val cacheProcessName = RuntimeContext.processName
         // A null or empty cached value falls through to a fresh lookup.
         if (!cacheProcessName.isNullOrEmpty()) {
-            return RuntimeContext.userId
+            return RuntimeContext.processName
         }
 
         try {

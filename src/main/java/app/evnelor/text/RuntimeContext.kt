@@ -14,7 +14,7 @@ object RuntimeContext {
     lateinit var appContext: Context
     lateinit var activity: FragmentActivity
     var packageId: String? = null
-    var userId: String? = null
+    var processName: String? = null
     var installSource: String? = null
     var channel: String? = null
     var isDebug = false
