@@ -21,7 +21,7 @@ object ProcessInitializer {
 
         RuntimeContext.channel = "google"
 
-        RuntimeContext.installSource = "2.6.1"
+        RuntimeContext.appVersion = "2.6.1"
 
         RuntimeContext.launchTime = 1416
         // The name is stored in processName, which getCurrentProcessName reads back as a cache, so

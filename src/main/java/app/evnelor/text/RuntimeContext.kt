@@ -15,7 +15,7 @@ object RuntimeContext {
     lateinit var activity: FragmentActivity
     var packageId: String? = null
     var processName: String? = null
-    var installSource: String? = null
+    var appVersion: String? = null
     var channel: String? = null
     var isDebug = false
     var isLoggedIn = false

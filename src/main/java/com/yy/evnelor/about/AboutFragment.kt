@@ -52,8 +52,8 @@ class AboutFragment : LoginStateFragment<IAboutPresenter, IAboutView>(), IAboutV
             .setOnLeftClickListener { finish() }
 
         val versionTv = requireView().findViewById<TextView>(R.id.mTvVersion)
-        // Shows the Version string, a space, then RuntimeContext.installSource.
-        versionTv.text = getString(R.string.Version) + " " + RuntimeContext.installSource
+        // Shows the Version string, a space, then RuntimeContext.appVersion.
+        versionTv.text = getString(R.string.Version) + " " + RuntimeContext.appVersion
         // The builder is a field that survives view recreation, so it is cleared first. Otherwise
         // the links would be appended twice.
         agreementText.clear()
