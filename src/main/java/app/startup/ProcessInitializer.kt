@@ -15,7 +15,7 @@ object ProcessInitializer {
         RuntimeContext.appContext = target
         RuntimeContext.packageId = target.getPackageName()
 
-        RuntimeContext.reserved = SystemClock.uptimeMillis()
+        RuntimeContext.setupUptime = SystemClock.uptimeMillis()
 
         RuntimeContext.isLoggedIn = false
 

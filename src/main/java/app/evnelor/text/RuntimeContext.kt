@@ -29,7 +29,7 @@ object RuntimeContext {
     var isVip: Boolean = false
 
     /** Uptime (ms) at which the process was set up. */
-    var reserved: Long = 0
+    var setupUptime: Long = 0
 
     val appName: String
         get() = appContext.applicationInfo.loadLabel(appContext.packageManager).toString()
