@@ -33,13 +33,13 @@ class PermissionDispatcher {
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     // The passed flag is shouldShowRequestPermissionRationale. It is false when
                     // the user chose not to be asked again.
-                    val grant = ActivityCompat.shouldShowRequestPermissionRationale(
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
                         Manifest.permission.CAMERA
                     )
                     // This runs even when only one result arrived, so a camera denial is reported
                     // without a storage result.
-                    onCameraNotGranted(grant)
+                    onCameraNotGranted(showRationale)
                 }
                 if (grantResults.size >= 2) {
                     // onAllGranted needs both results. When both are denied, both denial callbacks
@@ -48,21 +48,21 @@ class PermissionDispatcher {
                         onAllGranted()
                     }
                     if (grantResults[1] == PackageManager.PERMISSION_DENIED) {
-                        val grant = ActivityCompat.shouldShowRequestPermissionRationale(
+                        val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                             activity,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        onStorageNotGranted(grant)
+                        onStorageNotGranted(showRationale)
                     }
                 }
             }
             20002 -> {
                 if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
-                    val grant = ActivityCompat.shouldShowRequestPermissionRationale(
+                    val showRationale = ActivityCompat.shouldShowRequestPermissionRationale(
                         activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    onStorageNotGranted(grant)
+                    onStorageNotGranted(showRationale)
                 } else if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     onStorageGranted()
                 }
