@@ -51,7 +51,7 @@ class KindManager (private val mStorage:KindStorage,private val mFactory:KindWra
     /**
      * Delegates to the injector, filling the shared registry maps.
      */
-    fun injectModule(moudleName:String):Boolean{
-        return injector.inject(moudleName,KindRegistry.kindsByName,KindRegistry.wrappersByKind)
+    fun injectModule(moduleName:String):Boolean{
+        return injector.inject(moduleName,KindRegistry.kindsByName,KindRegistry.wrappersByKind)
     }
 }
