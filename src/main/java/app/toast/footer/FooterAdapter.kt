@@ -18,14 +18,14 @@ class FooterAdapter<T : CommonRenderItem>(
     /**
      * Holds the same list reference, so the footer position follows the list's current size.
      */
-    private val items2 = entityList
+    private val entities = entityList
 
     val loadMoreView = DefaultLoadMoreView(fragment?.context)
 
     private val footerItem = FooterRenderItem(loadMoreView)
 
     override fun onBindViewHolder(holder: FooterHolder<T>, position: Int) {
-        if (position == items2.size) {
+        if (position == entities.size) {
             // The footer occupies index size; this holder was built for type 80000, so it takes
             // the footer item.
             holder.bind(footerItem as T)
@@ -35,12 +35,12 @@ class FooterAdapter<T : CommonRenderItem>(
     }
 
     override fun getItemCount(): Int {
-        return items2.size + 1
+        return entities.size + 1
     }
 
     // 80000: 底部view的类型
     override fun getItemViewType(position: Int): Int {
-        return if (position == items2.size) {
+        return if (position == entities.size) {
             // This value must not collide with any type returned by super.getItemViewType.
             80000
         } else {
