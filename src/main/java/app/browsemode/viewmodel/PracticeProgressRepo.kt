@@ -1,5 +1,6 @@
 package app.browsemode.viewmodel
 
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.yy.evnelor.component.http.BaseBean
@@ -42,7 +43,7 @@ class PracticeProgressRepo {
                 // A nonzero code only shows the server message; result is not posted, so observers
                 // see no change.
                 if(bean.code != 0){
-                    ToastUtils.showToast(RuntimeContext.appContext,bean.msg,0)
+                    ToastUtils.showToast(RuntimeContext.appContext,bean.msg,Toast.LENGTH_SHORT)
                     return
                 }
                 // 0 is posted only when the server returns code 0.
