@@ -26,12 +26,12 @@ class AnswerCardDialog(val context: Context, val fragment: Fragment) {
 
         val layoutInflater = fragment.layoutInflater
         // Inflated without a parent, so the root's layout_ attributes are not applied.
-        val inflate = layoutInflater.inflate(R.layout.answer_card_dialog_layout, null)
-        answerCardView = inflate.findViewById<PracticeAnswerCardView>(R.id.answer_card_view)
+        val contentView = layoutInflater.inflate(R.layout.answer_card_dialog_layout, null)
+        answerCardView = contentView.findViewById<PracticeAnswerCardView>(R.id.answer_card_view)
         if (mode == 2) {
             answerCardView?.enableResultMode()
         }
-        dialog?.setContentView(inflate)
+        dialog?.setContentView(contentView)
 
 
         val bottomSheetBehavior = BottomSheetBehavior.from(dialog!!.window!!.findViewById<View>(com.yy.login.R.id.design_bottom_sheet))
