@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -178,7 +179,7 @@ class IsbnUploadFragment : BaseBookUploadFragment() {
         var result = false
         var check = "0"
         if (this.length != 10 && this.length != 13) {
-            ToastUtils.showToast(context, getString(R.string.isbn_digit_illeage), 0)
+            ToastUtils.showToast(context, getString(R.string.isbn_digit_illeage), Toast.LENGTH_SHORT)
         } else if (this.length == 10) {
             var weight = 10
             val sub = this.substring(0, 9)
@@ -193,7 +194,7 @@ class IsbnUploadFragment : BaseBookUploadFragment() {
             check = check.replace("10", "X")
             check = check.replace("11", "0")
             // Compares ignoring case, so a lowercase 'x' also matches a check value of "X".
-            if (check.contains(this[9], true)) result = true else ToastUtils.showToast(context, getString(R.string.isbn_code_error), 0)
+            if (check.contains(this[9], true)) result = true else ToastUtils.showToast(context, getString(R.string.isbn_code_error), Toast.LENGTH_SHORT)
         } else if (this.length == 13) {
             val sub = this.substring(0, 12)
             var count = 0
@@ -210,9 +211,9 @@ class IsbnUploadFragment : BaseBookUploadFragment() {
             check = (10 - count % 10).toString()
             // A remainder of 0 yields "10", which maps to check digit 0.
             check = check.replace("10", "0")
-            if (check.contains(this[12])) result = true else ToastUtils.showToast(context, getString(R.string.isbn_code_error), 0)
+            if (check.contains(this[12])) result = true else ToastUtils.showToast(context, getString(R.string.isbn_code_error), Toast.LENGTH_SHORT)
         } else {
-            ToastUtils.showToast(context, getString(R.string.isbn_code_error), 0)
+            ToastUtils.showToast(context, getString(R.string.isbn_code_error), Toast.LENGTH_SHORT)
         }
         return result
     }
