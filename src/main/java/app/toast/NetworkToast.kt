@@ -2,6 +2,7 @@ package app.toast
 
 import android.app.Activity
 import android.content.Context
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import app.evnelor.text.util.network.LoginChecker
 import com.yy.evnelor.R
@@ -18,7 +19,7 @@ object NetworkToast {
         resId: Int = R.string.no_net_error
     ): Boolean {
         if (!LoginChecker.isNetworkAvailable(context)) {
-            ToastUtils.showToast(context, context.getString(resId), 0)
+            ToastUtils.showToast(context, context.getString(resId), Toast.LENGTH_SHORT)
             return true
         }
         return false
