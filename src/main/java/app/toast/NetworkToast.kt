@@ -39,7 +39,7 @@ object NetworkToast {
                 else
                     R.string.no_net_error
             ),
-            0
+            Toast.LENGTH_SHORT
         )
 
     }
