@@ -18,8 +18,8 @@ internal class SolutionStepAdapter(val context: Context, private val steps: List
         this.steps?.let {
             // getRootView is the formula view and getFragment is the explain view. Both use the
             // same WIDTH_80_MARGIN width.
-            holder.getRootView().renderTextWithSize(steps[position].step, width = AjLatexMath.WIDTH_80_MARGIN)
-            holder.getFragment().renderTextWithSize(steps[position].hint, width = AjLatexMath.WIDTH_80_MARGIN)
+            holder.getFormulaView().renderTextWithSize(steps[position].step, width = AjLatexMath.WIDTH_80_MARGIN)
+            holder.getExplainView().renderTextWithSize(steps[position].hint, width = AjLatexMath.WIDTH_80_MARGIN)
         }
     }
 
@@ -43,8 +43,8 @@ internal class SolutionStepAdapter(val context: Context, private val steps: List
             explainView.setSupportScroll(true)
         }
 
-        fun getRootView() = formulaView
-        fun getFragment() = explainView
+        fun getFormulaView() = formulaView
+        fun getExplainView() = explainView
 
     }
 }
