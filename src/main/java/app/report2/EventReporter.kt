@@ -9,13 +9,13 @@ class EventReporter {
     /**
      * key1 is the login uid, or "-1" when the uid is null or empty.
      */
-    fun reportFirstInto(mIsfirstInto: String) {
+    fun reportFirstInto(isFirstInto: String) {
         EventSender.report(
             EventBuilder.create().eventId("10004").label("0001")
                 .put("key1",
                     if (TextUtils.isEmpty(LoginUidStore.getUid())) "-1" else LoginUidStore.getUid()
                 )
-                .put("key2", mIsfirstInto)
+                .put("key2", isFirstInto)
         )
     }
 
