@@ -17,19 +17,19 @@ class DailyPointViewHolder(view: View) : FooterHolder<DailyPointItem>(view) {
 
         // A "$" anywhere marks the name as a formula; every "$" is then stripped and the name is
         // rewrapped.
-        val indexOf = title.indexOf("$")
+        val dollarIndex = title.indexOf("$")
 
         val color: Int
 
         if (item.pointData?.isSelect == true) {
-            if (indexOf != -1) {
+            if (dollarIndex != -1) {
                 // The name "$x^2$" becomes $$\mathbf{\color{#2A8DE8}{x^2}}$$, bold in the selected
                 // colour.
                 title = "$" + "$" + "\\mathbf{\\color{#2A8DE8}{" + title.replace("$", "") + "}}$" + "$"
             }
             color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_2A8DE8)
         } else {
-            if (indexOf != -1) {
+            if (dollarIndex != -1) {
                 title = "$" + "$" + "\\mathbf{\\color{#333333}{" + title.replace("$", "") + "}}$" + "$"
             }
             color = ContextCompat.getColor(RuntimeContext.appContext, R.color.color_333333)
