@@ -17,20 +17,20 @@ public final class StreamUtils {
             return null;
         }
         byte[] dataBuf = new byte[32768];
-        ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream(2048);
+        ByteArrayOutputStream output = new ByteArrayOutputStream(2048);
         try {
             while (true) {
                 int read = in.read(dataBuf, 0, dataBuf.length);
                 // A zero-length read also ends the loop, not only end of stream.
                 if (read <= 0)
                     break;
-                fileOutputStream.write(dataBuf, 0, read);
+                output.write(dataBuf, 0, read);
             }
-            return fileOutputStream.toByteArray();
+            return output.toByteArray();
         } catch (Exception e) {
             Logger.error(e);
         } finally {
-            StreamUtils.closeQuietly(fileOutputStream);
+            StreamUtils.closeQuietly(output);
         }
         return null;
     }
