@@ -19,11 +19,11 @@ public class MistakeListPage {
     public var page: Int = 0
 
 
-    internal fun parseResponse(obj: JSONObject?) {
-        hasNext = obj?.optInt("hasNext")
-        page = obj?.optInt("page") ?: 0
+    internal fun parseResponse(response: JSONObject?) {
+        hasNext = response?.optInt("hasNext")
+        page = response?.optInt("page") ?: 0
 
-        val dataArray = obj?.optJSONArray("dataList")
+        val dataArray = response?.optJSONArray("dataList")
 
         if (dataArray != null) {
             val numItems = dataArray.length()
