@@ -19,11 +19,11 @@ fun openInStore() {
         goToMarket.setPackage("com.android.vending")
 
         val allHandleApps = RuntimeContext.activity.packageManager.queryIntentActivities(goToMarket, 0)
-        val activityInfo = allHandleApps.find { it.activityInfo.applicationInfo.packageName == "com.android.vending" }
-        if (activityInfo != null) {
+        val storeApp = allHandleApps.find { it.activityInfo.applicationInfo.packageName == "com.android.vending" }
+        if (storeApp != null) {
             // Launches the Store app only when its resolved handler is the deep-link activity; any
             // other handler goes to the web page.
-            if (activityInfo.activityInfo.name == "com.google.android.finsky.activities.MarketDeepLinkHandlerActivity") {
+            if (storeApp.activityInfo.name == "com.google.android.finsky.activities.MarketDeepLinkHandlerActivity") {
                 goToMarket.setPackage("com.android.vending")
                 RuntimeContext.activity.startActivityForResult(goToMarket, FeedbackDialog.requestCode)
             } else {
