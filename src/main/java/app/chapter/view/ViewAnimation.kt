@@ -13,11 +13,11 @@ fun View.animateRotation(startAngle: Float, onEnd: (() -> Unit)? = null, deltaAn
     return ObjectAnimator.ofFloat(this, View.ROTATION, startAngle, startAngle + deltaAngle)
             .also { animator ->
                 animator.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationRepeat(p0: Animator?) {
+                    override fun onAnimationRepeat(animation: Animator?) {
 
                     }
 
-                    override fun onAnimationEnd(p0: Animator?) {
+                    override fun onAnimationEnd(animation: Animator?) {
                         // Listeners are removed before onEnd, so onEnd runs only once even though
                         // a cancel is followed by an end.
                         animator.removeAllListeners()
@@ -26,12 +26,12 @@ fun View.animateRotation(startAngle: Float, onEnd: (() -> Unit)? = null, deltaAn
 
                     // A cancel also calls onEnd, so callers get one completion callback either
                     // way.
-                    override fun onAnimationCancel(p0: Animator?) {
+                    override fun onAnimationCancel(animation: Animator?) {
                         animator.removeAllListeners()
                         onEnd?.invoke()
                     }
 
-                    override fun onAnimationStart(p0: Animator?) {
+                    override fun onAnimationStart(animation: Animator?) {
 
                     }
 
