@@ -15,23 +15,23 @@ object TimeAgoFormatter {
    */
   fun formatTimeAgo(createTime: Long): String {
     val now = System.currentTimeMillis()
-    val passedMills = now - createTime
+    val passedMillis = now - createTime
     val minute = 60000L
     val hour = 3600000L
     return when {
       // A negative gap (a future time) also shows "now". Exactly 60000 ms falls in this branch.
-      passedMills in 0L..minute || passedMills < 0 -> {
+      passedMillis in 0L..minute || passedMillis < 0 -> {
         RuntimeContext.appContext.getString(R.string.now)
       }
 
       // The division truncates: 119999 ms shows 1, and exactly one hour shows 60.
-      passedMills in minute..hour -> {
-        String.format(RuntimeContext.appContext.getString(R.string.m_ago), passedMills / minute)
+      passedMillis in minute..hour -> {
+        String.format(RuntimeContext.appContext.getString(R.string.m_ago), passedMillis / minute)
       }
 
       // Exactly 86400000 ms still lands here and shows 24.
-      passedMills in hour..86400000L -> {
-        String.format(RuntimeContext.appContext.getString(R.string.h_ago), passedMills / hour)
+      passedMillis in hour..86400000L -> {
+        String.format(RuntimeContext.appContext.getString(R.string.h_ago), passedMillis / hour)
       }
 
       else -> {
