@@ -24,7 +24,7 @@ class PushSettingRequest {
             object : ICallBack<BaseBean> {
                 // A transport failure reports false, so callers can tell it from a server
                 // rejection.
-                override fun onFailure(e1: Throwable?) {
+                override fun onFailure(throwable: Throwable?) {
                     onError.invoke(false)
                 }
 
