@@ -32,13 +32,13 @@ object CameraEngineSwitcher {
 
     fun isOldCameraEngine() = cameraEngine == 2
 
-    fun createCamera(mPreview: TextureView, displayOrientation: Int): IEvnelorCamera {
-        // Only 2 gives the old camera, and it ignores mPreview and displayOrientation. Both 0 and
+    fun createCamera(preview: TextureView, displayOrientation: Int): IEvnelorCamera {
+        // Only 2 gives the old camera, and it ignores preview and displayOrientation. Both 0 and
         // 1 build CameraEngineEvnelorCamera.
         return if (isOldCameraEngine()) {
             OldEvnelorCamera()
         } else {
-            CameraEngineEvnelorCamera(mPreview, displayOrientation)
+            CameraEngineEvnelorCamera(preview, displayOrientation)
         }
     }
 }
