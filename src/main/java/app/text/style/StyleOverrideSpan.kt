@@ -16,10 +16,10 @@ class StyleOverrideSpan(val typeface: Typeface) : MetricAffectingSpan() {
         // These are the style bits the old typeface had that the new one lacks. For example, old
         // BOLD_ITALIC (3) against new BOLD (1) gives 2, so italic is faked.
         val missingStyle = oldStyle and overrideStyle.inv()
-        if (missingStyle.and(1) != 0) {
+        if (missingStyle.and(Typeface.BOLD) != 0) {
             paint.isFakeBoldText = true
         }
-        if (missingStyle.and(2) != 0) {
+        if (missingStyle.and(Typeface.ITALIC) != 0) {
             // A negative skew draws the text slanted, which stands in for italic.
             paint.textSkewX = -0.25f
         }
