@@ -19,7 +19,7 @@ class MvpDelegateImpl<P : IMvpWindowPresenter<in V>, V : IMvpView>(callback: Mvp
         val pClass: Class<P> = presenterAttach.pClass.java as Class<P>
 
         // pClass.getConstructor().newInstance()这种是调用默认的构造函数来实例化一个对象
-        return pClass.getConstructor().newInstance() as P
+        return pClass.getConstructor().newInstance()
     }
 
     /**
