@@ -26,9 +26,9 @@ class AlphanumericInputFilter : InputFilter {
         dstart: Int, dend: Int
     ): CharSequence? {
         var i = start
-        val cc = allowedChars.toCharArray()
+        val allowed = allowedChars.toCharArray()
         while (i < end) {
-            if (!containsChar(cc, source[i])) {
+            if (!containsChar(allowed, source[i])) {
                 return ""
             }
             i++
