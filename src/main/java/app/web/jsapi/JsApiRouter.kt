@@ -14,7 +14,7 @@ class JsApiRouter {
     fun getJsApi(
         module: String,
         callback: IJsCallBack,
-        back: IJsUICallBack?
+        uiCallback: IJsUICallBack?
     ): IJsApi? = when (module.lowercase()) {
         "device" -> {
             // Each handler is built once and reused, so callback arguments on later calls are
@@ -23,7 +23,7 @@ class JsApiRouter {
                 deviceHandler = it
             }
         }
-        "ui" -> uiHandler ?: JSUIHandler(callback, back).also {
+        "ui" -> uiHandler ?: JSUIHandler(callback, uiCallback).also {
             uiHandler = it
         }
         "data" -> dataHandler ?: UserInfoJsApi(callback).also {
