@@ -12,20 +12,20 @@ class SizeTagHandler(private val textSize: Int) : Html.TagHandler {
     /**
      * Output length at the last opening size tag, which is where the span starts.
      */
-    private var s = 0
-    private var e = 0
+    private var spanStart = 0
+    private var spanEnd = 0
 
     override fun handleTag(opening: Boolean, tag: String, output: Editable, xmlReader: XMLReader?) {
 
         // Tag names are matched case-insensitively.
         if (tag.toLowerCase() == "size") {
             if (opening) {
-                s = output.length
+                spanStart = output.length
             } else {
-                e = output.length
+                spanEnd = output.length
                 // The size applies from the last opening tag up to this closing tag.
                 // AbsoluteSizeSpan with an int takes pixels.
-                output.setSpan(AbsoluteSizeSpan(textSize), s, e, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                output.setSpan(AbsoluteSizeSpan(textSize), spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }
