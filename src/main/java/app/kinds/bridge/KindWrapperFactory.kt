@@ -14,9 +14,9 @@ class KindWrapperFactory{
      * constructor fails, so the caller decides how to report it.
      */
     fun <T : Kind?> createWrapper(clz: Class<T>, storage: KindStorage): KindWrapper<T, *>? {
-        val clazz = KindRegistry.wrappersByKind[clz]
+        val wrapperClass = KindRegistry.wrappersByKind[clz]
         return try {
-            clazz!!.getDeclaredConstructor(KindStorage::class.java, Class::class.java).newInstance(storage, clz) as KindWrapper<T, *>
+            wrapperClass!!.getDeclaredConstructor(KindStorage::class.java, Class::class.java).newInstance(storage, clz) as KindWrapper<T, *>
         } catch (e: Exception) {
             null
         }
