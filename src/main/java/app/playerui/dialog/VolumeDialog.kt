@@ -14,8 +14,8 @@ class VolumeDialog(context: Context) : OverlayDialog(context){
         // The position and 120 by 80 size are recomputed each call. show() runs only while the
         // dialog is hidden.
         window!!.attributes = buildLayoutParams(anchorView, fullScreen,120,80)
-        val viewById = findViewById<ProgressBar>(R.id.volumn_progress_bar)
-        viewById?.progress = percent
+        val progressBar = findViewById<ProgressBar>(R.id.volumn_progress_bar)
+        progressBar?.progress = percent
         if (!isShowing) {
             show()
         }
