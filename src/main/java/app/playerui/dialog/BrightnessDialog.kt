@@ -14,8 +14,8 @@ class BrightnessDialog(context: Context) : OverlayDialog(context) {
         // The position is recomputed on every call so it follows the anchor and mode. show() runs
         // only while the dialog is hidden.
         window?.attributes = buildLayoutParams(anchorView, fullScreen,120, 80)
-        val viewById = findViewById<ProgressBar>(R.id.brightness_progress_bar)
-        viewById?.progress = percent
+        val progressBar = findViewById<ProgressBar>(R.id.brightness_progress_bar)
+        progressBar?.progress = percent
         if (!isShowing) {
             show()
         }
