@@ -11,7 +11,7 @@ import com.yy.evnelor.manager.EvneLorManager
  * that practice id.
  */
 class LastPracticeClickListener(private val item: SubjectRenderItem) : View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         // the first parameter keeps its default value
         EvneLorManager.navService.startAchievement(
             practiceId = item.subjectItem.lastPracticeId,
