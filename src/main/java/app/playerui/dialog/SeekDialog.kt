@@ -14,10 +14,10 @@ class SeekDialog(context: Context) : OverlayDialog(context){
         // The 120 by 60 size goes through dp2px. Repeated calls refresh the text and bar, and
         // show() runs only while the dialog is hidden.
         window!!.attributes = buildLayoutParams(anchorView, fullScreen,120, 60)
-        val viewById = findViewById<TextView>(R.id.progress_text)
-        viewById?.text = text
-        val findViewById: ProgressBar? = findViewById(R.id.seek_progress_bar)
-        findViewById?.progress = progress
+        val progressText = findViewById<TextView>(R.id.progress_text)
+        progressText?.text = text
+        val progressBar: ProgressBar? = findViewById(R.id.seek_progress_bar)
+        progressBar?.progress = progress
         if (!isShowing) {
             show()
         }
