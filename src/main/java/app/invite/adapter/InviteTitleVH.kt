@@ -16,8 +16,7 @@ class InviteTitleVH(parent: ViewGroup) : FooterHolder<InviteTitleItem>(
     override fun bind(item: InviteTitleItem) {
         // invited_num needs one placeholder that accepts the Int count. A second placeholder would
         // throw when formatting.
-        val num = String.format(ResourceUtils.getString(R.string.invited_num), item.count)
-        numText.text = num
+        numText.text = String.format(ResourceUtils.getString(R.string.invited_num), item.count)
     }
 
 }
