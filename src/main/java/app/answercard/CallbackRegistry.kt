@@ -4,12 +4,12 @@ object CallbackRegistry {
     @JvmField
     val callbacks = mutableListOf<() -> Unit>()
 
-    fun addCallback(fuc: () -> Unit) {
-        callbacks.add(fuc)
+    fun addCallback(callback: () -> Unit) {
+        callbacks.add(callback)
     }
 
-    fun removeCallback(fuc: () -> Unit) {
-        callbacks.remove(fuc)
+    fun removeCallback(callback: () -> Unit) {
+        callbacks.remove(callback)
     }
 
     fun invokeCallbacks() {
