@@ -9,7 +9,7 @@ object TimeFormatter {
         val m = (seconds % 3600) / 60
         val s = seconds % 60
 
-        fun String(number: Long): String {
+        fun twoDigits(number: Long): String {
             // Pads only 0..9, so negative parts are not padded.
             return if (number in 0L..9L)
                 "0$number"
@@ -17,6 +17,6 @@ object TimeFormatter {
                 number.toString()
         }
 
-        return "${String(h)}:${String(m)}:${String(s)}"
+        return "${twoDigits(h)}:${twoDigits(m)}:${twoDigits(s)}"
     }
 }
