@@ -7,11 +7,11 @@ public final class OptionTypeSwitchMap {
     /**
      * Indexed by ordinal: TEXT 1, IMG 2, TEXT_AND_IMG 3; any other OptionType stays 0.
      */
-    public static final int[] $SwitchMap$com$yy$evnelor$search$result$model$OptionType = new int[OptionType.values().length];
+    public static final int[] OPTION_TYPE = new int[OptionType.values().length];
 
     static {
-        $SwitchMap$com$yy$evnelor$search$result$model$OptionType[OptionType.TEXT.ordinal()] = 1;
-        $SwitchMap$com$yy$evnelor$search$result$model$OptionType[OptionType.IMG.ordinal()] = 2;
-        $SwitchMap$com$yy$evnelor$search$result$model$OptionType[OptionType.TEXT_AND_IMG.ordinal()] = 3;
+        OPTION_TYPE[OptionType.TEXT.ordinal()] = 1;
+        OPTION_TYPE[OptionType.IMG.ordinal()] = 2;
+        OPTION_TYPE[OptionType.TEXT_AND_IMG.ordinal()] = 3;
     }
 }
