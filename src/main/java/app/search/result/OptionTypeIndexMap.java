@@ -7,9 +7,9 @@ public final class OptionTypeIndexMap {
     /**
      * Indexed by ordinal; only TEXT maps to 1, and every other type stays 0.
      */
-    public static final int[] $SwitchMap$com$yy$evnelor$search$result$model$OptionType = new int[OptionType.values().length];
+    public static final int[] OPTION_TYPE = new int[OptionType.values().length];
 
     static {
-        $SwitchMap$com$yy$evnelor$search$result$model$OptionType[OptionType.TEXT.ordinal()] = 1;
+        OPTION_TYPE[OptionType.TEXT.ordinal()] = 1;
     }
 }
