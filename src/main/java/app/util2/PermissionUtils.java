@@ -8,10 +8,8 @@ import androidx.core.content.ContextCompat;
 public class PermissionUtils {
 
     public static boolean hasPermission(Context context, String permission) {
-        boolean has;
         // Only PERMISSION_GRANTED counts. Anything else returns false.
-        has = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-        return has;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }
