@@ -11,7 +11,7 @@ fun HomeOrderDataItem.getContentId(): Int {
     var id = -1
     try {
         id = JSONObject(content).optInt("id", -1)
-    } catch (j: JSONException) {
+    } catch (e: JSONException) {
     }
     return id
 }
