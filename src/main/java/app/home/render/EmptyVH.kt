@@ -1,6 +1,7 @@
 package app.home.render
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.toast.footer.FooterHolder
 import app.util2.view.dpToPx
@@ -10,8 +11,8 @@ class EmptyVH(private val container: FrameLayout) : FooterHolder<EmptyItemFactor
         // Adds the spacer only once, so rebinding a recycled holder never stacks spacers.
         if (container.childCount <= 0) {
             val spacer = View(view.context)
-            // -1 is MATCH_PARENT width. The height is 10 dp in pixels.
-            container.addView(spacer, -1, 10.dpToPx())
+            // Full width; the height is 10 dp in pixels.
+            container.addView(spacer, ViewGroup.LayoutParams.MATCH_PARENT, 10.dpToPx())
         }
     }
 }
