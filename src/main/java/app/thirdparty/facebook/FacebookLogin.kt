@@ -42,7 +42,7 @@ class FacebookLogin(
      * Positive values are set by onActivityResult from resolveResultCode; -1 means none yet, and
      * onError then reports the generic code 100020.
      */
-    private var result_code: Int = -1
+    private var resultCode: Int = -1
     
     /**
      * Intent extra keys are appended here and prefixed to the onError exception message, e.g.
@@ -149,15 +149,15 @@ class FacebookLogin(
             )
             // A positive code means onActivityResult classified the intent. Code 5 is reported as
             // a cancel; the others map onto 100060 + code, e.g. 0x04 gives 100064.
-            if (result_code > 0) {
-                if (result_code == 5) {
+            if (resultCode > 0) {
+                if (resultCode == 5) {
                     listener?.onCancel(ThirdPartyProduct.FACEBOOK)
                 } else {
                     listener?.onTPLFailed(
                         ThirdPartyProduct.FACEBOOK,
                         ThirdPartyFailResult(
                             ThirdPartyFailResult.FailType.THIRDPARTY_SDK,
-                            100060 + result_code,
+                            100060 + resultCode,
                             "facebook onError"
                         ),
                         Exception(extra_keys + exception.message, exception)
@@ -223,7 +223,7 @@ class FacebookLogin(
             KLog.e(tag, "facebook logout fail, $e")
         }
         // Reset so that a code from an earlier attempt cannot change how onError reports this one.
-        result_code = -1
+        resultCode = -1
         extra_keys = "start"
         
         LoginManager.getInstance().registerCallback(callbackManager, loginCallback)
@@ -248,7 +248,7 @@ class FacebookLogin(
      * with code 0 (RESULT_CANCELED). 4 means any other code, or a null intent with a nonzero code.
      */
     fun resolveResultCode(requestCode: Int, code: Int, intent: Intent?): Int {
-        var result_code: Int = 0
+        var resultCode: Int = 0
         if (intent != null) {
             var facebookResult: FacebookResult? = null
             try {
@@ -258,39 +258,39 @@ class FacebookLogin(
             }
             if (facebookResult == null) {
                 if (code != Activity.RESULT_CANCELED) {
-                    result_code = 0x02
+                    resultCode = 0x02
                 } else {
-                    result_code = 0x05
+                    resultCode = 0x05
                 }
             } else {
                 when (code) {
                     Activity.RESULT_OK -> {
                         if (facebookResult.code == FacebookResult.Code.SUCCESS && facebookResult.token == null) {
-                            result_code = 0x01
+                            resultCode = 0x01
                         }
                     }
                     Activity.RESULT_CANCELED -> {
                     }
                     else -> {
-                        result_code = 0x04
+                        resultCode = 0x04
                     }
                 }
             }
         } else {
             if (code != Activity.RESULT_CANCELED) {
-                result_code = 0x04
+                resultCode = 0x04
             }
         }
-        return result_code
+        return resultCode
     }
     
     override fun onActivityResult(requestCode: Int, code: Int, data: Intent): Boolean {
         // Only the SDK's login request code is handled; anything else returns false.
         if (CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode() == requestCode) {
-            val result_code: Int = resolveResultCode(requestCode, code, data)
-            if (result_code > 0) {
+            val resultCode: Int = resolveResultCode(requestCode, code, data)
+            if (resultCode > 0) {
                 // Stored before the callback manager is dispatched, so that onError can read it.
-                this.result_code = result_code
+                this.resultCode = resultCode
                 data.extras?.keySet()?.let {
                     it.forEach {
                         extra_keys += ",$it "
