@@ -48,7 +48,7 @@ class FacebookLogin(
      * Intent extra keys are appended here and prefixed to the onError exception message, e.g.
      * "start,key1 ,key2 ".
      */
-    private var extra_keys: String = "start"
+    private var extraKeys: String = "start"
     
     private var profileTracker: ProfileTracker? = null
     
@@ -160,7 +160,7 @@ class FacebookLogin(
                             100060 + resultCode,
                             "facebook onError"
                         ),
-                        Exception(extra_keys + exception.message, exception)
+                        Exception(extraKeys + exception.message, exception)
                     )
                 }
             } else {
@@ -224,7 +224,7 @@ class FacebookLogin(
         }
         // Reset so that a code from an earlier attempt cannot change how onError reports this one.
         resultCode = -1
-        extra_keys = "start"
+        extraKeys = "start"
         
         LoginManager.getInstance().registerCallback(callbackManager, loginCallback)
         
@@ -293,7 +293,7 @@ class FacebookLogin(
                 this.resultCode = resultCode
                 data.extras?.keySet()?.let {
                     it.forEach {
-                        extra_keys += ",$it "
+                        extraKeys += ",$it "
                     }
                 }
             }
