@@ -43,7 +43,7 @@ public class PackageUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 version = info.getLongVersionCode();
             } else {
-                version = (long) info.versionCode;
+                version = info.versionCode;
             }
         } catch (Exception e) {
             Logger.error("PackageUtils", e);
