@@ -41,8 +41,7 @@ object LatexInitializer {
     fun initLatexImages(application: Application) {
         // The handler holds the Application, not an Activity, so it does not keep any screen
         // alive.
-        val imageHandler = LatexImageHandler(application)
-        LaTeXtParserInitializer.imageHandler = imageHandler
+        LaTeXtParserInitializer.imageHandler = LatexImageHandler(application)
     }
 
     /**
