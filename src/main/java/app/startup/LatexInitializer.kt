@@ -75,8 +75,7 @@ object LatexInitializer {
          * bounds in initLatex.
          */
         override fun getScreenWidth(): Int {
-            val screenInfo: ScreenMetrics = ScreenMetrics.getInstance()
-            return screenInfo.shortSide
+            return ScreenMetrics.getInstance().shortSide
         }
 
         /**
