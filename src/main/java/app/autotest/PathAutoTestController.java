@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.widget.Toast;
 
 import com.yy.evnelor.MainActivity;
 import com.yy.evnelor.manager.EvneLorManager;
@@ -87,10 +88,10 @@ public class PathAutoTestController {
             } else {
                 // swipe from a random point in one of four directions
                 int time = (int) (SystemClock.uptimeMillis() % 10);
-                boolean topX = time < 2;
-                boolean middleX = time >= 2 && time <= 5;
-                boolean endX = time > 5 && time <= 7;
-                boolean startX = time > 7 && time <= 9;
+                boolean swipeDown = time < 2;
+                boolean swipeUp = time >= 2 && time <= 5;
+                boolean swipeLeft = time > 5 && time <= 7;
+                boolean swipeRight = time > 7 && time <= 9;
                 int x = (ScreenMetrics.getInstance().getShortSide() / 100) * (int) (System.currentTimeMillis() % 99 + 1);
                 int y = (ScreenMetrics.getInstance().getLongSide() / 100) * (int) ((System.currentTimeMillis() + SystemClock.uptimeMillis()) % 99 + 1);
                 MotionEvent down = MotionEvent.obtain(eventTime, eventTime, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -99,28 +100,28 @@ public class PathAutoTestController {
                 int preX = -1, preY = -1;
                 int nowX = -1, nowY = -1;
                 int endXValue = -1, endYValue = -1;
-                if (topX) {
+                if (swipeDown) {
                     preX = x;
                     preY = y + app.util2.ScreenMetrics.getInstance().dpToPx(10);
                     nowX = x;
                     nowY = y + app.util2.ScreenMetrics.getInstance().dpToPx(20);
                     endXValue = x;
                     endYValue = y + ScreenMetrics.getInstance().dpToPx(40);
-                } else if (middleX) {
+                } else if (swipeUp) {
                     preX = x;
                     preY = y + app.util2.ScreenMetrics.getInstance().dpToPx(-10);
                     nowX = x;
                     nowY = y + app.util2.ScreenMetrics.getInstance().dpToPx(-20);
                     endXValue = x;
                     endYValue = y + ScreenMetrics.getInstance().dpToPx(-40);
-                } else if (endX) {
+                } else if (swipeLeft) {
                     preX = x + app.util2.ScreenMetrics.getInstance().dpToPx(-10);
                     preY = y;
                     nowX = x + app.util2.ScreenMetrics.getInstance().dpToPx(-20);
                     nowY = y;
                     endXValue = x + ScreenMetrics.getInstance().dpToPx(-40);
                     endYValue = y;
-                } else if (startX) {
+                } else if (swipeRight) {
                     preX = x + app.util2.ScreenMetrics.getInstance().dpToPx(10);
                     preY = y;
                     nowX = x + app.util2.ScreenMetrics.getInstance().dpToPx(20);
@@ -210,8 +211,8 @@ public class PathAutoTestController {
     public final void findCurrentActivity() {
         try {
             Class<?> activityThreadClass = Class.forName("android.app.ActivityThread");
-            Method m = activityThreadClass.getMethod("currentActivityThread");
-            Object currentActivityThread = m.invoke(null);
+            Method currentActivityThreadMethod = activityThreadClass.getMethod("currentActivityThread");
+            Object currentActivityThread = currentActivityThreadMethod.invoke(null);
             Field mActivitiesField = activityThreadClass.getDeclaredField("mActivities");
             mActivitiesField.setAccessible(true);
             Map<Object, Object> mActivities = (Map) mActivitiesField.get(currentActivityThread);
@@ -245,7 +246,7 @@ public class PathAutoTestController {
         if (startPage != 0) {
             return null;
         }
-        PathTestStep step = new PathTestStep() {
+        return new PathTestStep() {
             @Override
             public void execute() {
                 EvneLorManager.INSTANCE.getNavService().startHome(true);
@@ -256,7 +257,6 @@ public class PathAutoTestController {
                 return 3;
             }
         };
-        return step;
     }
 
     /**
@@ -290,7 +290,7 @@ public class PathAutoTestController {
             return;
         }
         // The toast's 10 s matches the delay below.
-        ToastUtils.INSTANCE.showToast(activity, "10秒后开始自动化测试", 0);
+        ToastUtils.INSTANCE.showToast(activity, "10秒后开始自动化测试", Toast.LENGTH_SHORT);
         handler.postDelayed(() -> {
             runAutoTest();
         }, 10 * 1000);
@@ -316,15 +316,15 @@ public class PathAutoTestController {
      * 1, previous end + w]. For example, the home step with weight 3 gets 0 to 3. A null step
      * leaves totalWeight unchanged.
      */
-    public final void addStep(PathTestStep writeStep) {
-        if (writeStep == null) {
+    public final void addStep(PathTestStep step) {
+        if (step == null) {
             return;
         }
-        int weight = writeStep.getWeight();
-        writeStep.startWeight = totalWeight == 0 ? 0 : totalWeight + 1;
+        int weight = step.getWeight();
+        step.startWeight = totalWeight == 0 ? 0 : totalWeight + 1;
         totalWeight += weight;
-        writeStep.endWeight = totalWeight;
-        steps.add(writeStep);
+        step.endWeight = totalWeight;
+        steps.add(step);
     }
 
     /**

@@ -45,7 +45,7 @@ public class WindowUiUtils {
      * hide the virtual keyboard
      */
     public static void hideKeyboard(Activity activity) {
-        hideSoftInput((Context) activity, activity.getWindow().getDecorView());
+        hideSoftInput(activity, activity.getWindow().getDecorView());
     }
 
     public static void hideNavigationBar(Activity activity) {
@@ -142,7 +142,7 @@ public class WindowUiUtils {
             if (!show) {
                 uiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     uiVisibility |= View.SYSTEM_UI_FLAG_IMMERSIVE;
                 }
             }
@@ -156,10 +156,10 @@ public class WindowUiUtils {
         }
         // Either a permanent menu key or a HOME key counts as hardware keys.
         boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
-        boolean hasBackKey;
-        hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
+        boolean hasHomeKey;
+        hasHomeKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_HOME);
 
-        if (hasMenuKey || hasBackKey) {
+        if (hasMenuKey || hasHomeKey) {
             return false;
         } else {
             return true;

@@ -15,21 +15,21 @@ object ProcessInitializer {
         RuntimeContext.appContext = target
         RuntimeContext.packageId = target.getPackageName()
 
-        RuntimeContext.reserved = SystemClock.uptimeMillis()
+        RuntimeContext.setupUptime = SystemClock.uptimeMillis()
 
         RuntimeContext.isLoggedIn = false
 
         RuntimeContext.channel = "google"
 
-        RuntimeContext.installSource = "2.6.1"
+        RuntimeContext.appVersion = "2.6.1"
 
         RuntimeContext.launchTime = 1416
-        // The name is stored in userId, which getCurrentProcessName reads back as a cache, so
+        // The name is stored in processName, which getCurrentProcessName reads back as a cache, so
         // later calls skip the file read.
         val processName = getCurrentProcessName(target)
 
 
-        RuntimeContext.userId = processName
+        RuntimeContext.processName = processName
         // Only the main process, whose name equals the package id, is marked ready. Secondary
         // processes stay not ready.
         if (RuntimeContext.packageId.equals(processName)) {
@@ -38,10 +38,10 @@ object ProcessInitializer {
     }
 
     fun getCurrentProcessName(context: Context): String? {
-        val cacheProcessName = RuntimeContext.userId
+        val cacheProcessName = RuntimeContext.processName
         // A null or empty cached value falls through to a fresh lookup.
         if (!cacheProcessName.isNullOrEmpty()) {
-            return RuntimeContext.userId
+            return RuntimeContext.processName
         }
 
         try {
@@ -52,8 +52,7 @@ object ProcessInitializer {
             val cmdline = reader.use { it.readLine() }
             // cmdline is NUL-padded, and trimming every char <= ' ' strips the NULs along with
             // whitespace.
-            var processName = cmdline.trim { it <= ' ' }
-            return processName
+            return cmdline.trim { it <= ' ' }
         } catch (ex: Exception) {
             val pid = Process.myPid()
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

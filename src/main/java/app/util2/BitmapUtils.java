@@ -26,8 +26,7 @@ public class BitmapUtils {
         float scale = scaleW < scaleH ? scaleW : scaleH;
         Matrix matrix =new Matrix();
         matrix.postScale(scale, scale);
-        Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, picW, picH, matrix, true);
-        return bm;
+        return Bitmap.createBitmap(bitmap, 0, 0, picW, picH, matrix, true);
     }
 
     /**
@@ -51,9 +50,9 @@ public class BitmapUtils {
      * swap.
      */
     public static Bitmap rotate(Bitmap bitmap, int degrees) {
-        Matrix m = new Matrix();
-        m.postRotate(degrees);
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         return bitmap;
     }
 
@@ -70,8 +69,7 @@ public class BitmapUtils {
                 throw new RuntimeException("File is not a picture");
             options.inSampleSize = calculateSampleSize(options.outWidth, options.outHeight, reqWidth, reqHeight);
 
-            Bitmap bitmap2 = decodeFileWithRetry(path, options);
-            return bitmap2;
+            return decodeFileWithRetry(path, options);
         } catch (Exception e) {
             throw new RuntimeException("Failed to load sampled bitmap: " + path + "\n" + e.getMessage(), e);
         }
@@ -116,17 +114,15 @@ public class BitmapUtils {
     /**
      * Doubles the sample size while both scaled sides still exceed the request. It stops once
      * either side fits. Example: 4000x3000 with a 1000x1000 request gives 4, so the result is
-     * 1000x750. The half names hold the full sizes.
+     * 1000x750.
      */
     public static int calculateSampleSize(int outWidth, int outHeight, int reqWidth, int reqHeight) {
         // 计算采样大小
         int inSampleSize = 1;
         if (outHeight > reqHeight || outWidth > reqWidth) {
-            final int halfHeight = outHeight;
-            final int halfWidth = outWidth;
             // 按照2的次幂递增直到高或宽不大于设定值
-            while ((halfHeight / inSampleSize) > reqHeight
-                    && (halfWidth / inSampleSize) > reqWidth) {
+            while ((outHeight / inSampleSize) > reqHeight
+                    && (outWidth / inSampleSize) > reqWidth) {
                 inSampleSize *= 2;
             }
         }

@@ -49,12 +49,12 @@ public final class DateUtils {
             return new SimpleDateFormat(format);
         }
 
-        SimpleDateFormat formator = formatCache.get(format);
-        if(formator == null) {
-            formator = new SimpleDateFormat(format);
-            formatCache.put(format, formator);
+        SimpleDateFormat formatter = formatCache.get(format);
+        if(formatter == null) {
+            formatter = new SimpleDateFormat(format);
+            formatCache.put(format, formatter);
         }
-        return formator;
+        return formatter;
     }
 
     /**
@@ -102,8 +102,7 @@ public final class DateUtils {
         String sMinutes = minutes >= 10 ? String.valueOf(minutes) + ":" : "0" + String.valueOf(minutes) + ":";
         String sSeconds = seconds >= 10 ? String.valueOf(seconds) : "0"+ String.valueOf(seconds);
 
-        String time = sHours + sMinutes + sSeconds;
-        return time;
+        return sHours + sMinutes + sSeconds;
     }
 
 }

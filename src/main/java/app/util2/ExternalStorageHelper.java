@@ -83,10 +83,8 @@ public class ExternalStorageHelper {
 		if (StringUtils.isEmpty(packageName)) {
 			packageName = AppInfo2.getPackageName();
 		}
-		File baseDir = new File(Environment.getExternalStorageDirectory()
+		return new File(Environment.getExternalStorageDirectory()
 				.getPath() + File.separator + packageName);
-
-		return baseDir;
 	}
 	
 	public File getDir(boolean isInternal, String name) {
@@ -96,18 +94,17 @@ public class ExternalStorageHelper {
 		if (isInternal) {
 			parent = c.getCacheDir().getPath();
 		} else {
-			ExternalStorageHelper hlp = ExternalStorageHelper.getInstance();
+			ExternalStorageHelper helper = ExternalStorageHelper.getInstance();
 			// Falls back to the internal cache only when storage is both unavailable and
 			// removable; non-removable storage is used even when unavailable.
-			if (!hlp.isExternalAvailable() && ExternalStorageHelper.isRemovable()) {
+			if (!helper.isExternalAvailable() && ExternalStorageHelper.isRemovable()) {
 				parent = c.getCacheDir().getPath();
 			} else {
 				parent = getExternalDir(c).getPath();
 			}
 		}
 		
-		File f = new File(parent + File.separator + name);
-		return f;
+		return new File(parent + File.separator + name);
 	}
 	
 	public File ensureDir(boolean isInternal, String name) {

@@ -7,9 +7,11 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import app.dialog.base.BaseWindowDialog
 import app.search.result.items.AskAnswererHandler
@@ -64,17 +66,17 @@ class AskChoiceDialog : BaseWindowDialog<BasePresenter, BasePresenterView>() {
         }
         // The pay_more suffix gets 12sp size and its own color. Its spans cover only the suffix,
         // not the ask_teachers text before it.
-        val ss = SpannableString(getString(R.string.pay_more))
-        ss.setSpan(AbsoluteSizeSpan(spToPx(12)), 0, ss.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        ss.setSpan(
+        val payMoreText = SpannableString(getString(R.string.pay_more))
+        payMoreText.setSpan(AbsoluteSizeSpan(spToPx(12)), 0, payMoreText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+        payMoreText.setSpan(
             ForegroundColorSpan(
                 if (isTeacher) resources.getColor(R.color.color_ff922b) else {
                     resources.getColor(R.color.color_80ff922b)
                 }
-            ), 0, ss.length,
+            ), 0, payMoreText.length,
             Spannable.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        builder.append(ss)
+        builder.append(payMoreText)
         mTvAskTeacher.text = builder
         // This base color reaches the ask_teachers part; the ForegroundColorSpan overrides it on
         // the suffix.
@@ -95,8 +97,8 @@ class AskChoiceDialog : BaseWindowDialog<BasePresenter, BasePresenterView>() {
                 ToastUtils.showToast(
                     context,
                     getString(R.string.teacher_can_not_answer),
-                    0,
-                    gravity = 17,
+                    Toast.LENGTH_SHORT,
+                    gravity = Gravity.CENTER,
                     theme = ChannelType.Primary
                 )
             }

@@ -24,11 +24,10 @@ abstract class BaseWindowDialog <P : IMvpWindowPresenter<in V>, V : IMvpView>: B
    */
   override fun getDialogWidth(): Int? {
     val window = dialog?.window
-    val d: Display? = window?.windowManager?.defaultDisplay
+    val display: Display? = window?.windowManager?.defaultDisplay
     val size = Point()
-    d?.getSize(size)
-    val width = size.x
-    return width
+    display?.getSize(size)
+    return size.x
   }
 
   /**

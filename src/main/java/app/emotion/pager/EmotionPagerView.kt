@@ -69,8 +69,7 @@ class EmotionPagerView(context: Context) : RelativeLayout(context),
         //List<List<Emotion>>:
         emotionPages = EmotionPaginator.paginate(columnCount, rowCount)
         val list = ArrayList<GridView>()
-        for (currentPage in emotionPages!!) {
-            val currentPageEmotions: List<Emotion> = currentPage
+        for (currentPageEmotions in emotionPages!!) {
             val gridView = GridView(activity)
             gridView.numColumns = columnCount
             gridView.gravity = Gravity.CENTER
@@ -82,7 +81,7 @@ class EmotionPagerView(context: Context) : RelativeLayout(context),
             val adapter = EmotionGridAdapter(activity, currentPageEmotions)
             gridView.adapter = adapter
             // Each grid gets its own page's list, so a click position indexes into that page only.
-            gridView.onItemClickListener = EmotionItemClickListener(currentPageEmotions as List<Emotion>)
+            gridView.onItemClickListener = EmotionItemClickListener(currentPageEmotions)
             gridAdapters.add(adapter)
 
             list.add(gridView)

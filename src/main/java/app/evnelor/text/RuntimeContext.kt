@@ -14,8 +14,8 @@ object RuntimeContext {
     lateinit var appContext: Context
     lateinit var activity: FragmentActivity
     var packageId: String? = null
-    var userId: String? = null
-    var installSource: String? = null
+    var processName: String? = null
+    var appVersion: String? = null
     var channel: String? = null
     var isDebug = false
     var isLoggedIn = false
@@ -29,7 +29,7 @@ object RuntimeContext {
     var isVip: Boolean = false
 
     /** Uptime (ms) at which the process was set up. */
-    var reserved: Long = 0
+    var setupUptime: Long = 0
 
     val appName: String
         get() = appContext.applicationInfo.loadLabel(appContext.packageManager).toString()

@@ -96,21 +96,21 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
 
     @Synchronized
     override fun toString(): String {
-        val i = hitCount + missCount
-        val i1 = if (i != 0)
+        val accesses = hitCount + missCount
+        val hitPercent = if (accesses != 0)
             // Integer percentage that rounds down, e.g. 2 hits and 1 miss gives 66.
-            100 * hitCount / i
+            100 * hitCount / accesses
         else
             0
-        val os = arrayOf<Any>(maxSize, hitCount, missCount, i1)
-        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", *os)
+        val formatArgs = arrayOf<Any>(maxSize, hitCount, missCount, hitPercent)
+        return String.format("LruCache[maxSize=%d,hits=%d,misses=%d,hitRate=%d%%]", *formatArgs)
     }
 
     fun trimToSize(maxSize: Int) {
 
         while (true) {
-            var evisedKey: K? = null
-            var evisedValue: V? = null
+            var evictedKey: K? = null
+            var evictedValue: V? = null
             synchronized(this) {
                 // A negative total, or a nonzero total with no entries, means sizeOf() answered
                 // differently for the same entry on add and on remove.
@@ -122,16 +122,16 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
                 }
 
                 // With access order, the first entry is the least recently used one.
-                val toEvise = map.entries.iterator().next()
-                evisedKey = toEvise.key
-                evisedValue = toEvise.value
-                map.remove(evisedKey)
-                size -= safeSizeOf(evisedKey!!, evisedValue!!)
+                val toEvict = map.entries.iterator().next()
+                evictedKey = toEvict.key
+                evictedValue = toEvict.value
+                map.remove(evictedKey)
+                size -= safeSizeOf(evictedKey!!, evictedValue!!)
                 evictionCount++
             }
 
             // Called after the lock is released, once per evicted entry.
-            entryRemoved(true, evisedKey!!, evisedValue!!, null)
+            entryRemoved(true, evictedKey!!, evictedValue!!, null)
 
         }
 
@@ -139,12 +139,12 @@ class LruCache<K : Any, V : Any>(maxSize: Int) {
 
 
     private fun safeSizeOf(key: K, value: V): Int {
-        val c = sizeOf(key, value)
+        val entrySize = sizeOf(key, value)
         // A negative size would let the total drift below zero and break trimming.
-        if (c < 0) {
+        if (entrySize < 0) {
             throw IllegalStateException("Negative size: " + key + "=" + value)
         }
-        return c
+        return entrySize
     }
 
     fun sizeOf(key: K, value: V): Int {

@@ -27,10 +27,10 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
     private val indicator = view.findViewById<PagerIndicatorView>(R.id.mAchieveSubSectionPagerIndicator)
     private val viewPager = view.findViewById<ViewPager2>(R.id.mAchieveSubSectionViewPager)
 
-    private val dotDrawable = ShapeDrawable(OvalShape()).apply {
+    private val selectedDot = ShapeDrawable(OvalShape()).apply {
         paint.color = view.resources.getColor(com.yy.login.R.color.colorPrimary)
     }
-    private val selectedDrawable = ShapeDrawable(OvalShape()).apply {
+    private val unselectedDot = ShapeDrawable(OvalShape()).apply {
         paint.color = 0xffc9e6ff.toInt()
     }
 
@@ -47,7 +47,7 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
     override fun bind(item: SubSectionsRenderItem) {
         indicator.setSpacing(dpToPx(8))
         indicator.setIndicatorSize(dpToPx(5), dpToPx(5))
-        indicator.setDrawables(dotDrawable, selectedDrawable)
+        indicator.setDrawables(selectedDot, unselectedDot)
         viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewPager.registerOnPageChangeCallback(pageChangeCallback)
         renderPages(item)
@@ -88,9 +88,8 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
             val newRenderItem = SubSectionPageRenderItem(pageItem)
             pageItems.add(newRenderItem)
         }
-        val indicatorCount = pageCount
         // A single page shows no dots.
-        indicator.setIndicatorCount(if (indicatorCount == 1) 0 else indicatorCount)
+        indicator.setIndicatorCount(if (pageCount == 1) 0 else pageCount)
         if (viewPager.adapter == null) {
             viewPager.adapter =
                 CommonRecycleAdapter(pageItems, arrayOf(SubSectionPageRenderItem::class.java), fragment)
@@ -127,13 +126,13 @@ class SubSectionPagerViewHolder(parent: ViewGroup) :
             subSections.forEach {
                 // The cast holds because SubSectionRenderItem.createView always returns a
                 // SubSectionViewHolder.
-                val createView = (it.createView(mItemContainer) as SubSectionViewHolder)
+                val subSectionHolder = (it.createView(mItemContainer) as SubSectionViewHolder)
                 val layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                     topMargin = dpToPx(12)
                     bottomMargin = dpToPx(12)
                 }
-                mItemContainer.addView(createView.view, layoutParams)
-                createView.bind(it)
+                mItemContainer.addView(subSectionHolder.view, layoutParams)
+                subSectionHolder.bind(it)
             }
 
         }
