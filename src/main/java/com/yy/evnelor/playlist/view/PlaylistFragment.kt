@@ -315,9 +315,9 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
         // When neither neighbour of the clicked item is a content item, it is the only entry under
         // its date header, so the header just before it is removed too and the two positions are
         // reported as one removed range. Otherwise only the item itself goes.
-        var prevItemEmpty = indexOfClicked - 1 > 0 && playlistData[indexOfClicked - 1] is PlaylistContentRenderItem
-        var nextItemEmpty = indexOfClicked + 1 < playlistData.size && playlistData[indexOfClicked + 1] is PlaylistContentRenderItem
-        if (!prevItemEmpty && !nextItemEmpty) {
+        var prevIsContent = indexOfClicked - 1 > 0 && playlistData[indexOfClicked - 1] is PlaylistContentRenderItem
+        var nextIsContent = indexOfClicked + 1 < playlistData.size && playlistData[indexOfClicked + 1] is PlaylistContentRenderItem
+        if (!prevIsContent && !nextIsContent) {
             playlistData.remove(playlistData[indexOfClicked - 1])
             playlistData.remove(item)
             adapter?.notifyItemRangeRemoved(indexOfClicked - 1, 2)
