@@ -167,7 +167,7 @@ class NoteEditFragment :
     override fun onBackPressed(): Boolean {
         // The event is reported on every back press, including the title bar's left button, before
         // the base handling.
-        reportPhotoDialogShown()
+        reportBackPressed()
         return super.onBackPressed()
     }
 
@@ -402,12 +402,12 @@ class NoteEditFragment :
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
             val values = ContentValues(1)
             values.put(MediaStore.Images.Media.DATA, imageUri?.path)
-            var imageuri =context?.contentResolver?.insert(
+            var mediaStoreUri =context?.contentResolver?.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 values)
             // This replaces the EXTRA_OUTPUT set above with the MediaStore Uri, which is null when
             // there is no context or the insert returns null.
-            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageuri)
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mediaStoreUri)
             startActivityForResult(takePictureIntent,10086)
         }
     }
@@ -496,7 +496,7 @@ class NoteEditFragment :
         dialog.show()
     }
 
-    private fun reportPhotoDialogShown() {
+    private fun reportBackPressed() {
         EventReporter.report(
             EventBuilder
                 .create()
