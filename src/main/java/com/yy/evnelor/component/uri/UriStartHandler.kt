@@ -143,8 +143,8 @@ object UriStartHandler {
     }
 
     fun handleQuestionUpload(uri: Uri, appJump: String?) {
-        val from = uri.getQueryParameter("historyId")
-        EvneLorManager.navService.startUploadBook(from)
+        val historyId = uri.getQueryParameter("historyId")
+        EvneLorManager.navService.startUploadBook(historyId)
     }
 
     fun handleVideoTabs(uri: Uri, appJump: String?) {
@@ -180,12 +180,12 @@ object UriStartHandler {
         if (from != "push" && from != "message") {
             return
         }
-        val questionId = uri.getQueryParameter("answerId")
-        if (questionId == null) {
+        val answerId = uri.getQueryParameter("answerId")
+        if (answerId == null) {
             Logger.error("UriHandler") { "questionId is null" }
             return
         }
-        val id = questionId.toLongOrNull() ?: return
+        val id = answerId.toLongOrNull() ?: return
         EvneLorManager.navService.startAnswerDetails(id, true)
     }
 
@@ -220,12 +220,12 @@ object UriStartHandler {
         if (from != "push" && from != "message") {
             return
         }
-        val questionId = uri.getQueryParameter("postId")
-        if (questionId == null) {
+        val postId = uri.getQueryParameter("postId")
+        if (postId == null) {
             Logger.error("UriHandler") { "postId is null" }
             return
         }
-        EvneLorManager.navService.startPostDetail(questionId.toLongOrNull() ?: return, from == "push")
+        EvneLorManager.navService.startPostDetail(postId.toLongOrNull() ?: return, from == "push")
     }
 
     /**
@@ -237,12 +237,12 @@ object UriStartHandler {
         if (from != "push" && from != "message") {
             return
         }
-        val questionId = uri.getQueryParameter("replyId")
-        if (questionId == null) {
+        val replyId = uri.getQueryParameter("replyId")
+        if (replyId == null) {
             Logger.error("UriHandler") { "replyId is null" }
             return
         }
-        EvneLorManager.navService.startPostComment(questionId.toLongOrNull() ?: return, from == "push")
+        EvneLorManager.navService.startPostComment(replyId.toLongOrNull() ?: return, from == "push")
     }
 
     /**
@@ -292,9 +292,9 @@ object UriStartHandler {
         val year = uri.getQueryParameter("year")
         val range = uri.getQueryParameter("range")
         val dateString = uri.getQueryParameter("dateString")
-        val st = ApiEndpoints.instance.getMostAdvancedUrl() + "?grade=${grade}&week=${week}&year=${year}&range=${range}"
+        val url = ApiEndpoints.instance.getMostAdvancedUrl() + "?grade=${grade}&week=${week}&year=${year}&range=${range}"
         EvneLorManager.navService.startLeaderboardWeb(LeaderboardWebParams().also {
-            it.url = st
+            it.url = url
             it.title = "The most advanced"
             it.mustLogin = true
             it.time = dateString
@@ -367,11 +367,11 @@ object UriStartHandler {
     fun startLink(uri: String) {
         try {
             RuntimeContext.appContext.run {
-                val it = Intent()
-                it.action = "android.intent.action.VIEW"
-                it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                it.data = Uri.parse(uri)
-                startActivity(it)
+                val intent = Intent()
+                intent.action = "android.intent.action.VIEW"
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.data = Uri.parse(uri)
+                startActivity(intent)
             }
         } catch (e: Exception) {
             Logger.error("UriHandler", e) { "startLink fail :${uri}" }
