@@ -14,7 +14,7 @@ class FormulaAsyncParser(
     private val convertedText: String) {
     var parsedParts: List<Any>? = null
         private set
-    var parsed = false
+    var wide = false
     var textSize = 15
     private val parser = FormulaTokenParser()
     val liveResult = MutableLiveData<FormulaAsyncParser>()
@@ -37,7 +37,7 @@ class FormulaAsyncParser(
                     it.forEach { part ->
                         if (part is TextWithFormula) {
                             val result = FormulaSpannableStringBuilder(context)
-                            result.wide = parsed
+                            result.wide = wide
                             result.fontSize = textSize
 
                             try {

@@ -349,7 +349,7 @@ class AsyncRichTextView @JvmOverloads constructor(
                 text
             )
         // These options are applied before parse(async) so the parse uses them.
-        parser.parsed = supportScroll
+        parser.wide = supportScroll
         parser.textSize = this.richTextViewFactory.getTxtSize()
         parser.parse(async)
         // The observer leaves the previous parser before attaching to the new one. Stale results
