@@ -21,14 +21,14 @@ object LatexToBitmap {
         // 使用 JLaTeXMath 绘制 LaTeX
         val formula = TeXFormula.getPartialTeXFormula(latexText)
 
-        val TeXIconBuilder = formula.TeXIconBuilder()
+        val iconBuilder = formula.TeXIconBuilder()
             .setStyle(0)
             .setSize(size.toFloat())
             .setWidth(9, size.toFloat(), 0)
             .setIsMaxWidth(true)
 
         // 获取 LaTeX 的图标
-        val icon = TeXIconBuilder.build()
+        val icon = iconBuilder.build()
         // Insets are set before the size is read, so the measured width and height include the 5px
         // margin on each side.
         icon.insets = Insets(5, 5, 5, 5)
@@ -45,7 +45,7 @@ object LatexToBitmap {
 
         // The target width is the screen width minus 30dp. The target height is that width divided
         // by scale.
-        val screenWith =
+        val screenWidth =
             LaTeXtParserInitializer.imageHandler.getScreenWidth() - LaTeXtParserInitializer.imageHandler.dp2px(30f)
         LaTeXtParserInitializer.imageHandler.KLog("LaTeX") { "width: $width height: $height" }
 
@@ -61,7 +61,7 @@ object LatexToBitmap {
         icon.paintIcon(canvas, 0, 0)
         // Example: a 1080px screen with dp2px(30f) = 90 gives a 990px wide canvas and 990 /
         // 2.5384614 ≈ 390px high.
-        return centerOnCanvas(bitmap, screenWith, (screenWith / scale).toInt())
+        return centerOnCanvas(bitmap, screenWidth, (screenWidth / scale).toInt())
     }
 
     /**
