@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import org.scilab.forge.jlatexmath.core.AjLatexMath
 import org.scilab.forge.jlatexmath.core.Insets
+import org.scilab.forge.jlatexmath.core.TeXConstants
 import org.scilab.forge.jlatexmath.core.TeXFormula
 
 /**
@@ -22,7 +23,7 @@ object LatexToBitmap {
         val formula = TeXFormula.getPartialTeXFormula(latexText)
 
         val iconBuilder = formula.TeXIconBuilder()
-            .setStyle(0)
+            .setStyle(TeXConstants.STYLE_DISPLAY)
             .setSize(size.toFloat())
             .setWidth(9, size.toFloat(), 0)
             .setIsMaxWidth(true)
