@@ -31,8 +31,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         private set
 
     fun render(parseFormula: TextWithFormula) {
-        val ssb = parseFormula
-        val formulas = ssb.formulas
+        val formulas = parseFormula.formulas
         LaTeXtParserInitializer.imageHandler.KLog("FormulaSpannableStringBuilder") { "start parseFormula=$parseFormula formulas=${formulas.size}"  }
         for (latex in formulas) {
             val formula = TeXFormula.getPartialTeXFormula(latex.content)
@@ -52,7 +51,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
                 }
                 val span = CenteredImageSpan(context, displayBitmap)
                 // Spans are set on the passed-in object, so result is that same instance.
-                ssb.setSpan(span, latex.start, latex.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                parseFormula.setSpan(span, latex.start, latex.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
                 LaTeXtParserInitializer.imageHandler.KLog("FormulaSpannableStringBuilder") { "parseFormula error formula=${latex.content} = $parseFormula " }
                 e.printStackTrace()
@@ -60,7 +59,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         }
 
         updateHeight()
-        result = ssb
+        result = parseFormula
     }
 
     fun updateHeight() {
