@@ -103,9 +103,9 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         val image = Bitmap.createBitmap(
             w, h, Bitmap.Config.ARGB_4444
         )
-        val g2 = Canvas(image)
-        g2.drawColor(Color.TRANSPARENT)
-        icon.paintIcon(g2, 0, 0)
+        val canvas = Canvas(image)
+        canvas.drawColor(Color.TRANSPARENT)
+        icon.paintIcon(canvas, 0, 0)
 
         return image;
     }
