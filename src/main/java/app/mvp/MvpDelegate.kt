@@ -17,6 +17,6 @@ abstract class MvpDelegate<P : IMvpWindowPresenter<in V>, V : IMvpView>(val mMvp
   /**
    * 将 view 绑定到 presenter
    */
-  abstract fun attachView2(view: V)
+  abstract fun attachView(view: V)
 
 }

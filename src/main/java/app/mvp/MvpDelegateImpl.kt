@@ -26,7 +26,7 @@ class MvpDelegateImpl<P : IMvpWindowPresenter<in V>, V : IMvpView>(callback: Mvp
      * Binds to the callback's presenter, which may differ from any instance createPresenter
      * returned.
      */
-    override fun attachView2(view: V) {
+    override fun attachView(view: V) {
         mMvpInnerDelegateCallback.presenter.attachView(view)
     }
 

@@ -33,7 +33,7 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         // the created presenter has to be an MvpPresenter
         val presenter = createPresenter() as MvpPresenter<V>
         // The cast holds only if the subclass implements V.
-        mvpDelegate.attachView2(this as V)
+        mvpDelegate.attachView(this as V)
     }
 
     override var presenter: P

@@ -186,7 +186,7 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         Logger.info(TAG) { "onCreate: $this" }
         // the created presenter has to be an MvpPresenter
         createPresenter() as MvpPresenter<V>
-        mvpDelegate.attachView2(this as V)
+        mvpDelegate.attachView(this as V)
     }
 
     open fun onEnterAnimationEnd2() {
