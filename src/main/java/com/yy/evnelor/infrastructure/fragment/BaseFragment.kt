@@ -189,11 +189,11 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
         mvpDelegate.attachView(this as V)
     }
 
-    open fun onEnterAnimationEnd2() {
+    open fun onEnterAnimationEnd() {
         Logger.info(TAG) { "onEnterAnimationEnd this = $this" }
     }
 
-    open fun onEnterAnimationStart2() {
+    open fun onEnterAnimationStart() {
         Logger.info(TAG) { "onEnterAnimationStart this = $this" }
     }
 
@@ -256,11 +256,11 @@ abstract class BaseFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> : Evnel
     fun postEnterAnimationEnd(duration: Long) {
         // Start is reported at once, and the end is reported on the main thread after the given
         // number of milliseconds.
-        onEnterAnimationStart2()
+        onEnterAnimationStart()
         mainHandler.postDelayed(enterAnimationEndTask, duration)
     }
 
-    private val enterAnimationEndTask = Runnable { this.onEnterAnimationEnd2() }
+    private val enterAnimationEndTask = Runnable { this.onEnterAnimationEnd() }
 
     override fun onNewBundle(bundle: Bundle?) {
         (presenterValue as? IWindowLifeCircle)?.onNewBundle(arguments)
