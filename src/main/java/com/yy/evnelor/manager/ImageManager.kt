@@ -168,10 +168,8 @@ object ImageManager {
                                     transformation
                             )
                 ).run {
-                    // Int.MIN_VALUE for both dimensions is the value of Glide's
-                    // Target.SIZE_ORIGINAL, so this asks for the source's own size rather than the
-                    // view's.
-                    if (overrideOriginalSize) override(Int.MIN_VALUE, Int.MIN_VALUE) else this
+                    // Asks for the source's own size rather than the view's.
+                    if (overrideOriginalSize) override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) else this
                 }
         Glide
                 .with(
