@@ -73,7 +73,7 @@ class QuickEntranceRenderer {
                 // Dividers go only between items, never after the last one in a row.
                 if (j != count - 1) addDivider(rowLV, context)
                 val icon = view.findViewById<ImageView>(R.id.mQuickEntranceElementIcon)
-                ImageManager.load2(
+                ImageManager.loadCenterCrop(
                     context,
                     icon,
                     renderItem.data.image,
@@ -124,7 +124,7 @@ class QuickEntranceRenderer {
         container.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
         val icon = view.findViewById<ImageView>(R.id.mSingleQuickEntranceIcon)
-        ImageManager.load2(
+        ImageManager.loadCenterCrop(
             context,
             icon,
             renderItem.data.image,

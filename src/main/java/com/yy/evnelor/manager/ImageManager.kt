@@ -102,7 +102,7 @@ object ImageManager {
     /**
      * This always passes scaleType 0.
      */
-    fun <T> load2(context: Context?, view: ImageView?, model: T?, placeholder: Int = R.color.common_place_pic, error: Int = R.color.common_place_pic) {
+    fun <T> loadCenterCrop(context: Context?, view: ImageView?, model: T?, placeholder: Int = R.color.common_place_pic, error: Int = R.color.common_place_pic) {
         show(context, view, model, placeholder, error, 0)
     }
 
