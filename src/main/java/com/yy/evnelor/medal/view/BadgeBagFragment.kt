@@ -210,7 +210,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
         // Offline, the error view is shown, and its retry runs this check again.
         if (LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             showLoading()
-            viewModel.wearBadge(userId)
+            viewModel.loadBadgeBag(userId)
         } else {
             showError()
         }

@@ -32,8 +32,8 @@ class BadgeBagViewModel : ViewModel() {
         repository.submitBadgeIds(selectedBadges)
     }
 
-    fun wearBadge(badgeId: Long) {
-        repository.fetchBadgeBag(badgeId)
+    fun loadBadgeBag(viewUid: Long) {
+        repository.fetchBadgeBag(viewUid)
     }
 
     fun loadBadgeDetail(badgeId: Long) {
