@@ -2,6 +2,7 @@ package com.yy.evnelor.medal.view
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -78,7 +79,7 @@ class BadgeWebFragment : WebFragment() {
                 }
             } else {
                 // Any non-zero code is reported as a network failure.
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
             }
         })
     }
