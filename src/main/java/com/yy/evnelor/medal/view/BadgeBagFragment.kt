@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -145,13 +146,13 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
             hideLoading()
             if (it.code == 0) {
                 if (!it.msg.isNullOrEmpty()) {
-                    ToastUtils.showToast(context, it.msg, 0)
+                    ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                 }
                 // Success returns to tab 1 but keeps the adapter's selection, which now matches
                 // what was saved.
                 resetWearState()
             } else {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
             }
         })
         viewModel.badgeDetailResult.observe(this, Observer {
@@ -171,7 +172,7 @@ class BadgeBagFragment : LoginStateFragment<IBadgeBagPresenter, IBadgeBagFragmen
                     )
                 }
             } else {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
             }
         })
         viewModel.selectedBadge.observe(this, Observer {
