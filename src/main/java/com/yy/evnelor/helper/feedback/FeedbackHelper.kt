@@ -1,5 +1,6 @@
 package com.yy.evnelor.helper.feedback
 
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import evnelor.config.AppInfo2
 import app.evnelor.text.util.log.Logger
@@ -52,7 +53,7 @@ object FeedbackHelper {
 
             override fun onComplete() {
                 Logger.info(TAG) { "on onComplete!" }
-                ToastUtils.showToast(RuntimeContext.appContext, "Thank you for your suggestion!", 0)
+                ToastUtils.showToast(RuntimeContext.appContext, "Thank you for your suggestion!", Toast.LENGTH_SHORT)
                 // Only ExUploadListener gets onSuccess, but every listener then gets
                 // gotoSubmitWindow.
                 if (listener is CollectLogFiles.ExUploadListener) {
@@ -68,7 +69,7 @@ object FeedbackHelper {
                     // listeners receive.
                     listener.onFailure(failReason.ordinal)
                 }
-                ToastUtils.showToast(RuntimeContext.appContext, "Feedback Fail", 0)
+                ToastUtils.showToast(RuntimeContext.appContext, "Feedback Fail", Toast.LENGTH_SHORT)
             }
         }).create()
 
