@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -171,7 +172,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                         } else {
                             // Falls back to the no-network message when the server gives no text.
                             if (saveResult.msg.isNotEmpty()) {
-                                ToastUtils.showToast(context, saveResult.msg, 1)
+                                ToastUtils.showToast(context, saveResult.msg, Toast.LENGTH_LONG)
                             } else {
                                 ToastUtils.showToast(
                                     context,
