@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.EvnelorLoadingDialogProvider
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -99,7 +100,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             // A null result, a non-zero code, or isUpdated not exactly true all count as failure.
             // The server message is shown, or the network error text if there is none.
             if (it == null || it.code != 0 || it.saveSchoolData?.isUpdated != true) {
-                ToastUtils.showToast(context, it?.msg ?: getString(R.string.net_error_tip), 1)
+                ToastUtils.showToast(context, it?.msg ?: getString(R.string.net_error_tip), Toast.LENGTH_LONG)
 
                 return@Observer
             }
@@ -107,7 +108,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             activity?.viewModels<ProfileInfoViewModel>()?.value?.setLoading(true)
 
             if (it.saveSchoolData?.isFirstInput == true) {
-                ToastUtils.showToast(context, it.saveSchoolData?.massage ?: "", 1)
+                ToastUtils.showToast(context, it.saveSchoolData?.massage ?: "", Toast.LENGTH_LONG)
             }
 
             // While the search frame is visible, this call only hides the frame.
