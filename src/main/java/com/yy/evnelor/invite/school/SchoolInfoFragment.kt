@@ -73,7 +73,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     private fun observeViewModel() {
         // Observers are bound to the fragment in onCreate and can fire with no view, so every view
         // lookup is null-safe.
-        schoolViewModel.flagLiveData.observe(this, Observer {
+        schoolViewModel.submitEnabled.observe(this, Observer {
             view?.findViewById<TextView>(R.id.schoolInfoSubmit)?.apply {
                 isEnabled = it
             }
@@ -289,19 +289,19 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     override fun initView() {
         textWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // Blank or whitespace-only text disables submit through flagLiveData and swaps the
+                // Blank or whitespace-only text disables submit through submitEnabled and swaps the
                 // background.
                 if (editable != null && !editable.isBlank()) {
                     view?.findViewById<EditText>(R.id.schoolInfoEd)
                         ?.setBackgroundResource(R.drawable.school_ed_bg)
 
-                    schoolViewModel.setFlag(true)
+                    schoolViewModel.setSubmitEnabled(true)
 
                 } else {
                     view?.findViewById<EditText>(R.id.schoolInfoEd)
                         ?.setBackgroundResource(R.drawable.school_ed_enable_bg)
 
-                    schoolViewModel.setFlag(false)
+                    schoolViewModel.setSubmitEnabled(false)
                 }
             }
 

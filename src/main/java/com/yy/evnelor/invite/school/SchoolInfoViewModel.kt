@@ -11,21 +11,21 @@ class SchoolInfoViewModel:ViewModel() {
      * this ViewModel.
      */
     private val repository = SchoolSearchViewModel()
-    private val flagData = MutableLiveData<Boolean>()
+    private val submitEnabledData = MutableLiveData<Boolean>()
 
     /**
      * postValue is safe off the main thread, but several posts before the main thread runs deliver
      * only the last.
      */
-    fun setFlag(flag: Boolean) {
-        flagData.postValue(flag)
+    fun setSubmitEnabled(enabled: Boolean) {
+        submitEnabledData.postValue(enabled)
     }
 
 
     private val selectedSchoolLiveData = MutableLiveData<SearchSchoolData>()
     val saveSchoolResult: LiveData<SaveSchoolResultData> get() = repository.saveResult
     val searchSchoolResult: LiveData<SearchSchoolResultList?> get() = repository.searchResult
-    val flagLiveData: LiveData<Boolean> get() = flagData
+    val submitEnabled: LiveData<Boolean> get() = submitEnabledData
     val selectedSchool: LiveData<SearchSchoolData> get() = selectedSchoolLiveData
     fun selectSchool(schoolName: SearchSchoolData) {
         selectedSchoolLiveData.postValue(schoolName)
