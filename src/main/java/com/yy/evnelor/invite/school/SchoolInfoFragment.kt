@@ -262,9 +262,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
         // holds "abd", so textChanged is true and lastKeyword becomes "abd". Refresh always counts
         // as changed and also sets lastKeyword to the field's text.
         if (!refresh) {
-            val last = lastKeyword
-
-            if (last != (view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: "")) {
+            if (lastKeyword != (view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: "")) {
                 view?.findViewById<LoadingOrErrorView>(R.id.mSchoolInfoError)?.showLoading()
 
                 textChanged = true
