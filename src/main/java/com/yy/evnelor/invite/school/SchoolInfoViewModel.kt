@@ -27,8 +27,8 @@ class SchoolInfoViewModel:ViewModel() {
     val searchSchoolResult: LiveData<SearchSchoolResultList?> get() = repository.searchResult
     val submitEnabled: LiveData<Boolean> get() = submitEnabledData
     val selectedSchool: LiveData<SearchSchoolData> get() = selectedSchoolLiveData
-    fun selectSchool(schoolName: SearchSchoolData) {
-        selectedSchoolLiveData.postValue(schoolName)
+    fun selectSchool(school: SearchSchoolData) {
+        selectedSchoolLiveData.postValue(school)
     }
 
     fun saveSchool(inputName: String) {
