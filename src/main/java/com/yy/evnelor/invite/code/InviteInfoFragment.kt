@@ -119,9 +119,9 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     }
 
     private fun requestData() {
-        viewModel.reset()
+        viewModel.fetchInviteInfo()
         // A pull to refresh passes true here, and load more sets false.
-        viewModel.isLoading = refreshing
+        viewModel.resetInvitedList = refreshing
     }
 
     /**
@@ -227,7 +227,7 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
 
         recyclerView?.setLoadMoreListener(object : com.evnelor.recyclerview.SwipeRecyclerView.LoadMoreListener {
             override fun onLoadMore() {
-                viewModel.isLoading = false
+                viewModel.resetInvitedList = false
             }
         })
         // Without both views no container is made, and every refreshContainer call becomes a

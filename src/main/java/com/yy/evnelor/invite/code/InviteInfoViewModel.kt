@@ -35,16 +35,16 @@ class InviteInfoViewModel : ViewModel() {
     /**
      * Only calls fetchInviteInfo; nothing is cleared here.
      */
-    fun reset() {
+    fun fetchInviteInfo() {
         repository.fetchInviteInfo()
     }
 
     /**
      * The flag is passed straight to fetchInvitedList.
      */
-    var isLoading: Boolean = false
-        set(loading) {
-            field = loading
-            repository.fetchInvitedList(loading)
+    var resetInvitedList: Boolean = false
+        set(reset) {
+            field = reset
+            repository.fetchInvitedList(reset)
         }
 }
