@@ -262,9 +262,9 @@ class InviteInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
 
     }
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
-        savedInstanceState?.getString("SCH_NAME")
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
+        bundle?.getString("SCH_NAME")
     }
 
     companion object
