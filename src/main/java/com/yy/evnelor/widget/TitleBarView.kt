@@ -142,16 +142,16 @@ class TitleBarView : RelativeLayout {
     /**
      * Expects View.VISIBLE, View.INVISIBLE or View.GONE.
      */
-    fun setLeftTextVisible(visibly: Int) {
-        findViewById<TextView>(R.id.leftText).visibility = visibly
+    fun setLeftTextVisible(visibility: Int) {
+        findViewById<TextView>(R.id.leftText).visibility = visibility
     }
 
-    fun setLeftVisible(visibly: Int) {
-        findViewById<ImageView>(R.id.mIvLeft).visibility = visibly
+    fun setLeftVisible(visibility: Int) {
+        findViewById<ImageView>(R.id.mIvLeft).visibility = visibility
     }
 
-    fun setLeftTextTypeface(typ: Typeface) {
-        findViewById<TextView>(R.id.leftText).typeface = typ
+    fun setLeftTextTypeface(typeface: Typeface) {
+        findViewById<TextView>(R.id.leftText).typeface = typeface
     }
 
     /**
@@ -263,7 +263,7 @@ class TitleBarView : RelativeLayout {
     fun setRitghtTypeface(typeface: Typeface) {
         findViewById<TextView>(R.id.mTvRight).typeface = typeface
     }
-    fun setTitleStyle(res: Typeface) {
-        findViewById<TextView>(R.id.mTvTitle).typeface = res
+    fun setTitleStyle(typeface: Typeface) {
+        findViewById<TextView>(R.id.mTvTitle).typeface = typeface
     }
 }
