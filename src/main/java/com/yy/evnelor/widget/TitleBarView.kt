@@ -260,7 +260,7 @@ class TitleBarView : RelativeLayout {
         findViewById<TextView>(R.id.mTvRight).setTextColor(colors)
     }
 
-    fun setRitghtTypeface(typeface: Typeface) {
+    fun setRightTypeface(typeface: Typeface) {
         findViewById<TextView>(R.id.mTvRight).typeface = typeface
     }
     fun setTitleStyle(typeface: Typeface) {

@@ -100,7 +100,7 @@ class PracticeBrowseModeFragment : LoginStateFragment<BrowseModePresenter, IBrow
         titleBar?.setLeftTextSize((22).toFloat())
         titleBar?.setRightTxtColor(0xffffffff.toInt())
         titleBar?.setLeftTxtColor(0xffffffff.toInt())
-        titleBar?.setRitghtTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
+        titleBar?.setRightTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
 
         timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner, Observer {
             // Kept so timing can resume from this value after the exit dialog is dismissed.

@@ -377,7 +377,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
             setRightTxtColor(Color.WHITE)
             setLeftTxtColor(Color.WHITE)
             val tf = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
-            setRitghtTypeface(tf)
+            setRightTypeface(tf)
         }
     }
 

@@ -147,7 +147,7 @@ class PersonalizePracticeFragment : LoginStateFragment<BasePresenter, BasePresen
         mPersonalizePracticeTitleView.setLeftTextSize(22f)
         mPersonalizePracticeTitleView.setRightTxtColor(Color.WHITE)
         mPersonalizePracticeTitleView.setLeftTxtColor(Color.WHITE)
-        mPersonalizePracticeTitleView.setRitghtTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
+        mPersonalizePracticeTitleView.setRightTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
     }
 
     private fun observeTimer() {

@@ -108,7 +108,7 @@ class SimilarExercisesFragment :
         similarTitleView.setRightTxtColor(Color.WHITE)
         similarTitleView.setLeftTxtColor(Color.WHITE)
 
-        similarTitleView.setRitghtTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
+        similarTitleView.setRightTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
 
     }
 
