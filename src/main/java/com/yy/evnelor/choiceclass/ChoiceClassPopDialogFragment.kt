@@ -148,7 +148,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                     if (saveResult != null) {
                         if (saveResult.isServerError) {
                             ToastUtils.showToast(
-                                context, getString(R.string.service_error), 1
+                                context, getString(R.string.service_error), Toast.LENGTH_LONG
                             )
                             // On a server error the dialog stays open so the user can pick again.
                             return
@@ -158,7 +158,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                             ToastUtils.showToast(
                                 context,
                                 getString(R.string.Successfully_saved),
-                                1
+                                Toast.LENGTH_LONG
                             )
                             // Sets loading on the activity-scoped ProfileInfoViewModel, which
                             // other screens of the same activity share. This is skipped when the
@@ -177,7 +177,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                                 ToastUtils.showToast(
                                     context,
                                     getString(R.string.no_net),
-                                    1
+                                    Toast.LENGTH_LONG
                                 )
                             }
                         }
