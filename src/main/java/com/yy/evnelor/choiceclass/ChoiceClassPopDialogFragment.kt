@@ -153,8 +153,7 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                             // On a server error the dialog stays open so the user can pick again.
                             return
                         }
-                        val success: Boolean = saveResult.isSuccess
-                        if (success) {
+                        if (saveResult.isSuccess) {
                             ToastUtils.showToast(
                                 context,
                                 getString(R.string.Successfully_saved),
