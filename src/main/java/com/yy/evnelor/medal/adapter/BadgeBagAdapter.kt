@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.yy.evnelor.R
@@ -111,7 +112,7 @@ class BadgeBagAdapter(
                             ToastUtils.showToast(
                                 holder.itemView.context,
                                 holder.itemView.resources.getString(R.string.has_max_badge),
-                                0
+                                Toast.LENGTH_SHORT
                             )
                         } else {
                             badge.weared = !badge.weared
