@@ -17,7 +17,7 @@ import com.yy.evnelor.medal.vm.BadgeBagViewModel
 import com.yy.evnelor.utils.ToastUtils
 
 class BadgeBagAdapter(
-    private val entity: ArrayList<Badge>,
+    private val badges: ArrayList<Badge>,
     val fragment: BadgeBagFragment
 ) : RecyclerView.Adapter<BadgeBagAdapter.BadgeViewHolder>() {
 
@@ -44,7 +44,7 @@ class BadgeBagAdapter(
     }
 
     override fun getItemCount(): Int {
-        return entity.size
+        return badges.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder {
@@ -53,7 +53,7 @@ class BadgeBagAdapter(
 
 
     override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
-        val badge = entity[position]
+        val badge = badges[position]
         ImageManager.show(
             holder.itemView.context,
             holder.ivBadge,
@@ -98,7 +98,7 @@ class BadgeBagAdapter(
             2 -> {
                 holder.itemView.setOnClickListener {
                     if (badge.weared) {
-                        // The flag is flipped on the shared Badge object in entity, so the change
+                        // The flag is flipped on the shared Badge object in badges, so the change
                         // survives rebinding.
                         badge.weared = !badge.weared
                         // Removal matches by id, unlike indexOf in binding.
