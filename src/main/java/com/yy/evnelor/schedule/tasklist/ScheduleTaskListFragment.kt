@@ -81,7 +81,7 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
         mProfileInfoViewModel?.getProfileInfo()?.observe(viewLifecycleOwner) {
             val timeMs = time
             if (timeMs != null) {
-                scheduleTaskViewModel.setRateLimit(timeMs, it.grade)
+                scheduleTaskViewModel.setGrade(timeMs, it.grade)
             }
         }
 

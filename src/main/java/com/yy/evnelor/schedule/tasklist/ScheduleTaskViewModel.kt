@@ -13,12 +13,12 @@ import app.schedule.tasklist.adapter.TitleRenderItem
 import app.util2.DateUtils2
 
 /**
- * Tasks are only requested after setRateLimit has stored a limit; until then requestTasks does
+ * Tasks are only requested after setGrade has stored a grade; until then requestTasks does
  * nothing.
  */
 class ScheduleTaskViewModel : ViewModel() {
 
-    private var limit: Int? = null
+    private var grade: Int? = null
 
     private val renderInfo = MutableLiveData<ScheduleTaskRenderInfo>()
     private val personalizeFlag = MutableLiveData<Boolean>()
@@ -38,22 +38,22 @@ class ScheduleTaskViewModel : ViewModel() {
         get() = renderInfo
 
     /**
-     * A repeat of the same non-null limit skips the request. A null or 0 limit is stored as 10, so
+     * A repeat of the same non-null grade skips the request. A null or 0 grade is stored as 10, so
      * passing it again always triggers a new request.
      */
-    fun setRateLimit(time: Long, queRateLimit: Int?) {
-        if (limit == queRateLimit && queRateLimit != null) {
+    fun setGrade(time: Long, newGrade: Int?) {
+        if (grade == newGrade && newGrade != null) {
             return
         }
-        limit = queRateLimit
-        if (limit == 0 || limit == null) {
-            limit = 10
+        grade = newGrade
+        if (grade == 0 || grade == null) {
+            grade = 10
         } //Default to 10
         requestTasks(time)
     }
 
     fun requestTasks(time: Long) {
-        limit?.toInt()?.run {
+        grade?.toInt()?.run {
             ScheduleTaskFetcher().fetchScheduleTasks(time, {
                 // The right-hand side still reads the property, because the local is not yet in
                 // scope. The existing info object is reused and its list is rebuilt from scratch.
