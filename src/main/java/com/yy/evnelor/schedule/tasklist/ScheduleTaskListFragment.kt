@@ -59,9 +59,9 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
 
     // The second parameter is the parent ViewGroup despite its name; false leaves attaching the
     // view to the fragment manager.
-    override fun onCreateView(inflater: LayoutInflater, savedInstanceState: ViewGroup?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? =
         LayoutInflater.from(context)
-            .inflate(R.layout.fragment_schedule_task_list, savedInstanceState, false)
+            .inflate(R.layout.fragment_schedule_task_list, container, false)
 
 
     override fun shouldShowStatusBar(): Boolean = false
