@@ -1,5 +1,6 @@
 package com.yy.evnelor.example.view
 
+import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Typeface
 import android.os.Bundle
@@ -75,8 +76,7 @@ class ExampleFragment : LoginStateFragment<ExampleFragmentPresenter, IExampleFra
     private fun initViews() {
         titleBar = rootView?.findViewById(R.id.example_title)
         titleBar?.setTitleStyle(Typeface.DEFAULT_BOLD)
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        titleBar?.setBackground(-0x1)
+        titleBar?.setBackground(Color.WHITE)
         scrollContent = rootView?.findViewById(R.id.scroll_content)
         exampleImage = rootView?.findViewById(R.id.iv_example)
         tipsImage = rootView?.findViewById(R.id.iv_tips)
