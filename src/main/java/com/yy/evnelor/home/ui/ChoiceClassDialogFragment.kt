@@ -263,7 +263,7 @@ class ChoiceClassDialogFragment :
         }
     }
 
-    override fun shouldDismissOnBack(): Boolean {
+    override fun shouldApplyLayoutParams(): Boolean {
         return true
     }
 

@@ -34,7 +34,7 @@ abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
      */
     open fun isFullScreen(): Boolean = false
 
-    open fun shouldDismissOnBack(): Boolean {
+    open fun shouldApplyLayoutParams(): Boolean {
         return false
     }
 
@@ -51,7 +51,7 @@ abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
     }
 
     /**
-     * setup the [[Dialog]] parameter when [shouldDismissOnBack] is true
+     * setup the [[Dialog]] parameter when [shouldApplyLayoutParams] is true
      */
     fun applyLayoutParams() {
         // Does nothing without a dialog window. Both size getters must return non-null here or the
@@ -79,7 +79,7 @@ abstract class AbstractDialogFragment : EvnelorXDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         dialog?.setCanceledOnTouchOutside(isCancelableOnTouchOutside())
         // Runs after super so that the dialog window already exists.
-        if (shouldDismissOnBack()) {
+        if (shouldApplyLayoutParams()) {
             applyLayoutParams()
         }
     }

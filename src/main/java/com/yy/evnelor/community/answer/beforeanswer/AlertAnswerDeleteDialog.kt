@@ -140,7 +140,7 @@ class AlertAnswerDeleteDialog : AbstractDialogFragment() {
         super.onDestroyView()
     }
 
-    override fun shouldDismissOnBack(): Boolean {
+    override fun shouldApplyLayoutParams(): Boolean {
         return true
     }
 

@@ -130,7 +130,7 @@ class ReportQuesDialogFragment : AbstractDialogFragment() {
         inflater.inflate(R.layout.dialog_report_search_ques, container, false)
 
 
-    override fun shouldDismissOnBack() = true
+    override fun shouldApplyLayoutParams() = true
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
