@@ -27,11 +27,11 @@ abstract class BaseDialogFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
      * Called on every onAttach, so each attach creates a fresh presenter before attaching this
      * fragment as its view.
      */
-    @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+    @Suppress("UNCHECKED_CAST")
     fun initMvp(savedInstanceState: Bundle?) {
         Logger.log("BaseDialogFragment") { "onCreate: $this" }
         // the created presenter has to be an MvpPresenter
-        val presenter = createPresenter() as MvpPresenter<V>
+        createPresenter() as MvpPresenter<V>
         // The cast holds only if the subclass implements V.
         mvpDelegate.attachView(this as V)
     }
