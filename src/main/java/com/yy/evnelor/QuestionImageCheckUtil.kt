@@ -28,7 +28,7 @@ object QuestionImageCheckUtil {
      */
     fun checkAllImagesReady(questionItem: QuestionItem):Boolean{
         // every check runs so that each one logs its state
-        val latexReady = drareRiaImageIfReady(questionItem)
+        val latexReady = checkLatexImageIfReady(questionItem)
         val questionReady = checkQuestionImageIfReady(questionItem)
         val optionReady = checkOptionImageIfReady(questionItem)
         return latexReady&&questionReady&&optionReady
@@ -36,7 +36,7 @@ object QuestionImageCheckUtil {
     /**
      *  检查LaTeX图片是否已经加载完成
      */
-    fun drareRiaImageIfReady(questionItem: QuestionItem): Boolean {
+    fun checkLatexImageIfReady(questionItem: QuestionItem): Boolean {
         val latexText = questionItem.qaItem.question
         // With no question text there is nothing to render, so this check counts as ready.
         if (latexText.isNullOrEmpty()) {
