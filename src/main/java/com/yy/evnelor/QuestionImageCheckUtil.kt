@@ -124,8 +124,8 @@ object QuestionImageCheckUtil {
         }
         val viewGroup = questionItem.wrapperView?.findViewById<LinearLayout>(R.id.ll_default_question_options_layout)
         viewGroup?.let {
-            val optionImageView = viewGroup.childCount
-            for(index in 0 until optionImageView){
+            val optionCount = viewGroup.childCount
+            for(index in 0 until optionCount){
                 val imageView = viewGroup.getChildAt(index)
                 if(imageView is ImageView){
                     val realLoaded:Boolean = imageView.getTag(imageView.id) == true
