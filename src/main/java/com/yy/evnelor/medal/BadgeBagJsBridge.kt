@@ -13,8 +13,8 @@ class BadgeBagJsBridge:IModuleJS {
 
     private  var detailCallback: ((Long, String) -> Unit)? = null
 
-    fun setDetailCallback(doSomething: (Long, String) -> Unit) {
-        detailCallback = doSomething
+    fun setDetailCallback(callback: (Long, String) -> Unit) {
+        detailCallback = callback
     }
 
     /**
