@@ -30,15 +30,15 @@ import evnelor.config.ApiEndpoints
 class BadgeWebFragment : WebFragment() {
 
     private val jsBridge = BadgeBagJsBridge()
-    private val viewModelLazy: BadgeBagViewModel by viewModels()
-    private var badgeName = ""
+    private val viewModel: BadgeBagViewModel by viewModels()
+    private var medalUrl = ""
 
     override fun addModuleJs() {
         super.addModuleJs()
         getLiteWeb()?.addModuleJS(jsBridge)
         jsBridge.setDetailCallback { id, url ->
-            badgeName = url
-            viewModelLazy.loadBadgeDetail(id)
+            medalUrl = url
+            viewModel.loadBadgeDetail(id)
         }
     }
 
@@ -64,14 +64,14 @@ class BadgeWebFragment : WebFragment() {
      * 监听徽章详情
      */
     private fun observeBadgeDetail() {
-        viewModelLazy.badgeDetailResult.observe(this, Observer {
+        viewModel.badgeDetailResult.observe(this, Observer {
             if (it.code == 0) {
-                // Before any detail callback, badgeName is empty and success shows nothing.
-                if (badgeName.isNotEmpty()) {
+                // Before any detail callback, medalUrl is empty and success shows nothing.
+                if (medalUrl.isNotEmpty()) {
                     GainMedalDialogFragment.show(
                         childFragmentManager,
                         SingleMedalBean(
-                            badgeName,
+                            medalUrl,
                             it.result.time, it.result.description, it.result.seriesName
                         )
                     )
