@@ -83,7 +83,7 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
         ensureTotalItem()
 
         for (data in historyEntityData) {
-            val items = HistoryChildRenderInfo(
+            val item = HistoryChildRenderInfo(
                 historyId = data.historyId,
                 questionImage = data.questionImage,
                 dateString = data.createTime.toLong().getReadableDate(),
@@ -96,7 +96,7 @@ class HistoryListView(fragment: Fragment, view: SwipeRecyclerView?) {
                 )
             )
             // The local val above shadows the field, so this.items is needed here.
-            this.items.add(items)
+            this.items.add(item)
         }
         adapter.notifyDataSetChanged()
     }
