@@ -55,8 +55,7 @@ public class SystemUtils {
 	 * @return 是否启用
 	 */
 	public static boolean checkEnabled() {
-		final boolean debug = isEnabled();
-		return debug;
+		return isEnabled();
 	}
 
 	/**
