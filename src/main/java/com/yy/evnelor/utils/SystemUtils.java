@@ -40,9 +40,9 @@ public class SystemUtils {
 	 * Keeps the application context, which lives as long as the app; a null argument leaves the
 	 * previous value.
 	 */
-	public static void init(Context appContext_) {
-		if (appContext_ != null)
-			appContext = appContext_.getApplicationContext();
+	public static void init(Context context) {
+		if (context != null)
+			appContext = context.getApplicationContext();
 	}
 
 	public static void requireContext() {
