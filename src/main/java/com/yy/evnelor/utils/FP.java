@@ -28,8 +28,8 @@ public class FP {
 		 * Same bridge for two arguments of one type.
 		 */
 		@Override
-		public Boolean apply(A a, A a2) {
-			return test(a, a2);
+		public Boolean apply(A a, A b) {
+			return test(a, b);
 		}
 
 		public abstract boolean test(A a, A b);
