@@ -113,19 +113,19 @@ class ScheduleTaskDateView(val fragment: Fragment, val rootView: LinearLayout) {
         }
 
         // 根据 calenderIndex 设置背景样式
-        val gabg = GradientDrawable()
+        val stateBackground = GradientDrawable()
         // Days from calenderIndex onward get one fill and earlier days another. Both share the
         // same ring stroke.
         if (index >= calenderIndex) {
-            gabg.shape = GradientDrawable.OVAL
-            gabg.setStroke(2.dpToPx(), 0xFFE7E9EA.toInt())
-            gabg.setColor(0xFFFFFFFF.toInt())
+            stateBackground.shape = GradientDrawable.OVAL
+            stateBackground.setStroke(2.dpToPx(), 0xFFE7E9EA.toInt())
+            stateBackground.setColor(0xFFFFFFFF.toInt())
         } else {
-            gabg.shape = GradientDrawable.OVAL
-            gabg.setStroke(2.dpToPx(), 0xFFE7E9EA.toInt())
-            gabg.setColor(0x66E7E9EA.toInt())
+            stateBackground.shape = GradientDrawable.OVAL
+            stateBackground.setStroke(2.dpToPx(), 0xFFE7E9EA.toInt())
+            stateBackground.setColor(0x66E7E9EA.toInt())
         }
-        dayStateImg.background = gabg
+        dayStateImg.background = stateBackground
 
         itemView.setOnClickListener {
             // Scoped to the fragment, so every item updates the same pager view model.
