@@ -51,7 +51,7 @@ class ScheduleTaskDateView(val fragment: Fragment, val rootView: LinearLayout) {
             )
 
             // Items wrap their content, so only the spacers stretch.
-            rootView.addView(itemView, LinearLayout.LayoutParams(-2, -2))
+            rootView.addView(itemView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         }
         }
     }
