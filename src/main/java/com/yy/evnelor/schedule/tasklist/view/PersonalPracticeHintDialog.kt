@@ -44,13 +44,13 @@ class PersonalPracticeHintDialog : AbstractDialogFragment() {
             ) {
                 return false
             }
-            val prv = Calendar.getInstance()
-            prv.timeInMillis = SharedPrefsManager.getScheduleSp().getLong("showPersonalPracticeHint", now)
-            val cuv = Calendar.getInstance()
-            cuv.timeInMillis = now
+            val lastShown = Calendar.getInstance()
+            lastShown.timeInMillis = SharedPrefsManager.getScheduleSp().getLong("showPersonalPracticeHint", now)
+            val current = Calendar.getInstance()
+            current.timeInMillis = now
 
-            return (prv[Calendar.YEAR] == cuv[Calendar.YEAR] &&
-                    prv[Calendar.DAY_OF_YEAR] == cuv[Calendar.DAY_OF_YEAR])
+            return (lastShown[Calendar.YEAR] == current[Calendar.YEAR] &&
+                    lastShown[Calendar.DAY_OF_YEAR] == current[Calendar.DAY_OF_YEAR])
         }
 
         fun markShown() {
