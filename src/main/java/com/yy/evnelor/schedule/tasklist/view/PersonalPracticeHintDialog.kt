@@ -79,8 +79,7 @@ class PersonalPracticeHintDialog : AbstractDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.dialog_personal_practice_hint, container, false)
-        return view
+        return inflater.inflate(R.layout.dialog_personal_practice_hint, container, false)
     }
 
     override fun onDestroy() {
