@@ -115,11 +115,11 @@ object CrashManager {
         val logDir = getLogDir()
         val mediaLogFile = "$logDir/sdklog/mediaSdk-trans.txt"
         val playerLogFile = "$logDir/sdklog/playercore.txt"
-        val push_svc_log = "$logDir/sdklog/pushsvc_log.txt"
+        val pushLogFile = "$logDir/sdklog/pushsvc_log.txt"
         val uncaughtErrorLogFile = "$logDir/uncaught_exception.txt"
         // The uncaught exception log comes first, then the media, player and push logs.
         val list = arrayListOf<String>().apply {
-            addAll(listOf(uncaughtErrorLogFile, mediaLogFile, playerLogFile, push_svc_log).asIterable())
+            addAll(listOf(uncaughtErrorLogFile, mediaLogFile, playerLogFile, pushLogFile).asIterable())
         }
         return list
     }
