@@ -80,12 +80,12 @@ object WellatoTracker {
      * A null class reads from the top. Otherwise the top is skipped and the nearest lower entry of
      * that exact class is used. Returns an empty string when nothing matches.
      */
-    fun getValueFor(c: Class<Fragment>?, key: String): String {
+    fun getValueFor(fragmentClass: Class<Fragment>?, key: String): String {
         printStack()
-        if (c != null) {
+        if (fragmentClass != null) {
             var index = 0
             for (trackData in stack) {
-                if (index > 0 && trackData.clazz == c) {
+                if (index > 0 && trackData.clazz == fragmentClass) {
                     return trackData.getData(key)
                 }
                 index++
