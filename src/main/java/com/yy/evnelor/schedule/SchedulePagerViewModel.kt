@@ -39,14 +39,14 @@ class SchedulePagerViewModel : ViewModel() {
     fun requestWeekDayState() {
         val now = currentTimeMillis()
         WeekProgressFetcher().fetchWeekProgress(now) { result ->
-            val daySelectedIndex = getWeekdayIndex(now)
+            val todayIndex = getWeekdayIndex(now)
             // Result entry i maps to list day i. Entries past the seventh are dropped by
             // getOrNull.
             result.forEachIndexed { index, item ->
                 if (index != selectedDayIndex) {
                     // Today and the last day set through updateDayState keep their local progress.
                     // Fetched values do not overwrite them.
-                    if (daySelectedIndex != index) {
+                    if (todayIndex != index) {
                         getDayList().getOrNull(index)?.progress = item.getProgressPercent()
                     }
                 }
