@@ -26,20 +26,20 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
     private lateinit var filePath: String
 
     fun buildReqJson(): String {
-        val obj = JsonObject()
+        val json = JsonObject()
         // Microsecond timestamp, so each request has its own logId.
-        obj.addProperty("logId", MicrosClock.instance.currentMicros())
-        obj.addProperty("uid", LoginUidStore.getLastUid())
+        json.addProperty("logId", MicrosClock.instance.currentMicros())
+        json.addProperty("uid", LoginUidStore.getLastUid())
         // 1 when everything is selected, else 0, including when no selection was passed in.
-        obj.addProperty("all", if (selectedInfo?.isSelectAll == true) 1 else 0)
+        json.addProperty("all", if (selectedInfo?.isSelectAll == true) 1 else 0)
         val gson = Gson()
         val jsonElement: JsonElement = gson.toJsonTree(selectedInfo?.selectList ?: emptyList<Any>())
-        obj.add("questionIds", jsonElement.asJsonArray)
-        obj.addProperty("format", selectedInfo?.format)
+        json.add("questionIds", jsonElement.asJsonArray)
+        json.addProperty("format", selectedInfo?.format)
         // Defaults to 0 when there is no selection data.
-        obj.addProperty("onlyNote", selectedInfo?.onlyNote ?: 0)
-        obj.addProperty("type", "mistake")
-        val reqJson = obj.toString()
+        json.addProperty("onlyNote", selectedInfo?.onlyNote ?: 0)
+        json.addProperty("type", "mistake")
+        val reqJson = json.toString()
         Logger.info("PdfPreviewPresenter") { "req pdf json:$reqJson" }
         return reqJson
     }
