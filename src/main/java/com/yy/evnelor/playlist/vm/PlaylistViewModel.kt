@@ -18,11 +18,11 @@ class PlaylistViewModel : ViewModel() {
      * Observers get the PlaylistBean, or null on a null reply, non-zero code or failure.
      */
     fun loadPlaylist(page: Int) {
-        val obj = JSONObject().apply {
+        val json = JSONObject().apply {
             put("logId", MicrosClock.instance.currentMicros())
             put("page", page)
         }
-        KoHttp.postKoBean(ApiEndpoints.instance.videoHistoryUrl, obj, PlaylistBean::class.java, object : ICallBack<KoBean<PlaylistBean>> {
+        KoHttp.postKoBean(ApiEndpoints.instance.videoHistoryUrl, json, PlaylistBean::class.java, object : ICallBack<KoBean<PlaylistBean>> {
                 override fun onSuccess(result: KoBean<PlaylistBean>?) {
                     // result.result may itself be null even with code 0, so observers must handle
                     // null.
