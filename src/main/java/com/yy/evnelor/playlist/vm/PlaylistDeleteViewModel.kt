@@ -16,13 +16,13 @@ class PlaylistDeleteViewModel : ViewModel() {
      * Posts true only when the reply's code is 0; every other outcome posts false.
      */
     fun deleteHistory(historyId: String) {
-        val obj = JSONObject().apply {
+        val json = JSONObject().apply {
             put("logId", MicrosClock.instance.currentMicros())
             put("videoIds", historyId)
         }
         KoHttp.postString(
             ApiEndpoints.instance.batchDeleteHistoryUrl,
-            obj,
+            json,
             object : ICallBack<String> {
                 override fun onSuccess(result: String?) {
                     // optInt yields 0 when "code" is absent, so a body without it counts as
