@@ -96,9 +96,9 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
         get() = view
 
     private fun downloadPdf(url: String, callback: IFileTransferCallback) {
-        val parse = Uri.parse(url)
+        val uri = Uri.parse(url)
         // The local file is named after the last path segment of the URL
-        var lastPath = parse.lastPathSegment + ".pdf"
+        var lastPath = uri.lastPathSegment + ".pdf"
         Logger.info("PdfPreviewPresenter") { "[downloadPdf] url:$url lastPath:$lastPath" }
         val downloadService = ServiceLocator.getService(IFileTransferService::class.java)
         // If no file transfer service is registered, nothing is downloaded and the callback is
