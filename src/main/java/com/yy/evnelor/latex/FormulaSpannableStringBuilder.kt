@@ -72,7 +72,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         // wide. For example, 1000 gives 900 or 1350.
         var maxWidth = AjLatexMath.MAX_WIDTH * 0.9f
         if (wide) maxWidth *= 1.5f
-        val bld = formula
+        val iconBuilder = formula
             .TeXIconBuilder()
             .setStyle(TeXConstants.STYLE_DISPLAY)
             .setSize(size.toFloat())
@@ -89,7 +89,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
                 )
             );
 
-        val icon = bld.build()
+        val icon = iconBuilder.build()
         // Insets are set before iconWidth and iconHeight are read.
         icon.setInsets(Insets(5, 5, 5, 5))
 
