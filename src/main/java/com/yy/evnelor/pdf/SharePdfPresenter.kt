@@ -31,9 +31,9 @@ class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresente
         val intent = Intent(Intent.ACTION_SEND)
         val email = "xxx@gmail.com"
         //设置邮件默认地址
-        val emailReciver = arrayOf(email)
+        val recipients = arrayOf(email)
         intent.type = "application/pdf"
-        intent.putExtra(Intent.EXTRA_EMAIL, emailReciver)
+        intent.putExtra(Intent.EXTRA_EMAIL, recipients)
         //设置邮件标题
         intent.putExtra(Intent.EXTRA_SUBJECT, "My Mistake List")
         intent.putExtra(Intent.EXTRA_STREAM, file?.toShareUri(context))
