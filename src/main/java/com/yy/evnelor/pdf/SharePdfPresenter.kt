@@ -12,11 +12,11 @@ import tv.athena.config.manager.AppConfig
 
 class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresenter {
     private var file: File? = null
-    override fun onCreate(outState: Bundle?) {
-        super.onCreate(outState)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // A missing bundle or key gives an empty path, so file is set but may not exist.
-        val path = outState?.getString("KEY_SHARE_FILE_PATH").orEmpty()
+        val path = bundle?.getString("KEY_SHARE_FILE_PATH").orEmpty()
         Logger.info("SharePdfPresenter") { "get share file:$path" }
         this.file = File(path)
     }
