@@ -72,7 +72,7 @@ class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresente
         val uri = file?.toShareUri(context)
         Logger.info("SharePdfPresenter") { "share uri:$uri" }
         // From API 24 the receiving app needs this read grant to open the shared content URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         // A wildcard type lets the chooser list any app accepting ACTION_SEND, not only PDF
