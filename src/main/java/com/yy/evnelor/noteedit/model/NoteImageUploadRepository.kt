@@ -36,8 +36,7 @@ class NoteImageUploadRepository : ImageUploadRepository() {
         var request: IRequest<BaseBean>? = null
         try {
             Logger.log("note") { "笔记上传数据 $jsonParams" }
-            val service = KoHttp
-            request = service.postBaseBean(uploadUrl, jsonParams.toString(), object : ICallBack<BaseBean> {
+            request = KoHttp.postBaseBean(uploadUrl, jsonParams.toString(), object : ICallBack<BaseBean> {
                 override fun onFailure(e: Throwable?) {
                     // Both callbacks set the upload flag, so it marks that a response arrived, not
                     // that the upload succeeded.
