@@ -90,9 +90,9 @@ class NoteImageuploadUrlViewModel : ViewModel() {
         Logger.log("note") {
             "移除了准备上传到后台的图片结果 $value"
         }
-        val value1 = repository.removeImage(url)
+        val imageRemoved = repository.removeImage(url)
         Logger.log("note") {
-            "移除了准备上传到阿里云的图片地址 $url  结果 $value1"
+            "移除了准备上传到阿里云的图片地址 $url  结果 $imageRemoved"
         }
     }
 }
