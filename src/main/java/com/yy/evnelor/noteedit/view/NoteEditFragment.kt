@@ -144,11 +144,10 @@ class NoteEditFragment :
     private fun hasCameraPermissions(): Boolean {
         // With no activity attached, permissions are reported as granted.
         val context: Activity = activity ?: return true
-        val permissionHelper = PermissionHelper
         //需要`android.permission.CAMERA`这个权限
-        var allGranted = permissionHelper.hasPermission(context, "android.permission.CAMERA")
+        var allGranted = PermissionHelper.hasPermission(context, "android.permission.CAMERA")
         if (allGranted) {
-            allGranted = permissionHelper.hasPermission(
+            allGranted = PermissionHelper.hasPermission(
                 context,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             )
