@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import app.invite.adapter.InviteMyCodeItem
 import app.evnelor.text.EntranceStatReporter
 import app.evnelor.text.RuntimeContext
@@ -50,7 +51,7 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
         // otherwise a long toast is shown instead.
         if (SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.Facebook,ShareChannel.Twitter,ShareChannel.WhatsApp)).not()){//都没有安装
             val shareAppNotInstall = ResourceUtils.getString(R.string.share_app_not_install)
-            ToastUtils.showToast(RuntimeContext.appContext,shareAppNotInstall,1)
+            ToastUtils.showToast(RuntimeContext.appContext,shareAppNotInstall,Toast.LENGTH_LONG)
             return
         }
         // The three actions are passed in the order WhatsApp, Twitter, Facebook. Each stat
@@ -77,7 +78,7 @@ class InviteMyCodeVH(parent: ViewGroup): FooterHolder<InviteMyCodeItem>(LayoutIn
     class CopyClickListener(val item: InviteMyCodeItem): View.OnClickListener{
         override fun onClick(v: View) {
             val copyTip = ResourceUtils.getString(R.string.copy_tip)
-            ToastUtils.showToast(RuntimeContext.appContext,copyTip,0)
+            ToastUtils.showToast(RuntimeContext.appContext,copyTip,Toast.LENGTH_SHORT)
             SystemUtils.copyTextIfEnabled(item.inviteCode)
         }
     }
