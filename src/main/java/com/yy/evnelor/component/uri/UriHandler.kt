@@ -28,9 +28,9 @@ object UriHandler {
                 return
             }
         }
-        val parse = Uri.parse(uri)
-        if ("app" == parse.scheme && "evnelor" == parse.host) {
-            handleFirstPath(parse, referrer)
+        val parsedUri = Uri.parse(uri)
+        if ("app" == parsedUri.scheme && "evnelor" == parsedUri.host) {
+            handleFirstPath(parsedUri, referrer)
         } else {
             Logger.error("UriHandler") { "not match app://evnelor" }
         }
