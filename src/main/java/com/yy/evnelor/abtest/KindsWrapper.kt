@@ -63,7 +63,6 @@ object KindsWrapper {
     fun getNetworkStrategy(): Int {
         // Returns 1 to 5, matching NetworkStrategy1 to NetworkStrategy5. Unlike the other getters,
         // it does not log.
-        val code: Int = KindsLookup.find(NetworkStrategy::class.java).getCode()
-        return code
+        return KindsLookup.find(NetworkStrategy::class.java).getCode()
     }
 }
