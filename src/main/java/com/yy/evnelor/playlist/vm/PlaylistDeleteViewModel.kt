@@ -15,10 +15,10 @@ class PlaylistDeleteViewModel : ViewModel() {
     /**
      * Posts true only when the reply's code is 0; every other outcome posts false.
      */
-    fun deleteHistory(historyId: String) {
+    fun deleteHistory(videoId: String) {
         val json = JSONObject().apply {
             put("logId", MicrosClock.instance.currentMicros())
-            put("videoIds", historyId)
+            put("videoIds", videoId)
         }
         KoHttp.postString(
             ApiEndpoints.instance.batchDeleteHistoryUrl,
