@@ -14,7 +14,7 @@ import org.json.JSONObject
 
 class HistoryViewModel {
 
-    fun getHistoryData(page: Int, stringCallback: ICallBack<KoBean<HistoryEntity>>) {
+    fun getHistoryData(page: Int, callback: ICallBack<KoBean<HistoryEntity>>) {
         val historyParams = JSONObject()
         historyParams.put("logId", MicrosClock.instance.currentMicros())
         historyParams.put("uid", LoginUidStore.getLastUid())
@@ -25,12 +25,12 @@ class HistoryViewModel {
         Logger.log(ConfigUtil.tag) {
             "getHistoryData json = $historyParams url = {${ApiEndpoints.instance.getUserInfoUrl()}}"
         }
-        // The response is parsed into HistoryEntity and delivered to stringCallback.
+        // The response is parsed into HistoryEntity and delivered to callback.
         KoNetProvider.getNet().postKoBean(
             ApiEndpoints.instance.quesHistoryUrl,
             historyParams,
             HistoryEntity::class.java,
-            stringCallback
+            callback
         )
     }
 
