@@ -12,6 +12,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import evnelor.common.core.util.coroutine.CoroutineDispatchers
 import log.sdk.config.AppContext
+import tv.athena.klog.api.LogLevel
 import java.io.File
 
 class LogInit {
@@ -27,7 +28,7 @@ class LogInit {
                 RuntimeContext.isReady)
             Log.i("LogInitHelper", "init on Main Process")
             val loggerOptions = Logger.Options()
-            loggerOptions.level = if (RuntimeContext.isInternalOrDebug()) 1 else 3
+            loggerOptions.level = if (RuntimeContext.isInternalOrDebug()) LogLevel.LEVEL_VERBOSE else LogLevel.LEVEL_INFO
             // Logs go to external storage only when both permissions are granted, otherwise to the app cache
             val defaultLogPath: String = if (PermissionUtils.hasPermission(context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) && PermissionUtils.hasPermission(context,
