@@ -118,9 +118,8 @@ object CrashManager {
         val pushLogFile = "$logDir/sdklog/pushsvc_log.txt"
         val uncaughtErrorLogFile = "$logDir/uncaught_exception.txt"
         // The uncaught exception log comes first, then the media, player and push logs.
-        val list = arrayListOf<String>().apply {
+        return arrayListOf<String>().apply {
             addAll(listOf(uncaughtErrorLogFile, mediaLogFile, playerLogFile, pushLogFile).asIterable())
         }
-        return list
     }
 }
