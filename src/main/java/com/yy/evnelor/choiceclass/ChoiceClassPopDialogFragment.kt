@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -147,17 +148,16 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                     if (saveResult != null) {
                         if (saveResult.isServerError) {
                             ToastUtils.showToast(
-                                context, getString(R.string.service_error), 1
+                                context, getString(R.string.service_error), Toast.LENGTH_LONG
                             )
                             // On a server error the dialog stays open so the user can pick again.
                             return
                         }
-                        val success: Boolean = saveResult.isSuccess
-                        if (success) {
+                        if (saveResult.isSuccess) {
                             ToastUtils.showToast(
                                 context,
                                 getString(R.string.Successfully_saved),
-                                1
+                                Toast.LENGTH_LONG
                             )
                             // Sets loading on the activity-scoped ProfileInfoViewModel, which
                             // other screens of the same activity share. This is skipped when the
@@ -171,12 +171,12 @@ class ChoiceClassPopDialogFragment : AbstractDialogFragment() {
                         } else {
                             // Falls back to the no-network message when the server gives no text.
                             if (saveResult.msg.isNotEmpty()) {
-                                ToastUtils.showToast(context, saveResult.msg, 1)
+                                ToastUtils.showToast(context, saveResult.msg, Toast.LENGTH_LONG)
                             } else {
                                 ToastUtils.showToast(
                                     context,
                                     getString(R.string.no_net),
-                                    1
+                                    Toast.LENGTH_LONG
                                 )
                             }
                         }

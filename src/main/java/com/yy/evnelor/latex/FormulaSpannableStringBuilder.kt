@@ -31,8 +31,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         private set
 
     fun render(parseFormula: TextWithFormula) {
-        val ssb = parseFormula
-        val formulas = ssb.formulas
+        val formulas = parseFormula.formulas
         LaTeXtParserInitializer.imageHandler.KLog("FormulaSpannableStringBuilder") { "start parseFormula=$parseFormula formulas=${formulas.size}"  }
         for (latex in formulas) {
             val formula = TeXFormula.getPartialTeXFormula(latex.content)
@@ -52,7 +51,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
                 }
                 val span = CenteredImageSpan(context, displayBitmap)
                 // Spans are set on the passed-in object, so result is that same instance.
-                ssb.setSpan(span, latex.start, latex.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                parseFormula.setSpan(span, latex.start, latex.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
                 LaTeXtParserInitializer.imageHandler.KLog("FormulaSpannableStringBuilder") { "parseFormula error formula=${latex.content} = $parseFormula " }
                 e.printStackTrace()
@@ -60,7 +59,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         }
 
         updateHeight()
-        result = ssb
+        result = parseFormula
     }
 
     fun updateHeight() {
@@ -73,7 +72,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         // wide. For example, 1000 gives 900 or 1350.
         var maxWidth = AjLatexMath.MAX_WIDTH * 0.9f
         if (wide) maxWidth *= 1.5f
-        val bld = formula
+        val iconBuilder = formula
             .TeXIconBuilder()
             .setStyle(TeXConstants.STYLE_DISPLAY)
             .setSize(size.toFloat())
@@ -90,7 +89,7 @@ class FormulaSpannableStringBuilder(private val context: Context) {
                 )
             );
 
-        val icon = bld.build()
+        val icon = iconBuilder.build()
         // Insets are set before iconWidth and iconHeight are read.
         icon.setInsets(Insets(5, 5, 5, 5))
 
@@ -104,9 +103,9 @@ class FormulaSpannableStringBuilder(private val context: Context) {
         val image = Bitmap.createBitmap(
             w, h, Bitmap.Config.ARGB_4444
         )
-        val g2 = Canvas(image)
-        g2.drawColor(Color.TRANSPARENT)
-        icon.paintIcon(g2, 0, 0)
+        val canvas = Canvas(image)
+        canvas.drawColor(Color.TRANSPARENT)
+        icon.paintIcon(canvas, 0, 0)
 
         return image;
     }

@@ -102,7 +102,7 @@ object ImageManager {
     /**
      * This always passes scaleType 0.
      */
-    fun <T> load2(context: Context?, view: ImageView?, model: T?, placeholder: Int = R.color.common_place_pic, error: Int = R.color.common_place_pic) {
+    fun <T> loadCenterCrop(context: Context?, view: ImageView?, model: T?, placeholder: Int = R.color.common_place_pic, error: Int = R.color.common_place_pic) {
         show(context, view, model, placeholder, error, 0)
     }
 
@@ -168,10 +168,8 @@ object ImageManager {
                                     transformation
                             )
                 ).run {
-                    // Int.MIN_VALUE for both dimensions is the value of Glide's
-                    // Target.SIZE_ORIGINAL, so this asks for the source's own size rather than the
-                    // view's.
-                    if (overrideOriginalSize) override(Int.MIN_VALUE, Int.MIN_VALUE) else this
+                    // Asks for the source's own size rather than the view's.
+                    if (overrideOriginalSize) override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) else this
                 }
         Glide
                 .with(

@@ -26,20 +26,20 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
     private lateinit var filePath: String
 
     fun buildReqJson(): String {
-        val obj = JsonObject()
+        val json = JsonObject()
         // Microsecond timestamp, so each request has its own logId.
-        obj.addProperty("logId", MicrosClock.instance.currentMicros())
-        obj.addProperty("uid", LoginUidStore.getLastUid())
+        json.addProperty("logId", MicrosClock.instance.currentMicros())
+        json.addProperty("uid", LoginUidStore.getLastUid())
         // 1 when everything is selected, else 0, including when no selection was passed in.
-        obj.addProperty("all", if (selectedInfo?.isSelectAll == true) 1 else 0)
+        json.addProperty("all", if (selectedInfo?.isSelectAll == true) 1 else 0)
         val gson = Gson()
         val jsonElement: JsonElement = gson.toJsonTree(selectedInfo?.selectList ?: emptyList<Any>())
-        obj.add("questionIds", jsonElement.asJsonArray)
-        obj.addProperty("format", selectedInfo?.format)
+        json.add("questionIds", jsonElement.asJsonArray)
+        json.addProperty("format", selectedInfo?.format)
         // Defaults to 0 when there is no selection data.
-        obj.addProperty("onlyNote", selectedInfo?.onlyNote ?: 0)
-        obj.addProperty("type", "mistake")
-        val reqJson = obj.toString()
+        json.addProperty("onlyNote", selectedInfo?.onlyNote ?: 0)
+        json.addProperty("type", "mistake")
+        val reqJson = json.toString()
         Logger.info("PdfPreviewPresenter") { "req pdf json:$reqJson" }
         return reqJson
     }
@@ -96,9 +96,9 @@ class PdfPreviewPresenter : MvpPresenter<IPdfFragmentView>(), IPdfPreviewPresent
         get() = view
 
     private fun downloadPdf(url: String, callback: IFileTransferCallback) {
-        val parse = Uri.parse(url)
+        val uri = Uri.parse(url)
         // The local file is named after the last path segment of the URL
-        var lastPath = parse.lastPathSegment + ".pdf"
+        var lastPath = uri.lastPathSegment + ".pdf"
         Logger.info("PdfPreviewPresenter") { "[downloadPdf] url:$url lastPath:$lastPath" }
         val downloadService = ServiceLocator.getService(IFileTransferService::class.java)
         // If no file transfer service is registered, nothing is downloaded and the callback is

@@ -12,11 +12,11 @@ import tv.athena.config.manager.AppConfig
 
 class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresenter {
     private var file: File? = null
-    override fun onCreate(outState: Bundle?) {
-        super.onCreate(outState)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         // A missing bundle or key gives an empty path, so file is set but may not exist.
-        val path = outState?.getString("KEY_SHARE_FILE_PATH").orEmpty()
+        val path = bundle?.getString("KEY_SHARE_FILE_PATH").orEmpty()
         Logger.info("SharePdfPresenter") { "get share file:$path" }
         this.file = File(path)
     }
@@ -31,9 +31,9 @@ class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresente
         val intent = Intent(Intent.ACTION_SEND)
         val email = "xxx@gmail.com"
         //设置邮件默认地址
-        val emailReciver = arrayOf(email)
+        val recipients = arrayOf(email)
         intent.type = "application/pdf"
-        intent.putExtra(Intent.EXTRA_EMAIL, emailReciver)
+        intent.putExtra(Intent.EXTRA_EMAIL, recipients)
         //设置邮件标题
         intent.putExtra(Intent.EXTRA_SUBJECT, "My Mistake List")
         intent.putExtra(Intent.EXTRA_STREAM, file?.toShareUri(context))
@@ -72,7 +72,7 @@ class SharePdfPresenter : MvpPresenter<ISharePdfDialogView>(), ISharePdfPresente
         val uri = file?.toShareUri(context)
         Logger.info("SharePdfPresenter") { "share uri:$uri" }
         // From API 24 the receiving app needs this read grant to open the shared content URI.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         // A wildcard type lets the chooser list any app accepting ACTION_SEND, not only PDF

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.EvnelorLoadingDialogProvider
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -72,7 +73,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     private fun observeViewModel() {
         // Observers are bound to the fragment in onCreate and can fire with no view, so every view
         // lookup is null-safe.
-        schoolViewModel.flagLiveData.observe(this, Observer {
+        schoolViewModel.submitEnabled.observe(this, Observer {
             view?.findViewById<TextView>(R.id.schoolInfoSubmit)?.apply {
                 isEnabled = it
             }
@@ -99,7 +100,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             // A null result, a non-zero code, or isUpdated not exactly true all count as failure.
             // The server message is shown, or the network error text if there is none.
             if (it == null || it.code != 0 || it.saveSchoolData?.isUpdated != true) {
-                ToastUtils.showToast(context, it?.msg ?: getString(R.string.net_error_tip), 1)
+                ToastUtils.showToast(context, it?.msg ?: getString(R.string.net_error_tip), Toast.LENGTH_LONG)
 
                 return@Observer
             }
@@ -107,7 +108,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
             activity?.viewModels<ProfileInfoViewModel>()?.value?.setLoading(true)
 
             if (it.saveSchoolData?.isFirstInput == true) {
-                ToastUtils.showToast(context, it.saveSchoolData?.massage ?: "", 1)
+                ToastUtils.showToast(context, it.saveSchoolData?.massage ?: "", Toast.LENGTH_LONG)
             }
 
             // While the search frame is visible, this call only hides the frame.
@@ -261,9 +262,7 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
         // holds "abd", so textChanged is true and lastKeyword becomes "abd". Refresh always counts
         // as changed and also sets lastKeyword to the field's text.
         if (!refresh) {
-            val last = lastKeyword
-
-            if (last != (view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: "")) {
+            if (lastKeyword != (view?.findViewById<EditText>(R.id.schoolInfoEd)?.text?.toString() ?: "")) {
                 view?.findViewById<LoadingOrErrorView>(R.id.mSchoolInfoError)?.showLoading()
 
                 textChanged = true
@@ -288,19 +287,19 @@ class SchoolInfoFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     override fun initView() {
         textWatcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // Blank or whitespace-only text disables submit through flagLiveData and swaps the
+                // Blank or whitespace-only text disables submit through submitEnabled and swaps the
                 // background.
                 if (editable != null && !editable.isBlank()) {
                     view?.findViewById<EditText>(R.id.schoolInfoEd)
                         ?.setBackgroundResource(R.drawable.school_ed_bg)
 
-                    schoolViewModel.setFlag(true)
+                    schoolViewModel.setSubmitEnabled(true)
 
                 } else {
                     view?.findViewById<EditText>(R.id.schoolInfoEd)
                         ?.setBackgroundResource(R.drawable.school_ed_enable_bg)
 
-                    schoolViewModel.setFlag(false)
+                    schoolViewModel.setSubmitEnabled(false)
                 }
             }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.yy.evnelor.R
@@ -16,7 +17,7 @@ import com.yy.evnelor.medal.vm.BadgeBagViewModel
 import com.yy.evnelor.utils.ToastUtils
 
 class BadgeBagAdapter(
-    private val entity: ArrayList<Badge>,
+    private val badges: ArrayList<Badge>,
     val fragment: BadgeBagFragment
 ) : RecyclerView.Adapter<BadgeBagAdapter.BadgeViewHolder>() {
 
@@ -43,7 +44,7 @@ class BadgeBagAdapter(
     }
 
     override fun getItemCount(): Int {
-        return entity.size
+        return badges.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder {
@@ -52,7 +53,7 @@ class BadgeBagAdapter(
 
 
     override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
-        val badge = entity[position]
+        val badge = badges[position]
         ImageManager.show(
             holder.itemView.context,
             holder.ivBadge,
@@ -97,7 +98,7 @@ class BadgeBagAdapter(
             2 -> {
                 holder.itemView.setOnClickListener {
                     if (badge.weared) {
-                        // The flag is flipped on the shared Badge object in entity, so the change
+                        // The flag is flipped on the shared Badge object in badges, so the change
                         // survives rebinding.
                         badge.weared = !badge.weared
                         // Removal matches by id, unlike indexOf in binding.
@@ -111,7 +112,7 @@ class BadgeBagAdapter(
                             ToastUtils.showToast(
                                 holder.itemView.context,
                                 holder.itemView.resources.getString(R.string.has_max_badge),
-                                0
+                                Toast.LENGTH_SHORT
                             )
                         } else {
                             badge.weared = !badge.weared

@@ -2,6 +2,7 @@ package com.yy.evnelor.medal.view
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -29,15 +30,15 @@ import evnelor.config.ApiEndpoints
 class BadgeWebFragment : WebFragment() {
 
     private val jsBridge = BadgeBagJsBridge()
-    private val viewModelLazy: BadgeBagViewModel by viewModels()
-    private var badgeName = ""
+    private val viewModel: BadgeBagViewModel by viewModels()
+    private var medalUrl = ""
 
     override fun addModuleJs() {
         super.addModuleJs()
         getLiteWeb()?.addModuleJS(jsBridge)
         jsBridge.setDetailCallback { id, url ->
-            badgeName = url
-            viewModelLazy.loadBadgeDetail(id)
+            medalUrl = url
+            viewModel.loadBadgeDetail(id)
         }
     }
 
@@ -63,14 +64,14 @@ class BadgeWebFragment : WebFragment() {
      * 监听徽章详情
      */
     private fun observeBadgeDetail() {
-        viewModelLazy.badgeDetailResult.observe(this, Observer {
+        viewModel.badgeDetailResult.observe(this, Observer {
             if (it.code == 0) {
-                // Before any detail callback, badgeName is empty and success shows nothing.
-                if (badgeName.isNotEmpty()) {
+                // Before any detail callback, medalUrl is empty and success shows nothing.
+                if (medalUrl.isNotEmpty()) {
                     GainMedalDialogFragment.show(
                         childFragmentManager,
                         SingleMedalBean(
-                            badgeName,
+                            medalUrl,
                             it.result.time, it.result.description, it.result.seriesName
                         )
                     )
@@ -78,7 +79,7 @@ class BadgeWebFragment : WebFragment() {
                 }
             } else {
                 // Any non-zero code is reported as a network failure.
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
             }
         })
     }
