@@ -333,8 +333,8 @@ public class WellatoSDKNew implements WellatoApi {
     @Override
     public String getOnlineConfigParams(Context context, String key) {
         // A null context falls back to the application context kept at init.
-        Context context2 = context != null ? context : appContext;
-        if (context2 == null) {
+        Context resolvedContext = context != null ? context : appContext;
+        if (resolvedContext == null) {
             L.warn(this, "getOnlineConfigParams error,Input context is null");
             return null;
         }
@@ -342,7 +342,7 @@ public class WellatoSDKNew implements WellatoApi {
             L.warn(this, "getOnlineConfigParams error,not init sdk?");
             return null;
         }
-        return onlineConfigManager.getConfigParam(context2, key);
+        return onlineConfigManager.getConfigParam(resolvedContext, key);
     }
 
     @Override
@@ -788,14 +788,14 @@ public class WellatoSDKNew implements WellatoApi {
         ThreadPool.getPool().executeQueue(new Runnable() {
             @Override
             public void run() {
-                Context context2 = configContext != null ? configContext : appContext;
+                Context resolvedContext = configContext != null ? configContext : appContext;
                 // Before initServices has created the manager, an update is dropped with a
                 // warning.
-                if (context2 == null || onlineConfigManager == null) {
+                if (resolvedContext == null || onlineConfigManager == null) {
                     L.warn(this, "updateOnlineConfigs error,Input context is null");
                     return;
                 }
-                onlineConfigManager.update(context2, getAppKey());
+                onlineConfigManager.update(resolvedContext, getAppKey());
             }
         });
     }
