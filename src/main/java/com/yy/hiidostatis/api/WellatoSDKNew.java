@@ -473,8 +473,8 @@ public class WellatoSDKNew implements WellatoApi {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                final IOnStatisListener IOnStatisListener = WellatoSDKNew.this.getOnStatisListener();
-                long uid = IOnStatisListener != null ? IOnStatisListener.getCurrentUid() : 0;
+                final IOnStatisListener listener = WellatoSDKNew.this.getOnStatisListener();
+                long uid = listener != null ? listener.getCurrentUid() : 0;
                 WellatoSDKNew.this.handleResume(uid, getActivityName(activity));
             }
         });
