@@ -1315,9 +1315,9 @@ public class WellatoSDKNew implements WellatoApi {
         TrafficMonitor.instance.end();
         // Uses the cached reporter, so quitting never creates a BehaviorCollector that did not
         // exist yet.
-        BehaviorCollector.AppActionReporter localBehaviorCollector = getPageReporterCached();
-        if (localBehaviorCollector != null) {
-            localBehaviorCollector.onAppQuit(false, normalExit);
+        BehaviorCollector.AppActionReporter appActionReporter = getPageReporterCached();
+        if (appActionReporter != null) {
+            appActionReporter.onAppQuit(false, normalExit);
         } else {
             L.error(this, "No behavior reporter to report app action, sdk not initialized.");
         }
