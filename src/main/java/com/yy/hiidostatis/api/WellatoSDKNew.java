@@ -1205,9 +1205,9 @@ public class WellatoSDKNew implements WellatoApi {
                         launchState = 1;
                     }
                     sessionSender.onResume(appContext);
-                    BehaviorCollector.PageActionReporter sessionReport = getSessionReporter();
-                    if (sessionReport != null) {
-                        sessionReport.onPageResume(uid, pageName);
+                    BehaviorCollector.PageActionReporter pageActionReporter = getSessionReporter();
+                    if (pageActionReporter != null) {
+                        pageActionReporter.onPageResume(uid, pageName);
                     }
                     try {
                         DefaultPreference.getPreference().setPrefString(appContext, "PREF_CPAGE", pageName);
