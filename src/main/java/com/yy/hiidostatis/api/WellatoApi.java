@@ -86,7 +86,7 @@ public interface WellatoApi {
 
     void removeActAdditionListerner(ActListener listener);
 
-    void reportAppsflyer(String str);
+    void reportAppsflyer(String content);
 
     void reportCount(int prop, String name, String text, long count);
 

@@ -491,9 +491,9 @@ public class WellatoSDKNew implements WellatoApi {
 
 
     @Override
-    public void reportAppsflyer(String str) {
+    public void reportAppsflyer(String content) {
         if (!checkInitialized()) return;
-        reportCenter.reportAppsflyer(str);
+        reportCenter.reportAppsflyer(content);
         // After a launch has started, an extra heartbeat is sent with the current uid.
         if (launchState == 1) {
             reportHeartbeat(appContext, statisListener == null ? 0 : statisListener.getCurrentUid());
