@@ -877,19 +877,19 @@ public class WellatoSDKNew implements WellatoApi {
 
             return null;
         }
-        AppConfig2 self = AppConfigFactory.create(context, appkey);
-        self.setVersion(option.getVersion());
-        self.setAppId(option.getAppId());
-        self.setVersion(option.getVersion());
-        self.setFrom(option.getFrom());
-        self.setConfigOption(WellatoSDK.getInstance().getOptions().getConfigOption());
-        self.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
-        self.setLogOn(WellatoSDK.getInstance().getOptions().isLogOn);
-        self.setExtraOption(WellatoSDK.getInstance().getOptions().getExtraOption());
-        self.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
-        self.setOnStatisListener(listener);
+        AppConfig2 config = AppConfigFactory.create(context, appkey);
+        config.setVersion(option.getVersion());
+        config.setAppId(option.getAppId());
+        config.setVersion(option.getVersion());
+        config.setFrom(option.getFrom());
+        config.setConfigOption(WellatoSDK.getInstance().getOptions().getConfigOption());
+        config.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
+        config.setLogOn(WellatoSDK.getInstance().getOptions().isLogOn);
+        config.setExtraOption(WellatoSDK.getInstance().getOptions().getExtraOption());
+        config.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
+        config.setOnStatisListener(listener);
 
-        return self;
+        return config;
     }
 
 
