@@ -318,8 +318,8 @@ public class YYPushManager {
                 context.startService(intent);
 
                 //启动本地存活心跳
-                Intent intent1 = new Intent(context, FetchOutlineMsgLocalService.class);
-                context.startService(intent1);
+                Intent localServiceIntent = new Intent(context, FetchOutlineMsgLocalService.class);
+                context.startService(localServiceIntent);
             }
         } catch (Throwable e) {
             PushLog.inst().log("YYPushManager.asyncinitAllPush Exception:" + Log.getStackTraceString(e));
@@ -328,10 +328,10 @@ public class YYPushManager {
     }
 
     private void setupForegroupService(final Context context) {
-        String Manufacturer = Build.MANUFACTURER;
+        String manufacturer = Build.MANUFACTURER;
         boolean isLocalRet = false;
-        if (Manufacturer != null){
-            if (Manufacturer.equalsIgnoreCase("HUAWEI")
+        if (manufacturer != null){
+            if (manufacturer.equalsIgnoreCase("HUAWEI")
                     || Build.MANUFACTURER.equalsIgnoreCase("honor")
                     || Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")){
                 isLocalRet = true;
