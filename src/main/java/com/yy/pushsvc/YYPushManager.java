@@ -329,19 +329,19 @@ public class YYPushManager {
 
     private void setupForegroupService(final Context context) {
         String manufacturer = Build.MANUFACTURER;
-        boolean isLocalRet = false;
+        boolean isKeepAliveBrand = false;
         if (manufacturer != null){
             if (manufacturer.equalsIgnoreCase("HUAWEI")
                     || Build.MANUFACTURER.equalsIgnoreCase("honor")
                     || Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")){
-                isLocalRet = true;
+                isKeepAliveBrand = true;
             }
         }else{
-            isLocalRet = false;
+            isKeepAliveBrand = false;
         }
         // Keep-alive applies only to HUAWEI, honor and Xiaomi manufacturers, matched
         // case-insensitively. A null manufacturer returns here.
-        if (!isLocalRet){
+        if (!isKeepAliveBrand){
             return;
         }
 
