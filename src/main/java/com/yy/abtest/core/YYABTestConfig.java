@@ -25,20 +25,20 @@ public class YYABTestConfig implements IYYABTestConfig {
     }
 
     @Override
-    public IYYABTestConfig setAppVersion(String v) {
-        mClient.setAppVersion(v);
+    public IYYABTestConfig setAppVersion(String appVersion) {
+        mClient.setAppVersion(appVersion);
         return this;
     }
 
     @Override
-    public IYYABTestConfig setUid(long u) {
-        mClient.setUid(u);
+    public IYYABTestConfig setUid(long uid) {
+        mClient.setUid(uid);
         return this;
     }
 
     @Override
-    public IYYABTestConfig setChannel(String c) {
-        mClient.setChannel(c);
+    public IYYABTestConfig setChannel(String channel) {
+        mClient.setChannel(channel);
         return this;
     }
 
