@@ -20,12 +20,12 @@ class KindInjectUtil : IKindInject {
         injectHierarchy(target)
     }
 
-    private fun injectHierarchy(o: Any) {
+    private fun injectHierarchy(target: Any) {
         // Walks from the runtime class up through every superclass, so each level's injector runs,
         // subclass first.
-        var c: Class<*>? = o.javaClass
-        while (c != null) {
-            val name = c.name
+        var currentClass: Class<*>? = target.javaClass
+        while (currentClass != null) {
+            val name = currentClass.name
             try {
                 if (!skippedClasses.contains(name)) {
 
@@ -35,7 +35,7 @@ class KindInjectUtil : IKindInject {
                         // constructor.
                         inject = Class.forName("$name${"KINDS"}Inject").getConstructor().newInstance() as IKindInject
                     }
-                    inject.inject(o)
+                    inject.inject(target)
                     // The injector is cached only after inject succeeds.
                     injectorCache.put(name, inject)
                 }
@@ -44,7 +44,7 @@ class KindInjectUtil : IKindInject {
             } catch (e: Exception) {
                 skippedClasses.add(name)
             }
-            c = c.superclass
+            currentClass = currentClass.superclass
         }
     }
 }
