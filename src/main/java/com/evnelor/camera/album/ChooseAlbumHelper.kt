@@ -277,12 +277,12 @@ class ChooseAlbumHelper {
                         "com.google.android.apps.photos.content" ->
                             return uri!!.lastPathSegment
                         "com.tencent.mtt.fileprovider" -> {
-                            val f = File(
+                            val file = File(
                                 Environment.getExternalStorageDirectory(),
                                 uri?.path?.substring(10)
                             )
-                            if (f.exists()) {
-                                f.absolutePath
+                            if (file.exists()) {
+                                file.absolutePath
                             } else {
                                 null
                             }
