@@ -114,13 +114,12 @@ class SwipeRecyclerView  @JvmOverloads constructor(
     override fun onScrolled(dx: Int, dy: Int) {
         val layoutManager = layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val ig = layoutManager as LinearLayoutManager
             val itemCount = layoutManager.itemCount
             if (itemCount <= 0) {
                 return
             }
             // 目前可视的最后一个
-            val lastVisiblePosition: Int =  ig.findLastVisibleItemPosition()
+            val lastVisiblePosition: Int =  layoutManager.findLastVisibleItemPosition()
             Logger.log("SwipeRecyclerView") {"onScrolled  lastVisiblePosition=$lastVisiblePosition itemCount=$itemCount $scrollState"}
             // 当前屏幕最后一条后 左移 5 条载入下一页， 拉大距离
 
