@@ -232,9 +232,9 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
                 mYouTubePlayerView.findNavController().popBackStack()
             }
         }
-        mYouTubePlayerView.addYouTubePlayerListener(this as YouTubePlayerListener)
+        mYouTubePlayerView.addYouTubePlayerListener(this)
         mYouTubePlayerView.addYouTubePlayerListener(mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar))
-        mYouTubePlayerView.addFullScreenListener(this as YouTubePlayerFullScreenListener)
+        mYouTubePlayerView.addFullScreenListener(this)
         // 底部bar
         mYouTubePlayerView.findViewById<VisibilityRelativeLayout>(R.id.controls_container)
                 .listener = object : IControlViewListener {
