@@ -2,6 +2,7 @@ package com.solbevio.player.video
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -222,7 +223,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver, 
     }
 
     private fun setPortraitMode() {
-        ScreenMetrics.lockOrientation(context as Activity, 3, true);
+        ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_BEHIND, true);
         WindowUiUtils.disableFullscreen(RuntimeContext.activity);
         NavBarColorHelper.restoreNavBarColor(context as Activity);
     }
@@ -335,7 +336,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver, 
         setFullScreen(true)
         layoutParams = mLandscapeLayoutParams!!
         playerView?.changeLayout(true)
-        ScreenMetrics.lockOrientation(context as Activity, 0, true)
+        ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
         findViewById<ImageView>(R.id.exo_iv_full_screen).setImageResource(R.drawable.icon_player_btn_fullscreen_exit)
         WindowUiUtils.enableFullscreen(RuntimeContext.activity)
         NavBarColorHelper.setBlackNavBar(context as Activity)
