@@ -54,7 +54,7 @@ public class RegisterHms implements IRegister {
                             @Override
                             public void run() {
                                 try {
-                                    TokenResult sdkToken = (TokenResult) HuaweiPush.HuaweiPushApi.getToken(client).await();
+                                    TokenResult sdkToken = HuaweiPush.HuaweiPushApi.getToken(client).await();
                                     // Only the retCode is logged here; the token result is not
                                     // used further in this method.
                                     int retCode = sdkToken.getTokenRes().getRetCode();
