@@ -42,8 +42,8 @@ public class SQLiteABTestDao {
             // An entry that is not a valid JSON string is skipped with a warning, so one bad entry
             // does not abort the whole load.
             try {
-                JSONObject obj = new JSONObject((String) all.get(key));
-                map.put(key, new ExptConfig(obj));
+                JSONObject configJson = new JSONObject((String) all.get(key));
+                map.put(key, new ExptConfig(configJson));
             } catch (Exception e) {
                 YYSDKLog.warn(mTableName + " getAllExptConfig() exception " + e.getMessage());
             }
