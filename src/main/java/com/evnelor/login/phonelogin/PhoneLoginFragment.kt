@@ -303,12 +303,12 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         }.also { verificationWatcher = it })
         nextTv?.let { next ->
             ViewCompat.setOnApplyWindowInsetsListener(next) { v, insets ->
-                val h: Int = ScreenMetrics.getInstance().getLongSide() / 4
+                val quarterLongSide: Int = ScreenMetrics.getInstance().getLongSide() / 4
                 val navBarHeight: Int = insets.systemWindowInsetBottom
                 // The button is lifted by the larger of a quarter of the screen's long side and
                 // the bottom inset, plus 20dp. Example: long side 2400 gives 600, bottom inset
                 // 126, and 20dp at density 3 is 60, so translationY is -660.
-                nextTv?.translationY = -max(navBarHeight, h).toFloat() - dpToPx(20)
+                nextTv?.translationY = -max(navBarHeight, quarterLongSide).toFloat() - dpToPx(20)
                 insets
             }
         }
