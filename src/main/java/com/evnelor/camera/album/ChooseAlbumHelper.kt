@@ -35,9 +35,9 @@ import kotlinx.coroutines.withContext
 
 class ChooseAlbumHelper {
 
-    fun checkPermission(mContext: Activity, permission: String): Boolean {
+    fun checkPermission(activity: Activity, permission: String): Boolean {
         return ContextCompat.checkSelfPermission(
-            mContext,
+            activity,
             permission
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -45,29 +45,29 @@ class ChooseAlbumHelper {
     /**
      * 检查存储权限
      */
-    fun hasStoragePermission(mContext: Activity?): Boolean {
+    fun hasStoragePermission(activity: Activity?): Boolean {
         // A null activity counts as no permission.
-        return mContext != null && checkPermission(
-            mContext,
+        return activity != null && checkPermission(
+            activity,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
 
-    fun openAlbum(mActivityWef: Activity?) {
+    fun openAlbum(activity: Activity?) {
         val intent =
             Intent().apply {
                 type = "image/*"
                 action = Intent.ACTION_GET_CONTENT
             }
         val resInfoList: List<ResolveInfo>? =
-            mActivityWef?.packageManager?.queryIntentActivities(
+            activity?.packageManager?.queryIntentActivities(
                 intent,
                 PackageManager.MATCH_DEFAULT_ONLY
             )
         // If no activity handles ACTION_GET_CONTENT for images, no chooser opens and no callback
         // ever fires.
         if (resInfoList?.isNotEmpty() == true) {
-            mActivityWef?.startActivityForResult(
+            activity?.startActivityForResult(
                 Intent.createChooser(intent, "Select Picture"),
                 ChooseFromAlbumCode
             )
