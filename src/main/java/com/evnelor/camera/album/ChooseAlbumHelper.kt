@@ -122,15 +122,13 @@ class ChooseAlbumHelper {
                         val imagePath: String? = getPathFromUriOrDocId(activity, imageUri)
                         GlobalScope.launch(Dispatchers.Main) {
                             val bitmap = withContext(Dispatchers.IO) {
-                                val min =
-                                    if (imagePath?.startsWith("msf:") == true)
-                                        getBitmapFromDocId(imageUri)
-                                    else
-                                        decodeBitmap(
-                                            activity,
-                                            imagePath
-                                        )
-                                min
+                                if (imagePath?.startsWith("msf:") == true)
+                                    getBitmapFromDocId(imageUri)
+                                else
+                                    decodeBitmap(
+                                        activity,
+                                        imagePath
+                                    )
                             }
                             // A null bitmap means neither getBitmap nor onCancelSelect is called.
                             bitmap?.let {
