@@ -156,13 +156,12 @@ class ChooseAlbumHelper {
             val orientation =
                 exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             // Only pure rotations are mapped; flipped or transposed orientations give 0.
-            val rotationAngle: Int = when (orientation) {
+            when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> 90
                 ExifInterface.ORIENTATION_ROTATE_180 -> 180
                 ExifInterface.ORIENTATION_ROTATE_270 -> 270
                 else -> 0
             }
-            rotationAngle
         } catch (e: Exception) {
             0
         }
