@@ -249,7 +249,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
                         Logger.log(TAG) { "seekTo $mCurrentSecond -> $time" }
                         // The callback runs before mCurrentSecond changes, so the log above still
                         // shows the old position.
-                        viewCallback?.onUserSeek(time.toFloat())
+                        viewCallback?.onUserSeek(time)
                         // Updated at once so reads before the next onCurrentSecond see the target
                         // time.
                         mCurrentSecond = time
