@@ -47,7 +47,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     private var params: YouTubeParams? = null// 视频信息
     private var youTubePlayer: YouTubePlayer? = null
 
-    val mRootView = R.layout.layout_youtube_player_view
+    val layoutId = R.layout.layout_youtube_player_view
 
     // Lazy, so it binds to whatever activity RuntimeContext returns when full mode is first
     // entered or left.
@@ -55,7 +55,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         orientation = VERTICAL
-        View.inflate(context, mRootView, this)
+        View.inflate(context, layoutId, this)
     }
 
     // Returned as a LifecycleObserver so the host can register the player view on its own
