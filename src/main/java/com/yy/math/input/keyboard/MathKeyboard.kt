@@ -72,25 +72,25 @@ class MathKeyboard @JvmOverloads constructor(
         val popupWidth = popup.measuredWidth
         val popupHeight = popup.measuredHeight
         getLocationOnScreen(screenLocation)
-        val ol = screenLocation[0]
-        val ot = screenLocation[1] // keyboard 相对于屏幕左上角的坐标
+        val keyboardLeft = screenLocation[0]
+        val keyboardTop = screenLocation[1] // keyboard 相对于屏幕左上角的坐标
         val margin = DisplayUtils.dpToPx(2f) // 间距
         // Popup top in this view's coordinates, leaving the popup's bottom margin px below the
         // key's bottom. For example, key bottom 900, keyboard top 600, popup height 120 and margin
         // 2 give 182.
-        val top2 = touchAnchorBottom - ot - popupHeight + margin // popup 和 触点之间保持一定间隔
+        val popupTop = touchAnchorBottom - keyboardTop - popupHeight + margin // popup 和 触点之间保持一定间隔
         // If a left-aligned popup would pass the keyboard's right edge, it is right-aligned to the
         // key instead. For example, keyboard 0..1080, key 1000..1080 and popup 300 give left 780.
-        if (touchAnchorLeft + popupWidth > ol + width) { // 原本左边的空间放不下，要放到右边去
+        if (touchAnchorLeft + popupWidth > keyboardLeft + width) { // 原本左边的空间放不下，要放到右边去
             popup.updateItemBackgrounds(false)
-            val left2 = touchAnchorRight - ol // 先以右边为锚点翻转过去
+            val popupLeft = touchAnchorRight - keyboardLeft // 先以右边为锚点翻转过去
             popup.pressEdgeItem(false)
-            popup.layout(left2 - popupWidth, top2, left2, top2 + popupHeight)
+            popup.layout(popupLeft - popupWidth, popupTop, popupLeft, popupTop + popupHeight)
         } else {
             popup.updateItemBackgrounds(true)
-            val left2 = touchAnchorLeft - ol - margin // 先以左边为锚点，然后间隔一个距离
+            val popupLeft = touchAnchorLeft - keyboardLeft - margin // 先以左边为锚点，然后间隔一个距离
             popup.pressEdgeItem(true)
-            popup.layout(left2, top2, left2 + popupWidth, top2 + popupHeight)
+            popup.layout(popupLeft, popupTop, popupLeft + popupWidth, popupTop + popupHeight)
         }
     }
 
