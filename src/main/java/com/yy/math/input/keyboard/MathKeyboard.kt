@@ -141,16 +141,16 @@ class MathKeyboard @JvmOverloads constructor(
             createRow(rowItems)
             // 如果不是最后一行，添加分割线
             if (index < rowCount - 1) {
-                rowContainer.addView(createSpacer(-2, dividerHeight))
+                rowContainer.addView(createSpacer(LayoutParams.WRAP_CONTENT, dividerHeight))
             }
         }
     }
 
     private fun addSeparator() {
-        val separator = createSpacer(-2, DisplayUtils.dpToPx(10f))
+        val separator = createSpacer(LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(10f))
         separator.background = ColorDrawable(Color.WHITE)
         rowContainer.addView(separator)
-        rowContainer.addView(createSpacer(-2, DisplayUtils.dpToPx(5f)))
+        rowContainer.addView(createSpacer(LayoutParams.WRAP_CONTENT, DisplayUtils.dpToPx(5f)))
     }
 
     private fun createRow(keyboardItem: List<KeyboardItem>) {
