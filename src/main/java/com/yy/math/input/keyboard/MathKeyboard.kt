@@ -226,14 +226,14 @@ class MathKeyboard @JvmOverloads constructor(
         }
         vm.isPopupVisible.observe(fragment.viewLifecycleOwner) { result ->
             result?.let {
-                val action = activeItemView
-                action?.keyboardItem?.run {
+                val itemView = activeItemView
+                itemView?.keyboardItem?.run {
                     if (this is ConfirmKeyboardItem) {
                         this.isEnable = result
                     }
                     // Rebinding without a view model keeps the existing one and rebuilds the key
                     // with its new background.
-                    action.bind(this)
+                    itemView.bind(this)
                 }
             }
         }
