@@ -87,11 +87,11 @@ open class KeyboardMatrixSelectView @JvmOverloads constructor(
                 cellRect.bottom = cellRect.top + cellHeight
 
                 // 触摸点左上方的格子填充为选中颜色
-                val weWeed2Color = cellRect.left <= touchPoint.getX() && cellRect.top <= touchPoint.getY()
+                val isInSelection = cellRect.left <= touchPoint.getX() && cellRect.top <= touchPoint.getY()
                 paint.color =
-                    if (weWeed2Color) rectConfig.getSelectedColor() else rectConfig.getBorderColor()
+                    if (isInSelection) rectConfig.getSelectedColor() else rectConfig.getBorderColor()
                 // FILL_AND_STROKE keeps filled cells the same outer size as the outlined ones.
-                paint.style = if (weWeed2Color) Paint.Style.FILL_AND_STROKE else Paint.Style.STROKE
+                paint.style = if (isInSelection) Paint.Style.FILL_AND_STROKE else Paint.Style.STROKE
                 canvas?.drawRect(cellRect, paint)
             }
         }
@@ -128,8 +128,8 @@ open class KeyboardMatrixSelectView @JvmOverloads constructor(
                     for (j in rectConfig.getColumnCnt() - 1 downTo 0) {
                         val cellRectIndex = i * rectConfig.getColumnCnt() + j
                         val cellRect = cellRects[cellRectIndex]
-                        val weWeed2Color = cellRect.left <= touchPoint.getX() && cellRect.top <= touchPoint.getY()
-                        if (weWeed2Color) {
+                        val isInSelection = cellRect.left <= touchPoint.getX() && cellRect.top <= touchPoint.getY()
+                        if (isInSelection) {
                             line = i + 1
                             column = j + 1
                             break@lit
