@@ -168,10 +168,10 @@ open class KeyboardMatrixSelectView @JvmOverloads constructor(
     }
 
     fun setRectConfig(rectConfig: RectConfig) {
-        setMRectConfig(rectConfig)
+        applyRectConfig(rectConfig)
     }
 
-    private fun setMRectConfig(config: RectConfig) {
+    private fun applyRectConfig(config: RectConfig) {
         this.rectConfig = config;
         // 重建网格
         rebuildCellRects()
