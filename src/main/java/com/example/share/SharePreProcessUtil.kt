@@ -58,7 +58,7 @@ object SharePreProcessUtil {
     fun hasInstalledChannel(shareChannel : Collection<ShareChannel>) : Boolean {
         var ret = false
         shareChannel.forEach {
-            val ret2 = when(it) {
+            val installed = when(it) {
                 ShareChannel.WhatsApp -> {
                     ret || isWhatsAppInstalled()
                 }
@@ -69,8 +69,8 @@ object SharePreProcessUtil {
                     ret || isFacebookInstalled()
                 }
             }
-            ShareLog.log(ret2)
-            ret = ret2
+            ShareLog.log(installed)
+            ret = installed
             if (ret) {
                 return ret
             }
@@ -190,23 +190,23 @@ object SharePreProcessUtil {
 
     fun encryptString(string: String?, key: ByteArray): String? {
         if (string == null) return null
-        val str = string.toByteArray(Charsets.UTF_8)
-        val encrypted = ByteArray(str.size)
+        val bytes = string.toByteArray(Charsets.UTF_8)
+        val encrypted = ByteArray(bytes.size)
 
-        for (i in str.indices) {
-            encrypted[i] = (str[i] xor key[i % key.size])
+        for (i in bytes.indices) {
+            encrypted[i] = (bytes[i] xor key[i % key.size])
         }
         return ByteCodec.encode(encrypted,10)
     }
     fun decryptString(string: String?, key: ByteArray): String? {
         if (string == null) return null
         val origin = ByteCodec.decode(string,10)
-        val str = ByteArray(origin.size)
+        val decrypted = ByteArray(origin.size)
 
         origin.forEachIndexed { index, byte ->
-            str[index] = (origin[index] xor key[index % key.size])
+            decrypted[index] = (origin[index] xor key[index % key.size])
         }
-        return String(str,Charsets.UTF_8)
+        return String(decrypted,Charsets.UTF_8)
     }
 
 
