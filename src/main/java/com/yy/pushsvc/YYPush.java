@@ -31,11 +31,11 @@ public class YYPush {
 		 * Created when Holder is first loaded by getInstace; JVM class initialization makes this
 		 * thread-safe without locking.
 		 */
-		public static YYPush h = new YYPush();
+		public static YYPush instance = new YYPush();
 	}
 
 	public static YYPush getInstace() {
-		return Holder.h;
+		return Holder.instance;
 	}
 
 	public Context getContext() {
