@@ -64,12 +64,12 @@ public class YYPush {
 	/**
 	 * 设置自定义配置信息
 	 *
-	 * @param con
+	 * @param config
 	 */
-	public void setOptionConfig(OptionConfig con){
+	public void setOptionConfig(OptionConfig config){
 		// A null config is ignored and the previous one stays in effect.
-		if (con == null) return ;
-		AppInfo.instance().setOptConfig(con);
+		if (config == null) return ;
+		AppInfo.instance().setOptConfig(config);
 	}
 
 	/**
