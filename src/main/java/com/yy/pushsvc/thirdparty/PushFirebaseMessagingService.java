@@ -148,7 +148,6 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
             YYPushDeviceInfoHttp.getInstance().addThirdpartyToken("FCM",tempToken);
             PushReporter.getInstance().reportEvent("register_fcm_token_success");
 
-            final Context finalContext = context;
             // The pooled task parses the original token again rather than using tempToken, so it
             // dispatches the same unwrapped value.
             PushThreadPool.getPool().execute(new Runnable() {
@@ -163,13 +162,13 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
                                         "FcmTokenCallBackIsJsonObject", null);
                                 JSONObject json = new JSONObject(token);
                                 String fcmToken = json.getString("token");
-                                TokenStore.getInstance().dispatchToken(finalContext, "FCM", fcmToken);
+                                TokenStore.getInstance().dispatchToken(context, "FCM", fcmToken);
                             }catch (JSONException e){
                                 PushLog.inst().log("PushFirebaseMessagingService- onNewToken: " + e);
                             }
 
                         }else{
-                            TokenStore.getInstance().dispatchToken(finalContext, "FCM", token);
+                            TokenStore.getInstance().dispatchToken(context, "FCM", token);
                         }
 
                     }
