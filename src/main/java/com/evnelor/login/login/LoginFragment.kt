@@ -73,8 +73,8 @@ class LoginFragment : LoginStateFragment<ILoginPresenter, ILoginView>(), ILoginV
         agreementTextView?.highlightColor = Color.TRANSPARENT
         agreementTextView?.movementMethod = LinkMovementMethod.getInstance()
 
-        val mBackView = view?.findViewById<ImageView>(R.id.mBack)
-        mBackView?.let {
+        val backView = view?.findViewById<ImageView>(R.id.mBack)
+        backView?.let {
             // The back arrow appears only in passenger mode, matching onBackPressed, which
             // finishes the whole activity outside that mode.
             it.visibility = if (EvneLorManager.loginService().isPassengerModeEnable()) View.VISIBLE else View.GONE
