@@ -54,17 +54,17 @@ abstract class EvnelorXFragment : Fragment() {
         Logger.info("EvnelorXFragment") { "generate view for:$this" }
         // With no container, the view is built on the current activity's context.
         val context = container?.context ?: RuntimeContext.activity
-        val mRoot = FrameLayout(context)
+        val root = FrameLayout(context)
         // The previous root is detached from its old parent before it is replaced.
         this.mRoot?.removeSelf()
-        this.mRoot = mRoot
+        this.mRoot = root
         val fragmentSelf = onCreateView(inflater, container)
         val group = fragmentSelf
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
         val isSupportStatus = isSupportStatusBar()
         if (isSupportStatus) {
-            addStatusBgView(mRoot, getStatusBarColor())
+            addStatusBgView(root, getStatusBarColor())
             // Pushes the content below the status background view added at the top of the same
             // FrameLayout.
             params.topMargin = SystemUI.statusBarHeight
@@ -77,9 +77,9 @@ abstract class EvnelorXFragment : Fragment() {
         // The child must have no parent here. addView throws IllegalStateException if it still has
         // one, hence the detach just above.
         if (group != null) {
-            mRoot.addView(group, params)
+            root.addView(group, params)
         }
-        return mRoot
+        return root
     }
 
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
