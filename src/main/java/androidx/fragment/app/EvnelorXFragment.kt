@@ -58,8 +58,7 @@ abstract class EvnelorXFragment : Fragment() {
         // The previous root is detached from its old parent before it is replaced.
         this.mRoot?.removeSelf()
         this.mRoot = root
-        val fragmentSelf = onCreateView(inflater, container)
-        val group = fragmentSelf
+        val group = onCreateView(inflater, container)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
         val isSupportStatus = isSupportStatusBar()
