@@ -42,8 +42,7 @@ public class HttpClient implements IHttpClient {
             builder.writeTimeout(DEFAULT_SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
             builder.retryOnConnectionFailure(true);
             // resolve host names through GSLB
-            OkHttpClient mOkHttpClient = builder.dns(OkHttpDns.getInstance()).build();
-            return mOkHttpClient;
+            return builder.dns(OkHttpDns.getInstance()).build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
