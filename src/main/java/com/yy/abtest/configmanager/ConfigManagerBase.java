@@ -31,9 +31,9 @@ public abstract class ConfigManagerBase implements IExptLayerConfig {
     public boolean mHasInit = false;
     public String tableName = "";
 
-    public ConfigManagerBase(YYABTestClient cl, String table) {
+    public ConfigManagerBase(YYABTestClient abTestClient, String table) {
         tableName = table;
-        client = cl;
+        client = abTestClient;
         configDao = new SQLiteABTestDao(client, tableName);
     }
 
