@@ -104,14 +104,14 @@ public abstract class ConfigManagerBase implements IExptLayerConfig {
             if (params != null) {
                 for (String name : params.keySet()) {
                     int pos = url.indexOf("?");
-                    String sp = "";
+                    String separator = "";
                     if (pos == -1) {
-                        sp = "?";
+                        separator = "?";
                     } else {
-                        sp = "&";
+                        separator = "&";
                     }
 
-                    url = url + sp + name + "=" + URLEncoder.encode(params.get(name));
+                    url = url + separator + name + "=" + URLEncoder.encode(params.get(name));
                 }
             }
             return url;
