@@ -66,8 +66,8 @@ class VideoSpeedDialogFragment : BaseWindowDialog<IVideoSpeedPresenter, IVideoSp
         if (adapter == null) {
             adapter = VideoSpeedAdapter(requireContext())
         }
-        var mRecyclerViewSpeed: RecyclerView = requireView().findViewById(R.id.mRecyclerViewSpeed)
-        mRecyclerViewSpeed.adapter = adapter
+        var speedRecyclerView: RecyclerView = requireView().findViewById(R.id.mRecyclerViewSpeed)
+        speedRecyclerView.adapter = adapter
 
         val nowSpeedData = viewModelOf().speedLiveData.value
         // If no speed has been set yet, the value is null and this becomes the string "null".
