@@ -78,8 +78,7 @@ public class HttpDnsService {
         }
 
         // Async API
-        DnsRecord dnsRecord = HttpDnsResolver.getInstance().resolve(hostname, degrade2Default, true, useExpiredIpAnyway, false, isReturnEmptyDnsRecordWhenHostInvalid);
-        return dnsRecord;
+        return HttpDnsResolver.getInstance().resolve(hostname, degrade2Default, true, useExpiredIpAnyway, false, isReturnEmptyDnsRecordWhenHostInvalid);
     }
 
     public DnsRecord resolveHostSync(String hostname){
@@ -104,8 +103,7 @@ public class HttpDnsService {
         }
 
         // Sync API
-        DnsRecord dnsRecord = HttpDnsResolver.getInstance().resolve(hostname, degrade2Default, false, useExpiredIpAnyway, false, isReturnEmptyDnsRecordWhenHostInvalid);
-        return dnsRecord;
+        return HttpDnsResolver.getInstance().resolve(hostname, degrade2Default, false, useExpiredIpAnyway, false, isReturnEmptyDnsRecordWhenHostInvalid);
     }
 
     public void setDebugMode( boolean debugMode ){
