@@ -348,7 +348,7 @@ public class YYPushManager {
         try {
             // Jobs are scheduled from API 23, and the foreground service starts below 24. On API
             // 23 both run.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ComponentName serviceComponent = new ComponentName(context, KeepLiveJobService.class);
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 HashSet<Integer> scheduleList = new HashSet<Integer>() {{
@@ -385,7 +385,7 @@ public class YYPushManager {
 
         // for keeplive
         try {
-            if (android.os.Build.VERSION.SDK_INT < 24) {
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Intent intent = new Intent(context, ForegroundLiveService.class);
                 context.startService(intent);
             }
