@@ -156,7 +156,7 @@ public class NotificationUtil {
         if (RomUtils.isMeizu()) {
             return opPermissionCheck(context, 24);
         }
-        boolean bool = false;
+        boolean allowed = false;
         try {
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(SERVICE_OP);
             if (appOps == null) {
@@ -165,12 +165,12 @@ public class NotificationUtil {
             int status = appOps.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), context.getPackageName());
             // Only MODE_ALLOWED counts as granted. MODE_IGNORED, MODE_DEFAULT and MODE_ERRORED
             // count as denied.
-            bool = status == AppOpsManager.MODE_ALLOWED;
+            allowed = status == AppOpsManager.MODE_ALLOWED;
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ",highVersionPermissionCheck,erro= " + e);
             return false;
         }
-        return bool;
+        return allowed;
     }
 
     /**
