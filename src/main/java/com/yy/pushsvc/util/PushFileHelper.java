@@ -117,8 +117,8 @@ public class PushFileHelper {
         }
     }
 
-    private boolean mkdir(String directionPath) {
-        File folder = new File(directionPath);
+    private boolean mkdir(String dirPath) {
+        File folder = new File(dirPath);
         if (!folder.exists()) {
             folder.mkdirs();
             if (!folder.exists()) {
