@@ -43,14 +43,14 @@ public class TokenStore {
     }
 
     private String getString(String key) {
-        SharedPreferences p = prefs;
-        return p == null ? "" : p.getString(key, "");
+        SharedPreferences preferences = prefs;
+        return preferences == null ? "" : preferences.getString(key, "");
     }
 
     private void putString(String key, String value) {
-        SharedPreferences p = prefs;
-        if (p != null) {
-            p.edit().putString(key, value == null ? "" : value).apply();
+        SharedPreferences preferences = prefs;
+        if (preferences != null) {
+            preferences.edit().putString(key, value == null ? "" : value).apply();
         }
     }
 
@@ -100,14 +100,14 @@ public class TokenStore {
     }
 
     public boolean getJiGuangPushSwitch() {
-        SharedPreferences p = prefs;
-        return p != null && p.getBoolean(KEY_JIGUANG_SWITCH, false);
+        SharedPreferences preferences = prefs;
+        return preferences != null && preferences.getBoolean(KEY_JIGUANG_SWITCH, false);
     }
 
     public void setJiGuangPushSwitch(boolean on) {
-        SharedPreferences p = prefs;
-        if (p != null) {
-            p.edit().putBoolean(KEY_JIGUANG_SWITCH, on).apply();
+        SharedPreferences preferences = prefs;
+        if (preferences != null) {
+            preferences.edit().putBoolean(KEY_JIGUANG_SWITCH, on).apply();
         }
     }
 
