@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -89,14 +90,14 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
                     // Checks blank text. For example, a value holding only escaped backslashes and
                     // spaces becomes blank here.
                     if (replaceLatex.trim().isEmpty()) {
-                        ToastUtils.showToast(requireActivity(), "Content is empty. Please type the math problem", 0)
+                        ToastUtils.showToast(requireActivity(), "Content is empty. Please type the math problem", Toast.LENGTH_SHORT)
                     } else if (latex.contains("placeholder")) {
-                        ToastUtils.showToast(requireActivity(), "The formula is not complete.", 0)
+                        ToastUtils.showToast(requireActivity(), "The formula is not complete.", Toast.LENGTH_SHORT)
                     } else {
                         EvneLorManager.navService.startResult("from_key_board", latex = latex)
                     }
                 } else {
-                    ToastUtils.showToast(requireActivity(), "Content is empty. Please type the math problem", 0)
+                    ToastUtils.showToast(requireActivity(), "Content is empty. Please type the math problem", Toast.LENGTH_SHORT)
                 }
             }
         })
@@ -115,7 +116,7 @@ class KeyBoardFragment : BaseFragment<KeyboardPresenter, IKeyBoardFragmentView>(
                 } else if (key == "toLatex") {
                     // Offline, toLatex shows the toast and never reaches the bridge.
                     if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
-                        ToastUtils.showToast(requireActivity(), resources.getString(R.string.str_network_not_capable), 1)
+                        ToastUtils.showToast(requireActivity(), resources.getString(R.string.str_network_not_capable), Toast.LENGTH_LONG)
                     } else {
                         inputBridge.sendKeyValue(key, value)
                     }
