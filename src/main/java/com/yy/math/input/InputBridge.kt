@@ -149,8 +149,8 @@ class InputBridge() : IModuleJS {
         getLatexListener = getListener
     }
 
-    fun setCanSendListener(l: CanSendListener) {
-        canSendListener = l
+    fun setCanSendListener(listener: CanSendListener) {
+        canSendListener = listener
     }
 
     interface GetLatexListener {
