@@ -2,6 +2,7 @@ package com.evnelor.login.util
 
 import android.content.Context
 import android.text.TextUtils
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import app.evnelor.text.util.network.LoginChecker
 import app.web2.WebParamsFactory
@@ -42,7 +43,7 @@ object PrivacyAndUserAgreeUtil {
      */
     fun showToastIfNoNetwork(context: Context = RuntimeContext.appContext, strRes: Int = R.string.no_net): Boolean {
         if (!LoginChecker.isNetworkAvailable(context)) {
-            ToastUtils.showToast(context, context.getString(strRes), 0)
+            ToastUtils.showToast(context, context.getString(strRes), Toast.LENGTH_SHORT)
             return true
         }
         return false
