@@ -66,8 +66,8 @@ public class PushLog {
     public void log(String msg){
         try{
             // Prefixed with the process and thread ids, for example "[1234:5678]msg".
-            String tMsg = "[" + android.os.Process.myPid() + ":" + android.os.Process.myTid() + "]" + msg;
-            deque.add(tMsg);
+            String taggedMsg = "[" + android.os.Process.myPid() + ":" + android.os.Process.myTid() + "]" + msg;
+            deque.add(taggedMsg);
             // The drain loop holds the lock only briefly, so callers wait very little here. The
             // message is already queued, and take() removes it later.
             mLock.lock();
