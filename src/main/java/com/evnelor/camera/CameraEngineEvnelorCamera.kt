@@ -29,9 +29,9 @@ class CameraEngineEvnelorCamera(
         })
     }
 
-    override fun startPreview(array: SurfaceTexture?, w: Int, h: Int, default: Int) {
+    override fun startPreview(surface: SurfaceTexture?, w: Int, h: Int, default: Int) {
         // Falls back to the preview view's own texture when none is passed.
-        camera.startPreview(array ?: preview.surfaceTexture, w, h, default)
+        camera.startPreview(surface ?: preview.surfaceTexture, w, h, default)
     }
 
     override fun doDestroyCamera() {

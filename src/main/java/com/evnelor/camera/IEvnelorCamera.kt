@@ -17,7 +17,7 @@ interface IEvnelorCamera {
     /**
      * OldEvnelorCamera uses only the ratio w/h. An h of 0 yields an infinite ratio.
      */
-    fun startPreview(array: SurfaceTexture?, w: Int, h: Int, default: Int)
+    fun startPreview(surface: SurfaceTexture?, w: Int, h: Int, default: Int)
 
     fun capture(cb: TakePictureCallback)
 

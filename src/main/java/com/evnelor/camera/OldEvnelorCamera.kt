@@ -16,9 +16,9 @@ import kotlinx.coroutines.runBlocking
  */
 class OldEvnelorCamera() : IEvnelorCamera {
     private val controller = CameraController()
-    override fun startPreview(array: SurfaceTexture?, w: Int, h: Int, default: Int) {
+    override fun startPreview(surface: SurfaceTexture?, w: Int, h: Int, default: Int) {
         // Only the aspect ratio is passed on; 1080×1920 gives 0.5625.
-        controller.startPreview(array, w * 1.0f / h, default)
+        controller.startPreview(surface, w * 1.0f / h, default)
     }
 
     private var job : Job? = null
