@@ -43,14 +43,14 @@ public class RegisterFcm implements IRegister {
                         return;
                     }
 
-                    String userInfo = "";
+                    String token = "";
                     if (task.getResult() != null) {
-                        userInfo = task.getResult().getToken();
+                        token = task.getResult().getToken();
                     }
 
                     // An empty token is reported as a failure with code 401, and nothing is
                     // dispatched or passed to the callback.
-                    if (TextUtils.isEmpty(userInfo)) {
+                    if (TextUtils.isEmpty(token)) {
                         PushReporter.getInstance().newReportFailEvtToWellato(TokenStore.getInstance().getBindAccount(), "FcmTokenResEventId", "401", "fcm token is empty", null);
                         PushReporter.getInstance().reportEvent("register_fcm_token_failure", "fcm token is empty");
                         return;
@@ -59,26 +59,26 @@ public class RegisterFcm implements IRegister {
                     // The token may arrive wrapped as JSON with a "token" field; when it is plain
                     // text the parse throws, is only logged, and the raw string is kept.
                     try {
-                        JSONObject jsonObject = new JSONObject(userInfo);
-                        userInfo = JsonUtil.getStringFromJsonObject(jsonObject, "token");
+                        JSONObject jsonObject = new JSONObject(token);
+                        token = JsonUtil.getStringFromJsonObject(jsonObject, "token");
                     } catch (Throwable t) {
                         PushLog.inst().log(TAG + "- registerFcm failed: " + t);
                     }
 
-                    PushLog.inst().log(TAG + "- registerFcm: " + userInfo);
+                    PushLog.inst().log(TAG + "- registerFcm: " + token);
 
                     // The flag limits dispatch to TokenStore and the device-info upload to one
                     // completion while it stays set, but the callback and success reports below
                     // still run on every completion.
                     if (!PushFirebaseMessagingService.isDealFcmToken()) {
                         PushFirebaseMessagingService.setDealFcmToken(true);
-                        TokenStore.getInstance().dispatchToken(context, "FCM", userInfo);
-                        YYPushDeviceInfoHttp.getInstance().addThirdpartyToken("FCM", userInfo);
+                        TokenStore.getInstance().dispatchToken(context, "FCM", token);
+                        YYPushDeviceInfoHttp.getInstance().addThirdpartyToken("FCM", token);
                     }
 
                     // Callers receive the token with an "fcm:" prefix, e.g. "fcm:abc" for token
                     // "abc".
-                    String value = "fcm:" + userInfo;
+                    String value = "fcm:" + token;
                     IYYPushTokenCallback tokenCallback = YYPushCallBackManager.getInstance().getPushTokenCallBack();
                     if (null != tokenCallback) {
                         tokenCallback.onSuccess(value);
