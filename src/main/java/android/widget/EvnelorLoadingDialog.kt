@@ -1,6 +1,7 @@
 package android.widget
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Dialog
 import android.os.Handler
@@ -29,7 +30,7 @@ class EvnelorLoadingDialog(context:Activity) : Dialog(context, R.style.loading_d
         // which would hold still for one frame on each repeat.
         mAnimator= ObjectAnimator.ofFloat(mEvnelorLoadingImg,"rotation",0f,359f)
         // -1 is ObjectAnimator.INFINITE: the spin runs until end() is called in hideLoading.
-        mAnimator?.repeatCount=-1
+        mAnimator?.repeatCount=ValueAnimator.INFINITE
         mAnimator?.interpolator= LinearInterpolator()
         mAnimator?.duration=1000
 
