@@ -28,13 +28,13 @@ public class OkHttpDns implements Dns {
             List<String> ips = GslbDns.inst().getIps(hostname);
 
             if (ips != null && ips.size() > 0) {
-                List<InetAddress> ots = new ArrayList<InetAddress>();
+                List<InetAddress> addresses = new ArrayList<InetAddress>();
                 for (int i = 0; i < ips.size(); i++) {
                     // If any entry fails to resolve, UnknownHostException escapes directly and the
                     // system resolver is not tried.
-                    ots.add(InetAddress.getByName(ips.get(i)));
+                    addresses.add(InetAddress.getByName(ips.get(i)));
                 }
-                return ots;
+                return addresses;
             } else {
                 return Dns.SYSTEM.lookup(hostname);
             }
