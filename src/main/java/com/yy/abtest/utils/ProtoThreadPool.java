@@ -30,8 +30,7 @@ public class ProtoThreadPool {
             mSingleThreadPool = Executors.newScheduledThreadPool(3, new ThreadFactory() {
                 @Override
                 public Thread newThread(Runnable r) {
-                    Thread thread = new Thread(r, "abThread");
-                    return thread;
+                    return new Thread(r, "abThread");
                 }
             });
         }
