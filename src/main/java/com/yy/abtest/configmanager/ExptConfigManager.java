@@ -14,8 +14,8 @@ public class ExptConfigManager extends ConfigManagerBase implements IExptLayerCo
     public static final String TAG = "ExptConfigManager";
     public static final String tableName = "ABTEST_CONFIG";
 
-    public ExptConfigManager(YYABTestClient cl) {
-        super(cl, tableName);
+    public ExptConfigManager(YYABTestClient abTestClient) {
+        super(abTestClient, tableName);
     }
 
     /**

@@ -14,8 +14,8 @@ public class ExptLayerConfigManager extends ConfigManagerBase implements IExptLa
     public static final String TAG = "ExptLayerConfigManager";
     public static final String tableName = "ABTEST_LAYER_CONFIG";
 
-    public ExptLayerConfigManager(YYABTestClient cl) {
-        super(cl, tableName);
+    public ExptLayerConfigManager(YYABTestClient abTestClient) {
+        super(abTestClient, tableName);
     }
 
     /**
