@@ -47,11 +47,11 @@ public enum DataCacheMgr {
         if (context == null) {
             return "";
         }
-        SharedPreferences p = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String id = p.getString(KEY_IDENTITY, null);
+        SharedPreferences preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = preferences.getString(KEY_IDENTITY, null);
         if (id == null) {
             id = UUID.randomUUID().toString();
-            p.edit().putString(KEY_IDENTITY, id).apply();
+            preferences.edit().putString(KEY_IDENTITY, id).apply();
         }
         return id;
     }
