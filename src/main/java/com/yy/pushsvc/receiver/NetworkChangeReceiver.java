@@ -15,6 +15,7 @@ import com.yy.pushsvc.services.report.YYTokenLoginHttp;
 import com.yy.pushsvc.util.AppPackageUtil;
 import com.yy.pushsvc.util.NetUtil;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
@@ -44,7 +45,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             if (fcmToken.equals("")) {
                 int availGooglePlay = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context);
                 // only status codes 0 and 2 allow an FCM registration attempt
-                if (availGooglePlay == 0 || availGooglePlay == 2) {
+                if (availGooglePlay == ConnectionResult.SUCCESS || availGooglePlay == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
                     new RegisterFcm().register(context);
                 }
             }
