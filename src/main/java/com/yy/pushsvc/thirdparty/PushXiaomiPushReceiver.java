@@ -75,7 +75,7 @@ public class PushXiaomiPushReceiver extends PushMessageReceiver {
                 // records code "401" with the reason appended.
                 if(xiaomiToken != null) TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", true, null, null, "300");
                 if (xiaomiToken == null) {
-                    TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", Boolean.valueOf(false), "401", "xiaomiToken is null," + message.getReason(), "310");
+                    TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", false, "401", "xiaomiToken is null," + message.getReason(), "310");
                 } else {
                     TokenStore.getInstance().dispatchToken(context, "Xiaomi", xiaomiToken);
                     YYPushDeviceInfoHttp.getInstance().addThirdpartyToken("Xiaomi",xiaomiToken);
@@ -95,12 +95,12 @@ public class PushXiaomiPushReceiver extends PushMessageReceiver {
                     }
                 }
             } else {
-                TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", Boolean.valueOf(false), String.valueOf(message.getResultCode()), message.getReason(), "310");
+                TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", false, String.valueOf(message.getResultCode()), message.getReason(), "310");
                 PushLog.inst().log("PushXiaomiPushReceiver- onReceiveRegisterResult failed, errorcode = " + message.getResultCode() + ", message = " + message.toString());
             }
         } else {
             // For any other command, the command string is stored in the error-code slot.
-            TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", Boolean.valueOf(false), command, message.getReason(), "310");
+            TokenRegisterState.getInstance().addRegisterTokenState("Xiaomi", false, command, message.getReason(), "310");
             PushLog.inst().log("PushXiaomiPushReceiver- onReceiveRegisterResult failed, command = " + command);
         }
     }
