@@ -69,8 +69,8 @@ public class PushDelayMsgWatcher {
             due = new ArrayList<>(delayed);
             delayed.clear();
         }
-        for (DelayedMsg m : due) {
-            YYPushMsgDispacher.getInstance().deliver(context, m.msgId, m.payload, m.channelType, m.data);
+        for (DelayedMsg msg : due) {
+            YYPushMsgDispacher.getInstance().deliver(context, msg.msgId, msg.payload, msg.channelType, msg.data);
         }
     }
 }
