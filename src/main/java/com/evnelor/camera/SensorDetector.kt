@@ -30,7 +30,7 @@ class SensorDetector(context: Context) {
             val z = -values[2]
             val magnitude = x * x + y * y
             // Don't trust the angle if the magnitude is small compared to the z value
-            var OrientationZ: Int
+            var orientationZ: Int
             // Trusted only when x²+y² ≥ z²/4, meaning the device is tilted at least about 26.6°
             // from flat.
             if (magnitude * 4 >= z * z) {
@@ -39,31 +39,31 @@ class SensorDetector(context: Context) {
                 val angle = atan2((-y).toDouble(), x.toDouble()).toFloat() * oneEightyOverPi
                 // Upright in portrait, the readings give x=0 and y=-9.8, so atan2(9.8, 0) = 90°
                 // and the result is 0.
-                OrientationZ = 90 - angle.roundToInt()
+                orientationZ = 90 - angle.roundToInt()
                 // normalize to 0 - 359 range
-                while (OrientationZ >= 360) {
-                    OrientationZ -= 360
+                while (orientationZ >= 360) {
+                    orientationZ -= 360
                 }
-                while (OrientationZ < 0) {
-                    OrientationZ += 360
+                while (orientationZ < 0) {
+                    orientationZ += 360
                 }
             } else {
                 // If the device is flat, we can't judge landscape/portrait from
                 // the angle.
-                OrientationZ = -1
+                orientationZ = -1
             }
             // Only readings inside these bands change orientation. Between bands, or when flat
             // (-1), the previous value is kept.
-            if (0 <= OrientationZ && 10 >= OrientationZ || OrientationZ > 350) {
+            if (0 <= orientationZ && 10 >= orientationZ || orientationZ > 350) {
                 orientation = 0
             }
-            if (81 <= OrientationZ && 99 >= OrientationZ) {
+            if (81 <= orientationZ && 99 >= orientationZ) {
                 orientation = 90
             }
-            if (261 <= OrientationZ && 279 >= OrientationZ) {
+            if (261 <= orientationZ && 279 >= orientationZ) {
                 orientation = 270
             }
-            if (171 <= OrientationZ && 189 >= OrientationZ) { //revert orientation
+            if (171 <= orientationZ && 189 >= orientationZ) { //revert orientation
                 orientation = 0
             }
         }
