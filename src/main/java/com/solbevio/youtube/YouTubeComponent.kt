@@ -238,9 +238,9 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
         // 底部bar
         mYouTubePlayerView.findViewById<VisibilityRelativeLayout>(R.id.controls_container)
                 .listener = object : IControlViewListener {
-                    override fun onVisibilityChanged(hidden: Boolean) {
+                    override fun onVisibilityChanged(isVisible: Boolean) {
                         // 当前控制bar消失了，就隐藏min bar
-                        mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar).visibility = if (hidden) View.GONE else View.VISIBLE
+                        mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar).visibility = if (isVisible) View.GONE else View.VISIBLE
                     }
                 }
         mYouTubePlayerView.findViewById<YouTubePlayerSeekBar>(R.id.youtube_player_seekbar)
