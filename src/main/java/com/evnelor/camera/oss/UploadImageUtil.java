@@ -228,13 +228,13 @@ public class UploadImageUtil {
     /**
      * key1 carries the elapsed milliseconds as a decimal string.
      */
-    public static void sendStatistics(final String code, final String subCode, final long used1) {
+    public static void sendStatistics(final String code, final String subCode, final long cost) {
 
         EventReporter.report(
                 EventBuilder.create()
                         .eventId(code)
                         .label(subCode)
-                        .put("key1",used1 + "")
+                        .put("key1",cost + "")
         );
     }
 
