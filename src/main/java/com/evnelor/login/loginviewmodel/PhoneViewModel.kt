@@ -70,12 +70,12 @@ class PhoneViewModel : ViewModel(), CountDownTask.Callback {
     /**
      * 验证码重新发送按钮倒计时
      */
-    override fun countDown(millisecond: Int) {
+    override fun countDown(seconds: Int) {
         KLog.i(logTag, "mResendTaskCallback countDown")
         // One shared resendState is changed in place and posted again. LiveData.setValue requires
         // the main thread.
         resendState.isEnable = false
-        resendState.showMsg = "RESEND $millisecond"
+        resendState.showMsg = "RESEND $seconds"
         resendLiveData.value = resendState
     }
 
