@@ -57,14 +57,14 @@ class SoftInputKeyBoardUtil {
 
     fun observeKeyboard(activity: Activity) {
         layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            val r = Rect()
-            activity.window.decorView.getWindowVisibleDisplayFrame(r)
+            val visibleFrame = Rect()
+            activity.window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
             // The display-metrics height is read once, and later layouts reuse it.
             screenHeight = if (screenHeight == 0)
                 ScreenMetrics.getInstance().displayMetrics2.heightPixels
             else
                 screenHeight
-            visibleBottom = r.bottom
+            visibleBottom = visibleFrame.bottom
             // On the first layout only, a visible frame bottom below the metrics height becomes
             // the baseline. A closed keyboard then gives heightDiff 0 instead of a negative value.
             if (screenHeight < visibleBottom && firstLayout) {
