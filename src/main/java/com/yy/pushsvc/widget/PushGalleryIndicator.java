@@ -60,9 +60,9 @@ public class PushGalleryIndicator extends FrameLayout {
      * FrameLayout.LayoutParams. The existing params are changed in place.
      */
     public void setIndicatorWidth(int width) {
-        LayoutParams wlp = (LayoutParams) indicatorView.getLayoutParams();
-        wlp.gravity = Gravity.START;
-        wlp.width = width;
-        indicatorView.setLayoutParams(wlp);
+        LayoutParams layoutParams = (LayoutParams) indicatorView.getLayoutParams();
+        layoutParams.gravity = Gravity.START;
+        layoutParams.width = width;
+        indicatorView.setLayoutParams(layoutParams);
     }
 }
