@@ -334,7 +334,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver, 
 
     private fun enterFullScreen() {
         setFullScreen(true)
-        layoutParams = mLandscapeLayoutParams!!
+        layoutParams = mLandscapeLayoutParams
         playerView?.changeLayout(true)
         ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
         findViewById<ImageView>(R.id.exo_iv_full_screen).setImageResource(R.drawable.icon_player_btn_fullscreen_exit)
