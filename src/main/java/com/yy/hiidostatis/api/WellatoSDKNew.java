@@ -1449,8 +1449,8 @@ public class WellatoSDKNew implements WellatoApi {
     public final void maybeReportCrash(Context context) {
         // nextInt(2) yields 0 or 1, so the crash check runs on about half of the short heartbeat
         // ticks.
-        int i = new Random().nextInt(2);
-        if (i % 2 == 0) {
+        int roll = new Random().nextInt(2);
+        if (roll % 2 == 0) {
             if (context != null) {
                 DeviceInfo.checkCrash(context);
             }
