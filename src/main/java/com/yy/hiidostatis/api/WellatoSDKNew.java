@@ -897,16 +897,16 @@ public class WellatoSDKNew implements WellatoApi {
         return context == null ? appContext : context;
     }
 
-    public void initSdk(AppConfig2 appConfig2, OnStatisListener listener) {
+    public void initSdk(AppConfig2 config, OnStatisListener listener) {
         // appContext is set from the application context first, because every later step and every
         // queued task reads it.
-        Application application = (Application) appConfig2.getContext().getApplicationContext();
+        Application application = (Application) config.getContext().getApplicationContext();
         appContext = application;
         LogUtil.init(application);
         AppEnv.init();
-        StoreUtil.init(appConfig2.getContext());
+        StoreUtil.init(config.getContext());
 
-        this.appConfig = appConfig2;
+        this.appConfig = config;
 
         // A null listener is replaced by defaultListener, whose uid is always 0, so statisListener
         // is not null after init.
@@ -919,8 +919,8 @@ public class WellatoSDKNew implements WellatoApi {
 
         // reportCenter, appConfig and statisListener must be set before startCrashMonitor, which
         // passes all three to CrashController.
-        reportCenter = new ReportCenter(appConfig2);
-        this.sessionReport = GlobalProvider.instance.get(SessionReportWrapper.class, appConfig2);
+        reportCenter = new ReportCenter(config);
+        this.sessionReport = GlobalProvider.instance.get(SessionReportWrapper.class, config);
         this.startCrashMonitor();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -1008,7 +1008,7 @@ public class WellatoSDKNew implements WellatoApi {
 
             }
         });
-        metricsStorage = new MetricsStorage(appContext, appConfig2.getAppKey(), appConfig2.getVersion(), WellatoSDK.getInstance().getOptions().getSharedOption());
+        metricsStorage = new MetricsStorage(appContext, config.getAppKey(), config.getVersion(), WellatoSDK.getInstance().getOptions().getSharedOption());
         ThreadPool.getPool().executeQueue(new Runnable() {
             @Override
             public void run() {
