@@ -1300,13 +1300,11 @@ public class WellatoSDKNew implements WellatoApi {
             // Returning here leaves both heartbeat counters running and their callbacks set.
             return;
         }
-        Counter tmpHeartbeatCounter = this.heartbeatCounter;
-        Counter tmpHeartbeatShort = this.shortHeartbeatCounter;
-        if (tmpHeartbeatCounter != null) {
-            tmpHeartbeatCounter.stop();
+        if (heartbeatCounter != null) {
+            heartbeatCounter.stop();
         }
-        if (tmpHeartbeatShort != null) {
-            tmpHeartbeatShort.stop();
+        if (shortHeartbeatCounter != null) {
+            shortHeartbeatCounter.stop();
         }
         // The callbacks are cleared so that startHeartbeat and startShortHeartbeat, which refuse
         // to run while a callback is set, can start the counters again on the next launch.
