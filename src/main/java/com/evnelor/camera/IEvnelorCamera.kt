@@ -29,8 +29,8 @@ interface IEvnelorCamera {
         context: Context,
         x: Float,
         y: Float,
-        mScreenWidth: Int,
-        mScreenHeight: Int,
+        screenWidth: Int,
+        screenHeight: Int,
         callback: FocusCallback?
     )
 
@@ -38,8 +38,8 @@ interface IEvnelorCamera {
         context: Context,
         x: Float,
         y: Float,
-        mScreenWidth: Int,
-        mScreenHeight: Int,
+        screenWidth: Int,
+        screenHeight: Int,
         callback: FocusCallback?
     )
 

@@ -39,12 +39,12 @@ class OldEvnelorCamera() : IEvnelorCamera {
         context: Context,
         x: Float,
         y: Float,
-        mScreenWidth: Int,
-        mScreenHeight: Int,
+        screenWidth: Int,
+        screenHeight: Int,
         callback: IEvnelorCamera.FocusCallback?
     ) {
         // This camera has no separate first-focus path.
-        manualFocus(context,x,y,mScreenWidth,mScreenHeight,callback)
+        manualFocus(context,x,y,screenWidth,screenHeight,callback)
     }
 
     override fun doDestroyCamera() {
@@ -68,8 +68,8 @@ class OldEvnelorCamera() : IEvnelorCamera {
         context: Context,
         x: Float,
         y: Float,
-        mScreenWidth: Int,
-        mScreenHeight: Int,
+        screenWidth: Int,
+        screenHeight: Int,
         callback: IEvnelorCamera.FocusCallback?
     ) {
         // focusStart fires before focusing is requested, so the UI can place its indicator at (x,
