@@ -7,7 +7,7 @@ import com.yy.evnelor.infrastructure.mvp.IMvpView
  */
 interface IPhoneLoginView: IMvpView {
     fun getVerifica():String;
-    fun showTip(text:String,isSend:Boolean);
+    fun showTip(text:String,isErr:Boolean);
     fun showVerifica(enable:Boolean,text:String);
     fun gotoTwoStep()
 }

@@ -131,11 +131,11 @@ class PhoneLoginFragment : LoginStateFragment<IPhoneLoginPresenter, IPhoneLoginV
         verificationEdit?.requestFocus()
     }
 
-    override fun showTip(errorMsg: String, isErr: Boolean) {
+    override fun showTip(text: String, isErr: Boolean) {
         if (isErr) {
-            snackUtil.showError(errorMsg)
+            snackUtil.showError(text)
         } else {
-            snackUtil.showSuccess(errorMsg)
+            snackUtil.showSuccess(text)
         }
     }
 
