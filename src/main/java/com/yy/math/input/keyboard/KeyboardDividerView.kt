@@ -29,7 +29,6 @@ class KeyboardDividerView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
         paint.setColor(dividerColor)
-        val height = height
         rect.left = 0
         rect.top = topBottomSpace
         rect.right = rect.left + dividerWidth
