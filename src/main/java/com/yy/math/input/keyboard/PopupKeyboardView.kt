@@ -92,8 +92,8 @@ class PopupKeyboardView @JvmOverloads constructor(
 
     private val keysLayout: LinearLayout = LinearLayout(context)
 
-    private val outerLayout = LinearLayout(context).also { ll ->
-        ll.orientation = VERTICAL
+    private val outerLayout = LinearLayout(context).also { layout ->
+        layout.orientation = VERTICAL
     }
 
     private val shadowView = ImageView(context)
