@@ -16,9 +16,9 @@ import kotlinx.coroutines.runBlocking
  */
 class OldEvnelorCamera() : IEvnelorCamera {
     private val controller = CameraController()
-    override fun startPreview(array: SurfaceTexture?, w: Int, h: Int, default: Int) {
+    override fun startPreview(surface: SurfaceTexture?, w: Int, h: Int, default: Int) {
         // Only the aspect ratio is passed on; 1080×1920 gives 0.5625.
-        controller.startPreview(array, w * 1.0f / h, default)
+        controller.startPreview(surface, w * 1.0f / h, default)
     }
 
     private var job : Job? = null
@@ -39,12 +39,12 @@ class OldEvnelorCamera() : IEvnelorCamera {
         context: Context,
         x: Float,
         y: Float,
-        mScreenWidth: Int,
-        mScreenHeight: Int,
+        screenWidth: Int,
+        screenHeight: Int,
         callback: IEvnelorCamera.FocusCallback?
     ) {
         // This camera has no separate first-focus path.
-        manualFocus(context,x,y,mScreenWidth,mScreenHeight,callback)
+        manualFocus(context,x,y,screenWidth,screenHeight,callback)
     }
 
     override fun doDestroyCamera() {
@@ -68,8 +68,8 @@ class OldEvnelorCamera() : IEvnelorCamera {
         context: Context,
         x: Float,
         y: Float,
-        mScreenWidth: Int,
-        mScreenHeight: Int,
+        screenWidth: Int,
+        screenHeight: Int,
         callback: IEvnelorCamera.FocusCallback?
     ) {
         // focusStart fires before focusing is requested, so the UI can place its indicator at (x,

@@ -47,7 +47,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
     private var params: YouTubeParams? = null// 视频信息
     private var youTubePlayer: YouTubePlayer? = null
 
-    val mRootView = R.layout.layout_youtube_player_view
+    val layoutId = R.layout.layout_youtube_player_view
 
     // Lazy, so it binds to whatever activity RuntimeContext returns when full mode is first
     // entered or left.
@@ -55,7 +55,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         orientation = VERTICAL
-        View.inflate(context, mRootView, this)
+        View.inflate(context, layoutId, this)
     }
 
     // Returned as a LifecycleObserver so the host can register the player view on its own
@@ -232,15 +232,15 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
                 mYouTubePlayerView.findNavController().popBackStack()
             }
         }
-        mYouTubePlayerView.addYouTubePlayerListener(this as YouTubePlayerListener)
+        mYouTubePlayerView.addYouTubePlayerListener(this)
         mYouTubePlayerView.addYouTubePlayerListener(mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar))
-        mYouTubePlayerView.addFullScreenListener(this as YouTubePlayerFullScreenListener)
+        mYouTubePlayerView.addFullScreenListener(this)
         // 底部bar
         mYouTubePlayerView.findViewById<VisibilityRelativeLayout>(R.id.controls_container)
                 .listener = object : IControlViewListener {
-                    override fun onVisibilityChanged(hidden: Boolean) {
+                    override fun onVisibilityChanged(isVisible: Boolean) {
                         // 当前控制bar消失了，就隐藏min bar
-                        mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar).visibility = if (hidden) View.GONE else View.VISIBLE
+                        mYouTubePlayerView.findViewById<YouTubeBottomProgressBar>(R.id.mYouTubeMinSeekBar).visibility = if (isVisible) View.GONE else View.VISIBLE
                     }
                 }
         mYouTubePlayerView.findViewById<YouTubePlayerSeekBar>(R.id.youtube_player_seekbar)
@@ -249,7 +249,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
                         Logger.log(TAG) { "seekTo $mCurrentSecond -> $time" }
                         // The callback runs before mCurrentSecond changes, so the log above still
                         // shows the old position.
-                        viewCallback?.onUserSeek(time.toFloat())
+                        viewCallback?.onUserSeek(time)
                         // Updated at once so reads before the next onCurrentSecond see the target
                         // time.
                         mCurrentSecond = time

@@ -318,8 +318,8 @@ public class YYPushManager {
                 context.startService(intent);
 
                 //启动本地存活心跳
-                Intent intent1 = new Intent(context, FetchOutlineMsgLocalService.class);
-                context.startService(intent1);
+                Intent localServiceIntent = new Intent(context, FetchOutlineMsgLocalService.class);
+                context.startService(localServiceIntent);
             }
         } catch (Throwable e) {
             PushLog.inst().log("YYPushManager.asyncinitAllPush Exception:" + Log.getStackTraceString(e));
@@ -328,27 +328,27 @@ public class YYPushManager {
     }
 
     private void setupForegroupService(final Context context) {
-        String Manufacturer = Build.MANUFACTURER;
-        boolean isLocalRet = false;
-        if (Manufacturer != null){
-            if (Manufacturer.equalsIgnoreCase("HUAWEI")
+        String manufacturer = Build.MANUFACTURER;
+        boolean isKeepAliveBrand = false;
+        if (manufacturer != null){
+            if (manufacturer.equalsIgnoreCase("HUAWEI")
                     || Build.MANUFACTURER.equalsIgnoreCase("honor")
                     || Build.MANUFACTURER.equalsIgnoreCase("Xiaomi")){
-                isLocalRet = true;
+                isKeepAliveBrand = true;
             }
         }else{
-            isLocalRet = false;
+            isKeepAliveBrand = false;
         }
         // Keep-alive applies only to HUAWEI, honor and Xiaomi manufacturers, matched
         // case-insensitively. A null manufacturer returns here.
-        if (!isLocalRet){
+        if (!isKeepAliveBrand){
             return;
         }
 
         try {
             // Jobs are scheduled from API 23, and the foreground service starts below 24. On API
             // 23 both run.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 ComponentName serviceComponent = new ComponentName(context, KeepLiveJobService.class);
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 HashSet<Integer> scheduleList = new HashSet<Integer>() {{
@@ -385,7 +385,7 @@ public class YYPushManager {
 
         // for keeplive
         try {
-            if (android.os.Build.VERSION.SDK_INT < 24) {
+            if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 Intent intent = new Intent(context, ForegroundLiveService.class);
                 context.startService(intent);
             }

@@ -35,9 +35,9 @@ import kotlinx.coroutines.withContext
 
 class ChooseAlbumHelper {
 
-    fun checkPermission(mContext: Activity, permission: String): Boolean {
+    fun checkPermission(activity: Activity, permission: String): Boolean {
         return ContextCompat.checkSelfPermission(
-            mContext,
+            activity,
             permission
         ) == PackageManager.PERMISSION_GRANTED
     }
@@ -45,29 +45,29 @@ class ChooseAlbumHelper {
     /**
      * 检查存储权限
      */
-    fun hasStoragePermission(mContext: Activity?): Boolean {
+    fun hasStoragePermission(activity: Activity?): Boolean {
         // A null activity counts as no permission.
-        return mContext != null && checkPermission(
-            mContext,
+        return activity != null && checkPermission(
+            activity,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
     }
 
-    fun openAlbum(mActivityWef: Activity?) {
+    fun openAlbum(activity: Activity?) {
         val intent =
             Intent().apply {
                 type = "image/*"
                 action = Intent.ACTION_GET_CONTENT
             }
         val resInfoList: List<ResolveInfo>? =
-            mActivityWef?.packageManager?.queryIntentActivities(
+            activity?.packageManager?.queryIntentActivities(
                 intent,
                 PackageManager.MATCH_DEFAULT_ONLY
             )
         // If no activity handles ACTION_GET_CONTENT for images, no chooser opens and no callback
         // ever fires.
         if (resInfoList?.isNotEmpty() == true) {
-            mActivityWef?.startActivityForResult(
+            activity?.startActivityForResult(
                 Intent.createChooser(intent, "Select Picture"),
                 ChooseFromAlbumCode
             )
@@ -122,15 +122,13 @@ class ChooseAlbumHelper {
                         val imagePath: String? = getPathFromUriOrDocId(activity, imageUri)
                         GlobalScope.launch(Dispatchers.Main) {
                             val bitmap = withContext(Dispatchers.IO) {
-                                val min =
-                                    if (imagePath?.startsWith("msf:") == true)
-                                        getBitmapFromDocId(imageUri)
-                                    else
-                                        decodeBitmap(
-                                            activity,
-                                            imagePath
-                                        )
-                                min
+                                if (imagePath?.startsWith("msf:") == true)
+                                    getBitmapFromDocId(imageUri)
+                                else
+                                    decodeBitmap(
+                                        activity,
+                                        imagePath
+                                    )
                             }
                             // A null bitmap means neither getBitmap nor onCancelSelect is called.
                             bitmap?.let {
@@ -158,13 +156,12 @@ class ChooseAlbumHelper {
             val orientation =
                 exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             // Only pure rotations are mapped; flipped or transposed orientations give 0.
-            val rotationAngle: Int = when (orientation) {
+            when (orientation) {
                 ExifInterface.ORIENTATION_ROTATE_90 -> 90
                 ExifInterface.ORIENTATION_ROTATE_180 -> 180
                 ExifInterface.ORIENTATION_ROTATE_270 -> 270
                 else -> 0
             }
-            rotationAngle
         } catch (e: Exception) {
             0
         }
@@ -277,12 +274,12 @@ class ChooseAlbumHelper {
                         "com.google.android.apps.photos.content" ->
                             return uri!!.lastPathSegment
                         "com.tencent.mtt.fileprovider" -> {
-                            val f = File(
+                            val file = File(
                                 Environment.getExternalStorageDirectory(),
                                 uri?.path?.substring(10)
                             )
-                            if (f.exists()) {
-                                f.absolutePath
+                            if (file.exists()) {
+                                file.absolutePath
                             } else {
                                 null
                             }

@@ -333,8 +333,8 @@ public class WellatoSDKNew implements WellatoApi {
     @Override
     public String getOnlineConfigParams(Context context, String key) {
         // A null context falls back to the application context kept at init.
-        Context context2 = context != null ? context : appContext;
-        if (context2 == null) {
+        Context resolvedContext = context != null ? context : appContext;
+        if (resolvedContext == null) {
             L.warn(this, "getOnlineConfigParams error,Input context is null");
             return null;
         }
@@ -342,7 +342,7 @@ public class WellatoSDKNew implements WellatoApi {
             L.warn(this, "getOnlineConfigParams error,not init sdk?");
             return null;
         }
-        return onlineConfigManager.getConfigParam(context2, key);
+        return onlineConfigManager.getConfigParam(resolvedContext, key);
     }
 
     @Override
@@ -473,8 +473,8 @@ public class WellatoSDKNew implements WellatoApi {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                final IOnStatisListener IOnStatisListener = WellatoSDKNew.this.getOnStatisListener();
-                long uid = IOnStatisListener != null ? IOnStatisListener.getCurrentUid() : 0;
+                final IOnStatisListener listener = WellatoSDKNew.this.getOnStatisListener();
+                long uid = listener != null ? listener.getCurrentUid() : 0;
                 WellatoSDKNew.this.handleResume(uid, getActivityName(activity));
             }
         });
@@ -491,9 +491,9 @@ public class WellatoSDKNew implements WellatoApi {
 
 
     @Override
-    public void reportAppsflyer(String str) {
+    public void reportAppsflyer(String content) {
         if (!checkInitialized()) return;
-        reportCenter.reportAppsflyer(str);
+        reportCenter.reportAppsflyer(content);
         // After a launch has started, an extra heartbeat is sent with the current uid.
         if (launchState == 1) {
             reportHeartbeat(appContext, statisListener == null ? 0 : statisListener.getCurrentUid());
@@ -788,14 +788,14 @@ public class WellatoSDKNew implements WellatoApi {
         ThreadPool.getPool().executeQueue(new Runnable() {
             @Override
             public void run() {
-                Context context2 = configContext != null ? configContext : appContext;
+                Context resolvedContext = configContext != null ? configContext : appContext;
                 // Before initServices has created the manager, an update is dropped with a
                 // warning.
-                if (context2 == null || onlineConfigManager == null) {
+                if (resolvedContext == null || onlineConfigManager == null) {
                     L.warn(this, "updateOnlineConfigs error,Input context is null");
                     return;
                 }
-                onlineConfigManager.update(context2, getAppKey());
+                onlineConfigManager.update(resolvedContext, getAppKey());
             }
         });
     }
@@ -877,19 +877,19 @@ public class WellatoSDKNew implements WellatoApi {
 
             return null;
         }
-        AppConfig2 self = AppConfigFactory.create(context, appkey);
-        self.setVersion(option.getVersion());
-        self.setAppId(option.getAppId());
-        self.setVersion(option.getVersion());
-        self.setFrom(option.getFrom());
-        self.setConfigOption(WellatoSDK.getInstance().getOptions().getConfigOption());
-        self.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
-        self.setLogOn(WellatoSDK.getInstance().getOptions().isLogOn);
-        self.setExtraOption(WellatoSDK.getInstance().getOptions().getExtraOption());
-        self.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
-        self.setOnStatisListener(listener);
+        AppConfig2 config = AppConfigFactory.create(context, appkey);
+        config.setVersion(option.getVersion());
+        config.setAppId(option.getAppId());
+        config.setVersion(option.getVersion());
+        config.setFrom(option.getFrom());
+        config.setConfigOption(WellatoSDK.getInstance().getOptions().getConfigOption());
+        config.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
+        config.setLogOn(WellatoSDK.getInstance().getOptions().isLogOn);
+        config.setExtraOption(WellatoSDK.getInstance().getOptions().getExtraOption());
+        config.setSharedOption(WellatoSDK.getInstance().getOptions().getSharedOption());
+        config.setOnStatisListener(listener);
 
-        return self;
+        return config;
     }
 
 
@@ -897,16 +897,16 @@ public class WellatoSDKNew implements WellatoApi {
         return context == null ? appContext : context;
     }
 
-    public void initSdk(AppConfig2 appConfig2, OnStatisListener listener) {
+    public void initSdk(AppConfig2 config, OnStatisListener listener) {
         // appContext is set from the application context first, because every later step and every
         // queued task reads it.
-        Application application = (Application) appConfig2.getContext().getApplicationContext();
+        Application application = (Application) config.getContext().getApplicationContext();
         appContext = application;
         LogUtil.init(application);
         AppEnv.init();
-        StoreUtil.init(appConfig2.getContext());
+        StoreUtil.init(config.getContext());
 
-        this.appConfig = appConfig2;
+        this.appConfig = config;
 
         // A null listener is replaced by defaultListener, whose uid is always 0, so statisListener
         // is not null after init.
@@ -919,8 +919,8 @@ public class WellatoSDKNew implements WellatoApi {
 
         // reportCenter, appConfig and statisListener must be set before startCrashMonitor, which
         // passes all three to CrashController.
-        reportCenter = new ReportCenter(appConfig2);
-        this.sessionReport = GlobalProvider.instance.get(SessionReportWrapper.class, appConfig2);
+        reportCenter = new ReportCenter(config);
+        this.sessionReport = GlobalProvider.instance.get(SessionReportWrapper.class, config);
         this.startCrashMonitor();
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -1008,7 +1008,7 @@ public class WellatoSDKNew implements WellatoApi {
 
             }
         });
-        metricsStorage = new MetricsStorage(appContext, appConfig2.getAppKey(), appConfig2.getVersion(), WellatoSDK.getInstance().getOptions().getSharedOption());
+        metricsStorage = new MetricsStorage(appContext, config.getAppKey(), config.getVersion(), WellatoSDK.getInstance().getOptions().getSharedOption());
         ThreadPool.getPool().executeQueue(new Runnable() {
             @Override
             public void run() {
@@ -1205,9 +1205,9 @@ public class WellatoSDKNew implements WellatoApi {
                         launchState = 1;
                     }
                     sessionSender.onResume(appContext);
-                    BehaviorCollector.PageActionReporter sessionReport = getSessionReporter();
-                    if (sessionReport != null) {
-                        sessionReport.onPageResume(uid, pageName);
+                    BehaviorCollector.PageActionReporter pageActionReporter = getSessionReporter();
+                    if (pageActionReporter != null) {
+                        pageActionReporter.onPageResume(uid, pageName);
                     }
                     try {
                         DefaultPreference.getPreference().setPrefString(appContext, "PREF_CPAGE", pageName);
@@ -1300,13 +1300,11 @@ public class WellatoSDKNew implements WellatoApi {
             // Returning here leaves both heartbeat counters running and their callbacks set.
             return;
         }
-        Counter tmpHeartbeatCounter = this.heartbeatCounter;
-        Counter tmpHeartbeatShort = this.shortHeartbeatCounter;
-        if (tmpHeartbeatCounter != null) {
-            tmpHeartbeatCounter.stop();
+        if (heartbeatCounter != null) {
+            heartbeatCounter.stop();
         }
-        if (tmpHeartbeatShort != null) {
-            tmpHeartbeatShort.stop();
+        if (shortHeartbeatCounter != null) {
+            shortHeartbeatCounter.stop();
         }
         // The callbacks are cleared so that startHeartbeat and startShortHeartbeat, which refuse
         // to run while a callback is set, can start the counters again on the next launch.
@@ -1315,9 +1313,9 @@ public class WellatoSDKNew implements WellatoApi {
         TrafficMonitor.instance.end();
         // Uses the cached reporter, so quitting never creates a BehaviorCollector that did not
         // exist yet.
-        BehaviorCollector.AppActionReporter localBehaviorCollector = getPageReporterCached();
-        if (localBehaviorCollector != null) {
-            localBehaviorCollector.onAppQuit(false, normalExit);
+        BehaviorCollector.AppActionReporter appActionReporter = getPageReporterCached();
+        if (appActionReporter != null) {
+            appActionReporter.onAppQuit(false, normalExit);
         } else {
             L.error(this, "No behavior reporter to report app action, sdk not initialized.");
         }
@@ -1449,8 +1447,8 @@ public class WellatoSDKNew implements WellatoApi {
     public final void maybeReportCrash(Context context) {
         // nextInt(2) yields 0 or 1, so the crash check runs on about half of the short heartbeat
         // ticks.
-        int i = new Random().nextInt(2);
-        if (i % 2 == 0) {
+        int roll = new Random().nextInt(2);
+        if (roll % 2 == 0) {
             if (context != null) {
                 DeviceInfo.checkCrash(context);
             }

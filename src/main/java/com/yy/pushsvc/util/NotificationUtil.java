@@ -50,7 +50,7 @@ public class NotificationUtil {
         try {
             Object statusBarService = context.getSystemService("statusbar");
             Method method;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 method = statusBarService.getClass().getMethod("collapse");
             } else {
                 method = statusBarService.getClass().getMethod("collapsePanels");
@@ -132,14 +132,14 @@ public class NotificationUtil {
     public static boolean isFakePermission(Context context) {
         boolean isAgree = true;
         try {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 return isAgree;
             }
-            if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (RomUtils.isXiaomi() || RomUtils.isMeizu() || RomUtils.isHuawei() || RomUtils.is360()) {
                     isAgree = opPermissionCheck(context, 24);
                 }
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //高版本悬浮窗判断
                 isAgree = highVersionPermissionCheck(context);
             } else {
@@ -156,7 +156,7 @@ public class NotificationUtil {
         if (RomUtils.isMeizu()) {
             return opPermissionCheck(context, 24);
         }
-        boolean bool = false;
+        boolean allowed = false;
         try {
             AppOpsManager appOps = (AppOpsManager) context.getSystemService(SERVICE_OP);
             if (appOps == null) {
@@ -165,12 +165,12 @@ public class NotificationUtil {
             int status = appOps.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(), context.getPackageName());
             // Only MODE_ALLOWED counts as granted. MODE_IGNORED, MODE_DEFAULT and MODE_ERRORED
             // count as denied.
-            bool = status == AppOpsManager.MODE_ALLOWED;
+            allowed = status == AppOpsManager.MODE_ALLOWED;
         } catch (Throwable e) {
             PushLog.inst().log(TAG + ",highVersionPermissionCheck,erro= " + e);
             return false;
         }
-        return bool;
+        return allowed;
     }
 
     /**
