@@ -85,7 +85,7 @@ class HttpUploadEventListener(
      */
     override fun callStart(call: Call?) {
         super.callStart(call)
-        ccCallStart(call)
+        syncCallStart(call)
     }
 
     override fun dnsStart(call: Call?, domainName: String?) {
@@ -194,7 +194,7 @@ class HttpUploadEventListener(
         syncCallFailed(call, ioe)
     }
 
-    private fun ccCallStart(call: Call?) {
+    private fun syncCallStart(call: Call?) {
         // When StatsHolder.stats is null the stats are skipped, but the event is still
         // appended to the log.
         StatsHolder.stats?.startTime = nowMillis()
