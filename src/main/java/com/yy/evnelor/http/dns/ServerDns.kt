@@ -52,17 +52,15 @@ internal class ServerDns(
             try {
                 Dns.SYSTEM.lookup(host).let {
                     dnsResult.addresses = it
-                    // Type 3 marks system-resolver results, 2 HTTP DNS results, -2 a failed system
-                    // lookup.
-                    dnsResult.setType(3)
+                    dnsResult.setType(DnsResult.DnsResultType.TYPE_SYSTEM_DNS)
                 }
             } catch (e: UnknownHostException) {
                 dnsResult.exception = e
-                dnsResult.setType(-2)
+                dnsResult.setType(DnsResult.DnsResultType.TYPE_ERROR)
             }
         } else {
             dnsResult.loadAddresses(host, info)
-            dnsResult.setType(2)
+            dnsResult.setType(DnsResult.DnsResultType.TYPE_GSLB_REMOTE)
         }
         val time = System.currentTimeMillis() - currentTime
         Logger.info(LOG_TAG) { "getServerDns consume time : $time" }
