@@ -22,10 +22,10 @@ object KoHttpFrameworkInterface {
         this.api = api
     }
 
-    fun reportSuccess(url:String, cosTime:Long) {
+    fun reportSuccess(url:String, costTime:Long) {
         // The metric name is the URL with a prefix, e.g. "/a" becomes "kohttp_/a".
         val nameUrl = "kohttp_" + url
-        api?.reportWellatoMetrics(nameUrl, cosTime, "SUCCESS")
+        api?.reportWellatoMetrics(nameUrl, costTime, "SUCCESS")
     }
 
     fun reportFailure(url: String, costTime: Long, reason: String) {
