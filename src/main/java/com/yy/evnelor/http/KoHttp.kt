@@ -120,18 +120,18 @@ object KoHttp : KoNetInterface {
      */
     override fun postFile(requestUrl: String, file: File, params: HashMap<String, String>, callback: ICallBack<String>): IRequest<String>? {
         // The multipart body built here is not passed to the request below
-        val b = MultipartBody.Builder()
+        val builder = MultipartBody.Builder()
         if (!params.isEmpty()) {
             for (key in params.keys) {
                 // Each parameter becomes a form-data part named after its key.
-                b.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""), RequestBody.create(
+                builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"" + key + "\""), RequestBody.create(
                         null, params[key]))
             }
         }
         val name = file.name
         // The part's MIME type is derived from the file name's extension.
         val fileBody = RequestBody.create(MediaType.parse(getMimeType(name)),file)
-        b.addFormDataPart("file", file.name, fileBody)
+        builder.addFormDataPart("file", file.name, fileBody)
         return requestString {
             this.url = requestUrl
             this.params = params
