@@ -46,11 +46,9 @@ class ConfigDns: IDns {
 
     private fun getAddresses(host: String): List<InetAddress>? {
         // return cache
-        val value = cacheLock.read {
+        return cacheLock.read {
             dnsCache[host]
         }
-
-        return value
     }
 
 
