@@ -113,7 +113,7 @@ class KoHttpImp<T> {
                     dispatchSuccess(response = response as IResponse<T>)
                 } else {
                     KoHttpFrameworkInterface.reportFailure(url, costTime, "No_Result")
-                    dispatchFailure(request = (req as IRequest<T>),
+                    dispatchFailure(request = req,
                             e = Exception("statusCode :${response.statusCode} result is null")
                     )
                 }
