@@ -103,20 +103,20 @@ object HttpInitImpl {
         val writeTimeout = AppConfig.d.a("http_write_time_out", 12000L)
         val callTimeout = AppConfig.d.a("http_call_time_out", 0L)
 
-        val maxHostsPerReq = AppConfig.d.a("http_max_req_per_host", 5)
+        val maxReqPerHost = AppConfig.d.a("http_max_req_per_host", 5)
 
         Logger.info("HttpInit") {
             "onRefreshConfigEvent socketKeepAliveTime=$httpSocketKeepAliveTime " +
                     "pingInterval=$pingIntervalTime HttpApiAllByAws=$httpApiAllByAws " +
                     "isAwsUseHttps=$isAwsUseHttps DOMAIN=${ApiEndpoints.instance.gatewayHost}  " +
                     "getResultCount=$getResultCount readTimeout=$readTimeout writeTimeout=$writeTimeout " +
-                    "callTimeout=$callTimeout maxRequestsPerHost=$maxHostsPerReq"
+                    "callTimeout=$callTimeout maxRequestsPerHost=$maxReqPerHost"
         }
 
         // 动态配置forMaxRequestsPerHost
-        val dispFormMaxRequestsPerHost = 5
-        if (maxHostsPerReq != dispFormMaxRequestsPerHost) {
-            HttpClientHolder.client.dispatcher().apply { maxRequestsPerHost = maxHostsPerReq.toInt() }
+        val defaultMaxRequestsPerHost = 5
+        if (maxReqPerHost != defaultMaxRequestsPerHost) {
+            HttpClientHolder.client.dispatcher().apply { maxRequestsPerHost = maxReqPerHost }
         }
 
         // 主机名校验：白名单内的主机同样使用默认校验
