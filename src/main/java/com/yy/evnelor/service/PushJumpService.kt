@@ -76,9 +76,9 @@ class PushJumpService: IPushJumpService {
         val home = NavManager.instance.getCurrentFragment() ?: return
         if (home.fragmentManager == null) return
 
-        val c = RuntimeContext.activity
-        val vm = c.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
-        val info = vm.value
+        val activity = RuntimeContext.activity
+        val profileData = activity.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
+        val info = profileData.value
         // A null profile or a grade of 0 or less counts as no grade chosen, so the class dialog
         // asks for one first.
         if (info != null && info.grade > 0) {
@@ -95,9 +95,9 @@ class PushJumpService: IPushJumpService {
         val home = NavManager.instance.getCurrentFragment() ?: return
         if (home.fragmentManager == null) return
 
-        val c = RuntimeContext.activity
-        val vm = c.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
-        val pro = vm.value
+        val activity = RuntimeContext.activity
+        val profileData = activity.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
+        val pro = profileData.value
         if (pro != null && pro.grade > 0) {
             // If the caller gives no source, "push" is used.
             EvneLorManager.navService.startDailyExercises(0, from ?: "push")
