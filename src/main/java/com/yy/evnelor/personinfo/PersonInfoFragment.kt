@@ -207,18 +207,18 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
      */
     private object CharsetInputFilter : InputFilter {
         override fun filter(
-            p0: CharSequence?,
-            p1: Int,
-            p2: Int,
-            p3: Spanned?,
-            p4: Int,
-            p5: Int
+            source: CharSequence?,
+            start: Int,
+            end: Int,
+            dest: Spanned?,
+            dstart: Int,
+            dend: Int
         ): CharSequence? {
             // The whole inserted chunk must match. If any character is outside the set, the entire
             // chunk is dropped, so pasting "ab中" inserts nothing. A deletion passes an empty
             // source, which fails the match. The "" returned then equals the deleted text, so
             // deletion still works.
-            var matcher = Pattern.compile("[A-Z0-9a-z!@#\$%^&*.~/{}|()'\"?><,.`+-=_\\[\\]:; ]+").matcher(p0.toString())
+            var matcher = Pattern.compile("[A-Z0-9a-z!@#\$%^&*.~/{}|()'\"?><,.`+-=_\\[\\]:; ]+").matcher(source.toString())
             // Per the InputFilter contract, null keeps the input unchanged and "" discards it.
             return if(matcher.matches()) {
                 null
