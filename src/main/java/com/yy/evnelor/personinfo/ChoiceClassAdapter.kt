@@ -166,12 +166,12 @@ class ChoiceClassAdapter(var context: Context?)
         selectedGrade = grade
         if (classEntities.isNotEmpty()) {
             var isFound = false
-            for ((index, v) in classEntities.withIndex()) {
-                v.isChoice = false
+            for ((index, entity) in classEntities.withIndex()) {
+                entity.isChoice = false
                 // With several matches, the last one wins selectedPosition, and each match emits.
-                if (v.baseClassEntity.configValue == selectedGrade) {
+                if (entity.baseClassEntity.configValue == selectedGrade) {
                     selectedPosition = index
-                    v.isChoice = true
+                    entity.isChoice = true
                     singleChoiceLiveData?.value = ChoiceClassViewEntity(classEntities[selectedPosition])
                     isFound = true
                 }
@@ -191,9 +191,9 @@ class ChoiceClassAdapter(var context: Context?)
      */
     fun getTenthGradeOrFirst(): ClassEntity? {
         var result: ClassEntity? = null
-        for (v in classEntities) {
-            if (v.baseClassEntity.configValue == "10") {
-                result = v
+        for (entity in classEntities) {
+            if (entity.baseClassEntity.configValue == "10") {
+                result = entity
                 Logger.info(logTag) { "getTenthGradeOrFirst()->successfully get 10th grade form config, classEntity=$result" }
                 break
             }
