@@ -195,8 +195,8 @@ class ChoiceClassView @JvmOverloads constructor(
         )
         classConfigViewModel?.getClassLiveDataFail()?.observe(
             fragment.viewLifecycleOwner,
-            Observer { aBoolean: Boolean? ->
-                if (aBoolean == true) {
+            Observer { failed: Boolean? ->
+                if (failed == true) {
                     Logger.log(TAG) { "getClassLiveDataFail, dismiss!" }
                     val tips = context.getString(R.string.service_error)
                     ToastUtils.showToast(context, tips, Toast.LENGTH_LONG)
