@@ -43,8 +43,8 @@ class ClassConfigViewModel : ViewModel() {
         if (null != value && value.isNotEmpty()) {
             // Built once; later lists are ignored, keeping selections.
             if (classList.isEmpty()) {
-                for (mValue in value) {
-                    classList.add(ClassEntity(mValue, false))
+                for (baseClassEntity in value) {
+                    classList.add(ClassEntity(baseClassEntity, false))
                 }
             }
         }
