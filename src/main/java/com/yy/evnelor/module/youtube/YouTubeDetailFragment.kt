@@ -94,7 +94,7 @@ class YouTubeDetailFragment :
                 .seek(it.lastPlayTime.toLong(), it.duration.toLong())
 
             // This is a no-op until the grade is known.
-            requestPlayback(params)
+            requestRecommendations(params)
         }
     }
 
@@ -149,7 +149,7 @@ class YouTubeDetailFragment :
             WellatoEvents.setGrade(it.grade)
             // Every new profile emission updates the grade and re-requests recommendations, so a
             // later grade change reloads the list.
-            requestPlayback(params)
+            requestRecommendations(params)
         })
     }
 
@@ -327,7 +327,7 @@ class YouTubeDetailFragment :
     /**
      * 视频详情和用户年级都就绪后，按chapter/section和年级请求推荐列表
      */
-    private fun requestPlayback(params: YouTubeParams?) {
+    private fun requestRecommendations(params: YouTubeParams?) {
         // Recommendations need both the detail model and the user's grade. This returns early
         // until both are known, so the detail observer and the profile observer each call it and
         // whichever arrives second triggers the load.
@@ -354,7 +354,7 @@ class YouTubeDetailFragment :
                 if (type == 0) {
                     detailViewModel.openVideo(params?.videoId)
                 } else {
-                    requestPlayback(params)
+                    requestRecommendations(params)
                 }
             }
         )
