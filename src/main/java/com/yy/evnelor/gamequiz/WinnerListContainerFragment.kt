@@ -11,7 +11,6 @@ import app.evnelor.text.util.log.Logger
 import com.example.share.SharePreProcessUtil
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
-import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.android.synthetic.main.layout_winner_list_contianer.*
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -29,7 +28,7 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
     }
 
     override fun initView() {
-        (mTitleBar as TitleBarView?)?.apply {
+        mTitleBar.apply {
             setOnLeftClickListener {
                 finish()
             }
