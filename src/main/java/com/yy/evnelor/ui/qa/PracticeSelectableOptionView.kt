@@ -199,7 +199,7 @@ class PracticeSelectableOptionView @JvmOverloads constructor(
             return
         }
 
-        val divider: ImageView = findViewById<ImageView>(R.id.divider) as ImageView
+        val divider: ImageView = findViewById<ImageView>(R.id.divider)
 
         val layoutParams = divider.layoutParams
         layoutParams.height = height
