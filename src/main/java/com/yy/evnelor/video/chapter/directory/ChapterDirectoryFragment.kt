@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import f.o.f.l1.chapterdirectory.ChapterListController
@@ -92,7 +93,7 @@ class ChapterDirectoryFragment : LoginStateFragment<ChapterDirectoryPresenter, C
             if (it.hasChapters()) {
                 if (it.isError) {
                     // 本次获取失败，Toast提示
-                    ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                    ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                 } else {
                     adapter.renderChapters(it)
                 }
