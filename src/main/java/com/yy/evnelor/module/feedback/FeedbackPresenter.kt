@@ -1,6 +1,7 @@
 package com.yy.evnelor.module.feedback
 
 import android.text.TextUtils
+import android.widget.Toast
 import app.mvp.MvpPresenter
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.helper.feedback.CollectLogFiles
@@ -56,7 +57,7 @@ class FeedbackPresenter : MvpPresenter<IFeedbackView>(), IFeedbackPresenter {
 
         // The length is counted in characters after normalizing, so anything under 5 is rejected.
         if (content.length < 5) {
-            ToastUtils.showToast(RuntimeContext.appContext, "At least five words", 0)
+            ToastUtils.showToast(RuntimeContext.appContext, "At least five words", Toast.LENGTH_SHORT)
             view.setCanInput(true)
         } else {
             ToastUtils.showToast(
