@@ -17,6 +17,7 @@ import android.widget.EvnelorLoadingDialogProvider
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -150,16 +151,16 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
             // toast.
             EvnelorLoadingDialogProvider.getCurrentLoadingDialog()?.hideLoading();
             if (it.isServerError) {
-                ToastUtils.showToast(context, getString(R.string.service_error), 1);
+                ToastUtils.showToast(context, getString(R.string.service_error), Toast.LENGTH_LONG);
             } else if (it.isSuccess) {
-                ToastUtils.showToast(context, getString(R.string.Successfully_saved), 1);
+                ToastUtils.showToast(context, getString(R.string.Successfully_saved), Toast.LENGTH_LONG);
                 navigateBack();
             } else {
                 // A failure with no server message is shown as a network error.
                 if (it.msg.isNotEmpty()) {
-                    ToastUtils.showToast(context, it.msg, 1);
+                    ToastUtils.showToast(context, it.msg, Toast.LENGTH_LONG);
                 } else {
-                    ToastUtils.showToast(context, getString(R.string.no_net), 1);
+                    ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_LONG);
                 }
             }
         }
@@ -286,11 +287,11 @@ class PersonInfoFragment : LoginStateFragment<IPersonPresenter, IPersonView>(), 
             // Checks run in this order: empty name, then network. Only after both pass is the
             // loading dialog shown.
             if (TextUtils.isEmpty(nameEdit?.text.toString())) {
-                ToastUtils.showToast(context!!, "Name cannot be empty", 1);
+                ToastUtils.showToast(context!!, "Name cannot be empty", Toast.LENGTH_LONG);
                 return@setOnClickListener
             }
             if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
-                ToastUtils.showToast(context!!, getString(R.string.no_net), 1);
+                ToastUtils.showToast(context!!, getString(R.string.no_net), Toast.LENGTH_LONG);
                 return@setOnClickListener
             }
             //打开loading页。
