@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +79,7 @@ class SearchViewWrap(
                         ToastUtils.showToast(
                             RuntimeContext.appContext,
                             fragment.getString(R.string.input_search_content),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                     } else {
                         insertInputStr(inputStr.toString())
@@ -188,7 +189,7 @@ class SearchViewWrap(
                     ToastUtils.showToast(
                         RuntimeContext.appContext,
                         fragment.getString(R.string.repeat_search),
-                        0
+                        Toast.LENGTH_SHORT
                     )
                     return@withContext
                 }
