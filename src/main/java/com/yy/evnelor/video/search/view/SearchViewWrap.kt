@@ -153,8 +153,8 @@ class SearchViewWrap(
         if (searchViewModel.searchTextLiveData.value.isNullOrEmpty()) {
             fragment.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    val histroyList = appDatabase.searchHistoryDao.getFirstHistory() ?: return@withContext
-                    val firstInputStr = histroyList.historyInput
+                    val firstHistory = appDatabase.searchHistoryDao.getFirstHistory() ?: return@withContext
+                    val firstInputStr = firstHistory.historyInput
                     fragment.lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
                             setSearchWord(firstInputStr)
