@@ -25,7 +25,7 @@ import com.yy.evnelor.video.search.model.SearchViewModel
  * Drives one search result list: the first load, pull to refresh, load more, and reporting of the
  * first response in a session.
  */
-class SearchVideoListWrap(private val previousKeyWordval: String,
+class SearchVideoListWrap(private val previousKeyWord: String,
                           val sourceType: Int,
                           private val searchVideoGroup: RelativeLayout,
                           val fragment: Fragment) {
@@ -51,7 +51,7 @@ class SearchVideoListWrap(private val previousKeyWordval: String,
      * An empty previous keyword is reported as "library", anything else as "searchlist".
      */
     private val listName: String
-        get() = if (previousKeyWordval.isEmpty()) "library" else "searchlist"
+        get() = if (previousKeyWord.isEmpty()) "library" else "searchlist"
 
     init {
         searchVideoRecycler.layoutManager = RecyclerViewNoBugLinearLayoutManager(fragment.context)
