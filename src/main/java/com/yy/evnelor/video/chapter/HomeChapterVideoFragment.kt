@@ -78,7 +78,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
     private fun loadChapters() {
         // Returns silently when the profile model or grade is missing, or when hasGrade() is
         // false.
-        val grade = profileInfoViewModel?.getGrade()?.toInt() ?: return
+        val grade = profileInfoViewModel?.getGrade() ?: return
         if (profileInfoViewModel?.hasGrade() == true) {
             chapterViewModel.loadChapters(grade)
         }
@@ -97,7 +97,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
         super.onResume()
         // The page report is skipped while no grade is known.
         profileInfoViewModel?.getGrade()?.let {
-            ChapterVideoWellato.reportPage(it.toInt(), "topic")
+            ChapterVideoWellato.reportPage(it, "topic")
         }
     }
 
