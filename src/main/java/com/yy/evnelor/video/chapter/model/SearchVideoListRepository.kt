@@ -81,12 +81,12 @@ class SearchVideoListRepository {
     /**
      * http请求
      */
-    fun request(map: JSONObject, callback: SearchVideoCallback) {
+    fun request(json: JSONObject, callback: SearchVideoCallback) {
         // Search, section and chapter queries all post to the same videoListUrl and differ only in
         // the keys they send.
         KoHttp.postKoBean(
             ApiEndpoints.instance.videoListUrl,
-            map,
+            json,
             RespSearchVideo::class.java,
             object : ICallBack<KoBean<RespSearchVideo>> {
                 override fun onSuccess(response: KoBean<RespSearchVideo>?) {
