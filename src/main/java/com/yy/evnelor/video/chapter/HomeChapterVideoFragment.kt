@@ -3,6 +3,7 @@ package com.yy.evnelor.video.chapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -53,7 +54,7 @@ class HomeChapterVideoFragment : LoginStateFragment<HomeChapterVideoPresenter, H
             if (chapterRenderInfo.hasChapters()) {
                 if (chapterRenderInfo.isError) {
                     ToastUtils.showToast(
-                            context, getString(R.string.net_error_tip), 0
+                            context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT
                     )
                     refreshContainer?.showError(isRefresh = false, hasData = true)
                     refreshContainer?.finishRefresh()
