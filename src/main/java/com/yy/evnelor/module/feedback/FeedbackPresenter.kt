@@ -63,7 +63,7 @@ class FeedbackPresenter : MvpPresenter<IFeedbackView>(), IFeedbackPresenter {
             ToastUtils.showToast(
                 RuntimeContext.appContext,
                 "Uploading...",
-                1
+                Toast.LENGTH_LONG
             )
 
             FeedbackHelper.startUpload(content, contactVal, object : CollectLogFiles.ExUploadListener {
