@@ -57,11 +57,10 @@ class FeedbackFragment : LoginStateFragment<IFeedbackPresenter, IFeedbackView>()
 
     fun submitFeedback() {
         val content = view?.findViewById<EditText>(R.id.mEtContent)?.text?.toString() ?: ""
-        // This holds the contact field text. Either field falls back to an empty string when the
-        // view is gone.
-        val callback = view?.findViewById<EditText>(R.id.mEtContact)?.text?.toString() ?: ""
+        // Either field falls back to an empty string when the view is gone.
+        val contact = view?.findViewById<EditText>(R.id.mEtContact)?.text?.toString() ?: ""
 
-        presenter.startUploadFeedback(content, callback)
+        presenter.startUploadFeedback(content, contact)
     }
 
     /**
