@@ -100,8 +100,7 @@ class FeedbackFragment : LoginStateFragment<IFeedbackPresenter, IFeedbackView>()
      */
     private object BackClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
-            val fragmentHashCode = FeedbackFragment::class.hashCode()
-            NavManager.instance.popFragment(fragmentHashCode)
+            NavManager.instance.popFragment(FeedbackFragment::class.hashCode())
         }
     }
 }
