@@ -117,7 +117,7 @@ object PushHelper {
 
     fun createIntent(context: Context?, payload: String, msgId: Long, channelType: String?): Intent? {
         if (context == null) return null
-        val intent = try {
+        return try {
             EvneLorManager.getAppDelegate().getLauncherIntent(context).also {
                 PushManager.token = payload
                 it?.putExtra("payload", payload)
@@ -129,7 +129,6 @@ object PushHelper {
             Logger.error("PushManager", e) { "createIntent fail" }
             null
         }
-        return intent
     }
 
     /**
