@@ -74,15 +74,15 @@ class PushMsgArriveCallback : IPushCallback {
         Logger.log("PushManager") { "onPushUnreadMsgReceived channelType=" + channelType + " msgJsonArray=" + msgJsonArray }
 
         // Each unread entry is handled as a regular push message
-        val lenght = msgJsonArray.length()
+        val length = msgJsonArray.length()
         // An empty array gives the range 0..-1, so nothing runs.
-        for ( index in 0..lenght - 1){
+        for ( index in 0..length - 1){
             // Each entry is caught on its own, so a non-object entry or a missing field skips only
             // that entry.
             try {
-                val obj = msgJsonArray.get(index) as JSONObject
-                val msgid = obj.getLong("msgid")
-                val payload = obj.getString("payload")
+                val entry = msgJsonArray.get(index) as JSONObject
+                val msgid = entry.getLong("msgid")
+                val payload = entry.getString("payload")
 
                 // Kotlin's toByteArray is UTF-8, which matches the decode in bytesToString.
                 onPushMessageReceived(msgid, payload.toByteArray(), channelType, context, null)
