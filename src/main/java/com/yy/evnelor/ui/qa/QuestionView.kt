@@ -173,15 +173,15 @@ open class QuestionView : LinearLayout {
     }
 
 
-    private fun addImageView(layout: LinearLayout, s: String) {
+    private fun addImageView(layout: LinearLayout, imageUrl: String) {
         val context = layout.context
         val imageView = QuestionImageView(context)
 
         // The URL is kept in the tag so the click handler can read it back from the clicked view.
-        imageView.tag = s
+        imageView.tag = imageUrl
         // 居中显示
         imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        ImageLoaderHelper().addImage(context, imageView, layout, s)
+        ImageLoaderHelper().addImage(context, imageView, layout, imageUrl)
         // The listener is read when each image view is built, so call setImageClickListener before
         // showQuestionDetail for the images to respond to clicks.
         if (imageClickListener != null) {
