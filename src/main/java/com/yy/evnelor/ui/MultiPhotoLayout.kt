@@ -91,12 +91,12 @@ class MultiPhotoLayout @JvmOverloads constructor(
         this.columnSpacing = columnSpacing
     }
 
-    fun setImageClickListener(l: PhotoClickListener) {
-        imageClickListener = l
+    fun setImageClickListener(listener: PhotoClickListener) {
+        imageClickListener = listener
     }
 
-    fun setImageLoader(l: PhotoLoader) {
-        imageLoader = l
+    fun setImageLoader(loader: PhotoLoader) {
+        imageLoader = loader
     }
 
     fun setLineHeight(lineHeight: Int) {
