@@ -142,8 +142,8 @@ open class CommonRecycleAdapter<T : CommonRenderItem>
         private var nextTypeId = cs?.size ?: 1
 
         init {
-            cs?.forEachIndexed { index, it ->
-                typeIds[it] = index
+            cs?.forEachIndexed { index, cls ->
+                typeIds[cls] = index
             }
 
         }
