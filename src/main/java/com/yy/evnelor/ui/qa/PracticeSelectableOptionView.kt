@@ -177,8 +177,7 @@ class PracticeSelectableOptionView @JvmOverloads constructor(
     private fun initViews() {
         // With this as root, the layout is attached and inflate returns this view, so mContainer
         // is the option itself.
-        val view = View.inflate(context, R.layout.practice_option_view, this)
-        mContainer = view
+        mContainer = View.inflate(context, R.layout.practice_option_view, this)
         optionLayout = mContainer.findViewById(R.id.option_view_layout)
         optionTag = mContainer.findViewById(R.id.optionTag)
         correctIcon = mContainer.findViewById(R.id.iscorrect)
