@@ -114,14 +114,14 @@ open class DefaultSolutionView @JvmOverloads constructor(
         }
     }
 
-    private fun addImage(container: LinearLayout, imageObj: String) {
+    private fun addImage(container: LinearLayout, imageUrl: String) {
         val imageView = QuestionImageView(context)
                 .apply {
                     scaleType = ImageView.ScaleType.CENTER_INSIDE
                     // The URL is kept in the tag so the click handler can pass it on.
-                    tag = imageObj
+                    tag = imageUrl
                 }
-        ImageLoaderHelper().addImage(context, imageView, container, imageObj)
+        ImageLoaderHelper().addImage(context, imageView, container, imageUrl)
         imageView.setOnClickListener {
             val imgUrl = it?.tag
             // Clicks do nothing until setImageClickListener has been called.
