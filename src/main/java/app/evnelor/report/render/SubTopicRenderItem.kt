@@ -17,7 +17,7 @@ class SubTopicRenderItem : CommonRenderItem{
     /**
      * Both constructors overwrite this default.
      */
-    var kind: Int = DailyReportFragment.noteBookCount
+    var kind: Int = DailyReportFragment.NOTEBOOK_PRACTICE
     var subSectionInfo: ChapterReportSubSectionInfos? = null
     var knowledgeInfo: ReportKnowledgeInfos? = null
 

@@ -5,7 +5,7 @@ import app.toast.footer.FooterHolder
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 /**
- * A tipType equal to DailyReportFragment.noteBookCount selects the notebook tip. Any other value
+ * A tipType equal to DailyReportFragment.NOTEBOOK_PRACTICE selects the notebook tip. Any other value
  * selects the other tip.
  */
 class VideoTipRenderItem(val tipType: Int) : CommonRenderItem{

@@ -15,7 +15,7 @@ class VideoTipViewHolder(parent: ViewGroup): FooterHolder<VideoTipRenderItem>
     override fun bind(item: VideoTipRenderItem) {
         // Both branches set hereView's visibility, so a reused holder never keeps its previous
         // item's state.
-        if (item.tipType == DailyReportFragment.noteBookCount) {
+        if (item.tipType == DailyReportFragment.NOTEBOOK_PRACTICE) {
             tipView.setText(R.string.commvideo_report_tip)
             hereView.visibility = View.GONE
         } else {

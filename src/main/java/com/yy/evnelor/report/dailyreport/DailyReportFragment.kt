@@ -73,7 +73,7 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
         /** Report type of a chapter quiz, the timed quiz ranked against other students. */
         const val CHAPTER_QUIZ = 4
         /** Report type of a practice of the saved (notebook) questions. */
-        const val noteBookCount = 0
+        const val NOTEBOOK_PRACTICE = 0
         private var defaultFrom = 3
 
         fun getDefaultFrom(): Int {
