@@ -154,8 +154,7 @@ class ReportFragment : LoginStateFragment<IReportPresenter, IReportView>(), IRep
                 // The list is cleared first, so each new response replaces the sheet rather than
                 // adding to it.
                 result.questions.forEach { question ->
-                    val data = ReportListItem(question.isRight)
-                    answerItems.add(data);
+                    answerItems.add(ReportListItem(question.isRight));
                 }
                 answerSheetView?.setAnswerSheetData(answerItems);
                 answerSheetView?.setItemClick(this)
