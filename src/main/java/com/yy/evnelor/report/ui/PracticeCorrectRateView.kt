@@ -69,8 +69,7 @@ class PracticeCorrectRateView @JvmOverloads constructor(
     private var useGradient = false
 
     /**
-     * Reads by raw index into RateViewStyle, so the indices must follow that styleable's attribute
-     * order.
+     * Reads the RateViewStyle attributes.
      */
     init {
         // 初始化时读取自定义属性
@@ -78,20 +77,20 @@ class PracticeCorrectRateView @JvmOverloads constructor(
             context.theme.obtainStyledAttributes(attrs, R.styleable.RateViewStyle, 0, 0)
         try {
             progressColor = attrArray.getColor(
-                3,
+                R.styleable.RateViewStyle_rate_progress_color,
                 ContextCompat.getColor(RuntimeContext.appContext, R.color.color_ffeeeeee)
             )
             backgroundColor = attrArray.getColor(
-                0,
+                R.styleable.RateViewStyle_rate_background_color,
                 ContextCompat.getColor(RuntimeContext.appContext, R.color.white)
             )
-            useGradient = attrArray.getBoolean(2, false)
+            useGradient = attrArray.getBoolean(R.styleable.RateViewStyle_rate_gradient, false)
             backgroundWidth = attrArray.getDimension(
-                1,
+                R.styleable.RateViewStyle_rate_background_width,
                 dpToPx(5f).toFloat()
             ).toInt()
             progressWidth = attrArray.getDimension(
-                4,
+                R.styleable.RateViewStyle_rate_progress_width,
                 dpToPx(10f).toFloat()
             ).toInt()
         } finally {
