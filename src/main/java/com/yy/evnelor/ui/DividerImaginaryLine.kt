@@ -55,12 +55,11 @@ class DividerImaginaryLine @JvmOverloads constructor(ctx: Context, attrs: Attrib
             attrs, R.styleable.DividerImaginaryLine, 0, 0)
 
         try {
-            // Indices 0 to 3 are positions in the R.styleable.DividerImaginaryLine array; each
-            // read falls back to the field's current default.
-            dashLength = a.getDimensionPixelSize(0, dashLength)
-            gapLength = a.getDimensionPixelSize(1, gapLength)
-            strokeWidth = a.getDimensionPixelSize(2, strokeWidth)
-            color = a.getColor(3, color)
+            // Each read falls back to the field's current default.
+            dashLength = a.getDimensionPixelSize(R.styleable.DividerImaginaryLine_dashLength, dashLength)
+            gapLength = a.getDimensionPixelSize(R.styleable.DividerImaginaryLine_dashGap, gapLength)
+            strokeWidth = a.getDimensionPixelSize(R.styleable.DividerImaginaryLine_dashThickness, strokeWidth)
+            color = a.getColor(R.styleable.DividerImaginaryLine_dashColor, color)
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
             a.recycle()
