@@ -23,13 +23,12 @@ class MultiPartProgress @JvmOverloads constructor(
     private var dividerWidth = 0
 
     init {
-        // Indices into R.styleable.MultiPartProgress
         val ta = context.obtainStyledAttributes(attrs, R.styleable.MultiPartProgress)
-        drawParts = ta.getBoolean(2, false)
+        drawParts = ta.getBoolean(R.styleable.MultiPartProgress_drawParts, false)
         // When the attribute is absent, the divider is 4 px wide.
-        dividerWidth = ta.getDimensionPixelSize(0, 4)
-        paint.color = ta.getColor(1, Color.WHITE)
-        partsNum = ta.getInteger(3, 1)
+        dividerWidth = ta.getDimensionPixelSize(R.styleable.MultiPartProgress_partDividerWidth, 4)
+        paint.color = ta.getColor(R.styleable.MultiPartProgress_partDividerColor, Color.WHITE)
+        partsNum = ta.getInteger(R.styleable.MultiPartProgress_partsNum, 1)
         ta.recycle()
         paint.style = Paint.Style.STROKE
         // This value only lasts until the first measure, which replaces it with the bar height.
