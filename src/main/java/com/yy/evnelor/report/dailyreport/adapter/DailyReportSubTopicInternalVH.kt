@@ -125,9 +125,9 @@ class DailyReportSubTopicInternalVH(
                         // The practice stat is sent only while the holder's fragment is attached
                         // to an activity. The grade comes from that activity's
                         // ProfileInfoViewModel.
-                        fragment?.activity?.let { activg ->
+                        fragment?.activity?.let { activity ->
                             PracticeStats.reportPracticeEvent("3",
-                                    activg.viewModels<ProfileInfoViewModel>().value.getGrade().toString(), it.chapter, it.videoId)
+                                    activity.viewModels<ProfileInfoViewModel>().value.getGrade().toString(), it.chapter, it.videoId)
                         }
                     }
                 }
