@@ -32,7 +32,7 @@ class ReportListAdapter(val context: Context) : RecyclerView.Adapter<ReportListA
 		notifyDataSetChanged()
 	}
 
-	override fun onCreateViewHolder(parent: ViewGroup, position: Int): ReportListAdapter.ItemViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReportListAdapter.ItemViewHolder {
 		val view = LayoutInflater.from(context).inflate(R.layout.person_info_item, parent, false)
 		// Only the most recently created holder is kept here.
 		viewHolder = ItemViewHolder(view)
@@ -87,8 +87,8 @@ class ReportListAdapter(val context: Context) : RecyclerView.Adapter<ReportListA
 
 	}
 
-	fun setItemClickListener(listenter: ReportItemClick) {
-		this.itemClickListener = listenter
+	fun setItemClickListener(listener: ReportItemClick) {
+		this.itemClickListener = listener
 	}
 
 	interface ReportItemClick {
