@@ -76,12 +76,11 @@ class DailyReportSubTopicInternalVH(
             val rate = item.subSectionInfo?.run {
                 // Integer percentage of correct answers: 3 of 4 gives 75, and 2 of 3 truncates to
                 // 66. When totalNum is 0 the divisor becomes 1, which avoids division by zero.
-                val correctNumS = correctNum * 100 / if (!(item.subSectionInfo == null || item.subSectionInfo!!.totalNum == 0)) {
+                correctNum * 100 / if (!(item.subSectionInfo == null || item.subSectionInfo!!.totalNum == 0)) {
                     totalNum
                 } else {
                     1
                 }
-                correctNumS
             } ?: 0
             mReportSubtopicProgress.progress = rate
 
