@@ -63,8 +63,7 @@ class DailyReportAnserSheetViewHolder(parent: ViewGroup) : FooterHolder<AnswerSh
                 }
                 // Published before the review starts; skipped when no view model was resolved.
                 reportViewModel?.getReportListData()?.value = item.items
-                val evneLorService = EvneLorManager.navService
-                evneLorService.startReviewMistake(item.sheetIndex, item.title ?: "", position)
+                EvneLorManager.navService.startReviewMistake(item.sheetIndex, item.title ?: "", position)
             }
         })
         answerSheetView?.setTitle(answerSheetItems.size)
