@@ -52,7 +52,7 @@ class WinnerListRecordViewModel: ViewModel() {
         // Failures, including parsing, go to RequestErrorHandler, which resets paging only when
         // cursor was empty.
         viewModelScope.launch(RequestErrorHandler(this, cursor)) {
-            val req = withContext(Dispatchers.IO) {
+            val response = withContext(Dispatchers.IO) {
                 val req = JSONObject()
                 req.put("logId", MicrosClock.instance.currentMicros())
                 req.put("gameId", gameId)
@@ -62,9 +62,9 @@ class WinnerListRecordViewModel: ViewModel() {
 
                 KoHttp.postSync(requestUrl, req)
             }
-            Logger.info("WinnerListRecordViewModel") { "ret:${req?.result}" }
+            Logger.info("WinnerListRecordViewModel") { "ret:${response?.result}" }
 
-            val result = KoBeanParser.parseKoBean(StringReader(req?.result), WinnerListRecord::class.java).result
+            val result = KoBeanParser.parseKoBean(StringReader(response?.result), WinnerListRecord::class.java).result
             Logger.info("WinnerListRecordViewModel") { "result:$result" }
 
             mutableMyself.value = result.myself
