@@ -42,14 +42,14 @@ class GameStatusViewModel : ViewModel() {
             // The blocking postSync runs on IO; execution resumes on the scope's main dispatcher
             // afterwards.
             val response = withContext(Dispatchers.IO) {
-                var obj = JSONObject().apply {
+                var json = JSONObject().apply {
                     put("logId", MicrosClock.instance.currentMicros())
                     put("grade", grade)
                 }
-                Logger.info("GameStatusViewModel") {"req:$obj"}
+                Logger.info("GameStatusViewModel") {"req:$json"}
 
 
-                KoHttp.postSync(url, obj)
+                KoHttp.postSync(url, json)
             }
             Logger.info("GameStatusViewModel") {"origin json:${response?.result}"}
 
