@@ -138,7 +138,7 @@ class GameHistoryFragment : LoginStateFragment<IGameHistoryPresenter, IGameHisto
             }
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, object : Observer<Boolean>{
+        viewModel.loadFailed.observe(viewLifecycleOwner, object : Observer<Boolean>{
             // A true value is treated as a failure. False changes nothing on screen.
             override fun onChanged(isError: Boolean) {
 

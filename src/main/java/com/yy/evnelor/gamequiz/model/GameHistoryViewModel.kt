@@ -20,8 +20,8 @@ class GameHistoryViewModel : ViewModel() {
     companion object {
         private val apiPath = ApiEndpoints.instance.urlForGameHistory
     }
-    private var loadingLiveData = MutableLiveData<Boolean>(false)
-    val loading: LiveData<Boolean> = loadingLiveData
+    private var loadFailedLiveData = MutableLiveData<Boolean>(false)
+    val loadFailed: LiveData<Boolean> = loadFailedLiveData
 
     private val recordsLiveData = MutableLiveData<MutableList<GameHistoryRecord>>(mutableListOf())
     val records: LiveData<MutableList<GameHistoryRecord>> = recordsLiveData
@@ -32,7 +32,7 @@ class GameHistoryViewModel : ViewModel() {
         private set
 
     fun reset() {
-        loadingLiveData.value = false
+        loadFailedLiveData.value = false
         cursor = ""
         hasNext = false
         recordsLiveData.value?.clear()
@@ -49,11 +49,11 @@ class GameHistoryViewModel : ViewModel() {
             Logger.error("GameHistoryViewModel", e)
             // Only the first page reports a failure
             if (this.cursor.isEmpty()) {
-                loadingLiveData.postValue(true)
+                loadFailedLiveData.postValue(true)
             }
         }
         viewModelScope.launch(handler) {
-            loadingLiveData.value = false
+            loadFailedLiveData.value = false
 
             // An exception from the post or the parse goes to the handler, so cursor, hasNext and
             // records stay as they were.
@@ -74,7 +74,7 @@ class GameHistoryViewModel : ViewModel() {
             // Assigning the same list back notifies observers, which the in-place addAll does not
             // do.
             recordsLiveData.value = recordsLiveData.value
-            loadingLiveData.value = false
+            loadFailedLiveData.value = false
         }
     }
 }
