@@ -44,8 +44,7 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
                 }
             })
         }
-        val fm = childFragmentManager
-        showWinnerList(fm, R.id.fragmentContainer, gameId)
+        showWinnerList(childFragmentManager, R.id.fragmentContainer, gameId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
