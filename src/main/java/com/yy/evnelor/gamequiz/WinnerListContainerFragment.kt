@@ -21,10 +21,10 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
 
     private var gameId = 0L
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // Without arguments the id stays 0.
-        gameId = savedInstanceState?.getLong("KEY_GAME_ID") ?: 0
+        gameId = bundle?.getLong("KEY_GAME_ID") ?: 0
     }
 
     override fun initView() {
