@@ -203,11 +203,11 @@ class GeneralSearchFragment: LoginStateFragment<SearchPresenter, IGeneralSearchV
         return super.onBackPressed()
     }
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // An empty keyword starts on the history panel; a non-empty one goes straight to results.
-        keyword = savedInstanceState?.getString("search_key_word") ?: ""
-        grade = savedInstanceState?.getInt("search_grade", 6) ?: 6
+        keyword = bundle?.getString("search_key_word") ?: ""
+        grade = bundle?.getInt("search_grade", 6) ?: 6
         viewModel.searchTextLiveData.value = keyword
         if (keyword.isEmpty()) {
             source = "library"
