@@ -77,9 +77,9 @@ open class WebFragment : LoginStateFragment<IWebPresenter, IWeb>(), IWeb, IWebCa
     }
 
     fun initRefreshLayout() {
-        val mRefreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout)
+        val refreshLayout = view?.findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout)
         // Pull-to-refresh stays enabled when no params were passed.
-        mRefreshLayout?.isEnabled = webParams?.enableRefresh ?: true
+        refreshLayout?.isEnabled = webParams?.enableRefresh ?: true
         view?.findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout)
                 ?.setColorSchemeResources(com.yy.evnelor.web.R.color.colorPrimary)
         view?.findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout)
