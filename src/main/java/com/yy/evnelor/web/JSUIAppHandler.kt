@@ -26,8 +26,6 @@ class JSUIAppHandler : IModuleJS {
 
     override fun invoke(method: String?, params: String?, callId: String?): String? {
 
-        var callIdValue = callId
-
         when (method) {
             "show_toast" -> {
                 // 展示Toast
@@ -46,7 +44,7 @@ class JSUIAppHandler : IModuleJS {
                 // A reply is returned only when a callback has been set; otherwise execution falls
                 // through to return null.
                 callBack?.apply {
-                    return JsReturnHelper.returnToH5(this, callIdValue, "show_toast_sucess")
+                    return JsReturnHelper.returnToH5(this, callId, "show_toast_sucess")
                 }
             }
             "goto_login" -> {
@@ -55,14 +53,14 @@ class JSUIAppHandler : IModuleJS {
                 // request.
                 EvneLorManager.navService.startLogin("LOGIN_FROM_PUSH_H5")
                 callBack?.apply {
-                    return JsReturnHelper.returnToH5(this, callIdValue, "goto_login")
+                    return JsReturnHelper.returnToH5(this, callId, "goto_login")
                 }
             }
             "goto_dailyExercises" -> { // 去做每日一练
                 Logger.info(CommunityJsBridge.tag) { "goto_dailyExercises" }
                 EvneLorManager.jumpService.jump2DailyExercises("task")
                 callBack?.apply {
-                    return JsReturnHelper.returnToH5(this, callIdValue, "goto_dailyExercises")
+                    return JsReturnHelper.returnToH5(this, callId, "goto_dailyExercises")
                 }
             }
         }
