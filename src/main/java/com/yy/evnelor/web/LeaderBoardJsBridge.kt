@@ -22,8 +22,6 @@ class LeaderBoardJsBridge : IModuleJS {
 
     override fun invoke(method: String?, params: String?, callId: String?): String? {
 
-        var callIdValue = callId
-
         if (method == "goto_person_info") {
             Logger.info("LeaderBoardJsBridge") { "goto_person_info $params" }
             // Null or malformed params, or a missing or non-numeric uid, throw here to the caller
@@ -35,7 +33,7 @@ class LeaderBoardJsBridge : IModuleJS {
 
             // With no callback set, the jump still happens but null is returned.
             callBack?.apply {
-                return JsReturnHelper.returnToH5(this, callIdValue, "goto_person_info_success")
+                return JsReturnHelper.returnToH5(this, callId, "goto_person_info_success")
             }
         }
 
