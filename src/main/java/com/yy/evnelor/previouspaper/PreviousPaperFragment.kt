@@ -232,7 +232,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
         }
         EvneLorManager
             .navService
-            .startPreviousPaperDetail(examType, profileInfoViewModel?.getGrade() ?: 10, 0x7fffffff)
+            .startPreviousPaperDetail(examType, profileInfoViewModel?.getGrade() ?: 10, Int.MAX_VALUE)
 
         EventReporter.report(
             EventBuilder.create()
