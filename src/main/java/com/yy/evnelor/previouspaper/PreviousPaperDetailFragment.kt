@@ -177,7 +177,7 @@ class PreviousPaperDetailFragment : LoginStateFragment<IPreviousPaperPresenter, 
 
                 }
 
-                override fun onPageScrolled(arg0: Int, p1: Float, p2: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
 
