@@ -125,7 +125,7 @@ class PreviousPaperFragment : LoginStateFragment<IPreviousPaperPresenter, IPrevi
             }
         }
 
-        recentExamPaperViewModel.loading.observe(viewLifecycleOwner) {
+        recentExamPaperViewModel.loadFailed.observe(viewLifecycleOwner) {
             if (it) {
                 requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mRefreshLoadingView)
                     .apply {

@@ -26,8 +26,8 @@ class RecentExamPaperViewModel : ViewModel() {
     private val mutableExamPapers = MutableLiveData<MutableList<ExamPaperInfo>>(mutableListOf())
     val examPapers: LiveData<MutableList<ExamPaperInfo>> = mutableExamPapers
 
-    private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    private val mutableLoadFailed = MutableLiveData(false)
+    val loadFailed: LiveData<Boolean> = mutableLoadFailed
 
     fun requestExamPapers(uid: Long) {
         // Any exception from the request or the parsing goes to PaperExceptionHandler, and
@@ -43,7 +43,7 @@ class RecentExamPaperViewModel : ViewModel() {
             val data = KoBeanParser.parseKoBeanList(StringReader(response.result), ExamPaperInfo::class.java)
             Logger.log("RecentExamPaperViewModel") { "data:$data" }
             // This is reached only after parsing succeeds. Any earlier failure skips it.
-            mutableLoading.value = false
+            mutableLoadFailed.value = false
             // Observers hold this very list, so it is cleared and refilled in place rather than
             // replaced.
             mutableExamPapers.value?.clear()
@@ -58,7 +58,7 @@ class RecentExamPaperViewModel : ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger.error("RecentExamPaperViewModel", exception)
             // postValue is used because this handler may run off the main thread.
-            model.mutableLoading.postValue(true)
+            model.mutableLoadFailed.postValue(true)
         }
     }
 
