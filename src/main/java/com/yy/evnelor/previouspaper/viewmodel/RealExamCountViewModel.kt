@@ -27,7 +27,7 @@ class RealExamCountViewModel : ViewModel() {
     private val url = ApiEndpoints.instance.getRealExamListUrl()
     private val mutableCounts = MutableLiveData<MutableList<RealExamCountInfo>>(mutableListOf())
     val counts: LiveData<MutableList<RealExamCountInfo>> = mutableCounts
-    private val loading = MutableLiveData(false)
+    private val loadFailed = MutableLiveData(false)
     fun requestCounts(uid: Long, grade: Int) {
         // Any exception from the request or the parsing goes to CountExceptionHandler, and counts
         // keeps its previous contents.
@@ -52,7 +52,7 @@ class RealExamCountViewModel : ViewModel() {
             mutableCounts.value?.addAll(bean.result)
             // Re-assigning the same list notifies observers of the in-place change
             mutableCounts.value = mutableCounts.value
-            loading.value = false
+            loadFailed.value = false
         }
     }
 
@@ -61,7 +61,7 @@ class RealExamCountViewModel : ViewModel() {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger.error("RealExamCountViewModel", exception)
             // postValue is used because this handler may run off the main thread.
-            model.loading.postValue(true)
+            model.loadFailed.postValue(true)
         }
     }
 }
