@@ -102,11 +102,11 @@ class ExamPaperItemAdapter(private val examPapers: List<ExamPaperInfo>, val from
     /**
      * Only "papers" maps to label "0005". Any other `from` value reports "0008".
      */
-    private fun reportClick(f: String, item: ExamPaperInfo) {
+    private fun reportClick(source: String, item: ExamPaperInfo) {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10027")
-                .label(if (f == "papers") "0005" else "0008")
+                .label(if (source == "papers") "0005" else "0008")
                 .put("key1", item.grade.toString())
                 .put("key2", item.examType.toString())
                 .put("key3", item.subjectId.toString())
