@@ -56,8 +56,8 @@ class HomeChapterListRepository {
         })
     }
 
-    private fun addSections(it: RespChapterItem, sectionList: MutableList<SubChapterItem>, grade: Int) {
-        it.section.forEach { section ->
+    private fun addSections(chapter: RespChapterItem, sectionList: MutableList<SubChapterItem>, grade: Int) {
+        chapter.section.forEach { section ->
             val sectionTitle = section.title
             // When a section has no videoList, it gets an empty video list and hasNext is false.
             // hasNext is true only when the flag equals 1.
