@@ -21,11 +21,11 @@ class SearchRequestViewModel : ViewModel() {
 
     val searchResults : LiveData<RespSearchVideo?> = searchResultLiveData
 
-    fun searchVideos(page : Int, searchStr : String, pageSize : Int) {
+    fun searchVideos(grade : Int, searchStr : String, page : Int) {
         repository.requestBySearch(
-            page,
+            grade,
             searchStr,
-            pageSize,
+            page,
             cb = object : SearchVideoListRepository.SearchVideoCallback {
                 override fun onError() {
                     // Setting value must happen on the main thread, so these callbacks are
@@ -41,12 +41,12 @@ class SearchRequestViewModel : ViewModel() {
     /**
      * Feeds the same result stream as searchVideos.
      */
-    fun searchVideosBySection(page : Int, section : String, chapter : String, pageSize : Int) {
+    fun searchVideosBySection(grade : Int, section : String, chapter : String, page : Int) {
         repository.requestBySection(
-            page,
+            grade,
             section,
             chapter,
-            pageSize,
+            page,
             cb = object : SearchVideoListRepository.SearchVideoCallback {
                 override fun onError() {
                     searchResultLiveData.value = null
