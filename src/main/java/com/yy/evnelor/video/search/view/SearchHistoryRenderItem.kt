@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class SearchHistoryRenderItem : CommonRenderItem {
     var selectedItem: VideoSearchEntity? = null
     var keyword: String = ""
-    var pageSize: Int = 6
+    var grade: Int = 6
     /**
      * Lazy, so each render item creates its controller on the first tap and reuses it afterwards.
      */
@@ -70,7 +70,7 @@ class SearchHistoryRenderItem : CommonRenderItem {
                         val fragmentObj = fragment ?: return@withContext
 
                         val nextPageController = item.nextPageController
-                        nextPageController.doSearchClick(fragmentObj, item.keyword, item.pageSize, selectedItem.historyInput)
+                        nextPageController.doSearchClick(fragmentObj, item.keyword, item.grade, selectedItem.historyInput)
                     }
                 }
             }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * Shows the stored search history. Every row carries the same fromPreviousPage keyword and
- * maxItems; only the selected entry differs.
+ * searchGrade; only the selected entry differs.
  */
-class SearchHistoryWrap(val maxItems: Int,
+class SearchHistoryWrap(val searchGrade: Int,
                         val fromPreviousPage: String,
                         val searchHistoryList: RecyclerView,
                         val fragment: Fragment) {
@@ -46,7 +46,7 @@ class SearchHistoryWrap(val maxItems: Int,
                             if (!GeneralSearchFragment.searchHistory.contains(history[i].historyInput)) {
                                 val item = SearchHistoryRenderItem().apply {
                                     keyword = fromPreviousPage
-                                    pageSize = maxItems
+                                    grade = searchGrade
                                     selectedItem = history[i]
                                 }
                                 renderItems.add(item)
