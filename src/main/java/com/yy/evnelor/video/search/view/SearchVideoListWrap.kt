@@ -26,7 +26,7 @@ import com.yy.evnelor.video.search.model.SearchViewModel
  * first response in a session.
  */
 class SearchVideoListWrap(private val previousKeyWord: String,
-                          val sourceType: Int,
+                          val grade: Int,
                           private val searchVideoGroup: RelativeLayout,
                           val fragment: Fragment) {
     private val searchVideoRecycler = searchVideoGroup.findViewById<SwipeRecyclerView>(R.id.searchVideoRecycler)
@@ -91,7 +91,7 @@ class SearchVideoListWrap(private val previousKeyWord: String,
         val searchKeyword = mSearchViewModel?.searchTextLiveData?.value
         // A missing keyword becomes an empty string for both event tagging and the request.
         WellatoEvents.setSearchKeyword(searchKeyword ?: "")
-        mSearchRequestViewModel?.searchVideos(sourceType, searchKeyword ?: "", page)
+        mSearchRequestViewModel?.searchVideos(grade, searchKeyword ?: "", page)
         // Only loads made before the first response stamp the session start, because the observer
         // then clears shouldReport.
         if (shouldReport) {
@@ -108,7 +108,7 @@ class SearchVideoListWrap(private val previousKeyWord: String,
                     val searchKeyword = mSearchViewModel?.searchTextLiveData?.value ?: ""
                     // A reported count of "-1" marks a failed request, and "0" marks an empty
                     // first page.
-                    SearchReporter.reportSearchPage(shouldReport,listName, "$sourceType", searchKeyword, "-1", "$page")
+                    SearchReporter.reportSearchPage(shouldReport,listName, "$grade", searchKeyword, "-1", "$page")
                     // On page 1 a failure replaces the list with the error screen. On later pages
                     // the loaded rows stay and the footer shows the error.
                     if (page == 1) {
@@ -123,7 +123,7 @@ class SearchVideoListWrap(private val previousKeyWord: String,
                     // finishRefresh itself.
                     if (respSearchVideo.page == 1 && respSearchVideo.videoList.isNullOrEmpty()) {
                         val searchKeyword = mSearchViewModel?.searchTextLiveData?.value ?: ""
-                        SearchReporter.reportSearchPage(shouldReport,listName, "$sourceType", searchKeyword, "0", "${respSearchVideo.page}")
+                        SearchReporter.reportSearchPage(shouldReport,listName, "$grade", searchKeyword, "0", "${respSearchVideo.page}")
                         errorView.showErrorWithIcon()
                         refreshContainer.setEnableLoadMore(false)
                         refreshContainer.finishRefresh()
@@ -131,7 +131,7 @@ class SearchVideoListWrap(private val previousKeyWord: String,
                         return
                     }
                     val searchKeyword = mSearchViewModel?.searchTextLiveData?.value ?: ""
-                    SearchReporter.reportSearchPage(shouldReport,listName, "$sourceType", searchKeyword, "${respSearchVideo.videoList.size}", "${respSearchVideo.page}")
+                    SearchReporter.reportSearchPage(shouldReport,listName, "$grade", searchKeyword, "${respSearchVideo.videoList.size}", "${respSearchVideo.page}")
                     loadedPage = respSearchVideo.page
                     // A page whose videos are all already listed is ignored, such as a repeated
                     // delivery, and the footer state is left unchanged.
@@ -139,7 +139,7 @@ class SearchVideoListWrap(private val previousKeyWord: String,
                         videoList.addAll(respSearchVideo.videoList)
                         for (videoItemInfo in respSearchVideo.videoList) {
                             items.add(SearchVideoItem(videoItemInfo).also {
-                                it.spanCount = sourceType
+                                it.spanCount = grade
                             })
                         }
                         adapter.notifyDataSetChanged()
