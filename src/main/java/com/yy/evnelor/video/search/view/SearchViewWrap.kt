@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewWrap(
-    val sourcePageId: Int,
+    val grade: Int,
     val mFromPreviousPage: String,
     private val searchGroup: View,
     val fragment: Fragment
@@ -124,7 +124,7 @@ class SearchViewWrap(
             EventReporter.report(
                 EventBuilder.create().eventId("10022").label("0013")
                     .put("key1", "search")
-                    .put("key2", sourcePageId.toString())
+                    .put("key2", grade.toString())
             )
             EvneLorManager.navService.startPlaylist("search")
         }
@@ -196,7 +196,7 @@ class SearchViewWrap(
                 mSearchNextPageController.doSearchClick(
                     fragment,
                     mFromPreviousPage,
-                    sourcePageId,
+                    grade,
                     inputStr
                 )
             }
@@ -225,7 +225,7 @@ class SearchViewWrap(
         // Tapping the read-only field switches back to editing and shows the history list.
         searchEdit.setOnClickListener {
             //添加埋点数据
-            SearchReporter.reportSearchOpen("searchlist", sourcePageId.toString())
+            SearchReporter.reportSearchOpen("searchlist", grade.toString())
             enableEditing()
             searchViewModel.searchModeLiveData.postValue(SearchMode.SHOW_HISTORY_LIST)
         }
