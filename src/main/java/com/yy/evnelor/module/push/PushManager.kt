@@ -22,9 +22,9 @@ object PushManager {
                 .setOptionConfig(OptionConfig.Builder().setOptTestModle(RuntimeContext.isInternalOrDebug() && !PushConfig.isProductEnv)
                         .setOptEnableOutline(true)
                         .setOptEnableTemplate(true).build()) //开启模板化功能
-        val ts = TemplateConfig()
-        ts.setNofiticationIcon(R.drawable.icon_push_small_logo, R.drawable.ic_launcher_push)
-        YYPush.getInstace().setTemplateConfig(ts)
+        val templateConfig = TemplateConfig()
+        templateConfig.setNofiticationIcon(R.drawable.icon_push_small_logo, R.drawable.ic_launcher_push)
+        YYPush.getInstace().setTemplateConfig(templateConfig)
         val tokenCallback = object : IYYPushTokenCallback {
             override fun onFailed(err: Int) {
                 Logger.debug("PushManager") { "IYYPushTokenCallback onFailed $err" }
