@@ -23,19 +23,19 @@ class YouTubeDetailHeaderView : LinearLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     /**
-     * Kotlin runs property initializers before this body, so mRootView is already set when inflate
+     * Kotlin runs property initializers before this body, so layoutRes is already set when inflate
      * reads it.
      */
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         orientation = VERTICAL
-        inflate(context, mRootView, this)
+        inflate(context, layoutRes, this)
     }
 
     companion object
 
     var mLikeCount = 0L
 
-    val mRootView: Int = R.layout.layout_youtube_detail_header_view
+    val layoutRes: Int = R.layout.layout_youtube_detail_header_view
 
     /**
      * Lazy so the lookup runs only after the layout has been inflated into this view.
