@@ -142,7 +142,7 @@ class PlaylistFragment : LoginStateFragment<PlaylistFragmentPresenter, IPlaylist
                         showErrorView()
                         refreshContainer?.updateFinish(false)
                     } else {
-                        if (refreshContainer?.hasItems() == true) {
+                        if (refreshContainer?.isLoadingMore() == true) {
                             refreshContainer?.showLoadMoreError()
                         }
                     }

@@ -23,7 +23,7 @@ class RefreshLayoutContainer(private val mRefreshLayout: SwipeRefreshLayout,
         mRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.half_colorPrimary)
     }
 
-    fun hasItems(): Boolean {
+    fun isLoadingMore(): Boolean {
         return mRecyclerView.isLoading()
     }
 
