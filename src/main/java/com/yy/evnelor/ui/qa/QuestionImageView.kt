@@ -21,14 +21,14 @@ class QuestionImageView @JvmOverloads constructor(
             return
         }
 
-        val imageRatio = drawable.intrinsicWidth
+        val imageWidth = drawable.intrinsicWidth
         val measuredWidth = measuredWidth
         val measuredHeight = measuredHeight
 
         // A drawable wider than the view shrinks the height by width over intrinsic width. For
         // example, 800 intrinsic in 400 by 300 gives 150. Drawables with no intrinsic width report
         // -1 and never match.
-        if (imageRatio > measuredWidth && !resizePending) {
+        if (imageWidth > measuredWidth && !resizePending) {
             resizePending = true
 
             // Layout params are changed after this pass. resizePending allows only one post per
@@ -36,7 +36,7 @@ class QuestionImageView @JvmOverloads constructor(
             post {
                 val curLayoutParams = layoutParams
                 curLayoutParams?.height = (measuredHeight * (
-                        measuredWidth.toFloat() / imageRatio.toFloat()
+                        measuredWidth.toFloat() / imageWidth.toFloat()
                         )).toInt()
                 setLayoutParams(curLayoutParams)
             }
