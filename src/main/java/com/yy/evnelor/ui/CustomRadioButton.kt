@@ -25,10 +25,10 @@ class CustomRadioButton : AppCompatRadioButton {
         //居中
         if (gravity == Gravity.CENTER) {
             //总宽度-图片宽度-字的宽度
-            val RemainWidth =
+            val remainWidth =
                 (width - drawable.intrinsicWidth - paint.measureText(text.toString())).toInt()
             //获得每边平分后剩余的宽度
-            left = RemainWidth / 2
+            left = remainWidth / 2
         } else {
             left = 0
         }
