@@ -39,12 +39,12 @@ class AiSolutionAnswerListView @JvmOverloads constructor(
      */
     fun showAnswers(query: String?, list: List<QuestSolveAnswer>) {
         this.query = query
-        list.forEachIndexed { idx, opt ->
+        list.forEachIndexed { idx, answer ->
             if (idx === 0) {
-                addAnswerItem(mAnswersListView, opt)
+                addAnswerItem(mAnswersListView, answer)
             } else {
                 addSpacer(mAnswersListView)
-                addAnswerItem(mAnswersListView, opt)
+                addAnswerItem(mAnswersListView, answer)
             }
         }
     }
