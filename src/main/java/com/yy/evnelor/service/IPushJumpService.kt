@@ -7,12 +7,12 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * payload.
  */
 interface IPushJumpService : IProvider {
-  fun jump2Home(mainTab: String?, subTab: String?, from: String?)
-  fun jump2PrevPaperDetail(year: String?, type: String?, grade: String?)
-  fun jump2History(type: String?)
-  fun jump2DailyExercises(ewindid: String?)
-  fun jump2AnswerTab(tabName: String?, questionId: String?)
+  fun jump2Home(from: String?, index: String?, innerIndex: String?)
+  fun jump2PrevPaperDetail(from: String?, subjectName: String?, examTypeName: String?)
+  fun jump2History(from: String?)
+  fun jump2DailyExercises(from: String?)
+  fun jump2AnswerTab(from: String?, tab: String?)
   fun jump2InviteInfo()
-  fun shareApp(gone: String?)
+  fun shareApp(from: String?)
   fun jump2MeTab()
 }
