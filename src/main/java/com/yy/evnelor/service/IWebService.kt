@@ -10,7 +10,7 @@ interface IWebService : IProvider {
   fun add(webview: WebView?)
 
   fun loadJs(js: String)
-  fun loadYyJs(yyInterface: Any, js: String)
+  fun loadYyJs(params: Any, function: String)
 
   fun remove(webview: WebView?)
 }
