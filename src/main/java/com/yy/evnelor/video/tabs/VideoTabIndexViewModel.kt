@@ -24,8 +24,8 @@ class VideoTabIndexViewModel : ViewModel() {
      * re-trigger itself.
      */
     fun setIndexData(index: Int) {
-        val id = mutableIndexData.value
-        if (id == null || id != index) {
+        val current = mutableIndexData.value
+        if (current == null || current != index) {
             mutableIndexData.value = index
         }
     }
