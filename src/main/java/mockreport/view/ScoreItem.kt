@@ -6,9 +6,9 @@ import com.yy.evnelor.report.mock.MockReportScoreViewHolder
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 /**
- * Holds a time key, the total and the right count for MockReportScoreViewHolder.
+ * Holds the total time, the score and the rank for MockReportScoreViewHolder.
  */
-class ScoreItem(val timeKey:Long,val total:Int,val rightCount:Int) : CommonRenderItem {
+class ScoreItem(val totalTime:Long,val score:Int,val rank:Int) : CommonRenderItem {
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return MockReportScoreViewHolder(parent)
     }

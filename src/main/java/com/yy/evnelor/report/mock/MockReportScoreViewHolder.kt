@@ -40,16 +40,16 @@ class MockReportScoreViewHolder(parent: ViewGroup) : FooterHolder<ScoreItem>(
         }
         val timeStr = RuntimeContext.appContext.getString(R.string.quiz_time)
         // Time is shown in whole minutes, rounded up
-        val minute = ceil(item.timeKey.toDouble() / 60).toInt()
+        val minute = ceil(item.totalTime.toDouble() / 60).toInt()
         // The quiz_time string must hold a format placeholder for the minute count.
         val timeText = timeStr.format(minute)
         timeTv.text = timeText
-        scoreTv.text = item.total.toString()
+        scoreTv.text = item.score.toString()
         // A rank of -1 is shown as "999+"
-        if (item.rightCount == -1) {
+        if (item.rank == -1) {
             rankTv.text = "999+"
         } else {
-            rankTv.text = item.rightCount.toString()
+            rankTv.text = item.rank.toString()
         }
     }
 }
