@@ -24,7 +24,7 @@ class YouTubeItemTagSpaceView @JvmOverloads constructor(
         }
     }
 
-    fun setTargetView(v: TextView) {
-        this.targetView = v
+    fun setTargetView(view: TextView) {
+        this.targetView = view
     }
 }
