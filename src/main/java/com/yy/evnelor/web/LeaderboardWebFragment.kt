@@ -90,7 +90,7 @@ class LeaderboardWebFragment : WebFragment() {
                 selectClassViewModel.toggleExpanded()
 
                 profileInfoViewModel?.getGrade()?.let {
-                    val grade = it.toInt()
+                    val grade = it
                     ChoiceClassPopDialogFragment.showDialog(
                         parentFragmentManager,
                         grade.toString(),
