@@ -749,11 +749,11 @@ class NavService : INavService {
     override fun startRedoMistakeQuestion(isFrom: Int, subtopicId: String, practiceId: String) {
         // practiceId and isFrom use the same key names as the other practice screens. subtopicId
         // is stored under "subtopic_name".
-        val mBundle: Bundle = Bundle()
-        mBundle.putInt("isFrom", isFrom)
-        mBundle.putString("practiceId", practiceId)
-        mBundle.putString("subtopic_name", subtopicId)
-        NavManager.instance.pushFragment(PracticeFragment::class, bundle = mBundle)
+        val bundle: Bundle = Bundle()
+        bundle.putInt("isFrom", isFrom)
+        bundle.putString("practiceId", practiceId)
+        bundle.putString("subtopic_name", subtopicId)
+        NavManager.instance.pushFragment(PracticeFragment::class, bundle = bundle)
     }
 
     override fun startSectionPractice(subjectId: Int, chapterId: String, chapterName: String, chapterProgress: String) {
