@@ -97,12 +97,12 @@ class PushJumpService: IPushJumpService {
 
         val activity = RuntimeContext.activity
         val profileData = activity.viewModels<ProfileInfoViewModel>().value.getProfileInfo()
-        val pro = profileData.value
-        if (pro != null && pro.grade > 0) {
+        val profile = profileData.value
+        if (profile != null && profile.grade > 0) {
             // If the caller gives no source, "push" is used.
             EvneLorManager.navService.startDailyExercises(0, from ?: "push")
         } else {
-            showClassChoiceDialog(pro) {
+            showClassChoiceDialog(profile) {
                 EvneLorManager.navService.startDailyExercises(0, from ?: "push")
             }
         }
