@@ -63,9 +63,9 @@ class GameHistoryViewModel : ViewModel() {
                         .put("grade", grade)
                         .put("cursor", cursor)
                 Logger.debug("GameHistoryViewModel") { "req:$reqJson" }
-                val ret = KoHttp.postSync(apiPath, reqJson)
-                Logger.debug("GameHistoryViewModel") { "ret:${ret?.result}" }
-                KoBeanParser.parseKoBean(StringReader(ret?.result), GameHistoryRecordResp::class.java)
+                val response = KoHttp.postSync(apiPath, reqJson)
+                Logger.debug("GameHistoryViewModel") { "ret:${response?.result}" }
+                KoBeanParser.parseKoBean(StringReader(response?.result), GameHistoryRecordResp::class.java)
             }
             Logger.debug("GameHistoryViewModel") { "parsed:$ret" }
             this@GameHistoryViewModel.cursor = ret.result.cursor
