@@ -11,7 +11,6 @@ import app.evnelor.text.util.log.Logger
 import com.example.share.SharePreProcessUtil
 import com.evnelor.login.login.LoginStateFragment
 import com.yy.evnelor.R
-import com.yy.evnelor.widget.TitleBarView
 import com.yy.yylite.annotation.PresenterAttach
 import kotlinx.android.synthetic.main.layout_winner_list_contianer.*
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,14 +21,14 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
 
     private var gameId = 0L
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // Without arguments the id stays 0.
-        gameId = savedInstanceState?.getLong("KEY_GAME_ID") ?: 0
+        gameId = bundle?.getLong("KEY_GAME_ID") ?: 0
     }
 
     override fun initView() {
-        (mTitleBar as TitleBarView?)?.apply {
+        mTitleBar.apply {
             setOnLeftClickListener {
                 finish()
             }
@@ -45,8 +44,7 @@ class WinnerListContainerFragment : LoginStateFragment<IWinnerListFragmentPresen
                 }
             })
         }
-        val fm = childFragmentManager
-        showWinnerList(fm, R.id.fragmentContainer, gameId)
+        showWinnerList(childFragmentManager, R.id.fragmentContainer, gameId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {

@@ -76,12 +76,11 @@ class DailyReportSubTopicInternalVH(
             val rate = item.subSectionInfo?.run {
                 // Integer percentage of correct answers: 3 of 4 gives 75, and 2 of 3 truncates to
                 // 66. When totalNum is 0 the divisor becomes 1, which avoids division by zero.
-                val correctNumS = correctNum * 100 / if (!(item.subSectionInfo == null || item.subSectionInfo!!.totalNum == 0)) {
+                correctNum * 100 / if (!(item.subSectionInfo == null || item.subSectionInfo!!.totalNum == 0)) {
                     totalNum
                 } else {
                     1
                 }
-                correctNumS
             } ?: 0
             mReportSubtopicProgress.progress = rate
 
@@ -125,9 +124,9 @@ class DailyReportSubTopicInternalVH(
                         // The practice stat is sent only while the holder's fragment is attached
                         // to an activity. The grade comes from that activity's
                         // ProfileInfoViewModel.
-                        fragment?.activity?.let { activg ->
+                        fragment?.activity?.let { activity ->
                             PracticeStats.reportPracticeEvent("3",
-                                    activg.viewModels<ProfileInfoViewModel>().value.getGrade().toString(), it.chapter, it.videoId)
+                                    activity.viewModels<ProfileInfoViewModel>().value.getGrade().toString(), it.chapter, it.videoId)
                         }
                     }
                 }

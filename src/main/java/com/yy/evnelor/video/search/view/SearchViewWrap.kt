@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SearchViewWrap(
-    val sourcePageId: Int,
+    val grade: Int,
     val mFromPreviousPage: String,
     private val searchGroup: View,
     val fragment: Fragment
@@ -78,7 +79,7 @@ class SearchViewWrap(
                         ToastUtils.showToast(
                             RuntimeContext.appContext,
                             fragment.getString(R.string.input_search_content),
-                            0
+                            Toast.LENGTH_SHORT
                         )
                     } else {
                         insertInputStr(inputStr.toString())
@@ -123,7 +124,7 @@ class SearchViewWrap(
             EventReporter.report(
                 EventBuilder.create().eventId("10022").label("0013")
                     .put("key1", "search")
-                    .put("key2", sourcePageId.toString())
+                    .put("key2", grade.toString())
             )
             EvneLorManager.navService.startPlaylist("search")
         }
@@ -152,8 +153,8 @@ class SearchViewWrap(
         if (searchViewModel.searchTextLiveData.value.isNullOrEmpty()) {
             fragment.lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    val histroyList = appDatabase.searchHistoryDao.getFirstHistory() ?: return@withContext
-                    val firstInputStr = histroyList.historyInput
+                    val firstHistory = appDatabase.searchHistoryDao.getFirstHistory() ?: return@withContext
+                    val firstInputStr = firstHistory.historyInput
                     fragment.lifecycleScope.launch {
                         withContext(Dispatchers.Main) {
                             setSearchWord(firstInputStr)
@@ -188,14 +189,14 @@ class SearchViewWrap(
                     ToastUtils.showToast(
                         RuntimeContext.appContext,
                         fragment.getString(R.string.repeat_search),
-                        0
+                        Toast.LENGTH_SHORT
                     )
                     return@withContext
                 }
                 mSearchNextPageController.doSearchClick(
                     fragment,
                     mFromPreviousPage,
-                    sourcePageId,
+                    grade,
                     inputStr
                 )
             }
@@ -224,7 +225,7 @@ class SearchViewWrap(
         // Tapping the read-only field switches back to editing and shows the history list.
         searchEdit.setOnClickListener {
             //添加埋点数据
-            SearchReporter.reportSearchOpen("searchlist", sourcePageId.toString())
+            SearchReporter.reportSearchOpen("searchlist", grade.toString())
             enableEditing()
             searchViewModel.searchModeLiveData.postValue(SearchMode.SHOW_HISTORY_LIST)
         }
