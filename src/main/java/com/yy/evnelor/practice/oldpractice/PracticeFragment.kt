@@ -356,7 +356,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     private fun initTitleBar() {
         requireView().findViewById<TitleBarView>(R.id.practiceTitleView).apply {
             setOnLeftClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     onBackPressed()
                 }
             })
@@ -417,7 +417,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
             }
         })
         requireView().findViewById<TextView>(R.id.submitButton).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 updatePracticeViewModel.submitLiveData.value = currentIndex
                 presenter.wellatoUpload_0009(
                     source, getCurrentItem()?.questionId, questions.size,
@@ -435,7 +435,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
         requireView().findViewById<LinearLayout>(R.id.practiceBottomSolutionLin)?.apply {
             setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     updatePracticeViewModel.solutionLiveData.value = currentIndex
                 }
             })
@@ -541,12 +541,12 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     }
 
 
-    override fun parseArguments(Data: Bundle?) {
-        super.parseArguments(Data)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // A missing argument falls back to source 0 and empty practiceId and subtopicName.
-        source = Data?.getInt("isFrom") ?: 0
-        practiceId = Data?.getString("practiceId") ?: ""
-        subtopicName = Data?.getString("subtopic_name") ?: ""
+        source = bundle?.getInt("isFrom") ?: 0
+        practiceId = bundle?.getString("practiceId") ?: ""
+        subtopicName = bundle?.getString("subtopic_name") ?: ""
         // Sources 2 and 3 open in review mode. All other values use normal practice mode.
         isReviewMode = (source == 3 || source == 2)
     }
