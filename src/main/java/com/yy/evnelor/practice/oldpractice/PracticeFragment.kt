@@ -227,8 +227,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        rootView = (inflater.inflate(R.layout.practice_fragment_layout, container, false)
-                as ViewGroup)
+        rootView = inflater.inflate(R.layout.practice_fragment_layout, container, false)
         return rootView
     }
 
@@ -325,8 +324,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
         userChoiceViewModel.changedLiveData.observe(this@PracticeFragment, Observer {
             requireView().findViewById<TextView>(R.id.submitButton).apply {
-                val enable = userChoiceViewModel.hasAnswer(currentIndex)
-                isEnabled = enable
+                isEnabled = userChoiceViewModel.hasAnswer(currentIndex)
             }
         })
         cardViewClickViewModel.clickPositionLiveData.observe(this@PracticeFragment, Observer {
@@ -496,10 +494,8 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
      * 根据当前index获取当前item.
      */
     fun getCurrentItem(): QAItem? {
-        val item: QuestionItem2?
         if (questions.isNotEmpty() && questions.size > currentIndex) {
-            item = questions[currentIndex]
-            return item.qaItem
+            return questions[currentIndex].qaItem
         }
         return null
     }
