@@ -92,8 +92,8 @@ class PelleRelPointControl(private val sectionId: Int,
             } else {
                 errorView?.hideAll()
                 renderItems.clear()
-                it.pointDatas.forEachIndexed { index, d ->
-                    val id = d.exerciseIdAndNameData?.id
+                it.pointDatas.forEachIndexed { index, point ->
+                    val id = point.exerciseIdAndNameData?.id
 
                     val item = DailyPointItem()
 
@@ -102,12 +102,12 @@ class PelleRelPointControl(private val sectionId: Int,
                     // first).
                     if (id == subTopicId) {
                         selectedIndex = index
-                        d.isSelect = true
+                        point.isSelect = true
                     } else {
-                        d.isSelect = false
+                        point.isSelect = false
                     }
-                    item.pointData = d
-                    item.onItemClick = { _index, data -> selectPoint(_index,data) }
+                    item.pointData = point
+                    item.onItemClick = { clickedIndex, data -> selectPoint(clickedIndex,data) }
                     renderItems.add(item)
                 }
 
@@ -127,13 +127,13 @@ class PelleRelPointControl(private val sectionId: Int,
 
     fun showDialog() {
         dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
-        val v =
+        val contentView =
             fragment.layoutInflater.inflate(R.layout.daily_knowledge_ponit_list, null)
-        recyclerView = v.findViewById(R.id.dailyPointDialogRecy)
-        closeView = v.findViewById(R.id.dailyPointDialogClose)
-        errorView = v.findViewById(R.id.dailyPointErrorView)
+        recyclerView = contentView.findViewById(R.id.dailyPointDialogRecy)
+        closeView = contentView.findViewById(R.id.dailyPointDialogClose)
+        errorView = contentView.findViewById(R.id.dailyPointErrorView)
 
-        dialog?.setContentView(v)
+        dialog?.setContentView(contentView)
 
         // The design_bottom_sheet container exists only after setContentView, so this lookup must
         // follow it.
