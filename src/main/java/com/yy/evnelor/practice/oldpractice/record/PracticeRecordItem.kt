@@ -81,9 +81,9 @@ class PracticeRecordItem : CommonRenderItem {
                     "$time s"
                 }
                 in 60..Int.MAX_VALUE -> {
-                    val s = time%60
-                    val m = time/60
-                    "${m}m ${s}s"
+                    val seconds = time%60
+                    val minutes = time/60
+                    "${minutes}m ${seconds}s"
                 }
                 else -> {
                     "0"
