@@ -125,6 +125,6 @@ class SideBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
 
     interface OnTouchingLetterChangedListener {
-        fun onTouchingLetterChanged(s: Int)
+        fun onTouchingLetterChanged(letter: Int)
     }
 }
