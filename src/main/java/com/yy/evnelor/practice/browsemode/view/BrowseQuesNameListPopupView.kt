@@ -59,7 +59,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
             return showing
         }
 
-        fun showAt(fr: Fragment, anchorView: View, i: Int): BrowseQuesNameListPopupView {
+        fun showAt(fr: Fragment, anchorView: View, position: Int): BrowseQuesNameListPopupView {
             val location = intArrayOf(0, 0)
             anchorView.getLocationOnScreen(location)
             val popupView = BrowseQuesNameListPopupView(fr)
@@ -71,7 +71,7 @@ class BrowseQuesNameListPopupView(val fragment: Fragment) {
                 anchorView.measuredHeight
             }
             popupView.setTopMargin(location[0], top)
-            popupView.showPopup(i)
+            popupView.showPopup(position)
             return popupView
         }
     }
