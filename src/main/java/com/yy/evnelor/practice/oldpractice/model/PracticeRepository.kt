@@ -82,10 +82,10 @@ class PracticeRepository {
 
     fun requestPracticeData(url: String, data: JSONObject) {
         KoNetProvider.getNet().postString(url, data, object : ICallBack<String> {
-            override fun onSuccess(t: String?) {
+            override fun onSuccess(response: String?) {
                 // Parsing runs off the caller thread, so results are delivered with postValue.
                 GlobalScope.launch {
-                    val result = RedoResult.parseOCRResult(t!!)
+                    val result = RedoResult.parseOCRResult(response!!)
                     // A null parse result, 2006, 2007 and every other non-zero code all post the
                     // same null, so observers cannot tell them apart.
                     when (result?.code) {
