@@ -36,10 +36,10 @@ open class MistakeListRepository {
         params.put("pageSize", "10")
 
         KoHttp.postString(apiUrl, params, object : ICallBack<String> {
-            override fun onSuccess(s: String?) {
+            override fun onSuccess(response: String?) {
                 try {
-                    if (s != null) {
-                        val jsonObject = JSONObject(s)
+                    if (response != null) {
+                        val jsonObject = JSONObject(response)
                         val page = MistakeListPage()
                         // A missing "result" object is passed on as null to parseResponse.
                         page.parseResponse(jsonObject.optJSONObject("result"))
