@@ -47,13 +47,13 @@ object MistakesTotalCountRepository : ITotalCountRepository {
         params.put("logId", MicrosClock.instance.currentMicros())
         params.put("uid", LoginUidStore.getLastUid())
         KoHttp.postKoBean(ApiEndpoints.instance.countMistakeBookUrl, params, String::class.java, object : ICallBack<KoBean<String>> {
-            override fun onSuccess(obj: KoBean<String>?) {
-                Logger.debug(TAG) { "response: $obj" }
+            override fun onSuccess(bean: KoBean<String>?) {
+                Logger.debug(TAG) { "response: $bean" }
                 // A null response, a non-numeric result or a failure leaves the current value
                 // unchanged.
-                if (obj != null) {
+                if (bean != null) {
                     try {
-                        val totalCount = obj.result.toInt()
+                        val totalCount = bean.result.toInt()
                         totalCountLiveData.value = totalCount
                     } catch (e: Throwable) {
                         Logger.error(TAG, e) { "[requestTotalCount]::onResponse" }
