@@ -32,12 +32,12 @@ class AddMistakeListFeedBackRepository {
 
                     // LiveData setValue must run on the main thread, so these callbacks are
                     // expected there.
-                    override fun onSuccess(obj: BaseBean?) {
-                        Logger.info(TAG) { "[add to mistake list] response:$obj" }
-                        // A null body also counts as failure, since obj?.code is then null rather
+                    override fun onSuccess(bean: BaseBean?) {
+                        Logger.info(TAG) { "[add to mistake list] response:$bean" }
+                        // A null body also counts as failure, since bean?.code is then null rather
                         // than 0.
-                        if (obj?.code != 0) {
-                            val errMsg = obj?.msg ?: ""
+                        if (bean?.code != 0) {
+                            val errMsg = bean?.msg ?: ""
                             // Observers are notified during this assignment, before
                             // isAddedToMistakeList is updated below.
                             addResult.value = AddMistakeListResponseData(qaItem, false, errMsg)
@@ -45,7 +45,7 @@ class AddMistakeListFeedBackRepository {
                         } else {
                             // The total count only grows when the server returns code 0.
                             MistakesTotalCountRepository.plus()
-                            addResult.value = AddMistakeListResponseData(qaItem, true, obj?.msg ?: "")
+                            addResult.value = AddMistakeListResponseData(qaItem, true, bean?.msg ?: "")
                             qaItem?.isAddedToMistakeList = true
                         }
                     }
@@ -85,8 +85,8 @@ class AddMistakeListFeedBackRepository {
      * Any response counts as success, and the body is not checked. Only onFailure reports false.
      */
     class FeedBackCallBack(val repository: AddMistakeListFeedBackRepository) : ICallBack<String> {
-        override fun onSuccess(obj: String?) {
-            Logger.info(TAG) { "resolution response:$obj" }
+        override fun onSuccess(response: String?) {
+            Logger.info(TAG) { "resolution response:$response" }
             repository.feedBackResult.value = true
         }
 
