@@ -24,10 +24,10 @@ class MockModeRepository {
     val baseBean: LiveData<BaseBean> = mutableBaseBean
 
     fun requestAllQuest() {
-        val obj = JSONObject()
-        obj.put("logId", MicrosClock.instance.currentMicros())
+        val params = JSONObject()
+        params.put("logId", MicrosClock.instance.currentMicros())
         val url = ApiEndpoints.instance.getQuesForMockUrl()
-        KoHttp.postString(url, obj, object : ICallBack<String> {
+        KoHttp.postString(url, params, object : ICallBack<String> {
             override fun onSuccess(response: String?) {
                 // Any exception while parsing, such as malformed JSON or a missing result, reaches
                 // this handler and posts the same -1000 error as a non-zero code. postValue is
