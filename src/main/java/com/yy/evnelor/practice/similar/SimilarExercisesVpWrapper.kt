@@ -210,9 +210,8 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
     private fun submitAnswers() {
         showLoading()
         val answers = choiceViewModel.submittedAnswersData.value
-        val quesList = questionList
         val array = JSONArray()
-        quesList.forEach {
+        questionList.forEach {
             val obj = JSONObject()
             val itemJosn = JSONObject()
             if (choiceViewModel.submittedAnswersData.value?.containsKey(it.title) == true) {
