@@ -212,7 +212,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
         val answers = choiceViewModel.submittedAnswersData.value
         val array = JSONArray()
         questionList.forEach {
-            val obj = JSONObject()
+            val entry = JSONObject()
             val itemJosn = JSONObject()
             if (choiceViewModel.submittedAnswersData.value?.containsKey(it.title) == true) {
                 if (findItemById(it.title)?.questionType == "1") {
@@ -226,9 +226,9 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
                 itemJosn.put("isRight", 0)
                 itemJosn.put("answer", 0)
             }
-            obj.put("content", itemJosn)
-            obj.put("questionId", it.title)
-            array.put(obj)
+            entry.put("content", itemJosn)
+            entry.put("questionId", it.title)
+            array.put(entry)
         }
         // Sends the elapsed timer value, or 0 when the timer has not reported one.
         practiceViewModel.submitAnswers(1, paperId, timerViewModel.currentTimeLiveData.value ?: 0L, array)
