@@ -30,10 +30,10 @@ class `ReViewQuestionFragment$$SlyBinder`(
 
     override fun handlerMessage(message: Message) {
         // Messages arriving after the fragment was collected are dropped.
-        val obj = target.get() ?: return
+        val fragment = target.get() ?: return
         val body = message.obj
         when(body){
-            is NoteExitMessage -> obj.onNoteEdited(body)
+            is NoteExitMessage -> fragment.onNoteEdited(body)
         }
 
     }
