@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference
 import tv.athena.core.sly.SlyBridge
 
 class `VideoWellatoHelp$$SlyBinder`(
-    obj: VideoWellatoHelp,
+    helper: VideoWellatoHelp,
     private val messageDispatcher: SlyBridge
 ) :  SlyBridge.IMessageHandler {
 
@@ -15,7 +15,7 @@ class `VideoWellatoHelp$$SlyBinder`(
      * Held weakly so the binder does not keep the target alive; once it is gone, messages are
      * dropped.
      */
-    private val target = WeakReference<VideoWellatoHelp>(obj)
+    private val target = WeakReference<VideoWellatoHelp>(helper)
 
     override fun handlerMessage(message: Message) {
         val target = target.get() ?: return
