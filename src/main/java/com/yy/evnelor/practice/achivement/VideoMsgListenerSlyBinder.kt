@@ -20,13 +20,13 @@ class `VideoMsgListener$$SlyBinder`(listener: VideoMsgListener, messageDispatche
 
     override fun handlerMessage(message: Message) {
         val ref = target.get() ?: return
-        val any:Any? = message.obj
+        val body:Any? = message.obj
         // Message objects of any other type are ignored.
-        if (any is VideoEndMessage) {
-            ref.onReportPlayEnd(any)
+        if (body is VideoEndMessage) {
+            ref.onReportPlayEnd(body)
         }
-        if (any is VideoStartMessage) {
-            ref.onReportPlayStart(any)
+        if (body is VideoStartMessage) {
+            ref.onReportPlayStart(body)
         }
     }
 
