@@ -435,7 +435,7 @@ class MockModeEntryFragment : BookGameFragment() {
         // Every booking request sends grade 12.
         params.put("grade", 12)
         val response = KoHttp.postSync(url, params)
-        return KoBeanParser.parseKoBean(StringReader(response?.result as String?), Any::class.java)
+        return KoBeanParser.parseKoBean(StringReader(response?.result), Any::class.java)
     }
 
     /**
