@@ -203,11 +203,11 @@ class MockModeEntryFragment : BookGameFragment() {
     }
 
     fun shareMock(){
-        val res = SharePreProcessUtil.hasInstalledChannel(
+        val hasShareApp = SharePreProcessUtil.hasInstalledChannel(
             listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook)
         )
         // If none of the three apps is installed, only a toast is shown and no dialog opens.
-        if (!res) {
+        if (!hasShareApp) {
             ToastUtils.showToast(context,getString(R.string.share_app_not_install),Toast.LENGTH_LONG)
             return
         }
