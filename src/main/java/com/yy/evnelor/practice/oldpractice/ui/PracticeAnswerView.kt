@@ -88,8 +88,8 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
      * changes and the listener is not told.
      */
     private fun markWrong() {
-        currentItem?.let { dateItem ->
-            dateItem.qaItem?.choices?.let { choices ->
+        currentItem?.let { questionItem ->
+            questionItem.qaItem?.choices?.let { choices ->
                 if (choices.isNotEmpty()) {
                     val option = choices[0]
                     option.rightFlag = false
@@ -102,8 +102,8 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
     }
 
     private fun markCorrect() {
-        currentItem?.let { dateItem ->
-            dateItem.qaItem?.choices?.let { choices ->
+        currentItem?.let { questionItem ->
+            questionItem.qaItem?.choices?.let { choices ->
                 if (choices.isNotEmpty()) {
                     val option = choices[0]
                     option.rightFlag = true
@@ -204,8 +204,8 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
             })
         }
 
-        currentItem?.let { dateItem ->
-            dateItem.qaItem?.choices?.let { choices ->
+        currentItem?.let { questionItem ->
+            questionItem.qaItem?.choices?.let { choices ->
                 choices.forEachIndexed { index, itemOption ->
                     if (itemOptions.contains(itemOption)) {
                         // Index into optionViews relies on renderOptions having built one view per
@@ -223,8 +223,8 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
      * marks only the right ones.
      */
     fun highlightAnswers(correctOptions: List<Option>?) {
-        currentItem?.let { dateItem ->
-            dateItem.qaItem?.choices?.let { choices ->
+        currentItem?.let { questionItem ->
+            questionItem.qaItem?.choices?.let { choices ->
                 choices.forEachIndexed { index, itemOption ->
                     when (correctOptions?.contains(itemOption)) {
                         true -> setOptionState(index, itemOption)
@@ -250,13 +250,13 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
         wrongLayout?.isSelected = state
     }
 
-    private fun bindItem(dateItem: QuestionItem2, position: Int) {
+    private fun bindItem(questionItem: QuestionItem2, position: Int) {
 
         // Only type "1" with at least one choice shows the option list; everything else shows the
         // right/wrong toggle.
-        if (dateItem.qaItem?.questionType == "1" && !dateItem.qaItem?.choices.isNullOrEmpty()) {
+        if (questionItem.qaItem?.questionType == "1" && !questionItem.qaItem?.choices.isNullOrEmpty()) {
             findViewById<LinearLayout>(R.id.practiceAnswerViewOptionLin).visibility = View.VISIBLE
-            renderOptions(findViewById<LinearLayout>(R.id.practiceAnswerViewOptionLin), dateItem.qaItem?.choices, dateItem)
+            renderOptions(findViewById<LinearLayout>(R.id.practiceAnswerViewOptionLin), questionItem.qaItem?.choices, questionItem)
             findViewById<View>(R.id.praticeSubjectLayout)?.visibility = View.GONE
         } else {
             findViewById<View>(R.id.praticeSubjectLayout)?.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
 
     }
 
-    private fun renderOptions(parent: LinearLayout?, options: List<Option>?, dateItem: QuestionItem2) {
+    private fun renderOptions(parent: LinearLayout?, options: List<Option>?, questionItem: QuestionItem2) {
         parent?.removeAllViews()
         // Old views and their indices are dropped so optionViews matches the new choices exactly.
         optionViews.clear()
@@ -285,7 +285,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
 
         // The saved answer is a comma-separated list of labels matched without regard to case; for
         // example "a,C" selects the options labelled "A" and "C".
-        val userAnswers = dateItem.userChoice?.split(",".toRegex())
+        val userAnswers = questionItem.userChoice?.split(",".toRegex())
         selectedOptions.clear()
         options?.forEach { option ->
             val optionView = PracticeSelectableOptionView(context)
@@ -332,7 +332,7 @@ class PracticeAnswerView @JvmOverloads constructor(context: Context,
         }
         // The saved answer is cleared once it has been applied, so rendering the same item again
         // starts with no preselection; the restored choices survive only in selectedOptions.
-        dateItem.userChoice = ""
+        questionItem.userChoice = ""
     }
 
     private fun deselectOthers(current: PracticeSelectableOptionView) {
