@@ -155,7 +155,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     val answered = map?.size ?: 0
                     // Used time is divided by 60 and rounded up, so 125 gives 3.
                     val time = ceil(getUsedTime().toDouble() / 60.toDouble()).toInt()
-                    val endTime = DateFormatter.formatTime(getEndTime2())
+                    val endTime = DateFormatter.formatTime(getEndTime())
                     val formatter: String = if (isActive()) {
                         String.format(ResourceUtils.getString(R.string.mock_active_submit), time, answered, endTime)
                     } else {
@@ -331,7 +331,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         }
     }
 
-    fun getEndTime2(): Long {
+    fun getEndTime(): Long {
         return endTime
     }
 
