@@ -86,18 +86,18 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
             if (it.code == 0 && it.result?.curQues != null && it.result.quesBriefInfoList?.isNotEmpty() == true) {
 
                 val curQues = it.result.curQues
-                for ((index, quesIt) in it.result.quesBriefInfoList.withIndex()) {
-                    if (!quesIt.userChoice.isNullOrBlank()) {
+                for ((index, briefInfo) in it.result.quesBriefInfoList.withIndex()) {
+                    if (!briefInfo.userChoice.isNullOrBlank()) {
                         // Earlier answers are restored into the choice model before the pages are
                         // built.
-                        choiceViewModel.selectChoice(quesIt.quesId, quesIt.userChoice, "")
+                        choiceViewModel.selectChoice(briefInfo.quesId, briefInfo.userChoice, "")
                     }
 
 
                     // Only the current question gets its content and a start timestamp up front.
                     // Every other page has a null qa and the quesId as its title, and is filled in
                     // later by the detail observer.
-                    if (quesIt.quesId == curQues?.questionId) {
+                    if (briefInfo.quesId == curQues?.questionId) {
                         updateIndex(index)
                         questionList.add(BrowseModeVpItem().apply {
                             expanded = false
@@ -112,7 +112,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                             expanded = false
                             qaItem = null
                             itemType = index
-                            title = quesIt.quesId
+                            title = briefInfo.quesId
                             subtitle = ""
                         })
                     }
@@ -130,8 +130,8 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                 // than duplicating them.
                 briefInfos.clear()
                 briefInfos.addAll(it.result.quesBriefInfoList)
-                currentQuestion?.let { quesIt ->
-                    MockTracker.trackQuestionView(mockId, quesIt.title,quesIt.itemType, questionList.size)
+                currentQuestion?.let { question ->
+                    MockTracker.trackQuestionView(mockId, question.title,question.itemType, questionList.size)
                 }
                 refreshBottomLine()
             } else {
@@ -234,8 +234,8 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     override fun onPageScrollIdle() {
         super.onPageScrollIdle()
         refreshBottomLine()
-        currentQuestion?.let { quesIt ->
-            MockTracker.trackQuestionView(mockId, quesIt.title,quesIt.itemType, questionList.size)
+        currentQuestion?.let { question ->
+            MockTracker.trackQuestionView(mockId, question.title,question.itemType, questionList.size)
         }
     }
 
@@ -284,20 +284,20 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
 
     fun reportSubmit() {
         // A true isActive() is tracked as a question exit, otherwise as a button click.
-        currentQuestion?.let { quesIt ->
+        currentQuestion?.let { question ->
             if (isActive())
                 MockTracker.trackQuestionExit(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "ok"
                 )
             else
                 MockTracker.trackButtonClick(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "ok"
                 )
@@ -305,20 +305,20 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     }
 
     fun reportCancel() {
-        currentQuestion?.let { quesIt ->
+        currentQuestion?.let { question ->
             if (isActive())
                 MockTracker.trackQuestionExit(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "cancel"
                 )
             else
                 MockTracker.trackButtonClick(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "cancel"
                 )
