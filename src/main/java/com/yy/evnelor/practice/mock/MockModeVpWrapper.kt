@@ -156,14 +156,14 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     // Used time is divided by 60 and rounded up, so 125 gives 3.
                     val time = ceil(getUsedTime().toDouble() / 60.toDouble()).toInt()
                     val endTime = DateFormatter.formatTime(getEndTime())
-                    val formatter: String = if (isActive()) {
+                    val message: String = if (isActive()) {
                         String.format(ResourceUtils.getString(R.string.mock_active_submit), time, answered, endTime)
                     } else {
                         String.format(ResourceUtils.getString(R.string.mock_passive_submit), time, answered, endTime)
                     }
                     // This is a one-element array holding the formatted end time.
                     val day = arrayOf<String>() + endTime
-                    MockCelebrateDialog.show(frag.childFragmentManager, formatter, day, null) {
+                    MockCelebrateDialog.show(frag.childFragmentManager, message, day, null) {
                         dismissDialog()
                     }
                 }
