@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.answercard.AnswerCardStats
-import app.browsemode.render.BrowseModeItem
 import app.evnelor.text.RuntimeContext
 import app.similar.SimilarModeFactory
 import app.toast.NetworkToast
@@ -117,13 +116,13 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 // A detail response is matched to a page by the first questionId in its OCR
                 // result, or by its text, against the title. Titles hold question ids (see where
                 // the list is built), so both checks compare ids.
-                if (it.ocrResult?.qaList?.get(0)?.questionId == (ques as BrowseModeItem).title
+                if (it.ocrResult?.qaList?.get(0)?.questionId == ques.title
                     || it.text == ques.title) {
                     // An empty page is filled only by a response that is not marked selected. A
                     // selected response instead puts the page into the loading state, and tapping
                     // it retries loadData.
-                    if ((ques as? BrowseModeItem)?.qaItem == null && !it.isSelected) {
-                        (questionList[index] as BrowseModeItem).apply {
+                    if (ques.qaItem == null && !it.isSelected) {
+                        questionList[index].apply {
                             loading = false
                             timeSpent = System.currentTimeMillis()
                             qaItem = it.ocrResult?.qaList?.get(0)
@@ -136,7 +135,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                         }
                         break
                     } else if (it.isSelected) {
-                        (questionList[index] as BrowseModeItem).apply {
+                        questionList[index].apply {
                             loading = true
                             clickListener = View.OnClickListener {
                                 loadData()
@@ -188,7 +187,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
     }
 
     override fun clickSolution() {
-        (questionList[currentIndex] as BrowseModeItem).apply {
+        questionList[currentIndex].apply {
             expanded = true
             vpAdapter.notifyDataSetChanged()
         }
@@ -235,9 +234,9 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     private fun loadQuestionAt(position: Int) {
         questionList.elementAtOrNull(position).let {
-            (it as BrowseModeItem?)?.let {
+            it?.let {
                 if (it.qaItem == null) {
-                    quesDetailViewModel.loadQuesDetailWithType((questionList[position] as BrowseModeItem).title, 0)
+                    quesDetailViewModel.loadQuesDetailWithType(questionList[position].title, 0)
                 }
             }
         }
@@ -245,7 +244,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun loadData() {
         super.loadData()
-        quesDetailViewModel.loadQuesDetailWithType((questionList[currentIndex] as BrowseModeItem).title, 0)
+        quesDetailViewModel.loadQuesDetailWithType(questionList[currentIndex].title, 0)
         fragment.lifecycleScope.launchWhenResumed {
             // The position is captured before the async block, so the report refers to the page
             // that was current when loading began, even if the user swipes meanwhile.
