@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.answercard.AnswerCardStats
-import app.browsemode.render.BrowseModeItem
 import app.evnelor.text.RuntimeContext
 import app.similar.SimilarModeFactory
 import com.yy.evnelor.R
@@ -170,7 +169,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
     //解析按钮按下
     override fun clickSolution() {
         // Marks the current item expanded, then rebinds every page so the solution shows.
-        with(questionList[currentIndex] as BrowseModeItem) {
+        with(questionList[currentIndex]) {
             expanded = true
         }
         vpAdapter.notifyDataSetChanged()
