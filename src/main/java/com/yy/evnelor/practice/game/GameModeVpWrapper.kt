@@ -22,7 +22,6 @@ import com.yy.evnelor.practice.model.TimerViewModel
 import com.yy.evnelor.practice.view.tabview.RecycleTabLayout
 import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.utils.ToastUtils
-import app.browsemode.render.BrowseModeItem
 import app.quiz.render.QuizRenderFactory
 import practice.game.report.GameReporter
 import tv.athena.config.manager.AppConfig
@@ -72,7 +71,7 @@ class GameModeVpWrapper(val frag: Fragment,
         }
 
     override fun clickAddQuesToMistake() {
-        val qaItem = (questionList[currentIndex] as BrowseModeItem).qaItem ?: return
+        val qaItem = questionList[currentIndex].qaItem ?: return
         GameReporter.reportPracticeAction(mGrade, qaItem.questionId, currentIndex, questionList.size, gameId.toString())
         if (qaItem.isAddedToMistakeList) {
             deleteViewModel.deleteQuestion(qaItem.questionId ?: "")
@@ -86,7 +85,7 @@ class GameModeVpWrapper(val frag: Fragment,
 
     override fun onPageSettled() {
         super.onPageSettled()
-        val qaItem = (questionList[currentIndex] as BrowseModeItem).qaItem ?: return
+        val qaItem = questionList[currentIndex].qaItem ?: return
         bottomControl?.mistakeIsAdded(qaItem.isAddedToMistakeList)
     }
 
