@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.evnelor.text.RuntimeContext
-import app.browsemode.render.BrowseModeItem
 import app.browsemode.render.BrowseModeVpItem
 import app.time.DateFormatter
 import app.mock.result.MockCelebrateDialog
@@ -223,9 +222,9 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     override fun loadData() {
         super.loadData()
         try {
-            // This loads detail for the title of the current page. An index out of range or an
-            // item that is not a BrowseModeItem is caught and printed.
-            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType((questionList[getIndex()] as BrowseModeItem).title,0)
+            // This loads detail for the title of the current page. An index out of range is caught
+            // and printed.
+            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType(questionList[getIndex()].title,0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
