@@ -270,7 +270,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun goNextQuestion() {
         pager?.let {
-            // setCurrentIndex advances position first, so the pager is then moved to the new
+            // updateIndex advances position first, so the pager is then moved to the new
             // index.
             updateIndex(currentIndex + 1)
             it.setCurrentItem(currentIndex)
