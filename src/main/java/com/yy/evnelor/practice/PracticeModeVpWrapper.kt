@@ -87,11 +87,11 @@ abstract class PracticeModeVpWrapper(
     fun setupPagerWithTabs(
             pager: ViewPager2?,
             tabLayout: RecycleTabLayout?,
-            tabType: Int,
-            tabStep: Int
+            tabCount: Int,
+            selectedIndex: Int
     ) {
         // Tabs are set up even when pager is null.
-        tabLayout?.setupTabs(fragment, tabType, tabStep)
+        tabLayout?.setupTabs(fragment, tabCount, selectedIndex)
         if (pager != null && tabLayout != null) {
             val tabSync = ViewPager2TabSync(pager, tabLayout)
             tabLayout.setupViewPager(tabSync)
