@@ -110,7 +110,7 @@ class PracticeQuizModelFragment : LoginStateFragment<PracticeQuizPresenter, IPra
         // First access to the wrapper, just after rootView is assigned.
         mQuizModeVpWrapper.run {
             hideLoading()
-            setBottomControl3(mPracticeModeBottomWrapper)
+            bindBottomControl(mPracticeModeBottomWrapper)
         }
         mPracticeModeBottomWrapper.setListener(mQuizModeVpWrapper)
         mQuizModeVpWrapper.setPosition(0)
@@ -125,7 +125,7 @@ class PracticeQuizModelFragment : LoginStateFragment<PracticeQuizPresenter, IPra
             }
         }
         // Unlinks the wrapper and the bottom bar from each other in both directions.
-        mQuizModeVpWrapper.setBottomControl3(null)
+        mQuizModeVpWrapper.bindBottomControl(null)
         mPracticeModeBottomWrapper.setListener(null)
     }
 

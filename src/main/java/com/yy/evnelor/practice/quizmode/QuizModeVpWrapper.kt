@@ -281,7 +281,7 @@ class QuizModeVpWrapper(
         loadingView?.hideAll()
     }
 
-    fun setBottomControl3(impl: VpControlBottomLinImpl?) {
+    fun bindBottomControl(impl: VpControlBottomLinImpl?) {
         bottomControl = impl
     }
 
