@@ -85,23 +85,23 @@ class QuizModeVpWrapper(
                             // This lambda's index shadows the setPosition parameter. It is the
                             // question's place in the list, used as itemType and as the
                             // questionTexts key.
-                            data.questions?.forEachIndexed { index, browseModeItem ->
+                            data.questions?.forEachIndexed { index, questionItem ->
                                 questionList.add(QuizRenderFactory().apply {
                                     expanded = false
-                                    qaItem = browseModeItem.qaItem
-                                    title = browseModeItem.qaItem?.questionId ?: ""
+                                    qaItem = questionItem.qaItem
+                                    title = questionItem.qaItem?.questionId ?: ""
                                     itemType = index
                                 })
 
-                                val choiceText = browseModeItem.userChoice ?: ""
-                                val questId = browseModeItem.qaItem?.questionId ?: ""
+                                val choiceText = questionItem.userChoice ?: ""
+                                val questId = questionItem.qaItem?.questionId ?: ""
                                 val optionList = ArrayList<String>()
 
                                 // questionTexts maps a list position to its question id. An item
                                 // with no qaItem is stored as "".
                                 questionTexts.put(index, questId)
 
-                                browseModeItem.qaItem?.answers?.forEach {
+                                questionItem.qaItem?.answers?.forEach {
                                     optionList.add(it.label ?: "")
                                 }
                                 // A choice is restored only when the choice, the question id and
