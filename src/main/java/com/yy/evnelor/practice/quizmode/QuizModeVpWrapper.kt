@@ -134,8 +134,7 @@ class QuizModeVpWrapper(
     }
 
     override fun goNextQuestion() {
-        val currentQuestionItem = currentQuestion
-        currentQuestionItem?.let {
+        currentQuestion?.let {
             logAnswerTime(
                 userGrade.toString(), currentIndex, questionList.size,
                 it.title, practiceId, System.currentTimeMillis() - it.timeSpent
@@ -179,8 +178,7 @@ class QuizModeVpWrapper(
     }
 
     override fun clickAddQuesToMistake() {
-        val currentQuestionItem = currentQuestion
-        currentQuestionItem?.let {
+        currentQuestion?.let {
             logQuestionBack(
                 userGrade.toString(), currentIndex, questionList.size, it.title, practiceId
             )
