@@ -85,7 +85,7 @@ class PracticeRepository {
             override fun onSuccess(response: String?) {
                 // Parsing runs off the caller thread, so results are delivered with postValue.
                 GlobalScope.launch {
-                    val result = RedoResult.parseOCRResult(response!!)
+                    val result = RedoResult.parseRedoResult(response!!)
                     // A null parse result, 2006, 2007 and every other non-zero code all post the
                     // same null, so observers cannot tell them apart.
                     when (result?.code) {

@@ -9,7 +9,7 @@ class RedoResult {
          * Returns null when the string is not valid JSON. A missing code gives -1, and a missing
          * msg gives an empty string.
          */
-        fun parseOCRResult(jsonString: String): RedoResult? {
+        fun parseRedoResult(jsonString: String): RedoResult? {
             try {
                 Logger.info("OCRResult json" ){jsonString}
                 val jsonObject = JSONObject(jsonString)
