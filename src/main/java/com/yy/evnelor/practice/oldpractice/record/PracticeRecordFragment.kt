@@ -184,7 +184,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
         // Uses the view lifecycle, so this observer stops with the view while the others follow
         // the fragment.
         practiceRecordViewModel.records.observe(viewLifecycleOwner, Observer { data ->
-            setNoRecordVisible(data.isNotEmpty())
+            setRecordsVisible(data.isNotEmpty())
             // LinkedHashMap keeps dates in first-seen order, and merges records that share a
             // readable date even when they are not adjacent in data.
             val map = LinkedHashMap<String, ArrayList<PracticeRecord>>()
@@ -273,7 +273,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
 
     }
 
-    private fun setNoRecordVisible(visible: Boolean) {
+    private fun setRecordsVisible(visible: Boolean) {
         if (visible) {
             mPracticeNoRecordLayout?.visibility = View.GONE
             mMyPracticeRecordList?.visibility = View.VISIBLE
