@@ -49,8 +49,7 @@ class PracticeRecordFragment : LoginStateFragment<IPracticeRecordPresenter, IPra
         get() {
             // Resolved on every access from the host activity's store; requireActivity throws if
             // the fragment is not attached.
-            val activity = requireActivity()
-            return activity.viewModels<PracticeRecordSummaryViewModel>().value
+            return requireActivity().viewModels<PracticeRecordSummaryViewModel>().value
         }
 
     private val practiceRecordViewModel by viewModels<PracticeRecordViewModel>()
