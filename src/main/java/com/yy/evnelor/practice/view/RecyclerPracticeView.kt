@@ -70,10 +70,10 @@ class RecyclerPracticeView(
             it?.let {
                 if (it) {
                     val selPos = practiceHeaderUtil.findItemIndex(AnswerItem::class.java)
-                    selPos?.let { p -> recyclerView.smoothScrollToPosition(p) }
+                    selPos?.let { position -> recyclerView.smoothScrollToPosition(position) }
                 } else {
                     val selPos = practiceHeaderUtil.findItemIndex(AnswerHeaderItem::class.java, last = true)
-                    selPos?.let { p -> recyclerView.smoothScrollToPosition(p) }
+                    selPos?.let { position -> recyclerView.smoothScrollToPosition(position) }
                 }
                 reviewAnswerHeaderViewModel.clearPending()
             }
@@ -99,12 +99,12 @@ class RecyclerPracticeView(
                 practiceView.findHeaderItem()?.expanded = !it
                 practiceView.solutionHeaderView?.updateSelection(!it, true)
                 val selPos = practiceView.practiceHeaderUtil.findItemIndex(AnswerHeaderItem::class.java)
-                selPos?.let { p ->
+                selPos?.let { position ->
                     if (practiceView.recyclerView.isComputingLayout) {
                         // 如果RecyclerView正在计算布局 延迟回调 不然会报异常
-                        practiceView.recyclerView.postDelayed(NotifyItemRunnable(p, this, it), 200)
+                        practiceView.recyclerView.postDelayed(NotifyItemRunnable(position, this, it), 200)
                     } else {
-                        practiceView.recyclerView.adapter?.notifyItemChanged(p)
+                        practiceView.recyclerView.adapter?.notifyItemChanged(position)
                     }
                 }
             }
