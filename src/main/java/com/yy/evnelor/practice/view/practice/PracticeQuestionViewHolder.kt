@@ -196,9 +196,9 @@ class PracticeQuestionViewHolder(itemView: View) : FooterHolder<QuestionRenderIt
     }
 
     private fun clearOtherOptions(clickedOption: Option) {
-        for ((option, v) in optionViews) {
+        for ((option, optionView) in optionViews) {
             if (option != clickedOption) {
-                v.setSelectStatus(false)
+                optionView.setSelectStatus(false)
             }
         }
     }
