@@ -112,7 +112,7 @@ class GameModeVpWrapper(val frag: Fragment,
         if (currentIndex < questionList.size - 1) {
             gameViewPager?.let { vp ->
                 updateIndex(currentIndex + 1)
-                // Reads position after setCurrentIndex, so the index must be set first.
+                // Reads currentIndex after updateIndex, so the index must be set first.
                 vp.currentItem = currentIndex
             }
         } else {
