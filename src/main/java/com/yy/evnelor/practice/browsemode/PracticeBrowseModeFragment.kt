@@ -1,6 +1,7 @@
 package com.yy.evnelor.practice.browsemode
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -98,8 +99,8 @@ class PracticeBrowseModeFragment : LoginStateFragment<BrowseModePresenter, IBrow
             titleBar?.setLeftTextTypeface(FontUtil.getTypeface())
         }
         titleBar?.setLeftTextSize((22).toFloat())
-        titleBar?.setRightTxtColor(0xffffffff.toInt())
-        titleBar?.setLeftTxtColor(0xffffffff.toInt())
+        titleBar?.setRightTxtColor(Color.WHITE)
+        titleBar?.setLeftTxtColor(Color.WHITE)
         titleBar?.setRitghtTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD))
 
         timerViewModel.currentTimeLiveData.observe(viewLifecycleOwner, Observer {
