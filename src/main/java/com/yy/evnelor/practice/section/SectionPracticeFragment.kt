@@ -55,9 +55,8 @@ class SectionPracticeFragment : LoginStateFragment<SectionPracticePresenter, Sec
 
     private fun setupViewPager() {
         if (mViewPager?.adapter == null) {
-            // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page is
-            // resumed.
-            pagerAdapter = object : FragmentStatePagerAdapter(childFragmentManager, 1) {
+            // Only the visible page is resumed.
+            pagerAdapter = object : FragmentStatePagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 override fun getItem(position: Int): Fragment {
                     // Position 0 is the objectives list and 1 is the test page. updateTabs and the
                     // tab click handlers rely on this order.
