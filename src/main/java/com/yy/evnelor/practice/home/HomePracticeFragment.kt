@@ -90,8 +90,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
             } else {
                 // With existing items, an error only toasts and keeps the current list visible.
                 if (it.isError) {
-                    val tip = getString(R.string.net_error_tip)
-                    ToastUtils.showToast(context, tip, 0)
+                    ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
                     refreshContainer?.showError(false, true)
                     refreshContainer?.finishRefresh()
                 } else {
