@@ -22,7 +22,6 @@ import com.yy.evnelor.manager.NavManager
 import com.yy.evnelor.practice.mock.vm.MockModeViewModel
 import com.yy.evnelor.practice.model.TimerViewModel
 import com.yy.evnelor.util.FontUtil
-import com.yy.evnelor.widget.dialog.BaseDialog
 import com.yy.evnelor.widget.dialog.DialogLinkManager.OkCancelDialogListener
 import com.yy.yylite.annotation.PresenterAttach
 import app.evnelor.text.util.network.LoginChecker
@@ -225,7 +224,7 @@ class MockModeFragment : LoginStateFragment<MockModePresenter2, IMockModeView>()
         // timing.
         getDialogManager().setOnDismissListener(listener)
         timerViewModel.cancelTiming()
-        getDialogManager().showDialog(mSubmitDialog as BaseDialog)
+        getDialogManager().showDialog(mSubmitDialog)
     }
 
     override fun onDestroyView() {
