@@ -202,9 +202,9 @@ class GameModeFragment : LoginStateFragment<GameModePresenter, IGameModeView>() 
         return true
     }
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
-        fromPage = savedInstanceState?.getString(getKey()) ?: ""
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
+        fromPage = bundle?.getString(getKey()) ?: ""
     }
 
     override fun onLoginStateChanged(oldState: LoginResult2?, newState: LoginResult2?) {
