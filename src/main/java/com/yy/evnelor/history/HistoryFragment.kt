@@ -146,11 +146,11 @@ class HistoryFragment :
     }
 
     private fun observeMistakesCount() {
-        mistakesTotalCountViewModel.getTotalCountLiveData2().observe(this, Observer {
+        mistakesTotalCountViewModel.getTotalCountLiveData().observe(this, Observer {
             // A null total leaves the current total as it is.
             listView?.renderTotal(it ?: return@Observer)
         })
-        mistakesTotalCountViewModel.requestTotalCount2()
+        mistakesTotalCountViewModel.requestTotalCount()
     }
 
     private fun clearData() {

@@ -354,7 +354,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 listView.resetListPadding()
             }
         })
-        totalCountViewModel.getTotalCountLiveData2().observe(this,
+        totalCountViewModel.getTotalCountLiveData().observe(this,
             {
                 it?.let { count ->
                     listViewModel.setTotalCount(count)
@@ -436,7 +436,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
     }
 
     fun reloadData() {
-        totalCountViewModel.requestTotalCount2()
+        totalCountViewModel.requestTotalCount()
         loadList()
     }
 

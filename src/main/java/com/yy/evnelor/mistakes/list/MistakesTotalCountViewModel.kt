@@ -19,10 +19,10 @@ open class MistakesTotalCountViewModel : ViewModel() {
     }
 
 
-    fun requestTotalCount2(){
+    fun requestTotalCount(){
         repository.requestTotalCount()
     }
 
-    fun getTotalCountLiveData2(): MutableLiveData<Int> = repository.totalCountLiveData
+    fun getTotalCountLiveData(): MutableLiveData<Int> = repository.totalCountLiveData
 
 }
