@@ -203,7 +203,7 @@ class PassModeVpWrapper(
     override fun clickComplete() {
         PracticeReport.reportPracticeStart(mGrade.toString(), practiceId)
         showStrongHintDialog(isComplete = true) {
-            startAchievement2(true)
+            startAchievement(true)
         }
 
     }
@@ -362,7 +362,7 @@ class PassModeVpWrapper(
         bottomControl?.showNextButton(false)
     }
 
-    fun startAchievement2(complete: Boolean) {
+    fun startAchievement(complete: Boolean) {
         NavManager.instance.popFragment(
             PracticePassModelFragment::class.java.hashCode(),
             true

@@ -59,7 +59,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
     }
 
     /**
-     * OK only dismisses the dialog; Cancel also calls startAchievement2(false) on the pager
+     * OK only dismisses the dialog; Cancel also calls startAchievement(false) on the pager
      * wrapper.
      */
     private val exitDialog: OkCancelDialog by lazy {
@@ -73,7 +73,7 @@ class PracticePassModelFragment : LoginStateFragment<PassModePresenter, IPractic
 
             override fun onCancel() {
                 dialogManager.dismissDialog()
-                passModeVpWrapper.startAchievement2(false)
+                passModeVpWrapper.startAchievement(false)
             }
         })
     }
