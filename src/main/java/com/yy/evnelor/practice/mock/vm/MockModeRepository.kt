@@ -40,21 +40,21 @@ class MockModeRepository {
                     val gson = Gson()
                     val quesResult = gson.fromJson(response, MockQuesData::class.java)
                     if (quesResult.code == 0) {
-                        val curQues = quesResult.result
+                        val resultData = quesResult.result
                         // A response counts only if it has both a current question and a non-empty
                         // brief list. Otherwise it is reported as a network error.
-                        if (curQues != null && curQues.curQues != null && curQues.quesBriefInfoList?.isNotEmpty() == true) {
+                        if (resultData != null && resultData.curQues != null && resultData.quesBriefInfoList?.isNotEmpty() == true) {
                             // A second parse gives a fresh object whose curQues is swapped for the
                             // QAItem built from the raw JSON. If that parse returns null, the
                             // Gson-built curQues is kept.
-                            val quesResult2 = gson.fromJson(response, MockQuesData::class.java)
+                            val freshResult = gson.fromJson(response, MockQuesData::class.java)
                             val question = JSONObject(response).optJSONObject("result")
                                 .optJSONObject("curQues")
                             val item = QAItem.parseQAItem(question)
                             if (item != null) {
-                                quesResult2.result?.curQues = item
+                                freshResult.result?.curQues = item
                             }
-                            mutableQuesData.postValue(quesResult2)
+                            mutableQuesData.postValue(freshResult)
                         } else {
                             val context = RuntimeContext.appContext
                             val errorString = context.getString(R.string.net_error_tip)
