@@ -37,8 +37,8 @@ class ChapterRealQuesData {
             try {
                 val result = ChapterRealQuesData()
                 if (jsonObject.has("curQues")) {
-                    val jsonObject1 = jsonObject.getJSONObject("curQues")
-                    result.curQues = QAItem.parseQAItem(jsonObject1)
+                    val curQuesJson = jsonObject.getJSONObject("curQues")
+                    result.curQues = QAItem.parseQAItem(curQuesJson)
                 }
                 // optLong gives 0 when the value is not numeric.
                 if (jsonObject.has("totalTime")) {
