@@ -45,8 +45,7 @@ class ChapterRealQuesData {
                     result.totalTime = jsonObject.optLong("totalTime")
                 }
                 if (jsonObject.has("practiceId")) {
-                    val string = jsonObject.getString("practiceId")
-                    result.practiceId = string
+                    result.practiceId = jsonObject.getString("practiceId")
                 }
                 if (jsonObject.has("totalNum")) {
                     result.totalNum = jsonObject.optInt("totalNum")
