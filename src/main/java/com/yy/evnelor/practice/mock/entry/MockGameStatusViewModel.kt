@@ -50,11 +50,11 @@ class MockGameStatusViewModel : ViewModel() {
 
                     return@withContext KoHttp.postSync(statusUrl, json)
                 }
-            Logger.info("MockGameStatusViewModel") { "origin json:${response?.result as String?}" }
+            Logger.info("MockGameStatusViewModel") { "origin json:${response?.result}" }
 
             // A null response makes StringReader throw, which ends in the handler above.
             val bean = KoBeanParser.parseKoBean(
-                    StringReader(response?.result as String?),
+                    StringReader(response?.result),
                     MockGameStatus::class.java
                    )
             Logger.info("MockGameStatusViewModel") { "result:${bean}" }
