@@ -72,7 +72,7 @@ class PracticeRankViewModel : ViewModel() {
                 KoHttp.postSync(url, gson.toJson(practiceBaseReq))
             }
             val res = deferred.await()
-            val result = res?.result as String?
+            val result = res?.result
             if (result == null) {
                 Logger.info(TAG) {
                     "res null"
