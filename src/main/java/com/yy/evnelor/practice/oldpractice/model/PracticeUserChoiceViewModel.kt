@@ -35,15 +35,15 @@ class PracticeUserChoiceViewModel : ViewModel() {
      * size from an earlier, larger call stay in both maps.
      */
     fun initPositions(size:Int){
-        val tmp = mutableMapOf<Int,Boolean>()
+        val statuses = mutableMapOf<Int,Boolean>()
         for (i in 0 until size){
             selectedAnswers[i] = mutableListOf<Option>()
             choiceMap[i] = mutableListOf<Option>()
-            tmp[i] = false
+            statuses[i] = false
         }
         answersLiveData.value = selectedAnswers
         choicesLiveData.value = choiceMap
-        statusLiveData.value = tmp
+        statusLiveData.value = statuses
     }
 
     //同步状态
