@@ -111,7 +111,7 @@ class ReViewQuestionFragment :
         // The inflated view is kept and reused when the view is created again, so its listeners
         // and adapter survive.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.review_question_layout, container, false) as ViewGroup
+            rootView = inflater.inflate(R.layout.review_question_layout, container, false)
         }
         return rootView
     }
