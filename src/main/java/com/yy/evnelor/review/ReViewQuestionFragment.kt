@@ -278,9 +278,9 @@ class ReViewQuestionFragment :
             requireView().findViewById<RecycleTabLayout>(R.id.reviewTablayout).removeAllViews()
             // Bounds the next button.
             questionCount = q.size
-            questions.forEach { qi ->
+            questions.forEach { questionItem ->
                 answerStates.add(
-                    ReportListItem(qi.isRight)
+                    ReportListItem(questionItem.isRight)
                 )
             }
             viewPager?.let { vp ->
@@ -364,8 +364,8 @@ class ReViewQuestionFragment :
             fetchNoteViewModel.setQaItem(questionItems[position].qaItem)
 
             // 收藏按钮
-            questionItems[position].qaItem?.let { q ->
-                updateSaveIcon(q)
+            questionItems[position].qaItem?.let { qaItem ->
+                updateSaveIcon(qaItem)
             }
 
             //设置报告页Stats
