@@ -131,13 +131,13 @@ class ReviewQAView(val mRootView: View, val fragment: Fragment) {
             // True scrolls to the answer (solution click); false scrolls back to the answer header
             // (video click).
             if (result) {
-                val indexOf = headerUtil.findItemIndex(AnswerItem::class.java)
-                indexOf?.let {
+                val itemIndex = headerUtil.findItemIndex(AnswerItem::class.java)
+                itemIndex?.let {
                     recyclerView.smoothScrollToPosition(it)
                 }
             } else {
-                val indexOf = headerUtil.findItemIndex(AnswerHeaderItem::class.java, true)
-                indexOf?.let {
+                val itemIndex = headerUtil.findItemIndex(AnswerHeaderItem::class.java, true)
+                itemIndex?.let {
                     recyclerView.smoothScrollToPosition(it)
                 }
             }
@@ -293,13 +293,13 @@ class ReviewQAView(val mRootView: View, val fragment: Fragment) {
         override fun onChanged(isResultTrue: Boolean?) {
             if (null == isResultTrue)
                 return
-            val index = headerUtil.findHeaderItem(renderItems)
+            val headerItem = headerUtil.findHeaderItem(renderItems)
             // The header is expanded exactly when the result is false, which is the state the
             // video click sets.
-            index?.expanded = !isResultTrue
+            headerItem?.expanded = !isResultTrue
             solutionHeaderView.updateSelection(!isResultTrue, true)
-            val indexOf = headerUtil.findItemIndex(AnswerHeaderItem::class.java)
-            indexOf?.let {
+            val itemIndex = headerUtil.findItemIndex(AnswerHeaderItem::class.java)
+            itemIndex?.let {
                 if (recyclerView.isComputingLayout) {
                     // Notifying the adapter while the RecyclerView computes layout throws
                     // IllegalStateException, so the change is posted 200 ms later instead.
