@@ -96,7 +96,7 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View? {
-        return inflater.inflate(R.layout.fragment_single_req_review_pager, container, false) as ViewGroup
+        return inflater.inflate(R.layout.fragment_single_req_review_pager, container, false)
     }
 
     override fun onDestroyView() {
