@@ -50,9 +50,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View? {
-        val rootView =
-            LayoutInflater.from(context).inflate(R.layout.fragment_single_req_review_ques, container, false)
-        return rootView
+        return LayoutInflater.from(context).inflate(R.layout.fragment_single_req_review_ques, container, false)
     }
 
     override fun onDestroyView() {
