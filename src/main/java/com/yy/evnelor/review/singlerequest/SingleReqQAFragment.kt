@@ -108,9 +108,9 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
             loadQuestion()
     }
 
-    override fun onLoginSuccess(obj: LoginResult) {
-        super.onLoginSuccess(obj)
-        if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE" && addNoteOnLogin) {
+    override fun onLoginSuccess(loginResult: LoginResult) {
+        super.onLoginSuccess(loginResult)
+        if (loginResult.from == "LOGIN_FROM_REVIEW_ADD_NOTE" && addNoteOnLogin) {
             openNoteEditor()
         }
     }
