@@ -411,14 +411,14 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
 
     open fun updateBottomBar(canPractice: Boolean?) {
         // A null value leaves the bottom bar as it is.
-        val any = canPractice ?: return
-        if (any) {
+        val practiceAllowed = canPractice ?: return
+        if (practiceAllowed) {
             // The tip anchors to a view from requireView(), so it is only shown while resumed.
             if (isResumed) {
                 showPracticeTips()
             }
         }
-        bottomBar.setContainerVisibleInNormal(any)
+        bottomBar.setContainerVisibleInNormal(practiceAllowed)
     }
 
     fun reportListShow(from : String) {
