@@ -44,9 +44,9 @@ class MistakeListView(private val fragment: Fragment) {
     }
 
     fun bindRenderInfo(renderInfo: MistakeListContent) {
-        val ad = adapter
+        val currentAdapter = adapter
         // The adapter is created once. Later calls only refresh it with notifyDataSetChanged.
-        if (ad == null) {
+        if (currentAdapter == null) {
             adapter = FooterAdapter(
                 renderInfo.items,
                 arrayOf(TotalCountRenderItem::class.java, MistakeListItemRenderInfo::class.java),
@@ -68,7 +68,7 @@ class MistakeListView(private val fragment: Fragment) {
                 }
             })
         } else {
-            ad.notifyDataSetChanged()
+            currentAdapter.notifyDataSetChanged()
         }
         showGuideIfFirstAccess()
     }
