@@ -95,14 +95,11 @@ class MistakeListItemViewHolder(view: View): FooterHolder<MistakeListItemRenderI
                         logDetailAction(questionType, videoInfo != null, questionId, videoInfo?.url)
                     }
                     fragment?.run {
-                        val fragment = this
                         item.qaItem?.questionId?.let { id ->
-                            if (fragment is NoteListFragment) {
-                                val deleteViewModel = viewModels<NoteListDeleteViewModel>().value
-                                deleteViewModel.deleteQuestion(id)
+                            if (this is NoteListFragment) {
+                                viewModels<NoteListDeleteViewModel>().value.deleteQuestion(id)
                             } else {
-                                val deleteViewModel = viewModels<MistakeListDeleteViewModel>().value
-                                deleteViewModel.deleteQuestion(id)
+                                viewModels<MistakeListDeleteViewModel>().value.deleteQuestion(id)
                             }
 
                         }
