@@ -43,16 +43,16 @@ class TopShadeView @JvmOverloads constructor(
         RectF()
     }
 
-    fun targetArea(mRect: RectF, radius: Float){
-        mTargetRectF.set(mRect)
+    fun targetArea(rect: RectF, radius: Float){
+        mTargetRectF.set(rect)
         Logger.info("mistakeguide"){
-            "目标位置 ${mRect.left}   ${mRect.top}  ${mRect.right}  ${mRect.bottom}"
+            "目标位置 ${rect.left}   ${rect.top}  ${rect.right}  ${rect.bottom}"
         }
 
         mTargetPath.reset()
         // Only this path is kept; onDraw subtracts it from the full-view rect on every draw, so
         // the target stays uncovered.
-        mTargetPath.addRoundRect(mRect, radius, radius, Path.Direction.CCW)
+        mTargetPath.addRoundRect(rect, radius, radius, Path.Direction.CCW)
     }
 
     override fun onDraw(canvas: Canvas?) {
