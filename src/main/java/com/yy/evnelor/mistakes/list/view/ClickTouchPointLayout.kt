@@ -52,8 +52,8 @@ class ClickTouchPointLayout @JvmOverloads constructor(
 
     private var longTouchListener: OnLongTouchListener? = null
 
-    fun setOnLongTouchListener(l: OnLongTouchListener) {
-        longTouchListener = l
+    fun setOnLongTouchListener(listener: OnLongTouchListener) {
+        longTouchListener = listener
     }
 
     interface OnLongTouchListener {
