@@ -499,8 +499,8 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         if (newLoginResult == null || !newLoginResult.isLoginSuccess) {
             totalCount = 0
         } else {
-            // Records with the presenter that the login dialog has been shown.
-            presenter.markLoginDialogShown()
+            // Lets both login prompts show again.
+            presenter.resetLoginDialogFlags()
         }
     }
 

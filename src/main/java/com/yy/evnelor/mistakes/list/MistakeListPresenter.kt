@@ -18,7 +18,7 @@ class MistakeListPresenter : MvpPresenter<IMistakeListFragment>() {
         if (EvneLorManager.loginService().isLogin) {
             return false
         }
-        // The 10 flag is tried first. Each flag yields true once, until markLoginDialogShown
+        // The 10 flag is tried first. Each flag yields true once, until resetLoginDialogFlags
         // resets both. A missing key counts as not yet shown.
         if (totalCount >= 10) {
             //检查是否展示过.仅仅展示一次
@@ -52,8 +52,8 @@ class MistakeListPresenter : MvpPresenter<IMistakeListFragment>() {
     /**
      * 重置两个登录框的标记，使其可以再次展示。
      */
-    fun markLoginDialogShown() {
-        // Despite the name, this sets both flags back to true so each prompt can show again.
+    fun resetLoginDialogFlags() {
+        // Sets both flags back to true so each prompt can show again.
         SharedPrefsManager.getDefaultPrefs().edit().run {
             putBoolean(KEY_HAS_LOGIN_DIALOG_SHOWN_3, true)
             putBoolean(KEY_HAS_LOGIN_DIALOG_SHOWN_10, true)
