@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -63,7 +64,7 @@ class SubjectProgressFragment : LoginStateFragment<SubjectProgressPresenter, Sub
                 // If the request failed but the list is not empty, the rows already shown stay and
                 // only a toast appears.
                 if (it.isError) {
-                    ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                    ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                     refreshContainer?.showError(false, true)
                     refreshContainer?.finishRefresh()
                 } else {
