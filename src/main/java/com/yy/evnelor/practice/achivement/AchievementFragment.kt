@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EvnelorLoadingDialog
+import android.widget.Toast
 
 import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
@@ -97,7 +98,7 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
                     }, { shareDialog?.dismiss() }, useSuperDialog = false)
                 }
             }else{
-                ToastUtils.showToast(context, getString(R.string.share_fail), 0)
+                ToastUtils.showToast(context, getString(R.string.share_fail), Toast.LENGTH_SHORT)
             }
         })
 
@@ -107,7 +108,7 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
             // with retry, or by the empty view.
             if(it.hasRenderItems()){
                 if(it.error){
-                    ToastUtils.showToast(context, getErrorTip(it.serverError), 0)
+                    ToastUtils.showToast(context, getErrorTip(it.serverError), Toast.LENGTH_SHORT)
                     requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout).showRefreshError()
                 }else{
                     requireView().findViewById<RefreshLoadingRecyclerView>(R.id.mAchievementRefreshLayout)
@@ -126,7 +127,7 @@ class AchievementFragment : LoginStateFragment<AchievePresenter, AchievementView
                                         showLoading()
                                         shareAchievement()
                                     } else {
-                                        ToastUtils.showToast(context, getString(R.string.share_app_not_install), 0)
+                                        ToastUtils.showToast(context, getString(R.string.share_app_not_install), Toast.LENGTH_SHORT)
                                     }
                                 })
                             }
