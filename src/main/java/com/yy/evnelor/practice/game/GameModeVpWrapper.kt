@@ -1,6 +1,7 @@
 package com.yy.evnelor.practice.game
 
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -236,7 +237,7 @@ class GameModeVpWrapper(val frag: Fragment,
                 // Code 4003 shows the server message and pops the game screen; any other code
                 // leaves the view blank after hideAll.
                 4003 -> {
-                    ToastUtils.showToast(context = frag.context, message = it.msg, length = 1)
+                    ToastUtils.showToast(context = frag.context, message = it.msg, length = Toast.LENGTH_LONG)
                     NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
                 }
             }
