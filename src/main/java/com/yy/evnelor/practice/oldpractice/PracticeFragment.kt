@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
@@ -342,7 +343,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
         practiceViewModel.redoMessage.observe(this@PracticeFragment, Observer<String> {
             it?.also {
-                ToastUtils.showToast(context, it, 1)
+                ToastUtils.showToast(context, it, Toast.LENGTH_LONG)
             }
         })
 
@@ -556,7 +557,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
             ToastUtils.showToast(
                 RuntimeContext.appContext,
                 getString(R.string.net_error_tip),
-                0
+                Toast.LENGTH_SHORT
             )
             return
         }
