@@ -2,6 +2,7 @@ package com.yy.evnelor.practice.personalize
 
 import android.util.SparseArray
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
@@ -157,7 +158,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
         personalizeViewModel.submitResult.observe(fragment, Observer {
             loadingView?.hideAll()
             if (!it.isNullOrEmpty()) {
-                ToastUtils.showToast(fragment.context, it, 0)
+                ToastUtils.showToast(fragment.context, it, Toast.LENGTH_SHORT)
             }
             // The refresh flag is keyed by the hash code of the fragment's class, so it is shared
             // by every instance of that class.
@@ -207,11 +208,11 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
             if (result?.isRight == 1) {
                 ToastUtils.showToast(
                     RuntimeContext.appContext,
-                    RuntimeContext.appContext.getString(R.string.practice_right), 0, 1)
+                    RuntimeContext.appContext.getString(R.string.practice_right), Toast.LENGTH_SHORT, 1)
             }else{
                 ToastUtils.showToast(
                     RuntimeContext.appContext,
-                    RuntimeContext.appContext.getString(R.string.parctice_worong), 0, 2)
+                    RuntimeContext.appContext.getString(R.string.parctice_worong), Toast.LENGTH_SHORT, 2)
             }
         }
         currentItem?.apply {
