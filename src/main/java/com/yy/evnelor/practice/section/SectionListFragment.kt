@@ -3,6 +3,7 @@ package com.yy.evnelor.practice.section
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -109,7 +110,7 @@ class SectionListFragment : LoginStateFragment<SectionListPresenter, SectionList
             // An error with a non-empty list keeps the rows already on screen and only shows a
             // toast.
             if (it.isError) {
-                ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                 refreshContainer?.showError(false, true)
                 refreshContainer?.finishRefresh()
             } else {
