@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,7 +52,7 @@ class SectionTestFragment : LoginStateFragment<SectionTestPresenter, SectionTest
                     ToastUtils.showToast(
                         context,
                         getString(R.string.net_error_tip),
-                        0
+                        Toast.LENGTH_SHORT
                     )
                     refreshContainer?.showError(false, true)
                     refreshContainer?.finishRefresh()
