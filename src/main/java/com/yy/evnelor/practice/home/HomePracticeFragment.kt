@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -90,7 +91,7 @@ class HomePracticeFragment : LoginStateFragment<BasePresenter, BasePresenterView
             } else {
                 // With existing items, an error only toasts and keeps the current list visible.
                 if (it.isError) {
-                    ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                    ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                     refreshContainer?.showError(false, true)
                     refreshContainer?.finishRefresh()
                 } else {
