@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -331,7 +332,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 if (hasItems()) {
                     showModeViewModel.setAllowModeChange(true)
                     if (isSelectMode) {
-                        ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                        ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
                     } else {
@@ -395,7 +396,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
             {
                 it?.apply {
                     if (isError) {
-                        ToastUtils.showToast(context, getString(R.string.no_net_error), 0)
+                        ToastUtils.showToast(context, getString(R.string.no_net_error), Toast.LENGTH_SHORT)
                     } else {
                         listViewModel.remove(deleteId)
                     }
