@@ -13,7 +13,6 @@ import app.toast.footer.FooterHolder
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
 import com.yy.evnelor.model.practice.BrowseModeParams
-import com.yy.evnelor.my.model.ProfileEntity
 import com.yy.evnelor.my.model.ProfileInfoViewModel
 import com.yy.evnelor.ui.GuideToLoginDialogUtil
 
@@ -104,6 +103,6 @@ class PreviousPapersVH(parent: ViewGroup) : FooterHolder<PreviousPapersRenderIte
     fun getGrade(activity: FragmentActivity): Int? {
         val profileInfoViewModel = ViewModelProvider(activity).get(
             ProfileInfoViewModel::class.java)
-        return (profileInfoViewModel.getProfileInfo().value as ProfileEntity?)?.grade
+        return profileInfoViewModel.getProfileInfo().value?.grade
     }
 }
