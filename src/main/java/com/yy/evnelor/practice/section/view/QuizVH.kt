@@ -11,7 +11,6 @@ import app.section.items.QuizRenderItem
 import app.toast.footer.FooterHolder
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
-import com.yy.evnelor.my.model.ProfileEntity
 import com.yy.evnelor.my.model.ProfileInfoViewModel
 import com.yy.evnelor.ui.GuideToLoginDialogUtil
 
@@ -109,6 +108,6 @@ class QuizVH(parent: ViewGroup) : FooterHolder<QuizRenderItem>(
     fun getGrade(activity: FragmentActivity): Int? {
         val profileInfoViewModel = ViewModelProvider(activity).get(
             ProfileInfoViewModel::class.java)
-        return (profileInfoViewModel.getProfileInfo().value as ProfileEntity?)?.grade
+        return profileInfoViewModel.getProfileInfo().value?.grade
     }
 }
