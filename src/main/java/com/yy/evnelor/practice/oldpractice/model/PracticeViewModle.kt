@@ -36,11 +36,11 @@ class PracticeViewModle:ViewModel() {
      */
     fun submitAnswers(
         action:Int,
-        logId: String?,
+        practiceId: String?,
         timeCost: Long,
         submitDatas: List<UserAnswer>,
-        useAI: Int,
-        isTimeOut: Boolean){
+        progress: Int,
+        isEnd: Boolean){
         val answers = JSONArray()
         for (data in submitDatas){
             val handle = JSONObject()
@@ -71,15 +71,15 @@ class PracticeViewModle:ViewModel() {
             answers.put(handle)
         }
 
-        repository.submitPractice(action,logId, timeCost, answers, useAI, isTimeOut)
+        repository.submitPractice(action,practiceId, timeCost, answers, progress, isEnd)
     }
 
     /**
      * 提交答案
      */
     @Throws(JSONException::class)
-    fun submitAnswers(action:Int, logId: String?, timeCost: Long, answers:JSONArray){
-        // Always sends useAI as 0 and isTimeOut as false.
-        repository.submitPractice(action,logId, timeCost, answers, 0, false)
+    fun submitAnswers(action:Int, practiceId: String?, timeCost: Long, answers:JSONArray){
+        // Always sends progress as 0 and isEnd as false.
+        repository.submitPractice(action,practiceId, timeCost, answers, 0, false)
     }
 }
