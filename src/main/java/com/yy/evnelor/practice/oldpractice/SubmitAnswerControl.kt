@@ -116,7 +116,7 @@ class SubmitAnswerControl {
      * 提交练习接口
      */
     fun requestSaveUserQues(
-        fragment: Fragment, practiceType: Int, historyId: String?, sessionId: Long,
+        fragment: Fragment, practiceType: Int, historyId: String?, costTime: Long,
         submitDatas: MutableList<UserAnswer>,
         position: Int = -1,
         isSubmit: Boolean = false,
@@ -137,7 +137,7 @@ class SubmitAnswerControl {
         mPracticeViewModel.submitAnswers(
             practiceType,
             historyId,
-            sessionId,
+            costTime,
             submitDatas,
             position,
             isSubmit,
