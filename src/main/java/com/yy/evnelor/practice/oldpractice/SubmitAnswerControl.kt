@@ -72,14 +72,12 @@ class SubmitAnswerControl {
                 var correspondOptions: List<Option> = cur.value
                 var isRight = mQuestions.get(cur.key).qaItem?.questionType.equals("1")
                 if (isRight) {
-                    var par = correspondOptions
-                    for (op in par) {
+                    for (op in correspondOptions) {
                         isRight = op.right
                         if (!isRight) break
                     }
                 } else {
-                    var par = correspondOptions
-                    for (op in par) {
+                    for (op in correspondOptions) {
                         op.rightFlag?.let {
                             isRight = it
                         }
