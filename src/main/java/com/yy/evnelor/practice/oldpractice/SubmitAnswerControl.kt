@@ -51,8 +51,7 @@ class SubmitAnswerControl {
                 })
         }
 
-        val parseColor = Color.parseColor("#B5B5B5")
-        mSubmitDialog.setTextColor(parseColor)
+        mSubmitDialog.setTextColor(Color.parseColor("#B5B5B5"))
         manager?.dismissDialog()
         manager?.setOnDismissListener(listener)
         manager?.showDialog(mSubmitDialog)
