@@ -51,7 +51,7 @@ class GameModeFragment : LoginStateFragment<GameModePresenter, IGameModeView>() 
     private var rootView: View? = null
     private val timerViewModel by viewModels<TimerViewModel>()
     private var dialogLinkManager: DialogLinkManager? = null
-    private var fromPage = ""
+    private var currentGameTime = ""
 
     private val mPracticeModeBottomWrapper by lazy { BottomBarView(this, rootView) }
     private val mGameModeVpWrapper by lazy { GameModeVpWrapper(this, rootView) }
@@ -99,7 +99,7 @@ class GameModeFragment : LoginStateFragment<GameModePresenter, IGameModeView>() 
         WellatoTracker.push(this)
         dialogLinkManager = DialogLinkManager(activity)
         // Grade 10 is used when no grade is known.
-        gameModeViewModel.loadGameMode((mGrade ?: 10).toString(), fromPage)
+        gameModeViewModel.loadGameMode((mGrade ?: 10).toString(), currentGameTime)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -110,7 +110,7 @@ class GameModeFragment : LoginStateFragment<GameModePresenter, IGameModeView>() 
         mGameModeVpWrapper.bindBottomControl(mPracticeModeBottomWrapper)
         mPracticeModeBottomWrapper.setListener(mGameModeVpWrapper)
         mGameModeVpWrapper.setPosition(0)
-        mGameModeVpWrapper.updateTimeText(fromPage)
+        mGameModeVpWrapper.updateTimeText(currentGameTime)
         return rootView
     }
 
@@ -204,7 +204,7 @@ class GameModeFragment : LoginStateFragment<GameModePresenter, IGameModeView>() 
 
     override fun parseArguments(bundle: Bundle?) {
         super.parseArguments(bundle)
-        fromPage = bundle?.getString(getKey()) ?: ""
+        currentGameTime = bundle?.getString(getKey()) ?: ""
     }
 
     override fun onLoginStateChanged(oldState: LoginResult2?, newState: LoginResult2?) {
