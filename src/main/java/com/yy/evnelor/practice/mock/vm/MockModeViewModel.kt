@@ -10,10 +10,10 @@ class MockModeViewModel: ViewModel() {
 
     fun submitAnswers(mockId: String, usedTime: Long, index: Int, isForceSubmit: Boolean, answers: Map<String, SubmitContentData>) {
         val answerList = mutableListOf<MockQuesAnswerData>()
-        for ((k ,v) in answers) {
+        for ((questionId, answer) in answers) {
             // Only the choice is sent for each answer. The other fields are reset to 0 and empty
             // strings.
-            answerList.add(MockQuesAnswerData(k, SubmitContentData(v.choice, 0, "", "" )))
+            answerList.add(MockQuesAnswerData(questionId, SubmitContentData(answer.choice, 0, "", "" )))
         }
         // The page index is 0-based here and sent 1-based, so index 4 goes out as 5.
         val mockSubmitData = MockSubmitData(MicrosClock.instance.currentMicros(), mockId, answerList, usedTime, isForceSubmit, index + 1)
