@@ -119,8 +119,7 @@ class PracticeViewPager2ViewHolder(view: View) :
                 // Type "1" highlights the stored answers, while other types only lock clicks.
                 // Choices are synced for this index in both cases.
                 if (practiceItemData.qaItem?.questionType == "1") {
-                    val out = model.getAnswers(item.index)
-                    holder.answerView.highlightAnswers(out)
+                    holder.answerView.highlightAnswers(model.getAnswers(item.index))
                 }else{
                     holder.answerView.clearClickListeners()
                 }
