@@ -38,7 +38,7 @@ class PracticeViewPager2ViewHolder(view: View) :
         // observers.
         val fragment = (fragment ?: return)
         val model = fragment.viewModels<PracticeUserChoiceViewModel>().value
-        val activityModel = fragment.viewModels<UpdatePracticeViewModel>().value
+        val updateModel = fragment.viewModels<UpdatePracticeViewModel>().value
 
         Logger.log(TAG) {"render ${model.answersLiveData.value} ${item.index}"}
 
@@ -83,12 +83,12 @@ class PracticeViewPager2ViewHolder(view: View) :
         )
         // Both observers are owned by the fragment and compare the emitted index with item.index,
         // so only the matching page reacts.
-        choiceObserver?.let { activityModel.submitLiveData.removeObserver(it) }
-        clearObserver?.let { activityModel.solutionLiveData.removeObserver(it) }
+        choiceObserver?.let { updateModel.submitLiveData.removeObserver(it) }
+        clearObserver?.let { updateModel.solutionLiveData.removeObserver(it) }
         choiceObserver = ChoiceChangedObserver(model,practiceItemData,this,item)
         clearObserver = ClearStateObserver(practiceItemData,this,item)
-        activityModel.submitLiveData.observe(fragment, choiceObserver!!)
-        activityModel.solutionLiveData.observe(fragment, clearObserver!!)
+        updateModel.submitLiveData.observe(fragment, choiceObserver!!)
+        updateModel.solutionLiveData.observe(fragment, clearObserver!!)
     }
 
     class SelectOptionListener(private val model: PracticeUserChoiceViewModel,practiceItemData: QuestionItem2,holder: PracticeViewPager2ViewHolder,private val item: PracticeVp2RenderItem
