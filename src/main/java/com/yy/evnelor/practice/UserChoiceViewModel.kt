@@ -66,9 +66,9 @@ class UserChoiceViewModel : ViewModel() {
             return
         }
 
-        val hasUserChoice = choices?.get(questionId)
+        val currentChoice = choices?.get(questionId)
         // First pick for a question scores 1 if correct, else -1.
-        if (hasUserChoice == null) {
+        if (currentChoice == null) {
             choices?.put(
                     questionId,
                     SubmitContentData(userChoice, if (userChoice == questionAnser) 1 else -1, "", "")
@@ -78,10 +78,10 @@ class UserChoiceViewModel : ViewModel() {
         }
 
         var userData = choices?.get(questionId)
-        var isSingleLetter = choices?.get(questionId)?.choice ?: ""
+        var joinedChoice = choices?.get(questionId)?.choice ?: ""
         // The stored choice is comma-joined, e.g. "B" then "B" gives an empty list, "B" then "C"
         // gives "C".
-        val userAnsers = isSingleLetter.split(",".toRegex())
+        val userAnsers = joinedChoice.split(",".toRegex())
                 .sortedWith(ChoiceComparator())
                 .toMutableList()
         // Picking the current option again deselects it; any other option replaces the selection.
@@ -92,14 +92,14 @@ class UserChoiceViewModel : ViewModel() {
             userAnsers.add(userChoice)
             userAnsers.sort()
         }
-        isSingleLetter = userAnsers.joinToString(",")
+        joinedChoice = userAnsers.joinToString(",")
         // Deselecting the only option drops the entry, so hasUserChoice turns false.
-        if (isSingleLetter.isEmpty()) {
+        if (joinedChoice.isEmpty()) {
             choices?.remove(questionId)
         } else {
-            userData?.choice = isSingleLetter
+            userData?.choice = joinedChoice
             // A changed pick that is wrong scores 0, not -1.
-            userData?.isRight = if (isSingleLetter == questionAnser) 1 else 0
+            userData?.isRight = if (joinedChoice == questionAnser) 1 else 0
         }
         userChoices.value = choices
     }
