@@ -154,8 +154,7 @@ class SectionInfoVH(parent: ViewGroup) : FooterHolder<SectionInfoRenderItem>(Lay
     private fun getUserGrade(activity: FragmentActivity): Int? {
         val viewModel = ViewModelProvider(activity).get(ProfileInfoViewModel::class.java)
         val data = viewModel.getProfileInfo().value
-        val grade = data?.grade
-        return grade
+        return data?.grade
     }
 
     /**
