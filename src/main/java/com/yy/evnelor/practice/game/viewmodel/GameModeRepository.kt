@@ -53,7 +53,7 @@ class GameModeRepository {
                 override fun onSuccess(data: String?) {
                     // Any exception while parsing the response, such as malformed JSON or a
                     // missing key, is posted as code -1000 with the generic network error text.
-                    val exception = CoroutineExceptionHandler { _, _ ->
+                    val exceptionHandler = CoroutineExceptionHandler { _, _ ->
                         mutableQuesData.postValue(
                             GameQuesData(
                                 -1000,
@@ -64,7 +64,7 @@ class GameModeRepository {
                     }
 
                     // Parsing runs off the main thread, so results are delivered with postValue.
-                    GlobalScope.launch(exception) {
+                    GlobalScope.launch(exceptionHandler) {
                         val jsonObject = JSONObject(data)
                         val code = jsonObject.getInt("code")
                         val msg = jsonObject.getString("msg")
@@ -74,22 +74,22 @@ class GameModeRepository {
                         if (code != 0) {
                             mutableQuesData.postValue(GameQuesData(code, msg, null))
                         } else {
-                            val questionObject =
+                            val questionArray =
                                 jsonObject.getJSONObject("result").getJSONArray("questions")
                             var list: MutableList<QAItem> = ArrayList()
                             // An empty question list also yields null result data, so observers
                             // need no separate empty check.
-                            if (code != 0 || questionObject == null || questionObject.length() == 0) {
+                            if (code != 0 || questionArray == null || questionArray.length() == 0) {
                                 mutableQuesData.postValue(GameQuesData(code, msg, null))
                                 return@launch
                             }
 
                             // gameId is read only once at least one question exists.
                             val id = jsonObject.getJSONObject("result").getLong("gameId")
-                            for (i in 0 until questionObject.length()) {
+                            for (i in 0 until questionArray.length()) {
                                 // Items that parseQAItem returns null for are dropped, so the list
                                 // can be shorter than the array.
-                                QAItem.parseQAItem(questionObject[i] as JSONObject)?.also {
+                                QAItem.parseQAItem(questionArray[i] as JSONObject)?.also {
                                     list.add(it)
                                 }
 
