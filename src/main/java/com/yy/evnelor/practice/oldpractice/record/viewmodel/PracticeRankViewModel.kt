@@ -71,8 +71,8 @@ class PracticeRankViewModel : ViewModel() {
                 practiceBaseReq.pageIndex = page
                 KoHttp.postSync(url, gson.toJson(practiceBaseReq))
             }
-            val res = deferred.await()
-            val result = res?.result
+            val response = deferred.await()
+            val result = response?.result
             if (result == null) {
                 Logger.info(TAG) {
                     "res null"
