@@ -8,13 +8,13 @@ import app.mistakes.list.model.DeleteStatusHolder
  * 判断是否能练习
  */
 class MistakeListCanPracticeViewModel: ViewModel() {
-    private val repository = DeleteStatusHolder()
+    private val statusHolder = DeleteStatusHolder()
 
     /**
      * Reads the holder's deleteResult on every access rather than holding its own copy.
      */
     val canPracticeLiveData: MutableLiveData<Boolean>
-        get() = repository.deleteResult
+        get() = statusHolder.deleteResult
 
     companion object
 }
