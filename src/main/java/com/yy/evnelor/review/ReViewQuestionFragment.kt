@@ -111,7 +111,7 @@ class ReViewQuestionFragment :
         // The inflated view is kept and reused when the view is created again, so its listeners
         // and adapter survive.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.review_question_layout, container, false) as ViewGroup
+            rootView = inflater.inflate(R.layout.review_question_layout, container, false)
         }
         return rootView
     }
@@ -278,9 +278,9 @@ class ReViewQuestionFragment :
             requireView().findViewById<RecycleTabLayout>(R.id.reviewTablayout).removeAllViews()
             // Bounds the next button.
             questionCount = q.size
-            questions.forEach { qi ->
+            questions.forEach { questionItem ->
                 answerStates.add(
-                    ReportListItem(qi.isRight)
+                    ReportListItem(questionItem.isRight)
                 )
             }
             viewPager?.let { vp ->
@@ -364,8 +364,8 @@ class ReViewQuestionFragment :
             fetchNoteViewModel.setQaItem(questionItems[position].qaItem)
 
             // 收藏按钮
-            questionItems[position].qaItem?.let { q ->
-                updateSaveIcon(q)
+            questionItems[position].qaItem?.let { qaItem ->
+                updateSaveIcon(qaItem)
             }
 
             //设置报告页Stats

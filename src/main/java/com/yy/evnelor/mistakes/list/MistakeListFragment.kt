@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -331,7 +332,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 if (hasItems()) {
                     showModeViewModel.setAllowModeChange(true)
                     if (isSelectMode) {
-                        ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                        ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
                     } else {
@@ -354,7 +355,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                 listView.resetListPadding()
             }
         })
-        totalCountViewModel.getTotalCountLiveData2().observe(this,
+        totalCountViewModel.getTotalCountLiveData().observe(this,
             {
                 it?.let { count ->
                     listViewModel.setTotalCount(count)
@@ -395,7 +396,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
             {
                 it?.apply {
                     if (isError) {
-                        ToastUtils.showToast(context, getString(R.string.no_net_error), 0)
+                        ToastUtils.showToast(context, getString(R.string.no_net_error), Toast.LENGTH_SHORT)
                     } else {
                         listViewModel.remove(deleteId)
                     }
@@ -411,14 +412,14 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
 
     open fun updateBottomBar(canPractice: Boolean?) {
         // A null value leaves the bottom bar as it is.
-        val any = canPractice ?: return
-        if (any) {
+        val practiceAllowed = canPractice ?: return
+        if (practiceAllowed) {
             // The tip anchors to a view from requireView(), so it is only shown while resumed.
             if (isResumed) {
                 showPracticeTips()
             }
         }
-        bottomBar.setContainerVisibleInNormal(any)
+        bottomBar.setContainerVisibleInNormal(practiceAllowed)
     }
 
     fun reportListShow(from : String) {
@@ -436,7 +437,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
     }
 
     fun reloadData() {
-        totalCountViewModel.requestTotalCount2()
+        totalCountViewModel.requestTotalCount()
         loadList()
     }
 
@@ -499,8 +500,8 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         if (newLoginResult == null || !newLoginResult.isLoginSuccess) {
             totalCount = 0
         } else {
-            // Records with the presenter that the login dialog has been shown.
-            presenter.markLoginDialogShown()
+            // Lets both login prompts show again.
+            presenter.resetLoginDialogFlags()
         }
     }
 

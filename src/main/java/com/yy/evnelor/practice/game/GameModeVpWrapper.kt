@@ -1,6 +1,7 @@
 package com.yy.evnelor.practice.game
 
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -22,7 +23,6 @@ import com.yy.evnelor.practice.model.TimerViewModel
 import com.yy.evnelor.practice.view.tabview.RecycleTabLayout
 import com.yy.evnelor.ui.LoadingOrErrorView
 import com.yy.evnelor.utils.ToastUtils
-import app.browsemode.render.BrowseModeItem
 import app.quiz.render.QuizRenderFactory
 import practice.game.report.GameReporter
 import tv.athena.config.manager.AppConfig
@@ -72,7 +72,7 @@ class GameModeVpWrapper(val frag: Fragment,
         }
 
     override fun clickAddQuesToMistake() {
-        val qaItem = (questionList[currentIndex] as BrowseModeItem).qaItem ?: return
+        val qaItem = questionList[currentIndex].qaItem ?: return
         GameReporter.reportPracticeAction(mGrade, qaItem.questionId, currentIndex, questionList.size, gameId.toString())
         if (qaItem.isAddedToMistakeList) {
             deleteViewModel.deleteQuestion(qaItem.questionId ?: "")
@@ -86,7 +86,7 @@ class GameModeVpWrapper(val frag: Fragment,
 
     override fun onPageSettled() {
         super.onPageSettled()
-        val qaItem = (questionList[currentIndex] as BrowseModeItem).qaItem ?: return
+        val qaItem = questionList[currentIndex].qaItem ?: return
         bottomControl?.mistakeIsAdded(qaItem.isAddedToMistakeList)
     }
 
@@ -113,7 +113,7 @@ class GameModeVpWrapper(val frag: Fragment,
         if (currentIndex < questionList.size - 1) {
             gameViewPager?.let { vp ->
                 updateIndex(currentIndex + 1)
-                // Reads position after setCurrentIndex, so the index must be set first.
+                // Reads currentIndex after updateIndex, so the index must be set first.
                 vp.currentItem = currentIndex
             }
         } else {
@@ -237,7 +237,7 @@ class GameModeVpWrapper(val frag: Fragment,
                 // Code 4003 shows the server message and pops the game screen; any other code
                 // leaves the view blank after hideAll.
                 4003 -> {
-                    ToastUtils.showToast(context = frag.context, message = it.msg, length = 1)
+                    ToastUtils.showToast(context = frag.context, message = it.msg, length = Toast.LENGTH_LONG)
                     NavManager.instance.popFragment(GameModeFragment::class.java.hashCode(), true)
                 }
             }

@@ -7,7 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.evnelor.text.RuntimeContext
-import app.browsemode.render.BrowseModeItem
 import app.browsemode.render.BrowseModeVpItem
 import app.time.DateFormatter
 import app.mock.result.MockCelebrateDialog
@@ -86,18 +85,18 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
             if (it.code == 0 && it.result?.curQues != null && it.result.quesBriefInfoList?.isNotEmpty() == true) {
 
                 val curQues = it.result.curQues
-                for ((index, quesIt) in it.result.quesBriefInfoList.withIndex()) {
-                    if (!quesIt.userChoice.isNullOrBlank()) {
+                for ((index, briefInfo) in it.result.quesBriefInfoList.withIndex()) {
+                    if (!briefInfo.userChoice.isNullOrBlank()) {
                         // Earlier answers are restored into the choice model before the pages are
                         // built.
-                        choiceViewModel.selectChoice(quesIt.quesId, quesIt.userChoice, "")
+                        choiceViewModel.selectChoice(briefInfo.quesId, briefInfo.userChoice, "")
                     }
 
 
                     // Only the current question gets its content and a start timestamp up front.
                     // Every other page has a null qa and the quesId as its title, and is filled in
                     // later by the detail observer.
-                    if (quesIt.quesId == curQues?.questionId) {
+                    if (briefInfo.quesId == curQues?.questionId) {
                         updateIndex(index)
                         questionList.add(BrowseModeVpItem().apply {
                             expanded = false
@@ -112,7 +111,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                             expanded = false
                             qaItem = null
                             itemType = index
-                            title = quesIt.quesId
+                            title = briefInfo.quesId
                             subtitle = ""
                         })
                     }
@@ -130,8 +129,8 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                 // than duplicating them.
                 briefInfos.clear()
                 briefInfos.addAll(it.result.quesBriefInfoList)
-                currentQuestion?.let { quesIt ->
-                    MockTracker.trackQuestionView(mockId, quesIt.title,quesIt.itemType, questionList.size)
+                currentQuestion?.let { question ->
+                    MockTracker.trackQuestionView(mockId, question.title,question.itemType, questionList.size)
                 }
                 refreshBottomLine()
             } else {
@@ -155,15 +154,15 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
                     val answered = map?.size ?: 0
                     // Used time is divided by 60 and rounded up, so 125 gives 3.
                     val time = ceil(getUsedTime().toDouble() / 60.toDouble()).toInt()
-                    val endTime = DateFormatter.formatTime(getEndTime2())
-                    val formatter: String = if (isActive()) {
+                    val endTime = DateFormatter.formatTime(getEndTime())
+                    val message: String = if (isActive()) {
                         String.format(ResourceUtils.getString(R.string.mock_active_submit), time, answered, endTime)
                     } else {
                         String.format(ResourceUtils.getString(R.string.mock_passive_submit), time, answered, endTime)
                     }
                     // This is a one-element array holding the formatted end time.
                     val day = arrayOf<String>() + endTime
-                    MockCelebrateDialog.show(frag.childFragmentManager, formatter, day, null) {
+                    MockCelebrateDialog.show(frag.childFragmentManager, message, day, null) {
                         dismissDialog()
                     }
                 }
@@ -223,9 +222,9 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     override fun loadData() {
         super.loadData()
         try {
-            // This loads detail for the title of the current page. An index out of range or an
-            // item that is not a BrowseModeItem is caught and printed.
-            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType((questionList[getIndex()] as BrowseModeItem).title,0)
+            // This loads detail for the title of the current page. An index out of range is caught
+            // and printed.
+            frag.createViewModelLazy(QuesDetailViewModel::class,{frag.viewModelStore}, null).value.loadQuesDetailWithType(questionList[getIndex()].title,0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -234,8 +233,8 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     override fun onPageScrollIdle() {
         super.onPageScrollIdle()
         refreshBottomLine()
-        currentQuestion?.let { quesIt ->
-            MockTracker.trackQuestionView(mockId, quesIt.title,quesIt.itemType, questionList.size)
+        currentQuestion?.let { question ->
+            MockTracker.trackQuestionView(mockId, question.title,question.itemType, questionList.size)
         }
     }
 
@@ -284,20 +283,20 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
 
     fun reportSubmit() {
         // A true isActive() is tracked as a question exit, otherwise as a button click.
-        currentQuestion?.let { quesIt ->
+        currentQuestion?.let { question ->
             if (isActive())
                 MockTracker.trackQuestionExit(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "ok"
                 )
             else
                 MockTracker.trackButtonClick(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "ok"
                 )
@@ -305,20 +304,20 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
     }
 
     fun reportCancel() {
-        currentQuestion?.let { quesIt ->
+        currentQuestion?.let { question ->
             if (isActive())
                 MockTracker.trackQuestionExit(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "cancel"
                 )
             else
                 MockTracker.trackButtonClick(
                     mockId,
-                    quesIt.title,
-                    quesIt.itemType,
+                    question.title,
+                    question.itemType,
                     questionList.size,
                     "cancel"
                 )
@@ -331,7 +330,7 @@ class MockModeVpWrapper(frag: Fragment, view: View?) : PracticeModeVpWrapper(fra
         }
     }
 
-    fun getEndTime2(): Long {
+    fun getEndTime(): Long {
         return endTime
     }
 

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
@@ -227,8 +228,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        rootView = (inflater.inflate(R.layout.practice_fragment_layout, container, false)
-                as ViewGroup)
+        rootView = inflater.inflate(R.layout.practice_fragment_layout, container, false)
         return rootView
     }
 
@@ -325,8 +325,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
         userChoiceViewModel.changedLiveData.observe(this@PracticeFragment, Observer {
             requireView().findViewById<TextView>(R.id.submitButton).apply {
-                val enable = userChoiceViewModel.hasAnswer(currentIndex)
-                isEnabled = enable
+                isEnabled = userChoiceViewModel.hasAnswer(currentIndex)
             }
         })
         cardViewClickViewModel.clickPositionLiveData.observe(this@PracticeFragment, Observer {
@@ -344,7 +343,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
         practiceViewModel.redoMessage.observe(this@PracticeFragment, Observer<String> {
             it?.also {
-                ToastUtils.showToast(context, it, 1)
+                ToastUtils.showToast(context, it, Toast.LENGTH_LONG)
             }
         })
 
@@ -356,7 +355,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     private fun initTitleBar() {
         requireView().findViewById<TitleBarView>(R.id.practiceTitleView).apply {
             setOnLeftClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     onBackPressed()
                 }
             })
@@ -417,7 +416,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
             }
         })
         requireView().findViewById<TextView>(R.id.submitButton).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 updatePracticeViewModel.submitLiveData.value = currentIndex
                 presenter.wellatoUpload_0009(
                     source, getCurrentItem()?.questionId, questions.size,
@@ -435,7 +434,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
 
         requireView().findViewById<LinearLayout>(R.id.practiceBottomSolutionLin)?.apply {
             setOnClickListener(object : View.OnClickListener {
-                override fun onClick(p0: View?) {
+                override fun onClick(v: View?) {
                     updatePracticeViewModel.solutionLiveData.value = currentIndex
                 }
             })
@@ -496,10 +495,8 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
      * 根据当前index获取当前item.
      */
     fun getCurrentItem(): QAItem? {
-        val item: QuestionItem2?
         if (questions.isNotEmpty() && questions.size > currentIndex) {
-            item = questions[currentIndex]
-            return item.qaItem
+            return questions[currentIndex].qaItem
         }
         return null
     }
@@ -541,12 +538,12 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
     }
 
 
-    override fun parseArguments(Data: Bundle?) {
-        super.parseArguments(Data)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // A missing argument falls back to source 0 and empty practiceId and subtopicName.
-        source = Data?.getInt("isFrom") ?: 0
-        practiceId = Data?.getString("practiceId") ?: ""
-        subtopicName = Data?.getString("subtopic_name") ?: ""
+        source = bundle?.getInt("isFrom") ?: 0
+        practiceId = bundle?.getString("practiceId") ?: ""
+        subtopicName = bundle?.getString("subtopic_name") ?: ""
         // Sources 2 and 3 open in review mode. All other values use normal practice mode.
         isReviewMode = (source == 3 || source == 2)
     }
@@ -560,7 +557,7 @@ class PracticeFragment : LoginStateFragment<IPracticePresenter2, IPracticeView2>
             ToastUtils.showToast(
                 RuntimeContext.appContext,
                 getString(R.string.net_error_tip),
-                0
+                Toast.LENGTH_SHORT
             )
             return
         }

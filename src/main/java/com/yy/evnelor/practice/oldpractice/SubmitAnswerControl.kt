@@ -51,8 +51,7 @@ class SubmitAnswerControl {
                 })
         }
 
-        val parseColor = Color.parseColor("#B5B5B5")
-        mSubmitDialog.setTextColor(parseColor)
+        mSubmitDialog.setTextColor(Color.parseColor("#B5B5B5"))
         manager?.dismissDialog()
         manager?.setOnDismissListener(listener)
         manager?.showDialog(mSubmitDialog)
@@ -72,14 +71,12 @@ class SubmitAnswerControl {
                 var correspondOptions: List<Option> = cur.value
                 var isRight = mQuestions.get(cur.key).qaItem?.questionType.equals("1")
                 if (isRight) {
-                    var par = correspondOptions
-                    for (op in par) {
+                    for (op in correspondOptions) {
                         isRight = op.right
                         if (!isRight) break
                     }
                 } else {
-                    var par = correspondOptions
-                    for (op in par) {
+                    for (op in correspondOptions) {
                         op.rightFlag?.let {
                             isRight = it
                         }
@@ -116,7 +113,7 @@ class SubmitAnswerControl {
      * 提交练习接口
      */
     fun requestSaveUserQues(
-        fragment: Fragment, practiceType: Int, historyId: String?, sessionId: Long,
+        fragment: Fragment, practiceType: Int, historyId: String?, costTime: Long,
         submitDatas: MutableList<UserAnswer>,
         position: Int = -1,
         isSubmit: Boolean = false,
@@ -137,7 +134,7 @@ class SubmitAnswerControl {
         mPracticeViewModel.submitAnswers(
             practiceType,
             historyId,
-            sessionId,
+            costTime,
             submitDatas,
             position,
             isSubmit,

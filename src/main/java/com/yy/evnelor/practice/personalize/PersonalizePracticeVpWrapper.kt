@@ -2,6 +2,7 @@ package com.yy.evnelor.practice.personalize
 
 import android.util.SparseArray
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
@@ -9,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.answercard.AnswerCardStats
-import app.browsemode.render.BrowseModeItem
 import app.evnelor.text.RuntimeContext
 import app.similar.SimilarModeFactory
 import app.toast.NetworkToast
@@ -117,13 +117,13 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 // A detail response is matched to a page by the first questionId in its OCR
                 // result, or by its text, against the title. Titles hold question ids (see where
                 // the list is built), so both checks compare ids.
-                if (it.ocrResult?.qaList?.get(0)?.questionId == (ques as BrowseModeItem).title
+                if (it.ocrResult?.qaList?.get(0)?.questionId == ques.title
                     || it.text == ques.title) {
                     // An empty page is filled only by a response that is not marked selected. A
                     // selected response instead puts the page into the loading state, and tapping
                     // it retries loadData.
-                    if ((ques as? BrowseModeItem)?.qaItem == null && !it.isSelected) {
-                        (questionList[index] as BrowseModeItem).apply {
+                    if (ques.qaItem == null && !it.isSelected) {
+                        questionList[index].apply {
                             loading = false
                             timeSpent = System.currentTimeMillis()
                             qaItem = it.ocrResult?.qaList?.get(0)
@@ -136,7 +136,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                         }
                         break
                     } else if (it.isSelected) {
-                        (questionList[index] as BrowseModeItem).apply {
+                        questionList[index].apply {
                             loading = true
                             clickListener = View.OnClickListener {
                                 loadData()
@@ -158,7 +158,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
         personalizeViewModel.submitResult.observe(fragment, Observer {
             loadingView?.hideAll()
             if (!it.isNullOrEmpty()) {
-                ToastUtils.showToast(fragment.context, it, 0)
+                ToastUtils.showToast(fragment.context, it, Toast.LENGTH_SHORT)
             }
             // The refresh flag is keyed by the hash code of the fragment's class, so it is shared
             // by every instance of that class.
@@ -188,7 +188,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
     }
 
     override fun clickSolution() {
-        (questionList[currentIndex] as BrowseModeItem).apply {
+        questionList[currentIndex].apply {
             expanded = true
             vpAdapter.notifyDataSetChanged()
         }
@@ -208,11 +208,11 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
             if (result?.isRight == 1) {
                 ToastUtils.showToast(
                     RuntimeContext.appContext,
-                    RuntimeContext.appContext.getString(R.string.practice_right), 0, 1)
+                    RuntimeContext.appContext.getString(R.string.practice_right), Toast.LENGTH_SHORT, 1)
             }else{
                 ToastUtils.showToast(
                     RuntimeContext.appContext,
-                    RuntimeContext.appContext.getString(R.string.parctice_worong), 0, 2)
+                    RuntimeContext.appContext.getString(R.string.parctice_worong), Toast.LENGTH_SHORT, 2)
             }
         }
         currentItem?.apply {
@@ -235,9 +235,9 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     private fun loadQuestionAt(position: Int) {
         questionList.elementAtOrNull(position).let {
-            (it as BrowseModeItem?)?.let {
+            it?.let {
                 if (it.qaItem == null) {
-                    quesDetailViewModel.loadQuesDetailWithType((questionList[position] as BrowseModeItem).title, 0)
+                    quesDetailViewModel.loadQuesDetailWithType(questionList[position].title, 0)
                 }
             }
         }
@@ -245,7 +245,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun loadData() {
         super.loadData()
-        quesDetailViewModel.loadQuesDetailWithType((questionList[currentIndex] as BrowseModeItem).title, 0)
+        quesDetailViewModel.loadQuesDetailWithType(questionList[currentIndex].title, 0)
         fragment.lifecycleScope.launchWhenResumed {
             // The position is captured before the async block, so the report refers to the page
             // that was current when loading began, even if the user swipes meanwhile.
@@ -271,7 +271,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
 
     override fun goNextQuestion() {
         pager?.let {
-            // setCurrentIndex advances position first, so the pager is then moved to the new
+            // updateIndex advances position first, so the pager is then moved to the new
             // index.
             updateIndex(currentIndex + 1)
             it.setCurrentItem(currentIndex)

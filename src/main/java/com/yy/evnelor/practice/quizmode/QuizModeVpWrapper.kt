@@ -85,23 +85,23 @@ class QuizModeVpWrapper(
                             // This lambda's index shadows the setPosition parameter. It is the
                             // question's place in the list, used as itemType and as the
                             // questionTexts key.
-                            data.questions?.forEachIndexed { index, browseModeItem ->
+                            data.questions?.forEachIndexed { index, questionItem ->
                                 questionList.add(QuizRenderFactory().apply {
                                     expanded = false
-                                    qaItem = browseModeItem.qaItem
-                                    title = browseModeItem.qaItem?.questionId ?: ""
+                                    qaItem = questionItem.qaItem
+                                    title = questionItem.qaItem?.questionId ?: ""
                                     itemType = index
                                 })
 
-                                val choiceText = browseModeItem.userChoice ?: ""
-                                val questId = browseModeItem.qaItem?.questionId ?: ""
+                                val choiceText = questionItem.userChoice ?: ""
+                                val questId = questionItem.qaItem?.questionId ?: ""
                                 val optionList = ArrayList<String>()
 
                                 // questionTexts maps a list position to its question id. An item
                                 // with no qaItem is stored as "".
                                 questionTexts.put(index, questId)
 
-                                browseModeItem.qaItem?.answers?.forEach {
+                                questionItem.qaItem?.answers?.forEach {
                                     optionList.add(it.label ?: "")
                                 }
                                 // A choice is restored only when the choice, the question id and
@@ -134,8 +134,7 @@ class QuizModeVpWrapper(
     }
 
     override fun goNextQuestion() {
-        val currentQuestionItem = currentQuestion
-        currentQuestionItem?.let {
+        currentQuestion?.let {
             logAnswerTime(
                 userGrade.toString(), currentIndex, questionList.size,
                 it.title, practiceId, System.currentTimeMillis() - it.timeSpent
@@ -179,8 +178,7 @@ class QuizModeVpWrapper(
     }
 
     override fun clickAddQuesToMistake() {
-        val currentQuestionItem = currentQuestion
-        currentQuestionItem?.let {
+        currentQuestion?.let {
             logQuestionBack(
                 userGrade.toString(), currentIndex, questionList.size, it.title, practiceId
             )
@@ -281,7 +279,7 @@ class QuizModeVpWrapper(
         loadingView?.hideAll()
     }
 
-    fun setBottomControl3(impl: VpControlBottomLinImpl?) {
+    fun bindBottomControl(impl: VpControlBottomLinImpl?) {
         bottomControl = impl
     }
 

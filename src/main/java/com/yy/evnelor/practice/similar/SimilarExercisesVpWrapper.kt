@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import app.answercard.AnswerCardStats
-import app.browsemode.render.BrowseModeItem
 import app.evnelor.text.RuntimeContext
 import app.similar.SimilarModeFactory
 import com.yy.evnelor.R
@@ -170,7 +169,7 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
     //解析按钮按下
     override fun clickSolution() {
         // Marks the current item expanded, then rebinds every page so the solution shows.
-        with(questionList[currentIndex] as BrowseModeItem) {
+        with(questionList[currentIndex]) {
             expanded = true
         }
         vpAdapter.notifyDataSetChanged()
@@ -210,10 +209,9 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
     private fun submitAnswers() {
         showLoading()
         val answers = choiceViewModel.submittedAnswersData.value
-        val quesList = questionList
         val array = JSONArray()
-        quesList.forEach {
-            val obj = JSONObject()
+        questionList.forEach {
+            val entry = JSONObject()
             val itemJosn = JSONObject()
             if (choiceViewModel.submittedAnswersData.value?.containsKey(it.title) == true) {
                 if (findItemById(it.title)?.questionType == "1") {
@@ -227,9 +225,9 @@ class SimilarExercisesVpWrapper(val frg: Fragment, private val rootView: View?, 
                 itemJosn.put("isRight", 0)
                 itemJosn.put("answer", 0)
             }
-            obj.put("content", itemJosn)
-            obj.put("questionId", it.title)
-            array.put(obj)
+            entry.put("content", itemJosn)
+            entry.put("questionId", it.title)
+            array.put(entry)
         }
         // Sends the elapsed timer value, or 0 when the timer has not reported one.
         practiceViewModel.submitAnswers(1, paperId, timerViewModel.currentTimeLiveData.value ?: 0L, array)

@@ -50,9 +50,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View? {
-        val rootView =
-            LayoutInflater.from(context).inflate(R.layout.fragment_single_req_review_ques, container, false)
-        return rootView
+        return LayoutInflater.from(context).inflate(R.layout.fragment_single_req_review_ques, container, false)
     }
 
     override fun onDestroyView() {
@@ -110,9 +108,9 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
             loadQuestion()
     }
 
-    override fun onLoginSuccess(obj: LoginResult) {
-        super.onLoginSuccess(obj)
-        if (obj.from == "LOGIN_FROM_REVIEW_ADD_NOTE" && addNoteOnLogin) {
+    override fun onLoginSuccess(loginResult: LoginResult) {
+        super.onLoginSuccess(loginResult)
+        if (loginResult.from == "LOGIN_FROM_REVIEW_ADD_NOTE" && addNoteOnLogin) {
             openNoteEditor()
         }
     }

@@ -37,16 +37,15 @@ class ChapterRealQuesData {
             try {
                 val result = ChapterRealQuesData()
                 if (jsonObject.has("curQues")) {
-                    val jsonObject1 = jsonObject.getJSONObject("curQues")
-                    result.curQues = QAItem.parseQAItem(jsonObject1)
+                    val curQuesJson = jsonObject.getJSONObject("curQues")
+                    result.curQues = QAItem.parseQAItem(curQuesJson)
                 }
                 // optLong gives 0 when the value is not numeric.
                 if (jsonObject.has("totalTime")) {
                     result.totalTime = jsonObject.optLong("totalTime")
                 }
                 if (jsonObject.has("practiceId")) {
-                    val string = jsonObject.getString("practiceId")
-                    result.practiceId = string
+                    result.practiceId = jsonObject.getString("practiceId")
                 }
                 if (jsonObject.has("totalNum")) {
                     result.totalNum = jsonObject.optInt("totalNum")

@@ -203,11 +203,11 @@ class MockModeEntryFragment : BookGameFragment() {
     }
 
     fun shareMock(){
-        val res = SharePreProcessUtil.hasInstalledChannel(
+        val hasShareApp = SharePreProcessUtil.hasInstalledChannel(
             listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook)
         )
         // If none of the three apps is installed, only a toast is shown and no dialog opens.
-        if (!res) {
+        if (!hasShareApp) {
             ToastUtils.showToast(context,getString(R.string.share_app_not_install),Toast.LENGTH_LONG)
             return
         }
@@ -435,7 +435,7 @@ class MockModeEntryFragment : BookGameFragment() {
         // Every booking request sends grade 12.
         params.put("grade", 12)
         val response = KoHttp.postSync(url, params)
-        return KoBeanParser.parseKoBean(StringReader(response?.result as String?), Any::class.java)
+        return KoBeanParser.parseKoBean(StringReader(response?.result), Any::class.java)
     }
 
     /**

@@ -24,10 +24,10 @@ class MockModeRepository {
     val baseBean: LiveData<BaseBean> = mutableBaseBean
 
     fun requestAllQuest() {
-        val obj = JSONObject()
-        obj.put("logId", MicrosClock.instance.currentMicros())
+        val params = JSONObject()
+        params.put("logId", MicrosClock.instance.currentMicros())
         val url = ApiEndpoints.instance.getQuesForMockUrl()
-        KoHttp.postString(url, obj, object : ICallBack<String> {
+        KoHttp.postString(url, params, object : ICallBack<String> {
             override fun onSuccess(response: String?) {
                 // Any exception while parsing, such as malformed JSON or a missing result, reaches
                 // this handler and posts the same -1000 error as a non-zero code. postValue is
@@ -40,21 +40,21 @@ class MockModeRepository {
                     val gson = Gson()
                     val quesResult = gson.fromJson(response, MockQuesData::class.java)
                     if (quesResult.code == 0) {
-                        val curQues = quesResult.result
+                        val resultData = quesResult.result
                         // A response counts only if it has both a current question and a non-empty
                         // brief list. Otherwise it is reported as a network error.
-                        if (curQues != null && curQues.curQues != null && curQues.quesBriefInfoList?.isNotEmpty() == true) {
+                        if (resultData != null && resultData.curQues != null && resultData.quesBriefInfoList?.isNotEmpty() == true) {
                             // A second parse gives a fresh object whose curQues is swapped for the
                             // QAItem built from the raw JSON. If that parse returns null, the
                             // Gson-built curQues is kept.
-                            val quesResult2 = gson.fromJson(response, MockQuesData::class.java)
+                            val freshResult = gson.fromJson(response, MockQuesData::class.java)
                             val question = JSONObject(response).optJSONObject("result")
                                 .optJSONObject("curQues")
                             val item = QAItem.parseQAItem(question)
                             if (item != null) {
-                                quesResult2.result?.curQues = item
+                                freshResult.result?.curQues = item
                             }
-                            mutableQuesData.postValue(quesResult2)
+                            mutableQuesData.postValue(freshResult)
                         } else {
                             val context = RuntimeContext.appContext
                             val errorString = context.getString(R.string.net_error_tip)
