@@ -40,10 +40,10 @@ internal open class HookToast protected constructor() : Toast(null) {
     fun hookToast() {
         try {
             // mTN
-            val `object` = getFieldValue(this, "mTN")
-            if (`object` != null) {
+            val tn = getFieldValue(this, "mTN")
+            if (tn != null) {
                 // mTN.mHandler
-                val mHandler = getFieldValue(`object`, "mHandler")
+                val mHandler = getFieldValue(tn, "mHandler")
                 // Only a Handler gets the callback; a missing field or any other type counts as
                 // failure and is logged.
                 val success = if (mHandler != null && mHandler is Handler) {
@@ -61,8 +61,8 @@ internal open class HookToast protected constructor() : Toast(null) {
         }
     }
 
-    fun getFieldValue(o: Any, s: String?): Any? {
-        return readField(o, findField(o, s))
+    fun getFieldValue(target: Any, fieldName: String?): Any? {
+        return readField(target, findField(target, fieldName))
     }
 
     override fun show() {
@@ -74,21 +74,21 @@ internal open class HookToast protected constructor() : Toast(null) {
         super.show()
     }
 
-    fun setFieldValue(o: Any, s: String?, o1: Any): Boolean {
-        val field: Field? = findField(o, s)
+    fun setFieldValue(target: Any, fieldName: String?, value: Any): Boolean {
+        val field: Field? = findField(target, fieldName)
         if (field != null) {
             try {
                 // Clears FINAL in the Field's "accessFlags" so that set() below accepts a final
                 // field.
                 if (Modifier.isFinal(field.modifiers)) {
-                    val f = Field::class.java.getDeclaredField("accessFlags")
-                    f.setAccessible(true)
-                    f.setInt(field, field.modifiers and Modifier.FINAL.inv())
+                    val accessFlags = Field::class.java.getDeclaredField("accessFlags")
+                    accessFlags.setAccessible(true)
+                    accessFlags.setInt(field, field.modifiers and Modifier.FINAL.inv())
                 }
                 if (!field.isAccessible()) {
                     field.setAccessible(true)
                 }
-                field.set(o, o1)
+                field.set(target, value)
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -97,13 +97,13 @@ internal open class HookToast protected constructor() : Toast(null) {
         return false
     }
 
-    fun readField(o: Any, field : Field?): Any? {
+    fun readField(target: Any, field : Field?): Any? {
         if (field != null) {
             try {
                 if (!field.isAccessible) {
                     field.setAccessible(true)
                 }
-                return field.get(o)
+                return field.get(target)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -111,15 +111,15 @@ internal open class HookToast protected constructor() : Toast(null) {
         return null
     }
 
-    fun findField(o: Any, s: String?) : Field? {
-        var c: Class<*> = o.javaClass
+    fun findField(target: Any, fieldName: String?) : Field? {
+        var type: Class<*> = target.javaClass
         // Searches from the runtime class up to, but not including, Object; returns null if no
         // class declares the name.
-        while (c != Any::class.java) {
+        while (type != Any::class.java) {
             try {
-                return c.getDeclaredField(s)
+                return type.getDeclaredField(fieldName)
             } catch (e: NoSuchFieldException) {
-                c = c.superclass
+                type = type.superclass
             }
         }
         return null
