@@ -129,7 +129,7 @@ internal open class HookToast protected constructor() : Toast(null) {
 
         private fun isAndroid71(): Boolean {
             // API 25 is Android 7.1.
-            return Build.VERSION.SDK_INT == 25
+            return Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1
         }
     }
 
