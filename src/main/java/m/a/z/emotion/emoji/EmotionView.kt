@@ -64,7 +64,7 @@ class EmotionView : RelativeLayout, InputCallback.EmotionViewCallback {
         }
 
 
-        override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, l: Long) {
+        override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
 
             // Clicks before setEditText are logged and ignored.
             if (inputEditText == null) {
@@ -123,7 +123,7 @@ class EmotionView : RelativeLayout, InputCallback.EmotionViewCallback {
 
             // The emoji count must be a multiple of columns × rows; otherwise copyOfRange pads the
             // last page with nulls.
-            val temp = Arrays.copyOfRange(emojis, i * columns.times(rows), columns.times(rows).times(i + 1))
+            val pageEmojis = Arrays.copyOfRange(emojis, i * columns.times(rows), columns.times(rows).times(i + 1))
 
             val gridView = GridView(activity)
 
@@ -133,10 +133,10 @@ class EmotionView : RelativeLayout, InputCallback.EmotionViewCallback {
             gridView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            val adapter = EmojiEmotionAdapter(activity, temp)
+            val adapter = EmojiEmotionAdapter(activity, pageEmojis)
 
             gridView.adapter = adapter
-            gridView.onItemClickListener = EmojiItemClickListener(temp)
+            gridView.onItemClickListener = EmojiItemClickListener(pageEmojis)
 
             viewList.add(gridView)
         }
