@@ -133,9 +133,7 @@ class EmotionView : RelativeLayout, InputCallback.EmotionViewCallback {
             gridView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
 
-            val adapter = EmojiEmotionAdapter(activity, pageEmojis)
-
-            gridView.adapter = adapter
+            gridView.adapter = EmojiEmotionAdapter(activity, pageEmojis)
             gridView.onItemClickListener = EmojiItemClickListener(pageEmojis)
 
             viewList.add(gridView)
