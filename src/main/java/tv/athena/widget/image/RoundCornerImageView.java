@@ -252,11 +252,11 @@ public class RoundCornerImageView extends ImageView {
         // throws, which is caught and logged.
         if (drawable instanceof TransitionDrawable) {
             try {
-                Drawable d2 = ((TransitionDrawable) drawable).getDrawable(1);
-                if (d2 instanceof BitmapDrawable) {
-                    return ((BitmapDrawable) d2).getBitmap();
+                Drawable endLayer = ((TransitionDrawable) drawable).getDrawable(1);
+                if (endLayer instanceof BitmapDrawable) {
+                    return ((BitmapDrawable) endLayer).getBitmap();
                 }
-                bitmap = extractBitmap(d2);
+                bitmap = extractBitmap(endLayer);
                 if (bitmap != null) return bitmap;
             } catch (Exception e) {
                 KLog.e(TAG, "Get TransitionDrawable error.", e);
@@ -285,9 +285,9 @@ public class RoundCornerImageView extends ImageView {
         }
     }
 
-    public final Bitmap extractBitmap(Drawable d) {
-        if (d != null && d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap();
+    public final Bitmap extractBitmap(Drawable drawable) {
+        if (drawable != null && drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
         }
         return null;
     }
