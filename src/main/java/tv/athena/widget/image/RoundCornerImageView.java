@@ -75,8 +75,7 @@ public class RoundCornerImageView extends ImageView {
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView,
                     defStyleAttr, 0);
-            int idx = R.styleable.RoundCornerImageView_round_border_width;
-            this.borderWidth = arr.getDimensionPixelSize(idx, 0);
+            this.borderWidth = arr.getDimensionPixelSize(R.styleable.RoundCornerImageView_round_border_width, 0);
             this.roundCornerRadius = arr.getDimensionPixelSize(R.styleable.RoundCornerImageView_round_border_radius, 4);
             this.borderColor = arr.getColor(R.styleable.RoundCornerImageView_round_border_color, Color.BLACK);
             arr.recycle();
