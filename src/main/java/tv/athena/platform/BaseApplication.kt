@@ -66,8 +66,7 @@ abstract class BaseApplication : Application() {
 
     fun initPlatformConfig() {
         val appContext: AppContext = AppContext.from(this)
-        val appId = packageName
-        val appContext2: AppContext = appContext.setAppId(appId)
+        val appContext2: AppContext = appContext.setAppId(packageName)
         // A null process name is stored as an empty string.
         val processName: String = ProcessNameProvider.currentProcessName().orEmpty()
         appContext2.setProcessName(processName).setDebuggable(isDebugEnabled())
