@@ -66,10 +66,10 @@ abstract class BaseApplication : Application() {
 
     fun initPlatformConfig() {
         val appContext: AppContext = AppContext.from(this)
-        val appContext2: AppContext = appContext.setAppId(packageName)
+        val contextWithAppId: AppContext = appContext.setAppId(packageName)
         // A null process name is stored as an empty string.
         val processName: String = ProcessNameProvider.currentProcessName().orEmpty()
-        appContext2.setProcessName(processName).setDebuggable(isDebugEnabled())
+        contextWithAppId.setProcessName(processName).setDebuggable(isDebugEnabled())
             .setVersion(FP.combine(AppContext.VERSION_CODE, AppContext.VERSION_NAME))
     }
 
