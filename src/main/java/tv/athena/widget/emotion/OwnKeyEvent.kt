@@ -92,8 +92,7 @@ class OwnKeyEvent : KeyEvent {
      */
     constructor(origEvent: KeyEvent) : super(origEvent)
 
-    // 65 = META_SHIFT_ON | META_SHIFT_LEFT_ON
     constructor(action: Int, code: Int, shift: Boolean) : super(
-        SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 1, if (shift) 65 else 0
+        SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, code, 1, if (shift) KeyEvent.META_SHIFT_ON or KeyEvent.META_SHIFT_LEFT_ON else 0
     )
 }
