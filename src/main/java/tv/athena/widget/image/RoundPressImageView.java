@@ -72,10 +72,10 @@ public class RoundPressImageView extends ImageView {
     }
 
     @Override
-    public void setVisibility(int v) {
-        super.setVisibility(v);
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
         if (pressDrawable != null) {
-            pressDrawable.setVisible(v == VISIBLE, false);
+            pressDrawable.setVisible(visibility == VISIBLE, false);
         }
     }
 }
