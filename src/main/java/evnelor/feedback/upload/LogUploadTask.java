@@ -68,9 +68,9 @@ public class LogUploadTask implements Runnable {
         // is missing.
         File[] files = new File(logDirPath).listFiles();
         if (files != null) {
-            for (File file2 : files) {
-                if (!packedFiles.contains(file2)) {
-                    packedFiles.add(file2);
+            for (File dirFile : files) {
+                if (!packedFiles.contains(dirFile)) {
+                    packedFiles.add(dirFile);
                 }
             }
         }
