@@ -4,11 +4,11 @@ import java.util.Comparator;
 
 public class LongAscendingComparator implements Comparator<Long> {
     @Override
-    public int compare(Long obj1, Long obj2) {
+    public int compare(Long left, Long right) {
         // instanceof is false for null, so null on either side compares equal to anything.
-        if ((obj1 instanceof Long) && (obj2 instanceof Long)) {
-            long value1 = obj1;
-            long value2 = obj2;
+        if ((left instanceof Long) && (right instanceof Long)) {
+            long value1 = left;
+            long value2 = right;
             if (value1 < value2) {
                 return -1;
             } else if (value1 > value2) {
