@@ -17,8 +17,7 @@ public class KoBeanParser {
     public static <T> KoBean<List<T>> parseKoBeanList(Reader json, Class<T> entityClass) {
         ParameterizedTypeImpl list = new ParameterizedTypeImpl(List.class, new Class[]{entityClass});
         ParameterizedTypeImpl koBeanWrapper = new ParameterizedTypeImpl(KoBean.class, new Type[]{list});
-        Gson gson = new Gson();
-        return gson.fromJson(json, koBeanWrapper);
+        return new Gson().fromJson(json, koBeanWrapper);
     }
 
     /**
@@ -27,8 +26,7 @@ public class KoBeanParser {
      */
     public static <T> KoBean<T> parseKoBean(Reader json, Class<T> entityClass) {
         ParameterizedTypeImpl koBeanWrapper = new ParameterizedTypeImpl(KoBean.class, new Class[]{entityClass});
-        Gson gson = new Gson();
-        return gson.fromJson(new JsonReader(json), koBeanWrapper);
+        return new Gson().fromJson(new JsonReader(json), koBeanWrapper);
     }
 
     public static <T> KoBean<T> parseKoBeanWith(Gson gson, Reader json, Class<T> entityClass) {
