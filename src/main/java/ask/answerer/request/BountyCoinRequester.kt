@@ -39,10 +39,10 @@ class BountyCoinRequester{
             funFailure(false)
         }
 
-        override fun onSuccess(askBountyCoinData: KoBean<AskBountyCoinData>?) {
-            val koData = askBountyCoinData?.result
-            if (koData != null) {
-                funSucc(koData)
+        override fun onSuccess(koBean: KoBean<AskBountyCoinData>?) {
+            val bountyCoinData = koBean?.result
+            if (bountyCoinData != null) {
+                funSucc(bountyCoinData)
             } else {
                 // A null body or a null result both count as the true case.
                 funFailure(true)
