@@ -16,7 +16,7 @@ data class ScheduleTaskRenderInfo(
      * This is read from the account manager on every access, so it is not part of data-class
      * equality or copies.
      */
-    val isLogin2: Boolean
+    val isLogin: Boolean
         get() = EvneLorManager.loginService().isLogin
 
     fun hasRenderItems(): Boolean {

@@ -87,7 +87,7 @@ class ScheduleTaskListFragment : LoginStateFragment<BasePresenter, BasePresenter
 
         scheduleTaskViewModel.renderInfoLiveData.observe(viewLifecycleOwner) { info ->
             if (info.hasRenderItems()) {
-                mPagerViewModel?.setShowNotLogin(!info.isLogin2)
+                mPagerViewModel?.setShowNotLogin(!info.isLogin)
                 if (info.isError) {
                     // Only a resumed page toasts; on error the list already shown is kept and only
                     // the refresh spinner stops.
