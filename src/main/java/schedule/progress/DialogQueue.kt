@@ -19,8 +19,7 @@ object DialogQueue {
         if (queue.isEmpty()) {
             dialog.show(fm, tag)
         }
-        val d = DialogData(dialog, tag, fm)
-        queue.offer(d)
+        queue.offer(DialogData(dialog, tag, fm))
     }
 
     /**
