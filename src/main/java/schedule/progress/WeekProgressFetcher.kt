@@ -27,8 +27,8 @@ class WeekProgressFetcher {
             override fun onSuccess(bean: KoBean<RespWeekDayProgress>?) {
                 bean?.result?.let {
                     val list = mutableListOf<WeekDayProgress>()
-                    it.duration.forEach { t ->
-                        list.add(WeekDayProgress(t.toInt(), it.standardStudyHour))
+                    it.duration.forEach { studyTime ->
+                        list.add(WeekDayProgress(studyTime.toInt(), it.standardStudyHour))
                     }
                     onSucc(list)
                 }
