@@ -67,26 +67,26 @@ object ReviewReport {
      * Only the page and video fields are sent. The question, position, source and session keys are
      * left out.
      */
-    fun reportVideoPlayTime(videoId: String, solutionId: Long) {
+    fun reportVideoPlayTime(videoId: String, bufferTime: Long) {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0027")
             .put("key8", pageName)
             .put("key9", pageTitle)
             .put("key11", videoId)
-            .put("key12", solutionId.toString())
+            .put("key12", bufferTime.toString())
         )
     }
 
-    fun reportVideoDuration(videoId: String, startSolutionId: Long, endSolutionId: Long) {
+    fun reportVideoDuration(videoId: String, startTime: Long, endTime: Long) {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0028")
             .put("key8", pageName)
             .put("key9", pageTitle)
             .put("key11", videoId)
-            .put("key12", startSolutionId.toString())
-            .put("key13", endSolutionId.toString())
+            .put("key12", startTime.toString())
+            .put("key13", endTime.toString())
         )
     }
 }
