@@ -35,18 +35,18 @@ class PassModeQuesDetailLoader {
                 try {
                     detailNet = Gson().fromJson(data, PassModeQuesDetailNet::class.java)
                     if (detailNet?.result != null) {
-                        val details2List = mutableListOf<QuestionItem2>()
+                        val detailList = mutableListOf<QuestionItem2>()
                         // The list Gson produced is rebuilt from the raw JSON through
                         // QuestionItem2.parse, and entries that are not objects are skipped.
                         // getJSONObject and getJSONArray throw JSONException if a key is absent.
                         val practiceDetails = JSONObject(data).getJSONObject("result").getJSONArray("practiceDetails")
-                        for (size in 0 until practiceDetails.length()) {
-                            val any = practiceDetails.get(size)
-                            if (any is JSONObject) {
-                                details2List.add(QuestionItem2.parse(any))
+                        for (index in 0 until practiceDetails.length()) {
+                            val entry = practiceDetails.get(index)
+                            if (entry is JSONObject) {
+                                detailList.add(QuestionItem2.parse(entry))
                             }
                         }
-                        detailNet.result.practiceDetails = details2List
+                        detailNet.result.practiceDetails = detailList
                     }
                 } catch (e: Exception) {
                     detailNet = null
