@@ -117,30 +117,30 @@ object PracticeReport {
 
     // 0018
     // 滑动到答题卡结束计时时上报
-    fun reportTimeSpent(questionId: String?, practiceId: String, duration: String?, interval: Long) {
+    fun reportTimeSpent(questionId: String?, practiceId: String, videoId: String?, interval: Long) {
         // Carries no grade and no page source. The interval is sent as a string in key12.
         EventReporter.report(EventBuilder.create()
                 .eventId("10029")
                 .label("0018")
                 .put("key8", questionId)
                 .put("key9", practiceId)
-                .put("key11", duration)
+                .put("key11", videoId)
                 .put("key12", interval.toString())
         )
     }
 
     // 0019
     // 练习完允许用户点击重做时,此时的倒计时的时间区间记录
-    fun reportTimeRange(questionId: String?, practiceId: String, duration: String?, interval1: Long, interval2: Long) {
+    fun reportTimeRange(questionId: String?, practiceId: String, videoId: String?, startTime: Long, endTime: Long) {
         // The two interval values go to key12 and key13 as the range bounds.
         EventReporter.report(EventBuilder.create()
                 .eventId("10029")
                 .label("0019")
                 .put("key8", questionId)
                 .put("key9", practiceId)
-                .put("key11", duration)
-                .put("key12", interval1.toString())
-                .put("key13", interval2.toString()) // 区间
+                .put("key11", videoId)
+                .put("key12", startTime.toString())
+                .put("key13", endTime.toString()) // 区间
         )
     }
 
