@@ -41,8 +41,7 @@ class PassModeQuestViewModel {
 
     fun submitAnswer(subjectId: Int, practiceId: String, quesId: String, answer: QuizModeQuestData, duration: Long) {
         val reqData = PassModeSubmitData(MicrosClock.instance.currentMicros(), subjectId, practiceId, quesId, answer, duration)
-        val data = Gson().toJson(reqData)
-        postRequest(data)
+        postRequest(Gson().toJson(reqData))
     }
 
     fun sendFinishPractice(practiceId: String) {
