@@ -24,7 +24,7 @@ class PracticeVp2RenderItem : CommonRenderItem {
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         // attachToRoot is false because the list attaches the row itself; the inflated view goes
         // to the holder.
-        val v: View = LayoutInflater.from(parent.context).inflate(R.layout.practice_vp2_item, parent, false)
-        return PracticeViewPager2ViewHolder(v)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.practice_vp2_item, parent, false)
+        return PracticeViewPager2ViewHolder(view)
     }
 }
