@@ -14,9 +14,9 @@ class HomeStudyItem(homeStudyInfo: HomeVideoItemData, isLastItem : Boolean) :
      * attachToRoot is false because the RecyclerView adds the row itself.
      */
     override fun createView(parent: ViewGroup): FooterHolder<*> {
-        val inflate = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.home_study_item_layout, parent, false)
-        return HomeStudyViewHolder(inflate)
+        return HomeStudyViewHolder(view)
     }
 
 }

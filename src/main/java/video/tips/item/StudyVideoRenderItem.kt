@@ -18,8 +18,8 @@ class StudyVideoRenderItem(
      * attachToRoot is false because the RecyclerView adds the row itself.
      */
     override fun createView(parent: ViewGroup): FooterHolder<*> {
-        val inflate = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_home_study_internal_video, parent, false)
-        return StudyVideoViewHolder(inflate)
+        return StudyVideoViewHolder(view)
     }
 }
