@@ -15,12 +15,12 @@ class QuestionItem2 {
          * question is required, and getJSONObject throws when it is missing; the other fields fall
          * back to 0 or an empty string.
          */
-        fun parse(jsonString: JSONObject): QuestionItem2 {
+        fun parse(jsonObject: JSONObject): QuestionItem2 {
             val item = QuestionItem2()
-            item.qaItem = QAItem.parseQAItem(jsonString.getJSONObject("question"))
-            item.isRight = jsonString.optInt("isRight")
-            item.userAnswer = jsonString.optString("userAnswer")
-            item.userChoice = jsonString.optString("userChoice")
+            item.qaItem = QAItem.parseQAItem(jsonObject.getJSONObject("question"))
+            item.isRight = jsonObject.optInt("isRight")
+            item.userAnswer = jsonObject.optString("userAnswer")
+            item.userChoice = jsonObject.optString("userChoice")
             return item
         }
     }
