@@ -73,33 +73,33 @@ class PracticeReport {
                     report.questions.add(item)
                 }
             }
-            var obj = jsonObject.optJSONArray("knowledgeInfos")
+            var jsonArray = jsonObject.optJSONArray("knowledgeInfos")
             // The anonymous TypeToken subclass keeps the generic element type, which a plain class
             // literal would lose to erasure.
             var type = object : TypeToken<ArrayList<ReportKnowledgeInfos>>() {
 
             }.type
             // The array's JSON text is parsed again by Gson into typed objects.
-            report.knowledgeInfos = Gson().fromJson<List<ReportKnowledgeInfos>>(obj?.toString() ?: "[]", type)
+            report.knowledgeInfos = Gson().fromJson<List<ReportKnowledgeInfos>>(jsonArray?.toString() ?: "[]", type)
 
 
-            obj = jsonObject.optJSONArray("weakPointVideos")
+            jsonArray = jsonObject.optJSONArray("weakPointVideos")
             type = object : TypeToken<ArrayList<VideoItemInfo>>() {
 
             }.type
-            report.weakPointVideos = Gson().fromJson<List<VideoItemInfo>>(obj?.toString() ?: "[]", type)
-            obj = jsonObject.optJSONArray("commentVideos")
+            report.weakPointVideos = Gson().fromJson<List<VideoItemInfo>>(jsonArray?.toString() ?: "[]", type)
+            jsonArray = jsonObject.optJSONArray("commentVideos")
             type = object : TypeToken<ArrayList<VideoItemInfo>>() {
 
             }.type
-            report.commentVideos = Gson().fromJson<List<VideoItemInfo>>(obj?.toString() ?: "[]", type)
+            report.commentVideos = Gson().fromJson<List<VideoItemInfo>>(jsonArray?.toString() ?: "[]", type)
 
 
-            obj = jsonObject.optJSONArray("subSectionInfos")
+            jsonArray = jsonObject.optJSONArray("subSectionInfos")
             type = object : TypeToken<ArrayList<ChapterReportSubSectionInfos>>() {
 
             }.type
-            report.subSectionInfos = Gson().fromJson<List<ChapterReportSubSectionInfos>>(obj?.toString() ?: "[]", type)
+            report.subSectionInfos = Gson().fromJson<List<ChapterReportSubSectionInfos>>(jsonArray?.toString() ?: "[]", type)
 
             return report
         }
