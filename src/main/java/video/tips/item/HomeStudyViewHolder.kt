@@ -29,8 +29,8 @@ class HomeStudyViewHolder(view: View): StudyBaseVH<HomeStudyItem>(view) {
                 renderItems.add(SkeletonItem())
             }
         } else {
-            for (it in item.videoItem.list) {
-                renderItems.add(StudyVideoRenderItem(it, item.videoItem.type))
+            for (videoInfo in item.videoItem.list) {
+                renderItems.add(StudyVideoRenderItem(videoInfo, item.videoItem.type))
             }
         }
         // renderItems is filled before super.bind is called.
