@@ -68,8 +68,7 @@ class FromSelectorHolder(private val rootView: View, val fragment: AbstractDialo
             // A 20dp by 1dp spacer goes between options but not before the first, so three options
             // give five children.
             if (index > 0) {
-                val view = View(container.context)
-                container.addView(view, dpToPx(20), dpToPx(1))
+                container.addView(View(container.context), dpToPx(20), dpToPx(1))
             }
             // Stores the inner TextView, whose isSelected is what getSelectedIndex reads.
             fromViews.add(fromView.findViewById(R.id.mQuesFromSelector))
