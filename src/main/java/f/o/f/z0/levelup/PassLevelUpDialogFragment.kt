@@ -15,11 +15,10 @@ import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 open class PassLevelUpDialogFragment: AbstractDialogFragment() {
 
     /**
-     * -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills the screen in both
-     * directions.
+     * The dialog fills the screen in both directions.
      */
-    override fun getDialogWidth(): Int = -1
-    override fun getDialogHeight(): Int = -1
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun isFullScreen(): Boolean = true
 
