@@ -103,11 +103,11 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
         }
 
         // Pick a random saying; the same index selects its author
-        val tipsCount = resources.getStringArray(R.array.famous_sayings).indices
+        val tipIndices = resources.getStringArray(R.array.famous_sayings).indices
         // random() throws on an empty range, so famous_sayings must be non-empty.
         // famous_sayings_name needs at least as many entries, e.g. 5 sayings give an index in
         // 0..4.
-        val index = tipsCount.random()
+        val index = tipIndices.random()
         requireView().findViewById<TextView>(R.id.passLevelFamousTv).text = resources.getStringArray(R.array.famous_sayings)[index]
         requireView().findViewById<TextView>(R.id.passLevelFamousNameTv).text = "- ${resources.getStringArray(R.array.famous_sayings_name)[index]} -"
 
