@@ -72,8 +72,8 @@ class SchoolSearchViewModel {
         KoHttp.postKoBean(ApiEndpoints.instance.getSchoolNameUrl(), json, SearchSchoolList::class.java, object : ICallBack<KoBean<SearchSchoolList?>?> {
             override fun onSuccess(bean: KoBean<SearchSchoolList?>?) {
                 if (bean == null) {
-                    val string1 = ResourceUtils.getString(R.string.net_error_tip)
-                    searchResultLiveData.setValue(SearchSchoolResultList(-1000, string1, null))
+                    val msg = ResourceUtils.getString(R.string.net_error_tip)
+                    searchResultLiveData.setValue(SearchSchoolResultList(-1000, msg, null))
                 } else {
                     // Only code 0 with a result moves paging forward. Other codes publish null
                     // data and leave cursor and pageNum alone, so the next call asks for the same
