@@ -50,10 +50,10 @@ class DnsResolver (dnsService: HttpDnsService) : IDns {
     override fun lookup(host: String): DnsResult {
         // Empty hosts and IP literals skip every lookup.
         if (host.isEmpty()) {
-            return DnsResult.fromAddresses(emptyList(), -2)
+            return DnsResult.fromAddresses(emptyList(), DnsResult.DnsResultType.TYPE_ERROR)
         } else if (UrlUtils.isFixedIp(host)) {
             return DnsResult.fromAddresses(
-                listOf(InetAddress.getByAddress(host, DnsResult.parseIpv4(host))), 6
+                listOf(InetAddress.getByAddress(host, DnsResult.parseIpv4(host))), DnsResult.DnsResultType.TYPE_IP_DIRECT
             )
         }
         // Each fallback runs only when the previous result has no addresses. The config result is
