@@ -29,15 +29,15 @@ fun requestString(init: KoHttpImp<String>.() -> Unit) : IRequest<String>? {
  * The caller's block runs first so the url and headers exist before the common params are added.
  */
 private fun <M> createHttpImp(init: KoHttpImp<M>.() -> Unit): KoHttpImp<M> {
-    val debugRequest = KoHttpImp<M>()
-    init.invoke(debugRequest)
+    val httpRequest = KoHttpImp<M>()
+    init.invoke(httpRequest)
     // Guarantees a map exists, so the common params are always attached.
-    if (debugRequest.headers == null) {
-        debugRequest.headers = mutableMapOf()
+    if (httpRequest.headers == null) {
+        httpRequest.headers = mutableMapOf()
     }
-    debugRequest.headers?.let { addCommonParams(it,debugRequest.url) }
+    httpRequest.headers?.let { addCommonParams(it,httpRequest.url) }
     KoHttp.timeout = System.currentTimeMillis()
-    return debugRequest
+    return httpRequest
 }
 
 /**
@@ -76,9 +76,9 @@ fun generateTraceId(): String {
  * give application/octet-stream.
  */
 fun getMimeType(path: String): String {
-    val contentTypeFor = URLConnection.getFileNameMap()
+    val fileNameMap = URLConnection.getFileNameMap()
     return try {
-        contentTypeFor.getContentTypeFor(URLEncoder.encode(path, "UTF-8"))
+        fileNameMap.getContentTypeFor(URLEncoder.encode(path, "UTF-8"))
 
     } catch (e: UnsupportedEncodingException) {
         e.printStackTrace()
