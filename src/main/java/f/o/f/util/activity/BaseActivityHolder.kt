@@ -15,11 +15,11 @@ abstract class BaseActivityHolder(activity: Activity) {
      */
     fun resolveKind(kind: Int): Int {
         if (isInFirstRange(kind)) {
-            return KIND_BASE
+            return KIND_NORMAL
         }
         return if (isInSecondRange(kind)) {
-            KIND_MID
-        } else KIND_FALLBACK
+            KIND_REVERSE
+        } else KIND_UNKNOWN
     }
 
     fun isInFirstRange(kind: Int): Boolean {
@@ -49,18 +49,18 @@ abstract class BaseActivityHolder(activity: Activity) {
     object RotateKind {
         fun getKindNone(): Int = KIND_NONE
 
-        fun getKindNormal(): Int = KIND_BASE
+        fun getKindNormal(): Int = KIND_NORMAL
 
-        fun getKindReverse(): Int = KIND_MID
+        fun getKindReverse(): Int = KIND_REVERSE
 
-        fun getKindUnknown(): Int = KIND_FALLBACK
+        fun getKindUnknown(): Int = KIND_UNKNOWN
     }
 
     companion object {
         private const val KIND_NONE = -1
-        private const val KIND_BASE = 0
-        private var KIND_MID = 8
-        private var KIND_FALLBACK = -100
+        private const val KIND_NORMAL = 0
+        private var KIND_REVERSE = 8
+        private var KIND_UNKNOWN = -100
         private var KIND_ONE = 1
         private var KIND_TWO = 2
 
@@ -71,10 +71,10 @@ abstract class BaseActivityHolder(activity: Activity) {
             get() = KIND_TWO
 
         val kindBase: Int
-            get() = KIND_BASE
+            get() = KIND_NORMAL
 
         val kindFallback: Int
-            get() = KIND_FALLBACK
+            get() = KIND_UNKNOWN
     }
 
     init {
