@@ -17,21 +17,21 @@ class WinnerListAdapter(
 
     override fun onBindViewHolder(holder: WinnerViewHolder, position: Int) {
         with(holder.itemView) {
-            val zWinnerUserInfo = winners[position]
+            val winner = winners[position]
 
             // fragment.context is null once the fragment is detached. The launcher icon is passed
             // as both the placeholder and the fallback image.
             ImageManager.show(
                 context = fragment.context,
                 view = mWinnerAvatar,
-                model = zWinnerUserInfo.userInfo.avatarUrl,
+                model = winner.userInfo.avatarUrl,
                 placeholder = R.mipmap.ic_launcher,
                 error = R.mipmap.ic_launcher
             )
-            mWinnerName.text = zWinnerUserInfo.userInfo.nickName
+            mWinnerName.text = winner.userInfo.nickName
             // An empty bonus shows as "Missed "; see formatBonus.
-            mWinnerBonus.text = formatBonus(zWinnerUserInfo.bonus)
-            mWinnerScore.text = zWinnerUserInfo.score.toString()
+            mWinnerBonus.text = formatBonus(winner.bonus)
+            mWinnerScore.text = winner.score.toString()
         }
     }
 
