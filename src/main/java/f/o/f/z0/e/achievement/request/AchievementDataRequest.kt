@@ -26,11 +26,11 @@ class AchievementDataRequest {
         val onError: (Boolean) -> Unit,
         val onSucc: (AchievementData) -> Unit
     ) : ICallBack<KoBean<AchievementData>> {
-        override fun onSuccess(firstBean: KoBean<AchievementData>?) {
-            if (firstBean == null) {
+        override fun onSuccess(bean: KoBean<AchievementData>?) {
+            if (bean == null) {
                 onError(true)
             } else {
-                onSucc(firstBean.result)
+                onSucc(bean.result)
             }
         }
 

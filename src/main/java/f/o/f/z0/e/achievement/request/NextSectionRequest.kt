@@ -26,11 +26,11 @@ class NextSectionRequest {
         val onError: (Boolean) -> Unit,
         val onSucc: (NextSection) -> Unit
     ) : ICallBack<KoBean<NextSection>> {
-        override fun onSuccess(firstBean: KoBean<NextSection>?) {
-            if (firstBean == null) {
+        override fun onSuccess(bean: KoBean<NextSection>?) {
+            if (bean == null) {
                 onError(true)
             } else {
-                onSucc(firstBean.result)
+                onSucc(bean.result)
             }
         }
 
