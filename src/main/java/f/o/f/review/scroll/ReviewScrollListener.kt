@@ -21,8 +21,8 @@ class ReviewScrollListener : ReviewNestedScrollingView.NestedScrollViewScrollSta
             // This cast throws unless recyclerView uses a LinearLayoutManager.
             val layoutManager = renderHolder.recyclerView.layoutManager as LinearLayoutManager
             // Positions with no laid-out view return null and are skipped.
-            val recyclerView: View? = layoutManager.findViewByPosition(i)
-            if (recyclerView?.getLocalVisibleRect(rect) == true) {
+            val itemView: View? = layoutManager.findViewByPosition(i)
+            if (itemView?.getLocalVisibleRect(rect) == true) {
                 val videoRenderItem = renderHolder.renderItems[i]
                 if (videoRenderItem is VideoRenderItem) {
                     VideoTracker.reportVideoQuit(videoRenderItem.videoItem.videoId)
