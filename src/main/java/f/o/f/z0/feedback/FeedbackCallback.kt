@@ -1,5 +1,6 @@
 package f.o.f.z0.feedback
 
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import app.util2.ResourceUtils
 import com.yy.evnelor.R
@@ -14,11 +15,11 @@ class FeedbackCallback : ICallBack<BaseBean> {
             ToastUtils.showToast(
                 RuntimeContext.appContext,
                 ResourceUtils.getString(R.string.practice_feedback_str),
-                0
+                Toast.LENGTH_SHORT
             )
         } else {
             // Falls back to an empty message when there is no bean.
-            ToastUtils.showToast(RuntimeContext.appContext, bean?.msg ?: "", 1)
+            ToastUtils.showToast(RuntimeContext.appContext, bean?.msg ?: "", Toast.LENGTH_LONG)
         }
     }
 
@@ -29,7 +30,7 @@ class FeedbackCallback : ICallBack<BaseBean> {
         ToastUtils.showToast(
             RuntimeContext.appContext,
             ResourceUtils.getString(com.yy.login.R.string.net_error_tip),
-            1
+            Toast.LENGTH_LONG
         )
     }
 }
