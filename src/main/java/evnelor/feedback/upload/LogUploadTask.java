@@ -1,6 +1,7 @@
 package evnelor.feedback.upload;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.util.Pair;
@@ -89,7 +90,7 @@ public class LogUploadTask implements Runnable {
                         if ((uploadListener instanceof CollectLogFiles.ExUploadListener)) {
                             ((CollectLogFiles.ExUploadListener) uploadListener).onFailure(1);
                         }
-                        CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Log file compression failed", 0);
+                        CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Log file compression failed", Toast.LENGTH_SHORT);
                     }
                 });
 
@@ -112,7 +113,7 @@ public class LogUploadTask implements Runnable {
                             public void onSuccess(@Nullable String data) {
 
                                 Log.e("CollectLogFiles", "onResponse: " + data);
-                                CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Thank you for your suggestion!", 0);
+                                CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Thank you for your suggestion!", Toast.LENGTH_SHORT);
                                 if (FileUtils.isValidFile(packResult.second)) {
                                     FileUtils.deleteRecursively(packResult.second);
                                 }
@@ -126,7 +127,7 @@ public class LogUploadTask implements Runnable {
                             public void onFailure(@Nullable Throwable throwable) {
                                 Log.e("CollectLogFiles", "onError: " + throwable);
                                 if (FileUtils.isValidFile(packResult.second)) {
-                                    CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Feedback Fail", 0);
+                                    CollectLogFiles.showToast(collector, RuntimeContext.appContext, "Feedback Fail", Toast.LENGTH_SHORT);
                                     FileUtils.deleteRecursively(packResult.second);
                                 }
                                 if (uploadListener instanceof CollectLogFiles.ExUploadListener) {
