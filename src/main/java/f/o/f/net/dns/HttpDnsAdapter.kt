@@ -12,6 +12,6 @@ class HttpDnsAdapter (private val dnsService: HttpDnsService) : IDns {
     @Throws(UnknownHostException::class)
     override fun lookup(host: String): DnsResult {
         val info = dnsService.resolveHost(host,true,false)
-        return DnsResult.createFromInfo(host, info, 1)
+        return DnsResult.createFromInfo(host, info, DnsResult.DnsResultType.TYPE_GSLB_LOCAL)
     }
 }
