@@ -8,7 +8,7 @@ class TrackingLiveData<T>() : MutableLiveData<T>() {
     override fun postValue(value: T) {
         when (value) {
             is Int -> {
-                EventBus.post(UnreadCountEvent(value.toInt()))
+                EventBus.post(UnreadCountEvent(value))
             }
         }
         super.postValue(value)
