@@ -121,22 +121,22 @@ public final class BackendServer {
     }
 
     private static String normalize(String path) {
-        String p = path;
-        int q = p.indexOf('?');
-        if (q >= 0) {
-            p = p.substring(0, q);
+        String normalized = path;
+        int queryStart = normalized.indexOf('?');
+        if (queryStart >= 0) {
+            normalized = normalized.substring(0, queryStart);
         }
-        if (p.startsWith("http://") || p.startsWith("https://")) {
-            int slash = p.indexOf('/', p.indexOf("//") + 2);
-            p = slash < 0 ? "/" : p.substring(slash);
+        if (normalized.startsWith("http://") || normalized.startsWith("https://")) {
+            int slash = normalized.indexOf('/', normalized.indexOf("//") + 2);
+            normalized = slash < 0 ? "/" : normalized.substring(slash);
         }
-        if (!p.startsWith("/")) {
-            p = "/" + p;
+        if (!normalized.startsWith("/")) {
+            normalized = "/" + normalized;
         }
-        while (p.length() > 1 && p.endsWith("/")) {
-            p = p.substring(0, p.length() - 1);
+        while (normalized.length() > 1 && normalized.endsWith("/")) {
+            normalized = normalized.substring(0, normalized.length() - 1);
         }
-        return p;
+        return normalized;
     }
 
     private void serve(HttpExchange ex) throws IOException {
