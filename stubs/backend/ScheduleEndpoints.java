@@ -81,11 +81,11 @@ final class ScheduleEndpoints {
     }
 
     static long studySeconds(List<JsonObject> reports) {
-        long s = 0;
+        long seconds = 0;
         for (JsonObject r : reports) {
-            s += Call.optLong(r, "duration", 0);
+            seconds += Call.optLong(r, "duration", 0);
         }
-        return s;
+        return seconds;
     }
 
     /** The caller's study seconds of each day, Sunday to Saturday (the app's week), of the week holding timestamp. */
