@@ -143,11 +143,11 @@ final class PracticeEndpoints {
     }
 
     static long totalTime(List<JsonObject> answers) {
-        long t = 0;
+        long total = 0;
         for (JsonObject a : answers) {
-            t += Call.optLong(a, "useTime", 0);
+            total += Call.optLong(a, "useTime", 0);
         }
-        return t;
+        return total;
     }
 
     static int percent(int part, int whole) {
@@ -619,9 +619,9 @@ final class PracticeEndpoints {
         Set<LocalDate> days = new HashSet<>();
         long last = 0;
         for (JsonObject a : store.select("practice_answers", a -> Call.optLong(a, "uid", -1) == uid)) {
-            long t = Call.optLong(a, "time", 0);
-            days.add(java.time.Instant.ofEpochMilli(t).atZone(ZoneOffset.UTC).toLocalDate());
-            last = Math.max(last, t);
+            long time = Call.optLong(a, "time", 0);
+            days.add(java.time.Instant.ofEpochMilli(time).atZone(ZoneOffset.UTC).toLocalDate());
+            last = Math.max(last, time);
         }
         int n = 0;
         for (LocalDate d = LocalDate.now(ZoneOffset.UTC); days.contains(d); d = d.minusDays(1)) {
