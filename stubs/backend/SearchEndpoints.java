@@ -209,10 +209,10 @@ final class SearchEndpoints {
         double bestDistance = MATCH_DISTANCE;
         for (JsonObject row : store.select("search_images", o -> o.has("image"))) {
             double[] stored = storedPrint(store, Call.optString(row, "image", ""));
-            double d = Math.sqrt(sq(stored[0] - photo[0]) + sq(stored[1] - photo[1]) + sq(stored[2] - photo[2]));
-            if (d <= bestDistance) {
+            double distance = Math.sqrt(sq(stored[0] - photo[0]) + sq(stored[1] - photo[1]) + sq(stored[2] - photo[2]));
+            if (distance <= bestDistance) {
                 best = row;
-                bestDistance = d;
+                bestDistance = distance;
             }
         }
         return best == null ? new JsonArray() : best.getAsJsonArray("questionIds");
