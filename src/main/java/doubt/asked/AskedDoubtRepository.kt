@@ -24,8 +24,7 @@ class AskedDoubtRepository {
             put("limit", 10)
             put("cursor", cursor)
         }
-        val url: String = ApiEndpoints.instance.getMyAskedQuesUrl()
-        KoHttp.postKoBean(url, param, AskedQuesResult::class.java, cb)
+        KoHttp.postKoBean(ApiEndpoints.instance.getMyAskedQuesUrl(), param, AskedQuesResult::class.java, cb)
     }
 
     data class MyAskedDoubtInfo(val isSuccess: Boolean, var doubtItemInfo:DoubtItemInfo? = null)
