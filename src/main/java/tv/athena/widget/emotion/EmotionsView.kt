@@ -73,11 +73,9 @@ class EmotionsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 iconLayout.setBackgroundDrawable(it)
             }
 
-            val emojiIcon = findViewById<View>(R.id.emoji_icon)
-            iconViews.add(emojiIcon)
+            iconViews.add(findViewById<View>(R.id.emoji_icon))
 
-            val yyEmotionIcon = findViewById<View>(R.id.yyemotion_icon)
-            iconViews.add(yyEmotionIcon)
+            iconViews.add(findViewById<View>(R.id.yyemotion_icon))
 
             // Icon order matches page order: emoji at 0, the other group at 1. A size above 1
             // means both flags are set.
