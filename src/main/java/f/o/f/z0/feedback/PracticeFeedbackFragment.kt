@@ -33,11 +33,11 @@ class PracticeFeedbackFragment : AbstractDialogFragment() {
                 FeedbackReporter.reportFeedbackOpen(questionId)
             }
 
-            val feedDf = PracticeFeedbackFragment()
+            val dialog = PracticeFeedbackFragment()
             val bundle = Bundle()
             bundle.putString("QuestionId", questionId)
-            feedDf.arguments = bundle
-            feedDf.show(fm, "PracticeFeedBackFragment")
+            dialog.arguments = bundle
+            dialog.show(fm, "PracticeFeedBackFragment")
         }
     }
 
