@@ -42,14 +42,14 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
          * callbacks do not.
          */
         fun showPassLevelUp(fm: FragmentManager, level: String, passEnd: Boolean, onGotoClick : (()->Unit)?, onDestroy : (()->Unit)?) {
-            val df = PassLevelUpDialogFragment()
+            val dialog = PassLevelUpDialogFragment()
             val bundle = Bundle()
             bundle.putString(getKeyTargetLevel(), level)
             bundle.putBoolean(getKeyPassEnd(), passEnd)
-            df.arguments = bundle
-            df.onGotoClick = onGotoClick
-            df.onDestroyCallback = onDestroy
-            df.show(fm, getTagName())
+            dialog.arguments = bundle
+            dialog.onGotoClick = onGotoClick
+            dialog.onDestroyCallback = onDestroy
+            dialog.show(fm, getTagName())
         }
 
         fun getKeyPassEnd(): String {
