@@ -97,15 +97,9 @@ class PracticeFeedbackFragment : AbstractDialogFragment() {
             }
         }
 
-        val mWrongQuestionCheckBox =
-            requireView().findViewById<AppCompatCheckBox>(R.id.mFeedbackWrongQuestion)
-        bindCheckBox(mWrongQuestionCheckBox)
-        val mWrongAnswerCheckBox =
-            requireView().findViewById<AppCompatCheckBox>(R.id.mFeedbackWrongAnswer)
-        bindCheckBox(mWrongAnswerCheckBox)
-        val mParseErrorCheckBox =
-            requireView().findViewById<AppCompatCheckBox>(R.id.mFeedbackPrarseError)
-        bindCheckBox(mParseErrorCheckBox)
+        bindCheckBox(requireView().findViewById<AppCompatCheckBox>(R.id.mFeedbackWrongQuestion))
+        bindCheckBox(requireView().findViewById<AppCompatCheckBox>(R.id.mFeedbackWrongAnswer))
+        bindCheckBox(requireView().findViewById<AppCompatCheckBox>(R.id.mFeedbackPrarseError))
     }
 
     fun bindCheckBox(cb: AppCompatCheckBox) {
