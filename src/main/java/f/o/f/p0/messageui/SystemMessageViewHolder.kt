@@ -13,10 +13,8 @@ import com.yy.evnelor.component.uri.UriHandler
 class SystemMessageViewHolder(view: View) : FooterHolder<SystemMessageRenderItem>(view) {
 
     override fun bind(item: SystemMessageRenderItem) {
-        val date = view.findViewById<TextView>(R.id.date)
-        date.text = TimeAgoFormatter.formatTimeAgo(item.systemMessageItem.createTime)
-        val textView = view.findViewById<TextView>(R.id.messageContent)
-        textView.text = item.systemMessageItem.content
+        view.findViewById<TextView>(R.id.date).text = TimeAgoFormatter.formatTimeAgo(item.systemMessageItem.createTime)
+        view.findViewById<TextView>(R.id.messageContent).text = item.systemMessageItem.content
 
         val jumpArrow = view.findViewById<ImageView>(R.id.messageJumpArrow)
         if (item.systemMessageItem.uri?.isNotEmpty() == true) {
