@@ -12,8 +12,7 @@ class SubjectViewHolder(parent: ViewGroup):FooterHolder<SubjectItem2>(
      * Puts subjectStr into mockReportSubject; the text view is looked up again on every bind.
      */
     override fun bind(item: SubjectItem2) {
-        val textView = rootView.findViewById<TextView>(R.id.mockReportSubject);
-        textView.text = item.subjectStr
+        rootView.findViewById<TextView>(R.id.mockReportSubject).text = item.subjectStr
     }
 
 }
