@@ -75,8 +75,7 @@ public class RoundCornerImageView extends ImageView {
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView,
                     defStyleAttr, 0);
-            int idx = R.styleable.RoundCornerImageView_round_border_width;
-            this.borderWidth = arr.getDimensionPixelSize(idx, 0);
+            this.borderWidth = arr.getDimensionPixelSize(R.styleable.RoundCornerImageView_round_border_width, 0);
             this.roundCornerRadius = arr.getDimensionPixelSize(R.styleable.RoundCornerImageView_round_border_radius, 4);
             this.borderColor = arr.getColor(R.styleable.RoundCornerImageView_round_border_color, Color.BLACK);
             arr.recycle();
@@ -252,11 +251,11 @@ public class RoundCornerImageView extends ImageView {
         // throws, which is caught and logged.
         if (drawable instanceof TransitionDrawable) {
             try {
-                Drawable d2 = ((TransitionDrawable) drawable).getDrawable(1);
-                if (d2 instanceof BitmapDrawable) {
-                    return ((BitmapDrawable) d2).getBitmap();
+                Drawable endLayer = ((TransitionDrawable) drawable).getDrawable(1);
+                if (endLayer instanceof BitmapDrawable) {
+                    return ((BitmapDrawable) endLayer).getBitmap();
                 }
-                bitmap = extractBitmap(d2);
+                bitmap = extractBitmap(endLayer);
                 if (bitmap != null) return bitmap;
             } catch (Exception e) {
                 KLog.e(TAG, "Get TransitionDrawable error.", e);
@@ -285,9 +284,9 @@ public class RoundCornerImageView extends ImageView {
         }
     }
 
-    public final Bitmap extractBitmap(Drawable d) {
-        if (d != null && d instanceof BitmapDrawable) {
-            return ((BitmapDrawable) d).getBitmap();
+    public final Bitmap extractBitmap(Drawable drawable) {
+        if (drawable != null && drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
         }
         return null;
     }

@@ -15,11 +15,10 @@ import com.yy.evnelor.infrastructure.fragment.AbstractDialogFragment
 open class PassLevelUpDialogFragment: AbstractDialogFragment() {
 
     /**
-     * -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the dialog fills the screen in both
-     * directions.
+     * The dialog fills the screen in both directions.
      */
-    override fun getDialogWidth(): Int = -1
-    override fun getDialogHeight(): Int = -1
+    override fun getDialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getDialogHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun isFullScreen(): Boolean = true
 
@@ -43,14 +42,14 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
          * callbacks do not.
          */
         fun showPassLevelUp(fm: FragmentManager, level: String, passEnd: Boolean, onGotoClick : (()->Unit)?, onDestroy : (()->Unit)?) {
-            val df = PassLevelUpDialogFragment()
+            val dialog = PassLevelUpDialogFragment()
             val bundle = Bundle()
             bundle.putString(getKeyTargetLevel(), level)
             bundle.putBoolean(getKeyPassEnd(), passEnd)
-            df.arguments = bundle
-            df.onGotoClick = onGotoClick
-            df.onDestroyCallback = onDestroy
-            df.show(fm, getTagName())
+            dialog.arguments = bundle
+            dialog.onGotoClick = onGotoClick
+            dialog.onDestroyCallback = onDestroy
+            dialog.show(fm, getTagName())
         }
 
         fun getKeyPassEnd(): String {
@@ -104,11 +103,11 @@ open class PassLevelUpDialogFragment: AbstractDialogFragment() {
         }
 
         // Pick a random saying; the same index selects its author
-        val tipsCount = resources.getStringArray(R.array.famous_sayings).indices
+        val tipIndices = resources.getStringArray(R.array.famous_sayings).indices
         // random() throws on an empty range, so famous_sayings must be non-empty.
         // famous_sayings_name needs at least as many entries, e.g. 5 sayings give an index in
         // 0..4.
-        val index = tipsCount.random()
+        val index = tipIndices.random()
         requireView().findViewById<TextView>(R.id.passLevelFamousTv).text = resources.getStringArray(R.array.famous_sayings)[index]
         requireView().findViewById<TextView>(R.id.passLevelFamousNameTv).text = "- ${resources.getStringArray(R.array.famous_sayings_name)[index]} -"
 
