@@ -7,9 +7,9 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
  * answerList holds the raw beans; renderItems holds the CommonRenderItem rows built for display.
  */
 class AnswerDetailsState {
-    var loaded = false
-    var count: Int = 0
-    var title: String = ""
+    var hasNext = false
+    var code: Int = 0
+    var msg: String = ""
     var time: Long = 0
     val answerList = mutableListOf<AnswerDetailsItemBean>()
     val renderItems = mutableListOf<CommonRenderItem>()

@@ -11,10 +11,10 @@ class DoubtListState {
   /**
    * 加载状态字段
    */
-  var hasMore = true
-  var refreshing = false
-  var totalCount: Int = 0
-  var pageIndex = 0
+  var isRefresh = true
+  var refreshFailed = false
+  var code: Int = 0
+  var hasNext = 0
 
   /**
    * 列表 Adapter 关联的 Item
@@ -26,6 +26,6 @@ class DoubtListState {
    */
   val doubtItems = mutableListOf<DoubtItemInfo>()
 
-  var query: String = ""
+  var msg: String = ""
 
 }

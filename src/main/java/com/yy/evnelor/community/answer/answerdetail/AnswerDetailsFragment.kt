@@ -309,33 +309,33 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                             visibility = View.VISIBLE
                     }
                     hideLoading()
-                    // The count field carries a status code, not an item count. 0 is a normal
-                    // page, 1001 a notice and 1014 a tip. 1016 locks both refresh and load-more.
+                    // The code is the response's status: 0 is a normal page, 1001 a notice and
+                    // 1014 a tip. 1016 locks both refresh and load-more.
                     // Any other value is a failure.
-                    loadState = state.count
-                    when (state.count) {
+                    loadState = state.code
+                    when (state.code) {
                         0 -> {
                             loadMode = 0
                             renderList(state)
-                            refreshContainer?.updateFinish(state.loaded)
+                            refreshContainer?.updateFinish(state.hasNext)
                         }
                         1001 -> {
                             loadMode = 1
-                            noticeMessage = state.title
+                            noticeMessage = state.msg
                             renderList(state)
-                            refreshContainer?.updateFinish(state.loaded)
+                            refreshContainer?.updateFinish(state.hasNext)
 
                         }
                         1014 -> {
                             loadMode = 2
-                            tipMessage = state.title
+                            tipMessage = state.msg
                             renderList(state)
                         }
                         1016 -> {
                             refreshContainer?.setEnableRefresh(false)
                             refreshContainer?.setEnableLoadMore(false)
                             loadingView?.showErrorMessage(message = "")
-                            ToastUtils.showToast(context, state.title, 1)
+                            ToastUtils.showToast(context, state.msg, 1)
                         }
                         else -> {
 

@@ -231,8 +231,8 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
                     }
             loadingOrErrorView?.hideAll()
 
-            // A totalCount of 0 renders the result. Any other value goes to the error branch.
-            if (result.totalCount == 0) {
+            // A code of 0 renders the result. Any other value goes to the error branch.
+            if (result.code == 0) {
                 // The adapter is built once, around the first result's item list. Later results
                 // only notify it.
                 if (adapter == null) {
@@ -250,11 +250,11 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
                     adapter?.notifyDataSetChanged()
                 }
 
-                // An empty page that still has more data shows the no-data message. A page with
-                // items jumps back to the top.
-                if (result.renderItems.isNullOrEmpty() && result.hasMore) {
+                // An empty refreshed page shows the no-data message. A refreshed page with items
+                // jumps back to the top.
+                if (result.renderItems.isNullOrEmpty() && result.isRefresh) {
                     loadingOrErrorView?.showErrorWithIcon(text = getString(R.string.doubt_list_nodata))
-                } else if (result.hasMore) {
+                } else if (result.isRefresh) {
                     (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                         0,
                         0
@@ -263,11 +263,11 @@ class DoubtListInternalFragment(subTabIndex: Int) : Fragment() {
                 }
 
                 refreshContainer?.finishRefresh()
-                refreshContainer?.updateFinish(result.pageIndex == 1)
+                refreshContainer?.updateFinish(result.hasNext == 1)
             } else {
                 // Only failed refreshes show the retry view and disable load-more. Failed
                 // load-more calls change nothing here.
-                if (result.refreshing) {
+                if (result.refreshFailed) {
                     loadingOrErrorView?.showErrorMessage(listener = View.OnClickListener {
                         loadData(true)
                     })

@@ -159,11 +159,10 @@ class AnswerDetailRepository {
         if (answerListLiveData.value == null) {
             answerListLiveData.value = AnswerDetailsState()
         }
-        // count carries the response code and title carries the message.
-        answerListLiveData.value?.count = code
-        answerListLiveData.value?.title = msg ?: ""
-        // loaded mirrors hasNext and is false when there is no result.
-        answerListLiveData.value?.loaded = result?.hasNext ?: false
+        answerListLiveData.value?.code = code
+        answerListLiveData.value?.msg = msg ?: ""
+        // hasNext is false when there is no result.
+        answerListLiveData.value?.hasNext = result?.hasNext ?: false
         // A null result keeps the cursor and the existing items, and only flags the empty view.
         if (result == null) {
             answerListLiveData.value = answerListLiveData.value?.apply {

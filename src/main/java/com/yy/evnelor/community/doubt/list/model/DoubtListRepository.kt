@@ -68,13 +68,13 @@ class DoubtListRepository {
         if (!LoginChecker.isNetworkAvailable(RuntimeContext.appContext)) {
             return
         }
-        // A load-more call sets hasMore to false, so a later failure does not mark the state as
-        // refreshing.
+        // A load-more call sets isRefresh to false, so a later failure does not mark the refresh as
+        // failed.
         if (refresh) {
             cursor = "0"
-            mutableResult.value?.hasMore = true
+            mutableResult.value?.isRefresh = true
         } else {
-            mutableResult.value?.hasMore = false
+            mutableResult.value?.isRefresh = false
         }
         KoHttp.postKoBean(
             ApiEndpoints.instance.quesListUrl(),
@@ -118,13 +118,13 @@ class DoubtListRepository {
     ) {
         // setValue must run on the main thread.
         if (mutableResult.value == null) mutableResult.value = DoubtListState()
-        mutableResult.value?.totalCount = errno
-        mutableResult.value?.query = msg
-        mutableResult.value?.pageIndex = data?.hasNext ?: 0
+        mutableResult.value?.code = errno
+        mutableResult.value?.msg = msg
+        mutableResult.value?.hasNext = data?.hasNext ?: 0
         if (data == null) {
             mutableResult.value = mutableResult.value?.apply {
-                if (hasMore) {
-                    refreshing = true
+                if (isRefresh) {
+                    refreshFailed = true
                 }
             }
         } else {
