@@ -9,15 +9,15 @@ import app.core.stats.event.report.EventReporter
  */
 object ReviewReport {
     /**
-     * This is nullable. A null id is sent as the text "null", because that is what toString gives
+     * This is nullable. A null grade is sent as the text "null", because that is what toString gives
      * for null.
      */
-    var qaId: Int? = 0
+    var grade: Int? = 0
     var itemIndex = 0
-    var sourceIndex = 0
-    var pageName= ""
-    var pageTitle = ""
-    var sessionId = ""
+    var questionCount = 0
+    var questionId= ""
+    var practiceId = ""
+    var fromSource = ""
 
     /**
      * The position is sent one-based, so itemIndex 0 is reported as "1".
@@ -26,12 +26,12 @@ object ReviewReport {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0025")
-            .put("key1", qaId.toString())
+            .put("key1", grade.toString())
             .put("key5", (itemIndex+1).toString())
-            .put("key6", sourceIndex.toString())
-            .put("key8", pageName)
-            .put("key9", pageTitle)
-            .put("key10", sessionId)
+            .put("key6", questionCount.toString())
+            .put("key8", questionId)
+            .put("key9", practiceId)
+            .put("key10", fromSource)
         )
     }
 
@@ -39,12 +39,12 @@ object ReviewReport {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0026")
-            .put("key1", qaId.toString())
+            .put("key1", grade.toString())
             .put("key5", (itemIndex+1).toString())
-            .put("key6", sourceIndex.toString())
-            .put("key8", pageName)
-            .put("key9", pageTitle)
-            .put("key10", sessionId)
+            .put("key6", questionCount.toString())
+            .put("key8", questionId)
+            .put("key9", practiceId)
+            .put("key10", fromSource)
             .put("key11", videoId)
         )
     }
@@ -53,26 +53,26 @@ object ReviewReport {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0048")
-            .put("key1", qaId.toString())
+            .put("key1", grade.toString())
             .put("key5", (itemIndex+1).toString())
-            .put("key6", sourceIndex.toString())
-            .put("key8", pageName)
-            .put("key9", pageTitle)
-            .put("key10", sessionId)
+            .put("key6", questionCount.toString())
+            .put("key8", questionId)
+            .put("key9", practiceId)
+            .put("key10", fromSource)
             .put("key11", solutionId)
         )
     }
 
     /**
-     * Only the page and video fields are sent. The question, position, source and session keys are
-     * left out.
+     * Only the question, practice and video fields are sent. The grade, position, count and source
+     * keys are left out.
      */
     fun reportVideoPlayTime(videoId: String, bufferTime: Long) {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0027")
-            .put("key8", pageName)
-            .put("key9", pageTitle)
+            .put("key8", questionId)
+            .put("key9", practiceId)
             .put("key11", videoId)
             .put("key12", bufferTime.toString())
         )
@@ -82,8 +82,8 @@ object ReviewReport {
         EventReporter.report(EventBuilder.create()
             .eventId("10029")
             .label("0028")
-            .put("key8", pageName)
-            .put("key9", pageTitle)
+            .put("key8", questionId)
+            .put("key9", practiceId)
             .put("key11", videoId)
             .put("key12", startTime.toString())
             .put("key13", endTime.toString())

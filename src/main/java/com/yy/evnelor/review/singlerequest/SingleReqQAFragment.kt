@@ -81,7 +81,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
         super.onResume()
         // Back on this page (after the sign-in has been heard, or given up): its Add note waits no more.
         addNoteOnLogin = false
-        ReviewReport.pageName = reviewData.quesId
+        ReviewReport.questionId = reviewData.quesId
         // Without a question, every resume reloads it. A question passed in is drawn once per view,
         // so resuming the same view does not redraw it.
         if (reviewData.question == null) {

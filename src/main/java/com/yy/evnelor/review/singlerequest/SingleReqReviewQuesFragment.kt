@@ -58,13 +58,13 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         // empty until the detail loads; otherwise it is built now from the passed list.
         if (practiceId.isNotBlank()) {
             hasPracticeId = true
-            ReviewReport.pageTitle = practiceId
+            ReviewReport.practiceId = practiceId
         } else {
             buildAnswerList()
         }
 
         fromSource = bundle?.getString("MFROM") ?: ""
-        ReviewReport.sessionId = fromSource
+        ReviewReport.fromSource = fromSource
     }
 
     private fun buildAnswerList() {
@@ -76,7 +76,7 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
         dataList.list.forEach {
             answerList.add(ReportListItem(it.isRight))
         }
-        ReviewReport.sourceIndex = answerList.size
+        ReviewReport.questionCount = answerList.size
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class SingleReqReviewQuesFragment : LoginStateFragment<AchievePresenter, Achieve
             viewModel.loadPracticeDetail(practiceId)
         }
         // Reads grade from the activity-scoped profile model; it may be null.
-        ReviewReport.qaId = activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade()
+        ReviewReport.grade = activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade()
         WellatoEvents.setReviewFrom(fromSource)
     }
 

@@ -265,7 +265,7 @@ class ReviewQAView(val mRootView: View, val fragment: Fragment) {
                 // A video is reported only when the current page and the question the tracker
                 // holds both match this item, so reports from other pages or questions are
                 // dropped.
-                if (currentPageName == "analyze_page" && item.questionId == ReviewReport.pageName) {
+                if (currentPageName == "analyze_page" && item.questionId == ReviewReport.questionId) {
                     val videoItem = (renderItems[it] as LocalVideoRenderItem).videoItem
                     ReviewReport.reportSolutionClick(videoItem.videoId)
                 } else if (currentPageName == "practice_answer" && item.questionId == ReviewStatsTracker.getQuestionId()) {
