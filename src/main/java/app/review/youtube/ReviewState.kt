@@ -3,14 +3,14 @@ package app.review.youtube
 import com.solbevio.player.model.VideoItemInfo
 
 /**
- * pageIndex starts at 0 and sortType is kept as a string, starting at "0".
+ * code starts at 0 and msg is kept as a string, starting at "0".
  */
 class ReviewState {
     var hasMore: Boolean = false
     var refreshing: Boolean = false
-    var pageIndex = 0
+    var code = 0
 
-    var sortType: String = "0"
+    var msg: String = "0"
 
     /**
      * videoItems holds the raw infos and items holds their list wrappers.

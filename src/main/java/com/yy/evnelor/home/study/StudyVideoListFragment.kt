@@ -52,12 +52,12 @@ class StudyVideoListFragment : LoginStateFragment<StudyVideoListPresenter, IStud
 
     fun observeViewModel(){
 
-        // Page 0 builds or refreshes the list and ends the refresh; later pages only handle the
+        // Code 0 builds or refreshes the list and ends the refresh; other codes only handle the
         // refreshing error case.
         videoViewModel.getResults().observe(viewLifecycleOwner) {
             loadingView?.hideAll()
-            if(it.pageIndex == 0) {
-                // The adapter is built once, from the first page-0 items. Later page-0 results
+            if(it.code == 0) {
+                // The adapter is built once, from the first code-0 items. Later code-0 results
                 // don't pass their items in; they only call notifyDataSetChanged.
                 if (adapter == null){
                     adapter = FooterAdapter(it.items, arrayOf(YouTubeVideoItem::class.java), this)
@@ -69,8 +69,8 @@ class StudyVideoListFragment : LoginStateFragment<StudyVideoListPresenter, IStud
                 }else{
                     adapter?.notifyDataSetChanged()
                 }
-                // The empty-list message appears only when sortType is "0".
-                if (it.items.isNullOrEmpty() && it.sortType == "0") {
+                // The empty-list message appears only when msg is "0".
+                if (it.items.isNullOrEmpty() && it.msg == "0") {
                     loadingView?.showErrorWithIcon(text = getString(R.string.doubt_list_nodata))
                 }
 

@@ -64,15 +64,14 @@ class StudyVideoRepository {
     }
 
     /**
-     * The response code and message are stored as pageIndex and sortType. Uses setValue, so
-     * it must run on the main thread.
+     * Uses setValue, so it must run on the main thread.
      */
     private fun updateList(info: StudyVideoRequestInfo?, code: Int, msg: String = "", type: String = "", refresh: Boolean) {
         if (listLiveData.value == null) {
             listLiveData.value = ReviewState()
         }
-        listLiveData.value?.pageIndex = code
-        listLiveData.value?.sortType = msg
+        listLiveData.value?.code = code
+        listLiveData.value?.msg = msg
         listLiveData.value?.hasMore = info?.hasNext ?: false
 
         if (info == null) {
