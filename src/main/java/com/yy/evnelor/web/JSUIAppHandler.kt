@@ -1,5 +1,7 @@
 package com.yy.evnelor.web
 
+import android.view.Gravity
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import app.evnelor.text.util.log.Logger
 import app.web.jsapi.JsReturnHelper
@@ -36,7 +38,7 @@ class JSUIAppHandler : IModuleJS {
                     try {
                         val json =  JSONObject(params)
                         val toastMsg = json.getString("toast_msg")
-                        ToastUtils.showToast(RuntimeContext.appContext, toastMsg, 0, 0, 16)
+                        ToastUtils.showToast(RuntimeContext.appContext, toastMsg, Toast.LENGTH_SHORT, 0, Gravity.CENTER_VERTICAL)
                     } catch (e: Exception) {
                         Logger.info(CommunityJsBridge.tag) { "show_toast failed $e" }
                     }
