@@ -3,6 +3,7 @@ package com.yy.evnelor.communitycamera
 import android.Manifest
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -57,8 +58,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     //  回答自己的疑问，提示不能回答
                     ToastUtils.showToast(
                         context,
-                        getString(R.string.can_not_answer_own_question), 1
-                    )
+                        getString(R.string.can_not_answer_own_question), Toast.LENGTH_LONG)
                     exitCropMode()
                     onBackPressed()
                 } else {
@@ -84,7 +84,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                 when (it.code) {
                     0 -> {
                         if (!it.msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                         }
                         // dispatchByType picks the branch by upload type. When the type is neither
                         // 0 nor 1, no event is posted, but the screen still closes.
@@ -117,7 +117,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     }
                     1001 -> {
                         if (!it.msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                         }
                         // Code 1001 posts refresh events but reports no grade.
                         dispatchByType({
@@ -136,13 +136,13 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     1010 -> {
                         // 用配置好的toast
                         if (!it.msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                         }
 
                         // The configured prize toast is shown after the server message, and only
                         // when it is non-empty.
                         if (!it.result.prizeToast?.toast.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.result.prizeToast?.toast ?: "", 1)
+                            ToastUtils.showToast(context, it.result.prizeToast?.toast ?: "", Toast.LENGTH_LONG)
                         }
                         dispatchByType({
                             reportGrade(1, it.result.answerId)
@@ -163,7 +163,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
 
                     1011 -> {
                         if (!it.msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                         }
                         dispatchByType({
                             reportGrade(1, it.result.answerId)
@@ -184,7 +184,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     1014 -> {
                         hideLoading()
                         if (!it.msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                         }
                         dispatchByType({
                             // A 1014 result counts as a failed grade (0) and marks the doubt as
@@ -212,7 +212,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     1015 -> {
                         hideLoading()
                         if (!it.msg.isNullOrEmpty()) {
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                         }
                         // A 1015 result also reports grade 0, but asks listeners not to refresh.
                         dispatchByType({
@@ -228,7 +228,7 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     else -> {
                         hideLoading()
                         // Unknown codes are all shown as a network error and reported as grade 0.
-                        ToastUtils.showToast(context, getString(R.string.net_error_tip), 1)
+                        ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_LONG)
                         reportGrade(0)
                     }
                 }

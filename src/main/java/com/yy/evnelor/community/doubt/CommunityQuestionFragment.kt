@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -178,7 +179,7 @@ class CommunityQuestionFragment :
                 return@Observer
             }
             if (!bean.banReason.isNullOrEmpty()) {
-                ToastUtils.showToast(context, bean.banReason!!, 0)
+                ToastUtils.showToast(context, bean.banReason!!, Toast.LENGTH_SHORT)
             }
             question = info
             val answers = bean.answerResultBean?.answerInfos.orEmpty()
@@ -225,7 +226,7 @@ class CommunityQuestionFragment :
                 items.forEach { if (it is CommunityAnswerItem) it.answer.bestAnswer = false }
                 adapter?.notifyDataSetChanged()
                 if (!bean.msg.isNullOrEmpty()) {
-                    ToastUtils.showToast(context, bean.msg!!, 0)
+                    ToastUtils.showToast(context, bean.msg!!, Toast.LENGTH_SHORT)
                 }
             }
         })
@@ -251,10 +252,10 @@ class CommunityQuestionFragment :
 
         questionDeleteViewModel.deleteResult.observe(this, Observer { bean ->
             if (bean != null && bean.code == 0) {
-                ToastUtils.showToast(context, getString(R.string.delete_successfully), 0)
+                ToastUtils.showToast(context, getString(R.string.delete_successfully), Toast.LENGTH_SHORT)
                 finish()
             } else if (!bean?.msg.isNullOrEmpty()) {
-                ToastUtils.showToast(context, bean!!.msg!!, 0)
+                ToastUtils.showToast(context, bean!!.msg!!, Toast.LENGTH_SHORT)
             }
         })
 
@@ -270,7 +271,7 @@ class CommunityQuestionFragment :
                 resetAnswerInput()
                 refreshData()
             } else if (!bean?.msg.isNullOrEmpty()) {
-                ToastUtils.showToast(context, bean!!.msg!!, 0)
+                ToastUtils.showToast(context, bean!!.msg!!, Toast.LENGTH_SHORT)
             }
         })
     }
@@ -360,7 +361,7 @@ class CommunityQuestionFragment :
     @MessageBinding
     fun earnGoldAfterAnswer(message: DoubtPostMessage) {
         if (message.content.isNotEmpty()) {
-            ToastUtils.showToast(context, message.content, 0)
+            ToastUtils.showToast(context, message.content, Toast.LENGTH_SHORT)
         }
         refreshData()
     }

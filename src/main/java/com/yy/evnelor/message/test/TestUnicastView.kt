@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.Toast
 import app.evnelor.text.RuntimeContext
 import com.yy.evnelor.R
 import com.yy.evnelor.utils.ToastUtils
@@ -38,7 +39,7 @@ class TestUnicastView : FrameLayout {
                 findViewById<EditText>(R.id.test_message_unicast_uid)?.text?.toString()?.toLong()
                     ?: 0L
             } catch (e: Throwable) {
-                ToastUtils.showToast(RuntimeContext.appContext, "请输入正确的uid格式", 1)
+                ToastUtils.showToast(RuntimeContext.appContext, "请输入正确的uid格式", Toast.LENGTH_LONG)
                 return@setOnClickListener
             }
             sendBtnClickCallback?.run {

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -231,7 +232,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
 
                     } } else {
                     val string = this@AnswerDetailsFragment.resources.getString(R.string.answer_is_too_short)
-                    ToastUtils.showToast(context, string, 0, 4, Gravity.CENTER)
+                    ToastUtils.showToast(context, string, Toast.LENGTH_SHORT, 4, Gravity.CENTER)
                 }
 
             }
@@ -259,10 +260,10 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
             // A null bean or any non-zero code is reported as a network failure, and the list is
             // left unchanged.
             if (resultBean?.code != 0) {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 return@Observer
             }else{
-                ToastUtils.showToast(context, getString(R.string.delete_successfully), 0)
+                ToastUtils.showToast(context, getString(R.string.delete_successfully), Toast.LENGTH_SHORT)
                 EventBus.post(CommunityFlagMessage(deleteViewModel.answerId, false))
             }
             // Deleting the answer this page shows closes the page. Deleting anything else only
@@ -295,7 +296,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 }
                 1101 -> {
                     if(!response.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, response.msg, 0)
+                        ToastUtils.showToast(context, response.msg, Toast.LENGTH_SHORT)
                     }
                     finish()
                 }
@@ -335,7 +336,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                             refreshContainer?.setEnableRefresh(false)
                             refreshContainer?.setEnableLoadMore(false)
                             loadingView?.showErrorMessage(message = "")
-                            ToastUtils.showToast(context, state.msg, 1)
+                            ToastUtils.showToast(context, state.msg, Toast.LENGTH_LONG)
                         }
                         else -> {
 
@@ -349,7 +350,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                                 refreshContainer?.setEnableLoadMore(false)
                             }else{
                                 refreshContainer?.showLoadMoreError()
-                                ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.no_net), 0)
+                                ToastUtils.showToast(RuntimeContext.appContext, getString(R.string.no_net), Toast.LENGTH_SHORT)
                             }
                         }
                     }
@@ -387,7 +388,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 1012 ->{
                     hideLoading()
                     if(!bean.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, bean.msg, 0)
+                        ToastUtils.showToast(context, bean.msg, Toast.LENGTH_SHORT)
                     }
                 }
                 1001 ->{
@@ -399,7 +400,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                 1002 ->{
                     hideLoading()
                     if(!bean.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, bean.msg, 0)
+                        ToastUtils.showToast(context, bean.msg, Toast.LENGTH_SHORT)
                     }
                 }
                 1014 ->{
@@ -407,18 +408,18 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
                     loadMode = 2
                     tipMessage = bean.msg
                     if(!bean.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, bean.msg, 0)
+                        ToastUtils.showToast(context, bean.msg, Toast.LENGTH_SHORT)
                     }
                 }
                 1015 ->{
                     hideLoading()
                     if(!bean.msg.isNullOrEmpty()){
-                        ToastUtils.showToast(context, bean.msg, 0)
+                        ToastUtils.showToast(context, bean.msg, Toast.LENGTH_SHORT)
                     }
                 }
                 else ->{
                     hideLoading()
-                    ToastUtils.showToast(context, getString(R.string.net_error_tip), 1)
+                    ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_LONG)
                 }
             }
         })
@@ -650,11 +651,11 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         )
     }
     private fun showNoticeToast() {
-            ToastUtils.showToast(RuntimeContext.activity, noticeMessage, 1)
+            ToastUtils.showToast(RuntimeContext.activity, noticeMessage, Toast.LENGTH_LONG)
     }
     private fun showTipToast() {
             // A null tip shows as an empty toast.
-            ToastUtils.showToast(RuntimeContext.activity, tipMessage ?: "", 1)
+            ToastUtils.showToast(RuntimeContext.activity, tipMessage ?: "", Toast.LENGTH_LONG)
     }
     private fun hideLoading() {
         loadingView?.hideAll()

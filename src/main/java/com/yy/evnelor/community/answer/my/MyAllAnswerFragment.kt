@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.EvnelorXFragment
@@ -134,7 +135,7 @@ class MyAllAnswerFragment : Fragment() {
                 // an error shows the retry view and an empty result shows the empty state.
                 if (it.hasRenderItems()) {
                     if (it.isError) {
-                        ToastUtils.showToast(context, getString(R.string.net_error_tip), 0)
+                        ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
                     } else {

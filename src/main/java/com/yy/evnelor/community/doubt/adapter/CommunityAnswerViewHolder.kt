@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
@@ -164,7 +165,7 @@ class CommunityAnswerViewHolder(itemView: View) : AnswerItemVH<CommunityAnswerIt
         itemView.findViewById<TextView>(R.id.mTvThanks).setOnClickListener {
             runIfLoggedIn {
                 if (thanks.isSelected) {
-                    ToastUtils.showToast(rootView.context, rootView.resources.getString(R.string.has_like), 0)
+                    ToastUtils.showToast(rootView.context, rootView.resources.getString(R.string.has_like), Toast.LENGTH_SHORT)
                 } else {
                     trackEvent(data.answer.belongQuesId.toString(), data.answer.answerId.toString(), "1")
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 
@@ -184,7 +185,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
             // never opens.
             var isInstall = SharePreProcessUtil.hasInstalledChannel(listOf(ShareChannel.WhatsApp, ShareChannel.Twitter, ShareChannel.Facebook))
             if (!isInstall) {
-                ToastUtils.showToast(view.context, view.context.getString(R.string.share_app_not_install), 0)
+                ToastUtils.showToast(view.context, view.context.getString(R.string.share_app_not_install), Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
             fragment?.let {
@@ -199,7 +200,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                                 trackQuestionClick(item)
                                 shareQuestion(item, ShareChannel.WhatsApp)
                             } else {
-                                ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
+                                ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), Toast.LENGTH_SHORT)
                             }
                         },
                         {
@@ -210,7 +211,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                                 trackQuestionClick(item)
                                 shareQuestion(item, ShareChannel.Twitter)
                             } else {
-                                ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
+                                ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), Toast.LENGTH_SHORT)
                             }
                         },
                         {
@@ -221,7 +222,7 @@ class CommunityQuestionVH(parent: ViewGroup) : DoubtItemVH<CommunityQuestionItem
                                 trackQuestionClick(item)
                                 shareQuestion(item, ShareChannel.Facebook)
                             } else {
-                                ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
+                                ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), Toast.LENGTH_SHORT)
                             }
                         })
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.EvnelorLoadingDialog
+import android.widget.Toast
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
@@ -91,7 +92,7 @@ class MultipleChoiceReportDialog : AbstractDialogFragment() {
             // Text alone enables the button, but a checked choice is still required before
             // sending.
             if (!hasCheckedChoice()) {
-                ToastUtils.showToast(context, getString(R.string.not_select_choice), 0)
+                ToastUtils.showToast(context, getString(R.string.not_select_choice), Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
 
@@ -205,18 +206,18 @@ class MultipleChoiceReportDialog : AbstractDialogFragment() {
             loadingDialog?.hideLoading()
             // A null response gets the same toast as a non-zero code.
             if (response == null) {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 return@Observer
             }
             // Only code 0 invokes the callback, and only with true; failures never call it.
             if (response.code == 0) {
-                ToastUtils.showToast(context, getString(R.string.comment_has_been_report), 0)
+                ToastUtils.showToast(context, getString(R.string.comment_has_been_report), Toast.LENGTH_SHORT)
                 resultCallback?.invoke(true)
                 dismissAllowingStateLoss()
                 return@Observer
             }
 
-            ToastUtils.showToast(context, getString(R.string.no_net), 0)
+            ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
         })
     }
 

@@ -3,6 +3,7 @@ package com.yy.evnelor.community.doubt.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
@@ -118,7 +119,7 @@ class MultipleChoiceView @JvmOverloads constructor(
                 // Only true reports failure; false and null are ignored.
                 if (value == true) {
                     Logger.log(TAG) { "getClassLiveDataFail, dismiss!" }
-                    ToastUtils.showToast(context, context.getString(R.string.service_error), 1)
+                    ToastUtils.showToast(context, context.getString(R.string.service_error), Toast.LENGTH_LONG)
                     onGetClassDataListener?.onGetDataFail()
                 }
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
@@ -69,7 +70,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
         viewModel.submitResult.observe(this, { response ->
             hideLoading()
             if (response == null) {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 //埋点：提交结果
                 when(uploadBean?.type){
                     0 -> {
@@ -114,7 +115,7 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
             when (response.code) {
                 0 -> {
                     if (!response.msg.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, response.msg, 0)
+                        ToastUtils.showToast(context, response.msg, Toast.LENGTH_SHORT)
                     }
                     // Type 0 refreshes the forum list and type 1 refreshes the comments; other
                     // types post no event.
@@ -135,11 +136,11 @@ class CommunityPostTakePhotoFragment : SimpleTakePhotoFragment() {
                 }
                 1015 -> {
                     if (!response.msg.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, response.msg, 0)
+                        ToastUtils.showToast(context, response.msg, Toast.LENGTH_SHORT)
                     }
                 }
                 else -> {
-                    ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                    ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 }
             }
         })

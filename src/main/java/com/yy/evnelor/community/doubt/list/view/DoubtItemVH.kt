@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import com.example.share.MultipleShareUtil
 import com.example.share.SharePreProcessUtil
@@ -165,7 +166,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
                     generateShareContent(item, ShareChannel.Facebook)
                 })
             } else {
-                ToastUtils.showToast(view.context, view.context.getString(R.string.share_app_not_install), 0)
+                ToastUtils.showToast(view.context, view.context.getString(R.string.share_app_not_install), Toast.LENGTH_SHORT)
             }
         }
     }
@@ -220,7 +221,7 @@ abstract class DoubtItemVH<T : DoubtItemBase>(view: View) : FooterHolder<T>(view
                 MultipleShareUtil.generalShareAction(uri, message)
             }
         } else {
-            ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), 0)
+            ToastUtils.showToast(view.context, view.context.getString(R.string.img_not_complete), Toast.LENGTH_SHORT)
         }
     }
 

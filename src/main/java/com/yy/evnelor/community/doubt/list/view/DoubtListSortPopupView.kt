@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
@@ -182,12 +183,12 @@ class DoubtListSortPopupView(private val fragment: Fragment) {
             }
             if (selectedClasses.isEmpty()){
                 val showText = RuntimeContext.appContext.getString(R.string.doubt_sort_choice_grade)
-                ToastUtils.showToast(RuntimeContext.appContext, showText, 1)
+                ToastUtils.showToast(RuntimeContext.appContext, showText, Toast.LENGTH_LONG)
                 return@setOnClickListener
             }
             if (selectedSubjects.isEmpty()){
                 val showText = RuntimeContext.appContext.getString(R.string.doubt_sort_choice_subject)
-                ToastUtils.showToast(RuntimeContext.appContext, showText, 1)
+                ToastUtils.showToast(RuntimeContext.appContext, showText, Toast.LENGTH_LONG)
                 return@setOnClickListener
             }
             choiceViewModel.setGrades(selectedClasses)

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -199,7 +200,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                 }
                 1202 -> {
                     if (!it.message.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, it.message, 0)
+                        ToastUtils.showToast(context, it.message, Toast.LENGTH_SHORT)
                     }
                     finishFragment()
                 }
@@ -245,7 +246,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                         ?: "0", "word", WellatoTracker.getValue("reply_target"), "0", "0")
 
                 hideLoading()
-                ToastUtils.showToast(context, this.getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, this.getString(R.string.no_net), Toast.LENGTH_SHORT)
             } else {
                 // 统计
                 EventReporter.reportCommentResult(replyViewModel.currentReplyTarget.value?.belongPostId?.toString()
@@ -268,11 +269,11 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                     1015 -> {
                         hideLoading()
                         if (!it.msg.isNullOrEmpty())
-                            ToastUtils.showToast(context, it.msg, 0)
+                            ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                     }
                     else -> {
                         hideLoading()
-                        ToastUtils.showToast(context, this.getString(R.string.no_net), 0)
+                        ToastUtils.showToast(context, this.getString(R.string.no_net), Toast.LENGTH_SHORT)
                     }
                 }
             }
@@ -288,16 +289,16 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         discussDeleteViewModel.discussResultLiveData.observe(this, Observer {
             hideLoading()
             if (it == null) {
-                ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), Toast.LENGTH_SHORT)
             } else {
                 if (it.code == 0) {
                     if (!it.msg.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, it.msg, 0)
+                        ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                     }
                     // The deleted discussion is the content of this screen, so it closes.
                     finishFragment()
                 } else {
-                    ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), 0)
+                    ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), Toast.LENGTH_SHORT)
                 }
             }
         })
@@ -310,7 +311,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
         discussDeleteViewModel.commentResultLiveData.observe(this, Observer {
             hideLoading()
             if (it == null) {
-                ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), Toast.LENGTH_SHORT)
             } else {
                 if (it.code == 0) {
                     // Only reply items are matched, by the id that was sent for deletion. The top
@@ -332,10 +333,10 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
                         }
                     }
                     if (!it.msg.isNullOrEmpty()) {
-                        ToastUtils.showToast(context, it.msg, 0)
+                        ToastUtils.showToast(context, it.msg, Toast.LENGTH_SHORT)
                     }
                 } else {
-                    ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), 0)
+                    ToastUtils.showToast(context, this@CommunityPostCommentFragment.getString(R.string.no_net), Toast.LENGTH_SHORT)
                 }
             }
         })
@@ -499,7 +500,7 @@ class CommunityPostCommentFragment : LoginStateFragment<ICommunityPostCommentPre
             // Blank text is rejected before the login check, so a logged-out user sees the
             // short-text toast first.
             if (requireView().findViewById<AnswerEditView>(R.id.mPostCommentEdit)?.getEditContent().isNullOrBlank()) {
-                ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), 0, 4, Gravity.CENTER)
+                ToastUtils.showToast(context, resources.getString(R.string.answer_is_too_short), Toast.LENGTH_SHORT, 4, Gravity.CENTER)
             } else if (EvneLorManager.loginService().isLogin) {
                 // 统计 自动触发文本发送
                 EventReporter.reportCommentSubmit(replyViewModel.currentReplyTarget.value?.belongPostId.toString(),

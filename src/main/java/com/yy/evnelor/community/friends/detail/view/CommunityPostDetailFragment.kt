@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -193,7 +194,7 @@ class CommunityPostDetailFragment :
                 ToastUtils.showToast(
                     root.context,
                     root.resources.getString(R.string.answer_is_too_short),
-                    0,
+                    Toast.LENGTH_SHORT,
                     4,
                     Gravity.CENTER
                 )
@@ -252,14 +253,12 @@ class CommunityPostDetailFragment :
                     if (!it.message.isNullOrEmpty()) {
                         ToastUtils.showToast(
                             context,
-                            it.message,
-                            0
-                        )
+                            it.message, Toast.LENGTH_SHORT)
                     }
                     goBack()
                 }
                 -1 -> {
-                    ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                    ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 }
             }
         }
@@ -283,15 +282,13 @@ class CommunityPostDetailFragment :
         postDeleteViewModel.deleteResult.observe(this, {
             hideLoading()
             if (it.code != 0) {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
 
             } else {
                 if (!it.msg.isNullOrEmpty()) {
                     ToastUtils.showToast(
                         context,
-                        it.msg,
-                        0
-                    )
+                        it.msg, Toast.LENGTH_SHORT)
                 }
                 // The deleted post id is broadcast before leaving so other lists can drop that
                 // post.
@@ -320,7 +317,7 @@ class CommunityPostDetailFragment :
         discussDeleteViewModel.discussResultLiveData.observe(this, {
             hideLoading()
             if (it.code != 0) {
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
 
             } else {
                 // The first DiscussItem holds the comment total in position (see bindPostDetail).
@@ -357,9 +354,7 @@ class CommunityPostDetailFragment :
                 if (!it.msg.isNullOrEmpty()) {
                     ToastUtils.showToast(
                         context,
-                        it.msg,
-                        0
-                    )
+                        it.msg, Toast.LENGTH_SHORT)
                 }
 
             }
@@ -370,7 +365,7 @@ class CommunityPostDetailFragment :
                 // A null result is reported as a failure with reply id "0".
                 EventReporter.reportReplyResult(postId.toString(), "word", "0", "0")
                 hideLoading()
-                ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 return@observe
             }
             EventReporter.reportReplyResult(
@@ -384,9 +379,7 @@ class CommunityPostDetailFragment :
                     if (!it.msg.isNullOrEmpty()) {
                         ToastUtils.showToast(
                             context,
-                            it.msg,
-                            1
-                        )
+                            it.msg, Toast.LENGTH_LONG)
                     }
                     // The loader stays visible until the reload's result arrives, because the
                     // detail observer hides it.
@@ -398,15 +391,13 @@ class CommunityPostDetailFragment :
                     if (!it.msg.isNullOrEmpty()) {
                         ToastUtils.showToast(
                             context,
-                            it.msg,
-                            1
-                        )
+                            it.msg, Toast.LENGTH_LONG)
                     }
                 }
 
                 else -> {
                     hideLoading()
-                    ToastUtils.showToast(context, getString(R.string.no_net), 0)
+                    ToastUtils.showToast(context, getString(R.string.no_net), Toast.LENGTH_SHORT)
                 }
             }
         }
