@@ -16,14 +16,14 @@ class ProverbView  @JvmOverloads constructor(
 ) : RelativeLayout(context, attributeSet,defStyle) {
 
     /**
-     * Inflating with a null parent drops the XML root's layout params, so MATCH_PARENT (-1) is set
-     * for both width and height here.
+     * Inflating with a null parent drops the XML root's layout params, so MATCH_PARENT is set for
+     * both width and height here.
      */
     private val proverbView : View = LayoutInflater.from(context).inflate(
         R.layout.proverb_layout,
         null
     ).apply {
-        layoutParams = LayoutParams(-1,-1)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
     }
 
     init {
