@@ -10,7 +10,7 @@ class ScreenSwitchUtil(context: Activity) {
     /**
      * Starts as portrait, so an upright first reading fires no callback.
      */
-    private var isSwitched: Boolean = true
+    private var isPortrait: Boolean = true
     private var mOrientationListener: OrientationEventListener? = null
     private var mListener: OnScreenSwitchedListener? = null
 
@@ -22,31 +22,31 @@ class ScreenSwitchUtil(context: Activity) {
                 Logger.log("orientation") { "方向 $orientation" }
                 // Portrait bands are 0..10, above 350, and 171..189 (upside down). This fires only
                 // when leaving landscape. The unknown value -1 matches no band.
-                if ((orientation >= 0 && orientation <= 10 || orientation > 350 || orientation in 171..189) && !isSwitched) {
+                if ((orientation >= 0 && orientation <= 10 || orientation > 350 || orientation in 171..189) && !isPortrait) {
                     lastSide = 0
-                    isSwitched = true
-                    mListener?.screenSwitched(isSwitched, orientation)
+                    isPortrait = true
+                    mListener?.screenSwitched(isPortrait, orientation)
                 }
 
                 // Landscape bands are 81..99 and 261..279. This fires when coming from portrait or
                 // turning to the other landscape side. Repeated readings on the same side fire
                 // nothing.
-                if ((orientation in 81..99 || orientation in 261..279) && (isSwitched || (orientation in 81..99 && lastSide > 0) || (orientation in 261..279 && lastSide < 0))) {
+                if ((orientation in 81..99 || orientation in 261..279) && (isPortrait || (orientation in 81..99 && lastSide > 0) || (orientation in 261..279 && lastSide < 0))) {
                     if (orientation in 81..99) {
                         lastSide = -1
                     }
                     if (orientation in 261..279) {
                         lastSide = 1
                     }
-                    isSwitched = false
-                    mListener?.screenSwitched(isSwitched, orientation)
+                    isPortrait = false
+                    mListener?.screenSwitched(isPortrait, orientation)
                 }
             }
         }
     }
 
     interface OnScreenSwitchedListener {
-        fun screenSwitched(switched: Boolean, orientation: Int)
+        fun screenSwitched(isPortrait: Boolean, orientation: Int)
         fun orientationChanged(orientation: Int)
     }
 

@@ -150,8 +150,8 @@ abstract class BaseTakePhotoFragment<T : IMvpWindowPresenter<in V>, V : IMvpView
         super.onCreate(savedInstanceState)
         screenSwitchUtil = ScreenSwitchUtil(requireActivity()).apply {
             setOnScreenSwitchedListener(object : ScreenSwitchUtil.OnScreenSwitchedListener {
-                override fun screenSwitched(screenOrientation: Boolean, orientation: Int) {
-                    onScreenSwitched(screenOrientation, orientation)
+                override fun screenSwitched(isPortrait: Boolean, orientation: Int) {
+                    onScreenSwitched(isPortrait, orientation)
                 }
 
                 override fun orientationChanged(orientation: Int) {}
