@@ -34,7 +34,7 @@ object ConfigUtil {
             // ms against the millisecond clock.
             val preConnectTime = AppConfig.d.a("http_upload_pre_connect_time", 5 * 60)
             // only reconnect when the last request is older than the configured seconds
-            if (System.currentTimeMillis() - KoHttp.timeout > preConnectTime * 1000) {
+            if (System.currentTimeMillis() - KoHttp.lastRequestTime > preConnectTime * 1000) {
                 // Called with no callback, so nothing reads the response here.
                 getAppInfo()
             }

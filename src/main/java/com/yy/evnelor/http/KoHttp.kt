@@ -31,7 +31,7 @@ import kotlin.coroutines.resumeWithException
  * 用来和服务器交互
  */
 object KoHttp : KoNetInterface {
-    var timeout: Long = 0
+    var lastRequestTime: Long = 0
 
     fun downloadFile(url: String,
                      path: String,

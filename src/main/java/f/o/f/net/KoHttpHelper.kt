@@ -36,7 +36,7 @@ private fun <M> createHttpImp(init: KoHttpImp<M>.() -> Unit): KoHttpImp<M> {
         httpRequest.headers = mutableMapOf()
     }
     httpRequest.headers?.let { addCommonParams(it,httpRequest.url) }
-    KoHttp.timeout = System.currentTimeMillis()
+    KoHttp.lastRequestTime = System.currentTimeMillis()
     return httpRequest
 }
 
