@@ -23,12 +23,12 @@ class `LoginService$LoginSlyBridge$$SlyBinder`(
     override fun handlerMessage(msg: Message) {
         // Only a weak reference is held. Once the bridge is collected, events are dropped
         // silently.
-        val _target = target.get() ?: return
+        val bridge = target.get() ?: return
         if (msg.obj is KickOutEvent) {
-            _target.onKickoff(msg.obj as KickOutEvent)
+            bridge.onKickoff(msg.obj as KickOutEvent)
         }
         if (msg.obj is LogoutEvent) {
-            _target.onLogout(msg.obj as LogoutEvent)
+            bridge.onLogout(msg.obj as LogoutEvent)
         }
     }
 
