@@ -46,11 +46,11 @@ open class LitePlayerView @JvmOverloads constructor(
     /**
      * The dialog is created on first use and reused until setFullScreen2 clears it.
      */
-    fun showSeekTip(timeStr: String, num: Int) {
+    fun showSeekTip(timeStr: String, progress: Int) {
         if (null == seekDialog) {
             seekDialog = SeekDialog(context)
         }
-        seekDialog?.showSeekProgress(timeStr, num, this, fullScreen)
+        seekDialog?.showSeekProgress(timeStr, progress, this, fullScreen)
     }
 
     /**
