@@ -66,13 +66,13 @@ object NoteImageCompressUtil {
                 try {
                     val outputStream = ByteArrayOutputStream()
 
-                    var curCompressRatio = 60
+                    var quality = 60
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 60, outputStream)
                     // Integer KB: 102399 bytes gives 99, which counts as under 100.
                     if (outputStream.size() / 1024 < 100) {
                         //小于100k的图片改用90的质量重新压缩
                         outputStream.reset()
-                        curCompressRatio = 90
+                        quality = 90
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
                     }
 
@@ -82,16 +82,16 @@ object NoteImageCompressUtil {
 
                     //压缩后的图片大于300k时继续降低质量，直到质量已经是10
                     while (outputStream.size() / 1024 > 300) {
-                        if (curCompressRatio == 10) {
+                        if (quality == 10) {
                             Logger.debug("note"){
                                 "图片压缩质量已经是10}"
                             }
                             break
                         }
                         outputStream.reset()
-                        curCompressRatio -= 10
+                        quality -= 10
 
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, curCompressRatio, outputStream)
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream)
                         Logger.debug("note"){
                             "图片 $filePath 字节 ${outputStream.size()}"
                         }
