@@ -71,7 +71,7 @@ object ConfigUtil {
     /**
      * 获取版本信息
      */
-    fun getAppInfo(back: ICallBack<KoBean<List<QuesConfigAppInfoEntity>>>? = null) {
+    fun getAppInfo(callback: ICallBack<KoBean<List<QuesConfigAppInfoEntity>>>? = null) {
         val json = JSONObject()
         json.put("logId", MicrosClock.instance.currentMicros())
         json.put("configKey", "VERSION_LIST")
@@ -82,7 +82,7 @@ object ConfigUtil {
             ApiEndpoints.instance.quesConfigUrl,
             json,
             QuesConfigAppInfoEntity::class.java,
-            back
+            callback
         )
     }
 
