@@ -28,13 +28,13 @@ class HistoryStatisticViewModel : ViewModel() {
     fun observeCountOnce(fragment: Fragment) {
         // viewLifecycleOwner also drops the observer when the fragment's view is destroyed.
         countLiveData.observe(fragment.viewLifecycleOwner, object : Observer<Int?> {
-            override fun onChanged(integer: Int?) {
-                if (integer != null) {
+            override fun onChanged(count: Int?) {
+                if (count != null) {
                     EventReporter.report(
                         EventBuilder.create()
                             .eventId("10010")
                             .label("0001")
-                            .put("key2", integer.toString())
+                            .put("key2", count.toString())
                     )
                     // The observer detaches after the first non-null value, so the event fires
                     // once. Null values keep it attached.
