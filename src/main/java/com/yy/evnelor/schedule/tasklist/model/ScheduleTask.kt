@@ -117,9 +117,9 @@ data class ScheduleTask(
         val index = readRefreshIndex(weekDay, taskId)?.run { index } ?: 0
         return avatarList?.run {
             mutableListOf<String>().apply {
-                this@run.forEachIndexed { belong, url ->
-                    val belongIndex = (belong - index % this@run.size)
-                    if ((belongIndex in 0 until SHOW_AVATAR_CNT) or (belongIndex in -this@run.size + 1 until -this@run.size + SHOW_AVATAR_CNT)) {
+                this@run.forEachIndexed { position, url ->
+                    val offset = (position - index % this@run.size)
+                    if ((offset in 0 until SHOW_AVATAR_CNT) or (offset in -this@run.size + 1 until -this@run.size + SHOW_AVATAR_CNT)) {
                         add(url)
                     }
                 }
