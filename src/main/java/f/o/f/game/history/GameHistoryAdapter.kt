@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlinx.android.synthetic.main.item_game_history.view.*
 
 class GameHistoryAdapter(
-    private var gameId: Int,
+    private var grade: Int,
     private var records: List<GameHistoryRecord>
 ) : RecyclerView.Adapter<GameHistoryAdapter.GameHistoryViewHolder>() {
 
@@ -74,8 +74,8 @@ class GameHistoryAdapter(
                         EvneLorManager.navService
                             .startGameMode(formatDate(record.time))
 
-                        // key1 is the adapter's gameId, not record.gameId, in every branch.
-                        reportGameEntry(gameId, true)
+                        // key1 is the adapter's grade, not record.gameId, in every branch.
+                        reportGameEntry(grade, true)
                     }
                 }
                 2 -> {
@@ -86,7 +86,7 @@ class GameHistoryAdapter(
                         EvneLorManager.navService
                             .startGameReport(record.gameId, GameReportFragment.gameHistoryKey)
 
-                        reportGameEntry(gameId, false)
+                        reportGameEntry(grade, false)
                     }
                 }
 
@@ -97,7 +97,7 @@ class GameHistoryAdapter(
                     mViewTest.setOnClickListener {
                         EvneLorManager.navService
                             .startGameReport(record.gameId, GameReportFragment.gameHistoryKey)
-                        reportGameEntry(gameId, false)
+                        reportGameEntry(grade, false)
                     }
                 }
 

@@ -8,20 +8,20 @@ import com.yy.evnelor.gamequiz.model.GameStatus
 
 /**
  * Every event in this file uses eventId 10030 and is told apart by its label. key1 is always the
- * game id as a string.
+ * grade as a string.
  */
-fun reportGameShow(reportDetail: GameStatus, source: String?, gameId: Int) {
+fun reportGameShow(status: GameStatus, source: String?, grade: Int) {
     // key2 is "play" only for exactly that source; null or any other value sends "quickentrance".
     // key3 is "2" once the game has ended, else "1".
     EventReporter.report(
         EventBuilder.create()
             .eventId("10030")
             .label("0001")
-            .put("key1", gameId.toString())
+            .put("key1", grade.toString())
             .put("key2", if (source != null && source == "play") "play" else "quickentrance")
             .put(
                 "key3",
-                if (reportDetail.end) {
+                if (status.end) {
                     "2"
                 } else {
                     "1"
@@ -30,14 +30,14 @@ fun reportGameShow(reportDetail: GameStatus, source: String?, gameId: Int) {
     )
 }
 
-fun reportGameResult(joined: Boolean, gameId: Int) {
+fun reportGameResult(ended: Boolean, grade: Int) {
     EventReporter.report(
         EventBuilder.create()
             .eventId("10030")
             .label("0002")
-            .put("key1", gameId.toString())
+            .put("key1", grade.toString())
             .put(
-                "key3", if (joined) {
+                "key3", if (ended) {
                     "2"
                 } else {
                     "1"
@@ -47,22 +47,22 @@ fun reportGameResult(joined: Boolean, gameId: Int) {
 }
 
 /**
- * duration goes into key2 as plain text, e.g. 45 becomes "45".
+ * selectedGrade goes into key2 as plain text, e.g. 7 becomes "7".
  */
-fun reportGameJoin(joined: Boolean, gameId: Int, duration: Int) {
+fun reportGameJoin(ended: Boolean, grade: Int, selectedGrade: Int) {
     EventReporter.report(
         EventBuilder.create()
             .eventId("10030")
             .label("0003")
-            .put("key1", gameId.toString())
-            .put("key2", duration.toString())
-            .put("key3", if (joined) "2" else "1")
+            .put("key1", grade.toString())
+            .put("key2", selectedGrade.toString())
+            .put("key3", if (ended) "2" else "1")
     )
 }
 
-fun reportGameClick(gameId: Int, clickView: View, joined: Boolean) {
+fun reportGameClick(grade: Int, clickView: View, forbidden: Boolean) {
     // Any view other than the join or view text reports "book". Unlike the other events, key3 here
-    // is "0" when joined and "1" otherwise.
+    // is "0" when the button is forbidden and "1" otherwise.
     val key2 = when (clickView.id) {
         R.id.mJoinGameText -> "join"
         R.id.mViewTestText -> "view"
@@ -73,10 +73,10 @@ fun reportGameClick(gameId: Int, clickView: View, joined: Boolean) {
         EventBuilder.create()
             .eventId("10030")
             .label("0004")
-            .put("key1", gameId.toString())
+            .put("key1", grade.toString())
             .put("key2", key2)
             .put(
-                "key3", if (joined) {
+                "key3", if (forbidden) {
                     "0"
                 } else {
                     "1"
@@ -86,21 +86,21 @@ fun reportGameClick(gameId: Int, clickView: View, joined: Boolean) {
 }
 
 /**
- * The caller picks the label. key3 follows the same joined "2" / not joined "1" rule as
+ * The caller picks the label. key3 follows the same ended "2" / not ended "1" rule as
  * reportGameResult.
  */
 fun reportGameLabel(
     label: String,
-    gameId: Int,
-    joined: Boolean
+    grade: Int,
+    ended: Boolean
 ) {
     EventReporter.report(
         EventBuilder.create()
             .eventId("10030")
             .label(label)
-            .put("key1", gameId.toString())
+            .put("key1", grade.toString())
             .put(
-                "key3", if (joined) {
+                "key3", if (ended) {
                     "2"
                 } else {
                     "1"
@@ -109,24 +109,24 @@ fun reportGameLabel(
     )
 }
 
-fun reportGameEvent(gameId: Int) {
+fun reportGameEvent(grade: Int) {
     EventReporter.report(
         EventBuilder.create()
             .eventId("10030")
             .label("0009")
-            .put("key1", gameId.toString())
+            .put("key1", grade.toString())
     )
 }
 
 /**
  * key2 is "join" or "view"; this event sends no key3.
  */
-fun reportGameEntry(gameId: Int, join: Boolean) {
+fun reportGameEntry(grade: Int, join: Boolean) {
     EventReporter.report(
         EventBuilder.create()
             .eventId("10030")
             .label("0010")
-            .put("key1", gameId.toString())
+            .put("key1", grade.toString())
             .put(
                 "key2", if (join) {
                     "join"
