@@ -115,20 +115,20 @@ object HomeGuideTracker {
     }
 
     /** 10031:0001 */
-    fun reportEvent100310001(askType: Int?) {
-        // askType may be null, and a null value is sent as the text "null" in key1.
+    fun reportEvent100310001(grade: Int?) {
+        // grade may be null, and a null value is sent as the text "null" in key1.
         EventReporter.report(EventBuilder.create()
                 .eventId("10031")
                 .label("0001")
-                .put("key1", askType.toString() + ""))
+                .put("key1", grade.toString() + ""))
     }
     /** 10031:0002 */
-    fun reportEvent100310002(askType: Int?) {
-        // Same as 0001: a null askType is sent as "null".
+    fun reportEvent100310002(grade: Int?) {
+        // Same as 0001: a null grade is sent as "null".
         EventReporter.report(EventBuilder.create()
                 .eventId("10031")
                 .label("0002")
-                .put("key1", askType.toString() + ""))
+                .put("key1", grade.toString() + ""))
     }
 
     /** 10016:0005 */
@@ -160,32 +160,32 @@ object HomeGuideTracker {
     }
 
     /** 10016:0010 */
-    fun reportEvent0010(type: Int, id: String) {
+    fun reportEvent0010(position: Int, type: String) {
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0010")
-                .put("key1", type.toString() + "")
-                .put("key2", id))
+                .put("key1", position.toString() + "")
+                .put("key2", type))
     }
 
     /** 10016:0011 */
-    fun reportEvent0011(displayType: Int, parentId: String, androidSdkVersion: Int, itemId: String) {
+    fun reportEvent0011(sectionPosition: Int, parentId: String, position: Int, itemId: String) {
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0011")
-                .put("key1", displayType.toString() + "")
+                .put("key1", sectionPosition.toString() + "")
                 .put("key2", parentId)
-                .put("key3", androidSdkVersion.toString() + "")
+                .put("key3", position.toString() + "")
                 .put("key4", itemId))
     }
 
     /** 10016:0012 */
-    fun reportEvent0012(displayType: Int, examType: String) {
+    fun reportEvent0012(position: Int, name: String) {
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0012")
-                .put("key1", displayType.toString() + "")
-                .put("key2", examType))
+                .put("key1", position.toString() + "")
+                .put("key2", name))
     }
 
     /** 10016:0013 */
@@ -197,11 +197,11 @@ object HomeGuideTracker {
     }
 
     /** 10016:0014 */
-    fun reportEvent0014(swithType: Int) {
+    fun reportEvent0014(position: Int) {
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0014")
-                .put("key1", swithType.toString() + ""))
+                .put("key1", position.toString() + ""))
     }
 
     /** 10016:0016 */
@@ -211,23 +211,23 @@ object HomeGuideTracker {
                 .label("0016"))
     }
     /** 10016:0024 */
-    fun reportEvent0024(closeType: Int, daysLeft: String) {
+    fun reportEvent0024(parentSort: Int, daysLeft: String) {
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0024")
-                .put("key1", closeType.toString() + "")
+                .put("key1", parentSort.toString() + "")
                 .put("key2", daysLeft))
     }
     /** 10016:0009 */
-    fun reportEvent0009(entrance: String, askTypeChoosed: Int, askSubjectChoosed: Int, currentTabChoosed: Int, isAnswerMe: Boolean) {
+    fun reportEvent0009(title: String, entranceCount: Int, entranceIndex: Int, position: Int, hasGuide: Boolean) {
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0009")
-                .put("key1", entrance)
-                .put("key2", askTypeChoosed.toString() + "")
-                .put("key3", askSubjectChoosed.toString() + "")
-                .put("key4", currentTabChoosed.toString() + "")
-                .put("key5", if (isAnswerMe) "1" else "0"))
+                .put("key1", title)
+                .put("key2", entranceCount.toString() + "")
+                .put("key3", entranceIndex.toString() + "")
+                .put("key4", position.toString() + "")
+                .put("key5", if (hasGuide) "1" else "0"))
     }
     /** 10016:0006 */
     fun reportEvent0006(grade: String, title: String, position: Int, id: String, from: String) {
@@ -244,25 +244,25 @@ object HomeGuideTracker {
         )
     }
     /** 10016:0021 */
-    fun reportEvent0021(typeName: Int, subjectName: Int, is_public: Boolean, isFirstAskType: Boolean) {
-        // key3 folds two flags into one code: "0" when public (isFirstAskType is then ignored),
-        // "1" for first ask type, "2" otherwise.
+    fun reportEvent0021(position: Int, itemType: Int, isDrag: Boolean, isPrev: Boolean) {
+        // key3 folds two flags into one code: "0" when dragged (isPrev is then ignored),
+        // "1" for a move to the previous page, "2" otherwise.
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0021")
-                .put("key1", typeName.toString() + "")
-                .put("key2", subjectName.toString() + "")
-                .put("key3", if (is_public) "0" else if (isFirstAskType) "1" else "2"))
+                .put("key1", position.toString() + "")
+                .put("key2", itemType.toString() + "")
+                .put("key3", if (isDrag) "0" else if (isPrev) "1" else "2"))
     }
     /** 10016:0022 */
-    fun reportEvent0022(askType: Int, pos: Int, is_public: Boolean) {
-        // key2 is one-based: pos 0 is sent as "1".
+    fun reportEvent0022(index: Int, position: Int, chosen: Boolean) {
+        // key2 is one-based: position 0 is sent as "1".
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0022")
-                .put("key1", askType.toString() + "")
-                .put("key2", (pos + 1).toString() + "")
-                .put("key3", if (is_public) "1" else "0"))
+                .put("key1", index.toString() + "")
+                .put("key2", (position + 1).toString() + "")
+                .put("key3", if (chosen) "1" else "0"))
     }
     /** 10016:0023 */
     fun reportEvent0023(askType: Int, tabPos: Int, is_public: Boolean, entryNum: Int, isOpen: Boolean? = null) {
@@ -305,16 +305,16 @@ object HomeGuideTracker {
     }
 
     /** 10016:0008 */
-    fun reportEvent0008(entrance: String, askTypeChoosed: Int, askSubjectChoosed: Int, currentTabChoosed: Int, isAnswerMe: Boolean) {
-        // Uses the same key layout as 0009; key5 is "1" when isAnswerMe is true.
+    fun reportEvent0008(title: String, entranceCount: Int, entranceIndex: Int, position: Int, hasGuide: Boolean) {
+        // Uses the same key layout as 0009; key5 is "1" when hasGuide is true.
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0008")
-                .put("key1", entrance)
-                .put("key2", askTypeChoosed.toString() + "")
-                .put("key3", askSubjectChoosed.toString() + "")
-                .put("key4", currentTabChoosed.toString() + "")
-                .put("key5", if (isAnswerMe) "1" else "0"))
+                .put("key1", title)
+                .put("key2", entranceCount.toString() + "")
+                .put("key3", entranceIndex.toString() + "")
+                .put("key4", position.toString() + "")
+                .put("key5", if (hasGuide) "1" else "0"))
     }
 
     /**

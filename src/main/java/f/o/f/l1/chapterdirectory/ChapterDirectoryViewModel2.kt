@@ -28,8 +28,8 @@ class ChapterDirectoryViewModel2 {
         renderInfo.value = ChapterRenderInfo(true, ArrayList())
     }
 
-    fun loadChapters(gradeUuid: Int) {
-        repository.requestDirectory(gradeUuid, object : ChapterDirectoryRepository.GetDirectoryCallback {
+    fun loadChapters(grade: Int) {
+        repository.requestDirectory(grade, object : ChapterDirectoryRepository.GetDirectoryCallback {
             override fun onError() {
                 showError()
             }
