@@ -24,7 +24,7 @@ object FollowerActions {
     /**
      * 调用 startFollower，未登录时先引导登录
      */
-    fun followUser(context: Context?, followedUid: Long, followerFrom: String) {
+    fun openFollowers(context: Context?, followedUid: Long, followerFrom: String) {
         // A null context returns silently, with no toast or dialog.
         if (context == null) {
             return

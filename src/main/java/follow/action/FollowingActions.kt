@@ -24,7 +24,7 @@ object FollowingActions {
     /**
      * 调用 startFollowing，未登录时先引导登录
      */
-    fun followUser(context: Context?, followingUid: Long, followingFrom: String) {
+    fun openFollowing(context: Context?, followingUid: Long, followingFrom: String) {
         // Without a context, nothing is shown and nothing starts.
         if (context == null) {
             return

@@ -10,6 +10,6 @@ internal object MyProfileUidClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportTypeSelect("me")
         // The uid is read from the current login on each click, not cached.
-        FollowingActions.followUser(v.context, EvneLorManager.uid,"me")
+        FollowingActions.openFollowing(v.context, EvneLorManager.uid,"me")
     }
 }

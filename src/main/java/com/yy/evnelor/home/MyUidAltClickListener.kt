@@ -9,6 +9,6 @@ internal object MyUidAltClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         StatsReporter.reportShareClick("me")
         // The uid is read from the current login on each click, not cached.
-        FollowerActions.followUser(v.context, EvneLorManager.uid,"me")
+        FollowerActions.openFollowers(v.context, EvneLorManager.uid,"me")
     }
 }

@@ -171,14 +171,14 @@ class HomeDrawerView(
         override fun onClick(v: View) {
             StatsReporter.reportTypeSelect("profile")
             // Passes the current user's uid from EvneLorManager.
-            FollowingActions.followUser(v.context, EvneLorManager.uid, "profile")
+            FollowingActions.openFollowing(v.context, EvneLorManager.uid, "profile")
         }
     }
 
     object ProfileClickListener : View.OnClickListener {
         override fun onClick(v: View) {
             StatsReporter.reportShareClick("profile")
-            FollowerActions.followUser(v.context, EvneLorManager.uid, "profile")
+            FollowerActions.openFollowers(v.context, EvneLorManager.uid, "profile")
         }
     }
 
