@@ -22,29 +22,29 @@ object GameReporter {
     const val CON_ID_SHARE = "0017"
 
     /**
-     * step is zero-based and is sent one-based in key3, so step 0 goes out as "1". A null id is
+     * step is zero-based and is sent one-based in key3, so step 0 goes out as "1". A null grade is
      * sent as the string "null".
      */
-    fun reportPracticeAction(id: Int?, name: String?, step: Int, problem_id: Int, gameId: String) {
+    fun reportPracticeAction(grade: Int?, questionId: String?, step: Int, questionCount: Int, gameId: String) {
         EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
             .label(CON_ID_ACTION)
-            .put("key1", id.toString())
-            .put("key2", name)
+            .put("key1", grade.toString())
+            .put("key2", questionId)
             .put("key3", (step + 1).toString())
-            .put("key4", problem_id.toString())
+            .put("key4", questionCount.toString())
             .put("key5", gameId)
         )
     }
 
-    fun reportPracticeClick(id: Int?, name: String?, step: Int, problem_id: Int, gameId: String) {
+    fun reportPracticeClick(grade: Int?, questionId: String?, step: Int, questionCount: Int, gameId: String) {
         EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
             .label(CON_ID_CLICK)
-            .put("key1", id.toString())
-            .put("key2", name)
+            .put("key1", grade.toString())
+            .put("key2", questionId)
             .put("key3", (step + 1).toString())
-            .put("key4", problem_id.toString())
+            .put("key4", questionCount.toString())
             .put("key5", gameId)
         )
     }
@@ -52,82 +52,82 @@ object GameReporter {
     /**
      * This is the same payload as the action and click events, plus time in key6.
      */
-    fun reportPracticeResult(id: Int?, name: String?, step: Int, problem_id: Int, gameId: String, time: Long) {
+    fun reportPracticeResult(grade: Int?, questionId: String?, step: Int, questionCount: Int, gameId: String, time: Long) {
         EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
             .label(CON_ID_RESULT)
-            .put("key1", id.toString())
-            .put("key2", name)
+            .put("key1", grade.toString())
+            .put("key2", questionId)
             .put("key3", (step + 1).toString())
-            .put("key4", problem_id.toString())
+            .put("key4", questionCount.toString())
             .put("key5", gameId)
             .put("key6", time.toString())
         )
     }
 
     /**
-     * key2 to key4 are left out, and connector_id goes in key5.
+     * key2 to key4 are left out, and reportId goes in key5.
      */
-    fun reportRoundResultFrom(id: Int?, connector_id: Long, reportFrom: String) {
+    fun reportRoundResultFrom(grade: Int?, reportId: Long, reportFrom: String) {
         EventReporter.report(EventBuilder.create()
                 .eventId(EVENT_ID)
                 .label(CON_ID_RESULT_EFFECTIVE)
-                .put("key1", id.toString())
-                .put("key5", connector_id.toString())
+                .put("key1", grade.toString())
+                .put("key5", reportId.toString())
                 .put("key6", reportFrom)
         )
     }
 
     //不在这里记录共多少个题目 count
-    fun reportPracticeTiming(id: Int?, name: String?, step: Int, problem_id: Int, time: Long) {
+    fun reportPracticeTiming(grade: Int?, questionId: String?, step: Int, questionCount: Int, gameId: Long) {
         EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
             .label(CON_ID_COUNTDOWN)
-            .put("key1", id.toString())
-            .put("key2", name)
+            .put("key1", grade.toString())
+            .put("key2", questionId)
             .put("key3", (step + 1).toString())
-            .put("key4", problem_id.toString())
-            .put("key5", time.toString())
+            .put("key4", questionCount.toString())
+            .put("key5", gameId.toString())
         )
     }
 
     /**
      * This has the timing event's layout, plus the clicked answer in key6.
      */
-    fun reportPracticeButtonClick(id: Int?, name: String?, step: Int, problem_id: Int, time: Long, click: String) {
+    fun reportPracticeButtonClick(grade: Int?, questionId: String?, step: Int, questionCount: Int, gameId: Long, click: String) {
         EventReporter.report(EventBuilder.create()
             .eventId(EVENT_ID)
             .label(CON_ID_ANSWER_CLICK)
-            .put("key1", id.toString())
-            .put("key2", name)
+            .put("key1", grade.toString())
+            .put("key2", questionId)
             .put("key3", (step + 1).toString())
-            .put("key4", problem_id.toString())
-            .put("key5", time.toString())
+            .put("key4", questionCount.toString())
+            .put("key5", gameId.toString())
             .put("key6", click)
         )
     }
 
-    fun reportPlayerAction(id: Int?, problem_id: Long, reportFrom: String) {
+    fun reportPlayerAction(grade: Int?, gameId: Long, reportFrom: String) {
         EventReporter.report(EventBuilder.create()
                 .eventId(EVENT_ID)
                 .label(CON_ID_PLAYER_ACTION)
-                .put("key1", id.toString())
-                .put("key5", problem_id.toString())
+                .put("key1", grade.toString())
+                .put("key5", gameId.toString())
                 .put("key6", reportFrom)
         )
     }
 
     /**
-     * user goes in key2 and origin in key5, the same slots that other events use for name and
-     * gameId.
+     * questionId goes in key2 and title in key5, the same slots that other events use for
+     * questionId and gameId.
      */
-    fun reportShareAction(id: Int?, origin: String?, reportFrom: String, user: String?) {
+    fun reportShareAction(grade: Int?, title: String?, reportFrom: String, questionId: String?) {
         EventReporter.report(EventBuilder.create()
                 .eventId(EVENT_ID)
                 .label(CON_ID_SHARE)
-                .put("key1", id.toString())
-                .put("key5", origin)
-                .put("key2", user)
+                .put("key1", grade.toString())
+                .put("key5", title)
+                .put("key2", questionId)
                 .put("key6", reportFrom)
         )
     }
