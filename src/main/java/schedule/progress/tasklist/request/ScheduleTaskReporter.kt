@@ -23,14 +23,14 @@ class ScheduleTaskReporter {
     /**
      * 上报做题数
      */
-    fun reportItemCount(startTime: Long, itemIds: Set<String>?) {
+    fun reportItemCount(secondsSpent: Long, itemIds: Set<String>?) {
         val endTime = System.currentTimeMillis()
         // A null set counts as zero items, which is not completed.
         val count = itemIds?.size ?: 0
         // One item is enough to count as completed.
         val isCompleted = count >= 1
         sendReport(
-            ScheduleTask.TaskKind.ChallengeKind(), endTime - startTime * 1000, endTime, count, isCompleted, ""
+            ScheduleTask.TaskKind.ChallengeKind(), endTime - secondsSpent * 1000, endTime, count, isCompleted, ""
         )
     }
 
@@ -49,7 +49,7 @@ class ScheduleTaskReporter {
      * 上报智能推荐任务
      */
     fun reportSubmitted(
-        startTime: Long,
+        secondsSpent: Long,
         submitQuesIds: Set<String>,
         practiceQuesList: List<QAItem>?,
         practiceId: String
@@ -61,7 +61,7 @@ class ScheduleTaskReporter {
         val endTime = System.currentTimeMillis()
         sendReport(
             ScheduleTask.TaskKind.PersonalizedKind(),
-            endTime - startTime * 1000,
+            endTime - secondsSpent * 1000,
             endTime,
             submitQuesIds.size,
             isCompleted,
@@ -72,14 +72,14 @@ class ScheduleTaskReporter {
     /**
      * 上报团队任务
      */
-    fun reportFinished(startTime: Long) {
+    fun reportFinished(secondsSpent: Long) {
         val endTime = System.currentTimeMillis()
         // 2. 是否达标：只要完成了一次参与即可视为达标。
         val isCompleted = true
-        // Team reports always send a count of 1 and completed, whatever the start time.
+        // Team reports always send a count of 1 and completed, whatever the time spent.
         sendReport(
             ScheduleTask.TaskKind.TeamKind(),
-            endTime - startTime * 1000,
+            endTime - secondsSpent * 1000,
             endTime,
             // 3. 上报逻辑：只能记为一次完成记录。
             1,
@@ -92,19 +92,19 @@ class ScheduleTaskReporter {
      * 上报基础任务
      */
     fun reportAnswered(
-        startTime: Long,
-        submitQuesIds: List<UserAnswer>,
+        secondsSpent: Long,
+        userAnswers: List<UserAnswer>,
         allQues: List<QuestionItem2>,
         practiceId: String
     ) {
         // 1. 是否达标：用户是否完成所有基础任务题的回答。
-        val submitQuesNum = submitQuesIds.count { it.userSelectOptions?.isNotEmpty() == true }
+        val submitQuesNum = userAnswers.count { it.userSelectOptions?.isNotEmpty() == true }
         // With no questions and no answers, 0 == 0 marks the task completed.
         val isCompleted = submitQuesNum == allQues.size
         val endTime = System.currentTimeMillis()
         sendReport(
             ScheduleTask.TaskKind.BasicKind(),
-            endTime - startTime * 1000,
+            endTime - secondsSpent * 1000,
             endTime,
             submitQuesNum,
             isCompleted,
