@@ -104,7 +104,7 @@ class ReViewQuestionFragment :
         WellatoTracker.push(this)
         WellatoEvents.setReviewFrom(reviewFrom.toString())
         WellatoEvents.setReviewPracticeId(this.practiceId)
-        ReviewStatsTracker.setGameType(activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade())
+        ReviewStatsTracker.setGrade(activity?.viewModels<ProfileInfoViewModel>()?.value?.getGrade())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -313,7 +313,7 @@ class ReViewQuestionFragment :
         //设置报告页Stats
         ReviewStatsTracker.setPosition(choiceIndex)
         // Round number is the total question count, e.g. 10 questions give 10.
-        ReviewStatsTracker.setRoundNumber(questionItems.size)
+        ReviewStatsTracker.setQuestionCount(questionItems.size)
         ReviewStatsTracker.setQuestionId(questionItems[choiceIndex].qaItem?.questionId)
     }
 

@@ -10,10 +10,10 @@ import app.core.stats.event.report.EventReporter
  */
 object ReviewStatsTracker {
     /**
-     * A null gameType is sent as the text "null" in key1.
+     * A null grade is sent as the text "null" in key1.
      */
-    private var gameType: Int? = 0
-    private var roundNumber: Int = 0
+    private var grade: Int? = 0
+    private var questionCount: Int = 0
     /**
      * Zero-based; reports send position + 1, so 0 becomes key5 "1".
      */
@@ -28,12 +28,12 @@ object ReviewStatsTracker {
         return questionId
     }
 
-    fun setGameType(gameType: Int?) {
-        this.gameType = gameType
+    fun setGrade(grade: Int?) {
+        this.grade = grade
     }
 
-    fun setRoundNumber(roundNumber: Int) {
-        this.roundNumber = roundNumber
+    fun setQuestionCount(questionCount: Int) {
+        this.questionCount = questionCount
     }
 
     fun setPosition(position: Int) {
@@ -56,9 +56,9 @@ object ReviewStatsTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0043")
-                .put("key1", gameType.toString())
+                .put("key1", grade.toString())
                 .put("key5", (position + 1).toString())
-                .put("key6", "$roundNumber")
+                .put("key6", "$questionCount")
                 .put("key8", questionId)
                 .put("key9", WellatoEvents.reviewPracticeId)
                 .put("key10", WellatoEvents.reviewFrom)
@@ -81,9 +81,9 @@ object ReviewStatsTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0044")
-                .put("key1", gameType.toString())
+                .put("key1", grade.toString())
                 .put("key5", (position + 1).toString())
-                .put("key6", "$roundNumber")
+                .put("key6", "$questionCount")
                 .put("key8", questionId)
                 .put("key9", WellatoEvents.reviewPracticeId)
                 .put("key10", WellatoEvents.reviewFrom)
@@ -108,9 +108,9 @@ object ReviewStatsTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0051")
-                .put("key1", gameType.toString())
+                .put("key1", grade.toString())
                 .put("key5", (position + 1).toString())
-                .put("key6", "$roundNumber")
+                .put("key6", "$questionCount")
                 .put("key8", questionId)
                 .put("key9", WellatoEvents.reviewPracticeId)
                 .put("key10", WellatoEvents.reviewFrom)
