@@ -170,7 +170,7 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
         // Registered after the request. LiveData still delivers the latest value once the fragment
         // is started.
         observeData()
-        VideoTracker.setType(getGrade())
+        VideoTracker.setGrade(getGrade())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -222,7 +222,7 @@ class DailyReportFragment : LoginStateFragment<IDailyReportPresenter, IDailyRepo
         practiceId = bundle?.getString("practiceId")
         // fromType falls back to 0 when the bundle or key is missing.
         fromType = bundle?.getInt("mFrom") ?: 0
-        VideoTracker.setSource(practiceId)
+        VideoTracker.setPracticeId(practiceId)
     }
 
     override fun onLoginStateChanged(oldResult: LoginResult2?, newResult: LoginResult2?) {

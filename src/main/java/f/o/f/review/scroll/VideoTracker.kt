@@ -4,21 +4,21 @@ import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 
 /**
- * Like ReviewStatsTracker, type and source are global and stay set until replaced. Every event
+ * Like ReviewStatsTracker, grade and practiceId are global and stay set until replaced. Every event
  * sends them as key1 and key9 alongside the video id in key11.
  */
 object VideoTracker {
     /**
-     * A null type is sent as "null". source stays empty until setSource runs.
+     * A null grade is sent as "null". practiceId stays empty until setPracticeId runs.
      */
-    private var type: Int? = 0
-    private var source: String? = ""
-    fun setSource(source: String?) {
-        this.source = source
+    private var grade: Int? = 0
+    private var practiceId: String? = ""
+    fun setPracticeId(practiceId: String?) {
+        this.practiceId = practiceId
     }
 
-    fun setType(type: Int?) {
-        this.type = type
+    fun setGrade(grade: Int?) {
+        this.grade = grade
     }
 
     /**
@@ -33,8 +33,8 @@ object VideoTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0050")
-                .put("key1", type.toString())
-                .put("key9", source)
+                .put("key1", grade.toString())
+                .put("key9", practiceId)
                 .put("key11", vid)
         )
     }
@@ -51,8 +51,8 @@ object VideoTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0037")
-                .put("key1", type.toString())
-                .put("key9", source)
+                .put("key1", grade.toString())
+                .put("key9", practiceId)
                 .put("key11", vid)
         )
     }
@@ -70,8 +70,8 @@ object VideoTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0038")
-                .put("key1", type.toString())
-                .put("key9", source)
+                .put("key1", grade.toString())
+                .put("key9", practiceId)
                 .put("key11", vid)
                 .put("key12", currentTime.toString())
         )
@@ -92,8 +92,8 @@ object VideoTracker {
             EventBuilder.create()
                 .eventId("10029")
                 .label("0039")
-                .put("key1", type.toString())
-                .put("key9", source)
+                .put("key1", grade.toString())
+                .put("key9", practiceId)
                 .put("key11", vid)
                 .put("key12", currentTime.toString())
                 .put("key13", targetTime.toString())
