@@ -11,7 +11,7 @@ class MathKeyboardWebView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : WebView(
     // On API 21-22 the view is built on a separate configuration context
-    if (Build.VERSION.SDK_INT in 21..22) context.createConfigurationContext(Configuration()) else context,
+    if (Build.VERSION.SDK_INT in Build.VERSION_CODES.LOLLIPOP..Build.VERSION_CODES.LOLLIPOP_MR1) context.createConfigurationContext(Configuration()) else context,
     attrs,
     defStyleAttr
 ) {
