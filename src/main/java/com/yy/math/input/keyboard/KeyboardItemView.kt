@@ -39,14 +39,14 @@ class KeyboardItemView @JvmOverloads constructor(
      * on screen, plus its width.
      */
     fun reportPressPosition() {
-        val child = keyboardItem?.childItems ?: return
-        if (child.isEmpty()) {
+        val childItems = keyboardItem?.childItems ?: return
+        if (childItems.isEmpty()) {
             return
         }
         val location = IntArray(2)
         getLocationOnScreen(location)
         viewModel?.setPressKeyboardData(
-            PressKeyboardData(location[0], location[1] + height, width, child)
+            PressKeyboardData(location[0], location[1] + height, width, childItems)
         )
     }
 
