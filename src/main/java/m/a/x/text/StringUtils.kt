@@ -22,24 +22,24 @@ object StringUtils {
         // false.
         var firstIdx = 0
         var lastIdx = input.length - 1
-        var startAppending = false
+        var frontTrimmed = false
 
         loop@ while (firstIdx <= lastIdx) {
-            val c = if (!startAppending) {
+            val c = if (!frontTrimmed) {
                 input[firstIdx]
             } else {
                 input[lastIdx]
             }
             if (c <= ' ') {
-                if (!startAppending) {
+                if (!frontTrimmed) {
                     firstIdx++
                 } else {
                     lastIdx--
                 }
-            } else if (!startAppending) {
+            } else if (!frontTrimmed) {
                 // After the first non-blank character at the front, the result is non-empty, so
                 // only the back is trimmed after this.
-                startAppending = true
+                frontTrimmed = true
             } else {
                 break@loop
             }
