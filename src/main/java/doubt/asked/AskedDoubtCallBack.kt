@@ -18,9 +18,8 @@ class AskedDoubtCallBack : ICallBack<KoBean<DoubtItemInfo>> {
         }
         // Only code 0 is success; other codes, a null bean or onFailure all post isSuccess false.
         if (bean.code == 0) {
-            val info = bean.result
             // postValue lets callbacks arrive on any thread.
-            repository.liveData.postValue(AskedDoubtRepository.MyAskedDoubtInfo(true, info))
+            repository.liveData.postValue(AskedDoubtRepository.MyAskedDoubtInfo(true, bean.result))
         } else {
             repository.liveData.postValue(AskedDoubtRepository.MyAskedDoubtInfo(false))
         }
