@@ -45,7 +45,7 @@ class GlobalMessageViewModel : ViewModel() {
      * Tells the server that the unicast message with this id has been read.
      */
     fun reportMessageUnicastConsumed(messageId: String) {
-        repository.deleteMessage(messageId, object : ICallBack<BaseBean> {
+        repository.reportMessageConsumed(messageId, object : ICallBack<BaseBean> {
             override fun onSuccess(bean: BaseBean?) {
             }
 

@@ -26,7 +26,7 @@ class SystemMessageRepository {
         KoHttp.postKoBean(ApiEndpoints.instance.messageStatsUrl, param, SystemMessageStatus::class.java, cb)
     }
 
-    fun deleteMessage(messageId : String, cb : ICallBack<BaseBean>) {
+    fun reportMessageConsumed(messageId : String, cb : ICallBack<BaseBean>) {
         val param = JSONObject()
         param.put("messageId", messageId)
         param.put("logId", MicrosClock.instance.currentMicros())
