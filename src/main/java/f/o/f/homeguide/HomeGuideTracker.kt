@@ -144,18 +144,18 @@ object HomeGuideTracker {
                 .label("0004"))
     }
     /** 10016:0007，key6 固定为 "1" */
-    fun reportEvent0007(grade: String, title: String, position: String, id: String, from: String, typeId: Int) {
-        // typeId goes in key5 and key6 is always "1"; position is passed through as given text.
+    fun reportEvent0007(grade: String, title: String, position: String, type: String, currentPage: String, itemCount: Int) {
+        // itemCount goes in key5 and key6 is always "1"; position is passed through as given text.
         EventReporter.report(EventBuilder.create()
                 .eventId("10016")
                 .label("0007")
                 .put("key1", grade)
                 .put("key2", title)
                 .put("key3", position)
-                .put("key4", id)
-                .put("key5", typeId.toString())
+                .put("key4", type)
+                .put("key5", itemCount.toString())
                 .put("key6", "1")
-                .put("key7", from)
+                .put("key7", currentPage)
         )
     }
 
@@ -230,7 +230,7 @@ object HomeGuideTracker {
                 .put("key5", if (hasGuide) "1" else "0"))
     }
     /** 10016:0006 */
-    fun reportEvent0006(grade: String, title: String, position: Int, id: String, from: String) {
+    fun reportEvent0006(grade: String, title: String, position: Int, type: String, currentPage: String) {
         // Sends keys 1 to 4 and key7 only, leaving out keys 5 and 6; position is sent as a decimal
         // string.
         EventReporter.report(EventBuilder.create()
@@ -239,8 +239,8 @@ object HomeGuideTracker {
                 .put("key1", grade)
                 .put("key2", title)
                 .put("key3", position.toString() + "")
-                .put("key4", id)
-                .put("key7", from)
+                .put("key4", type)
+                .put("key7", currentPage)
         )
     }
     /** 10016:0021 */
