@@ -81,7 +81,7 @@ class DailyReportChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHol
         this.chapterQuizeComparedTv.text = spannableString
     }
 
-    private fun showProgress(courseId: Int, totalProblems: Int, practiceReport: PracticeReport?) {
+    private fun showProgress(fromType: Int, totalProblems: Int, practiceReport: PracticeReport?) {
         practiceReport ?: return
         // A zero or negative total returns before any text is set, avoiding division by zero and
         // leaving the previous bind's values.
@@ -95,8 +95,8 @@ class DailyReportChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHol
             if (this.fragment?.isAdded == false) {
                 //do nothing
             } else {
-                // Login is suggested to logged-out users unless courseId is 3.
-                if (!EvneLorManager.loginService().isLogin && courseId != 3) {
+                // Login is suggested to logged-out users unless fromType is 3.
+                if (!EvneLorManager.loginService().isLogin && fromType != 3) {
                     GuideToLoginDialogUtil.showGuideToLoginDialog("LOGIN_FROM_REPORT",
                         RuntimeContext.appContext.getString(R.string.report_guide_login_msg)) {}
                 }
