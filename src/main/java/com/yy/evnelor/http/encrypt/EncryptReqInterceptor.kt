@@ -18,11 +18,11 @@ class EncryptReqInterceptor : Interceptor {
     @Throws(IOException::class, JSONException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().encodedPath()
+        val path = request.url().encodedPath()
         val req = when {
             // True when any configured entry contains this path as a substring, not only on exact
             // equality.
-            matchesAny(url, encryptReqPaths) && !HttpInitImpl.isLoadFailed() -> {
+            matchesAny(path, encryptReqPaths) && !HttpInitImpl.isLoadFailed() -> {
                 // A request without a body yields null here, so the elvis below sends the original
                 // request unchanged.
                 request.body()?.run {
