@@ -26,14 +26,14 @@ class EnvSettingItemView @JvmOverloads constructor(context: Context, attrs: Attr
         findViewById<RadioButton>(R.id.mRbEnvTest).isEnabled = isEnable
     }
 
-    fun bindOptions(title: String, check: Boolean, onCheckedChangeListener: OnCheckedChangeListener, opt1: String? = null, opt2: String? = null) {
+    fun bindOptions(title: String, productChecked: Boolean, onCheckedChangeListener: OnCheckedChangeListener, productLabel: String? = null, testLabel: String? = null) {
         findViewById<TextView>(R.id.mTvEnvTitle).text = title
-        (findViewById<RadioGroup>(R.id.mRgEnv)).check(if (check) com.solbevio.doubtgo.R.id.mRbEnvProduct else com.solbevio.doubtgo.R.id.mRbEnvTest)
+        (findViewById<RadioGroup>(R.id.mRgEnv)).check(if (productChecked) com.solbevio.doubtgo.R.id.mRbEnvProduct else com.solbevio.doubtgo.R.id.mRbEnvTest)
         findViewById<RadioGroup>(R.id.mRgEnv).setOnCheckedChangeListener(CheckedChangeAdapter(onCheckedChangeListener))
-        if (opt1 != null)
-            findViewById<RadioButton>(R.id.mRbEnvProduct).text = opt1
-        if (opt2 != null)
-            findViewById<RadioButton>(R.id.mRbEnvTest).text = opt2
+        if (productLabel != null)
+            findViewById<RadioButton>(R.id.mRbEnvProduct).text = productLabel
+        if (testLabel != null)
+            findViewById<RadioButton>(R.id.mRbEnvTest).text = testLabel
     }
 
     interface OnCheckedChangeListener {
