@@ -88,7 +88,7 @@ open class ImageUploadRepository {
 
                             }
 
-                            val qid = urlInfo.timestamp
+                            val timestamp = urlInfo.timestamp
 
                             // Each image gets its own IO coroutine, so uploads run in parallel.
                             // Results are written to the synchronized resultMap and
@@ -99,13 +99,13 @@ open class ImageUploadRepository {
                                     "上传阿里子类线程 ${Thread.currentThread().name}"
                                 }
 //                                获取图片路径
-                                val path = UploadImageUtil.uploadAndGetUrl(context, File(urlInfo.path), qid)
-                                if (!path.isNullOrEmpty()) {
+                                val url = UploadImageUtil.uploadAndGetUrl(context, File(urlInfo.path), timestamp)
+                                if (!url.isNullOrEmpty()) {
                                     uploadStateList.add(true)
                                     Logger.log("note") {
-                                        "上传到阿里云成功  返回地址 $path"
+                                        "上传到阿里云成功  返回地址 $url"
                                     }
-                                    resultMap[qid] = path
+                                    resultMap[timestamp] = url
                                 } else {
                                     Logger.log("note") {
                                         "上传到阿里云失败"
