@@ -38,7 +38,7 @@ interface IResultFragmentView : IMvpView {
     /**
      * 从点击搜索到拿到结构的时长度量传递给view层进行统计
      */
-    fun showSearchTime(startTime: Long, endTime: Long)
+    fun showSearchTime(searchTime: Long, logId: Long)
 
     /**
      * 从点击图片upload to server到拿到服务端的isbn结构的时长度量传递给view层进行统计

@@ -245,8 +245,8 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
         }
     }
 
-    override fun showSearchTime(startTime: Long, endTime: Long) {
-        Logger.info(TAG) { "search time:$startTime logId:$endTime" }
+    override fun showSearchTime(searchTime: Long, logId: Long) {
+        Logger.info(TAG) { "search time:$searchTime logId:$logId" }
     }
 
     override fun showUploadImageTime(time: Long) {
