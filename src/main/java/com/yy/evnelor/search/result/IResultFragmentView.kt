@@ -33,7 +33,7 @@ interface IResultFragmentView : IMvpView {
     /**
      * 当笔记中的json更新后更新已经显示的ui
      */
-    fun updateImgList(imgUrl: String, imgList: List<QAItem.QANote.ImgObj>)
+    fun updateImgList(quesId: String, imgList: List<QAItem.QANote.ImgObj>)
 
     /**
      * 从点击搜索到拿到结构的时长度量传递给view层进行统计

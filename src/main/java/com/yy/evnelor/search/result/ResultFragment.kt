@@ -236,10 +236,10 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
         Logger.info(TAG) { "feedbackSuccess" }
     }
 
-    override fun updateImgList(imgUrl: String, imgList: List<QAItem.QANote.ImgObj>) {
+    override fun updateImgList(quesId: String, imgList: List<QAItem.QANote.ImgObj>) {
         Logger.info(TAG, UpdateImgMessage)
         val pagerAdapter = adapter ?: return
-        val index = pagerAdapter.quesItems.indexOfFirst { it.questionId == imgUrl }
+        val index = pagerAdapter.quesItems.indexOfFirst { it.questionId == quesId }
         if (index >= 0) {
             pagerAdapter.getPager(index).updateImages(imgList)
         }
