@@ -47,9 +47,9 @@ internal class TakePhotoSaveImgHelper {
      */
     fun saveImgAsync(bitmap: Bitmap, callback: (String, Bitmap) -> Unit) {
         // The name carries the save time in milliseconds.
-        val targetFilePath = "ques_${System.currentTimeMillis()}.webp"
+        val fileName = "ques_${System.currentTimeMillis()}.webp"
 
-        val cropFile = File(saveDir, targetFilePath)
+        val cropFile = File(saveDir, fileName)
         // Returns before the file exists. The callback runs on an IO thread, not the caller's.
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -94,8 +94,8 @@ internal class TakePhotoSaveImgHelper {
      * @return 本地文件路径（包含文件名）
      */
     fun saveImgSync(bitmap: Bitmap): String {
-        val targetFilePath = "ques_${System.currentTimeMillis()}.webp"
-        val cropFile = File(saveDir, targetFilePath)
+        val fileName = "ques_${System.currentTimeMillis()}.webp"
+        val cropFile = File(saveDir, fileName)
 
         val fileDir = File(saveDir)
         if (!fileDir.exists()) {
