@@ -7,7 +7,7 @@ interface ListRefreshContainer {
 
     fun finishRefresh()
 
-    fun setLoadMoreVisibility(isVisibility: Int)
+    fun setLoadMoreVisibility(visibility: Int)
 
     fun setEnableLoadMore(enable: Boolean)
 

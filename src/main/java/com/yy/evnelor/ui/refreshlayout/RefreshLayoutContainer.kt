@@ -49,8 +49,8 @@ class RefreshLayoutContainer(private val mRefreshLayout: SwipeRefreshLayout,
         }
     }
 
-    override fun setLoadMoreVisibility(isVisibility: Int) {
-        mRecyclerView.setLoadMoreVisibility(isVisibility)
+    override fun setLoadMoreVisibility(visibility: Int) {
+        mRecyclerView.setLoadMoreVisibility(visibility)
     }
 
     override fun setOnLoadMoreListener(loadMoreListener: ListRefreshContainer.OnLoadMoreListener) {
