@@ -36,14 +36,14 @@ class PhotoViewDialogFragment : AbstractDialogFragment() {
 
         private var lastShowTime = 0L
 
-        fun show(fm: FragmentManager, url: String, originImgList: List<String> = ArrayList(), position: Int = 0, function: ((String?) -> Unit)? = null) {
+        fun show(fm: FragmentManager, url: String, originImgList: List<String> = ArrayList(), position: Int = 0, onDismiss: ((String?) -> Unit)? = null) {
             // A call within 500 ms of the previous show is dropped, with no dialog and no
             // callback. The timestamp is shared by every instance.
             if(SystemClock.uptimeMillis() - lastShowTime < 500) return
             lastShowTime = SystemClock.uptimeMillis()
             val photoViewDialogFragment = PhotoViewDialogFragment()
             // The callback is held only by this instance, not in the arguments bundle.
-            photoViewDialogFragment.onDismissCallback = function
+            photoViewDialogFragment.onDismissCallback = onDismiss
             val bundle = Bundle()
             bundle.putString("key_url", url)
             bundle.putStringArray("origin_img_list", originImgList.toTypedArray())
