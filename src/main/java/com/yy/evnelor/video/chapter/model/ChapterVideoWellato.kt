@@ -91,16 +91,16 @@ object ChapterVideoWellato {
     }
 
     /**
-     * The Int index is sent as text in key2.
+     * The Int grade is sent as text in key2.
      */
-    fun reportIndex(index: Int) {
+    fun reportIndex(grade: Int) {
         //bizType 10022 act 0010
-        //key2 index
+        //key2 grade
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10022")
                 .label("0010")
-                .put("key2", index.toString())
+                .put("key2", grade.toString())
         )
     }
 
@@ -108,16 +108,16 @@ object ChapterVideoWellato {
     /**
      * key4 joins the two names with no separator, so "A" and "B" give "AB".
      */
-    fun reportChapterSection(index: Int, chapter: String, section: String) {
+    fun reportChapterSection(grade: Int, chapter: String, section: String) {
         //bizType 10022
         //act 0012
-        //key2 index
+        //key2 grade
         //key4 章节名称 + 小节名称
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10022")
                 .label("0012")
-                .put("key2", index.toString())
+                .put("key2", grade.toString())
                 .put("key4", chapter + section)
         )
     }
