@@ -56,13 +56,13 @@ class HomePageListOrderRepository {
     fun request(grade: Int, onSucc: (HomeOrderDataList) -> Unit, onError: (Boolean) -> Unit) {
         // One disk entry per grade, e.g. grade 10 gives "home_order10".
         val cacheKey = "home_order$grade"
-        var isCacheUsed = false
+        var cacheMissed = false
 
         val job = readFromCache(
             { onSucc(it) },{
             // Set only when neither cache had data, so the network result is then always
             // delivered.
-            isCacheUsed = true
+            cacheMissed = true
         }, cacheKey)
 
         val lastChance = HomeUiChangeChecker().isHomeUiChangeDue()
@@ -87,7 +87,7 @@ class HomePageListOrderRepository {
                         val result = bean.result
                         // Data class equality compares the lists. An unchanged response is not
                         // redelivered or saved again.
-                        if (result == cachedResult && cachedKey == cacheKey && !isCacheUsed) {
+                        if (result == cachedResult && cachedKey == cacheKey && !cacheMissed) {
                             return
                         }
 
