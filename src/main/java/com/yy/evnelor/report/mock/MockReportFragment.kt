@@ -80,9 +80,6 @@ class MockReportFragment : LoginStateFragment<MockReportPresenter, IMockReportVi
             it.result?.run {
                 // Stored so the submit and exit tracking calls carry this test's id.
                 this@MockReportFragment.mockTestId = mockTestId
-                val score = score
-                val totalTime = totalTime
-                val rank = rank
                 // ScoreItem takes time, score and rank in this order.
                 renderItems.clear()
                 renderItems += ScoreItem(totalTime, score, rank)
