@@ -19,8 +19,7 @@ class AskInCommunityGuide(private val mFragment: Fragment) {
             // Gives null when the fragment is detached or has no window.
             mFragment.activity?.let {
                 it.window?.let {
-                    var v = it.decorView
-                    return v?.findViewById(R.id.mResultFragmentFullContainer)
+                    return it.decorView?.findViewById(R.id.mResultFragmentFullContainer)
                 }
             }
             return null
