@@ -125,12 +125,9 @@ class HomePlayNowPupViewModel : ViewModel(), IHomeGuide {
         val currCalendar = Calendar.getInstance()
         currCalendar.timeInMillis = currTimeMillis
 
-        val isToday =
-            prevCalendar.get(Calendar.YEAR) == currCalendar.get(Calendar.YEAR) && prevCalendar.get(
+        return prevCalendar.get(Calendar.YEAR) == currCalendar.get(Calendar.YEAR) && prevCalendar.get(
                 Calendar.DAY_OF_YEAR
             ) == currCalendar.get(Calendar.DAY_OF_YEAR)
-
-        return isToday
     }
 
     /**
