@@ -61,8 +61,7 @@ class AnswerSheetView @JvmOverloads constructor(
             // Fills count into the Answer_Card format string; does nothing if the title view was
             // not found.
             val format = context.getString(R.string.Answer_Card)
-            val formatResult = String.format(format, count)
-            it.text = formatResult
+            it.text = String.format(format, count)
         }
 
     }
