@@ -32,7 +32,7 @@ class SolutionStepFragment : LoginStateFragment<ISolutionStepPresenter, ISolutio
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): android.view.View? {
-        return inflater.inflate(R.layout.layout_fragment_solve_step, container, false) as ViewGroup
+        return inflater.inflate(R.layout.layout_fragment_solve_step, container, false)
     }
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
