@@ -2,6 +2,7 @@ package com.yy.evnelor.search.book.presenter
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
+import app.common.permission.result.handler.PermissionResultTracker
 import app.mvp.MvpPresenter
 import app.evnelor.text.PermissionHelper
 import app.evnelor.text.RuntimeContext
@@ -41,7 +42,7 @@ class BookUploadFragmentPresenter : MvpPresenter<IBookUploadFragmentView>(), IBo
     override fun requestCameraPermissions() {
         RuntimeContext.activity?.let {
             ActivityCompat.requestPermissions(
-                    it, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), 20001
+                    it, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionResultTracker.CAMERA_REQUEST
             )
         }
     }
@@ -49,7 +50,7 @@ class BookUploadFragmentPresenter : MvpPresenter<IBookUploadFragmentView>(), IBo
     override fun requestStoragePermissions() {
         RuntimeContext.activity?.let {
             ActivityCompat.requestPermissions(
-                    it, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 20002
+                    it, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionResultTracker.STORAGE_REQUEST
             )
         }
     }
