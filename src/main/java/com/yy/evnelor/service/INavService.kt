@@ -227,7 +227,7 @@ interface INavService : IProvider {
 
     fun startLeaderboardWeb(params: LeaderboardWebParams)
 
-    fun startDailyExercises(grade: Int, from: String = "")
+    fun startDailyExercises(status: Int, from: String = "")
 
     fun startKeyBoard(from:String)
 

@@ -731,13 +731,13 @@ class NavService : INavService {
         })
     }
 
-    override fun startDailyExercises(grade: Int, from: String) {
+    override fun startDailyExercises(status: Int, from: String) {
         Logger.debug(TAG) { "startDailyExercises" }
         NavManager.instance.pushFragment(DailyExercisesFragemnt::class, Bundle().apply {
             // The keys come from DailyExercisesFragemnt's own constants, so writer and reader
             // share one definition. Callers pass the daily quiz status (0 from a push), which the
             // page reports as its source.
-            putInt(DailyExercisesFragemnt.statusKey, grade)
+            putInt(DailyExercisesFragemnt.statusKey, status)
             putString(DailyExercisesFragemnt.KEY_FROM, from)
         })
     }
