@@ -81,15 +81,15 @@ class HomeSignRewardGuideViewModel : ViewModel(), IHomeGuide {
             if (SharedPrefsManager.getDefaultPrefs().getLong(currentDayKey(), 0L) == 0L) {
                 return false
             }
-            val upDayTime = Calendar.getInstance()
-            upDayTime.timeInMillis = SharedPrefsManager.getDefaultPrefs()
+            val savedDay = Calendar.getInstance()
+            savedDay.timeInMillis = SharedPrefsManager.getDefaultPrefs()
                 .getLong(currentDayKey(), currentTimeMillis)
             val currentDay = Calendar.getInstance()
             currentDay.timeInMillis = currentTimeMillis
             // Compares the calendar day in the default time zone. Example: 23:59 and 00:01 the
             // next day count as different days.
-            return upDayTime.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
-                    upDayTime.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)
+            return savedDay.get(Calendar.YEAR) == currentDay.get(Calendar.YEAR) &&
+                    savedDay.get(Calendar.DAY_OF_YEAR) == currentDay.get(Calendar.DAY_OF_YEAR)
         }
 
         fun saveCurrentDay() {
