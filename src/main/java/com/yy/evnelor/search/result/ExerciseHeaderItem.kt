@@ -53,15 +53,15 @@ class ExerciseHeaderItem(var mQAItem: QAItem, var model: VoteState, var position
                 // badge are updated before the view, so observers see the new index.
                 setOnClickListener { item.model.count = 0; headerViewModel.badgeCount.value = 0; (itemView as ExerciseSolutionHeaderView).selectTab(0, questionType = item.mQAItem.questionType
                         ?: "1"); val keyword = fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.keyword?.value }; val tabNumber = (ViewModelProviders.of(fragment!!).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
-                    ResultEventReporter.reportEvent13(keyword, item.mQAItem, tabNumber, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.errorMessage?.value }) } }
+                    ResultEventReporter.reportEvent13(keyword, item.mQAItem, tabNumber, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.retention?.value }) } }
             itemView.findViewById<RelativeLayout>(R.id.mExerciseLayout)?.apply {
                 setOnClickListener { item.model.count = 1; headerViewModel.badgeCount.value = 1; (itemView as ExerciseSolutionHeaderView).selectTab(1, questionType = item.mQAItem.questionType
                         ?: "1"); val keyword = fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.keyword?.value }; val tabNumber = (ViewModelProviders.of(fragment!!).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
-                    ResultEventReporter.reportEvent14(keyword, item.mQAItem, tabNumber, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.errorMessage?.value }) } }
+                    ResultEventReporter.reportEvent14(keyword, item.mQAItem, tabNumber, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.retention?.value }) } }
             itemView.findViewById<RelativeLayout>(R.id.mVideoLayout)?.apply {
                 setOnClickListener { item.model.count = 2; headerViewModel.badgeCount.value = 2; (itemView as ExerciseSolutionHeaderView).selectTab(2, questionType = item.mQAItem.questionType
                         ?: "1"); val keyword = fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.keyword?.value }; val tabNumber = (ViewModelProviders.of(fragment!!).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
-                    ResultEventReporter.reportEvent26(keyword, item.mQAItem, tabNumber, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.errorMessage?.value }) } }
+                    ResultEventReporter.reportEvent26(keyword, item.mQAItem, tabNumber, fragment?.let { f -> f.viewModels<ResultFragmentViewModel>().value.retention?.value }) } }
             // Every badge change is written into the entry of solutionMap for the selected tab. The
             // view is re-selected only when this item's position equals the selected tab, and then
             // from that tab's own count.

@@ -133,7 +133,7 @@ object MistakeListHelper {
                         item?.videoInfo?.url ?: "")
                 .put("key10", item?.historyId)
                 .put("key11", (index+1).toString())
-                .put("key12", resultFragmentViewModel.errorMessage.value)
+                .put("key12", resultFragmentViewModel.retention.value)
         EventReporter.report(builder)
 
     }

@@ -96,8 +96,8 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
                             // tab reports 1.
                             val tabNumber = (ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab?.value ?: 0) + 1
 
-                            val errorMessage = fragment.createViewModelLazy(ResultFragmentViewModel::class, { fragment.viewModelStore }, null).value.errorMessage.value
-                            ResultEventReporter.reportEvent15(keyword.value, item.qaItem, tabNumber, errorMessage)
+                            val retention = fragment.createViewModelLazy(ResultFragmentViewModel::class, { fragment.viewModelStore }, null).value.retention.value
+                            ResultEventReporter.reportEvent15(keyword.value, item.qaItem, tabNumber, retention)
                         }
                     }
 
@@ -114,11 +114,11 @@ class PractiseItem(mQAItem: QAItem) : CommonRenderItem {
 
         class AskClickListener(private val fragment: Fragment, holder: PractiseViewHolder, private val item: PractiseItem) : View.OnClickListener {
             override fun onClick(view: View) {
-                val errorMessage = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).errorMessage.value
+                val retention = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).retention.value
                 val selectedTab = ViewModelProviders.of(fragment).get(ResultFragmentViewModel::class.java).selectedTab.value
                 // When selectedTab has no value, selectedTab?.plus(1) is null and its toString() gives
                 // "null".
-                ResultClickReporter.reportDetailClick(item.qaItem, (selectedTab?.plus(1)).toString(), "2", errorMessage)
+                ResultClickReporter.reportDetailClick(item.qaItem, (selectedTab?.plus(1)).toString(), "2", retention)
                 // The choice-class origin is recorded before the answerer dialog is bound.
                 WellatoEvents.setAskFrom(AskEventTracker.ChoiceClass.ChoiceClassFive)
                 AnswererDialogManager.bindAnswerer(fragment)

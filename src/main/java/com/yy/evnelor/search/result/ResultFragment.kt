@@ -261,7 +261,7 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
     fun showNoResultWithHint(retention: String, code: Int, historyId: String?) {
         Logger.info(TAG) { "showNoResult retention=$retention code=$code historyId=$historyId" }
         setNoResult(true)
-        resultViewModel.errorMessage.value = retention
+        resultViewModel.retention.value = retention
         searchView?.showError(code, historyId)
     }
 
@@ -284,7 +284,7 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
         adapter?.getQuesItem(0)?.let {
             exerciseHeaderViewModel.isChecked.value = it.isAddedToMistakeList
             reportItemView(it, 1)
-            statisticViewModel.recordAnswer(it, 1, resultViewModel.errorMessage.value)
+            statisticViewModel.recordAnswer(it, 1, resultViewModel.retention.value)
         }
     }
 

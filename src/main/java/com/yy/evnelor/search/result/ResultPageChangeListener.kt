@@ -48,7 +48,7 @@ class ResultPageChangeListener(private val fragment: ResultFragment) :
                 fragment.statisticViewModel.recordAnswer(
                     item,
                     position + 1,
-                    fragment.resultViewModel.errorMessage.value
+                    fragment.resultViewModel.retention.value
                 )
                 // Type "3" questions get no tip and are unregistered from the director instead.
                 if (item.questionType != "3") {

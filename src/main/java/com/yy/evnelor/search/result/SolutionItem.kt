@@ -214,7 +214,7 @@ class SolutionItem(val mQAItem: QAItem) : CommonRenderItem {
                     .put("key8", fun_id)
                     .put("key10", mQAItem?.historyId)
                     .put("key11", (selectedIndex + 1).toString())
-                    .put("key12", model?.errorMessage?.value))
+                    .put("key12", model?.retention?.value))
         }
 
         private fun bindNotes(qaItem: QAItem, mSolutionView: DefaultSolutionView) {

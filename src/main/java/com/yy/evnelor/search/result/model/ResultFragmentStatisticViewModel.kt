@@ -22,8 +22,8 @@ class ResultFragmentStatisticViewModel : ViewModel() {
         statisticsReporter.startCurrentTiming()
     }
 
-    fun recordAnswer(item: QAItem?,index: Int,from: String?) {
-        statisticsReporter.switchItem(item, index, from)
+    fun recordAnswer(item: QAItem?,index: Int,retention: String?) {
+        statisticsReporter.switchItem(item, index, retention)
     }
 
 

@@ -16,6 +16,6 @@ class ResultFragmentViewModel : ViewModel() {
      */
     val solutionMap = mutableMapOf<Int, VoteState>()
     val historyIds = ArrayList<String>()
-    val errorMessage = MutableLiveData<String>()
+    val retention = MutableLiveData<String>()
     val historyIdLiveData = MutableLiveData<String?>()
 }
