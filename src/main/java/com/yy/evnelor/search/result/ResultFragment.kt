@@ -236,17 +236,17 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
         Logger.info(TAG) { "feedbackSuccess" }
     }
 
-    override fun updateImgList(imgUrl: String, imgList: List<QAItem.QANote.ImgObj>) {
+    override fun updateImgList(quesId: String, imgList: List<QAItem.QANote.ImgObj>) {
         Logger.info(TAG, UpdateImgMessage)
         val pagerAdapter = adapter ?: return
-        val index = pagerAdapter.quesItems.indexOfFirst { it.questionId == imgUrl }
+        val index = pagerAdapter.quesItems.indexOfFirst { it.questionId == quesId }
         if (index >= 0) {
             pagerAdapter.getPager(index).updateImages(imgList)
         }
     }
 
-    override fun showSearchTime(startTime: Long, endTime: Long) {
-        Logger.info(TAG) { "search time:$startTime logId:$endTime" }
+    override fun showSearchTime(searchTime: Long, logId: Long) {
+        Logger.info(TAG) { "search time:$searchTime logId:$logId" }
     }
 
     override fun showUploadImageTime(time: Long) {
@@ -261,7 +261,7 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
     fun showNoResultWithHint(retention: String, code: Int, historyId: String?) {
         Logger.info(TAG) { "showNoResult retention=$retention code=$code historyId=$historyId" }
         setNoResult(true)
-        resultViewModel.errorMessage.value = retention
+        resultViewModel.retention.value = retention
         searchView?.showError(code, historyId)
     }
 
@@ -284,7 +284,7 @@ class ResultFragment : LoginStateFragment<IResultFragmentPresenter, IResultFragm
         adapter?.getQuesItem(0)?.let {
             exerciseHeaderViewModel.isChecked.value = it.isAddedToMistakeList
             reportItemView(it, 1)
-            statisticViewModel.recordAnswer(it, 1, resultViewModel.errorMessage.value)
+            statisticViewModel.recordAnswer(it, 1, resultViewModel.retention.value)
         }
     }
 
