@@ -86,7 +86,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
         // This only cycles the flash mode. The icon changes later, through onFlashOn, onFlashOff
         // or onFlashAuto.
         simple_image_flash.setOnClickListener {
-            restartCamera()
+            cycleFlashMode()
         }
     }
 
@@ -196,7 +196,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
         // Dropped so the next showLoading builds a fresh dialog.
         loadingDialog = null
     }
-    private fun restartCamera(){
+    private fun cycleFlashMode(){
         getSimpleCameraView()?.switchFlashMode()
     }
 
