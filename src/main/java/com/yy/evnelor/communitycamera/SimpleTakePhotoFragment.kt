@@ -37,7 +37,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
     }
 
 
-    private var cameraReady: Boolean = false
+    private var tipsEnabled: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return inflater.inflate(R.layout.common_take_photo, container, false)
@@ -209,8 +209,8 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
     }
 
     override var enableTips: Boolean
-        get() = cameraReady
-        set(value) { cameraReady = value }
+        get() = tipsEnabled
+        set(value) { tipsEnabled = value }
 
     open fun rotateViews(isUpright: Boolean, degree: Int) {
         if (isUpright) {
