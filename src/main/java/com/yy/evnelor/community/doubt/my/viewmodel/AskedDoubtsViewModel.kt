@@ -36,7 +36,7 @@ class AskedDoubtsViewModel : ViewModel() {
     private var requesting = false
 
     // 是否已上报加载更多埋点
-    private var loadingMore: Boolean = false
+    private var loadMoreReported: Boolean = false
 
     // 分页cursor，为空时表示首页
     private var cursor: String = ""
@@ -162,8 +162,8 @@ class AskedDoubtsViewModel : ViewModel() {
      */
     fun loadMore(dataSize: Int) {
         // The flag is never cleared, so this reports at most once per ViewModel.
-        if (!loadingMore) {
-            loadingMore = true
+        if (!loadMoreReported) {
+            loadMoreReported = true
             reportLoadEvent(dataSize)
         }
     }
