@@ -137,9 +137,9 @@ class OtherAnswerFragment : LoginStateFragment<IOtherAnswerFragmentPresenter, IO
         }
     }
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
-        savedInstanceState?.let {
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
+        bundle?.let {
             // Without the key, otherUserId stays 0.
             otherUserId = it.getLong("other_user_id")
             it.getString("other_user_name")
