@@ -128,7 +128,7 @@ class PassWeakHintDialogFragment : AbstractDialogFragment() {
             val svgaParse = SVGAParser(context)
             svgaParse.decodeFromAssets(source, object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
-                    val subjectCoroutineExceptionHandler =
+                    val loggingExceptionHandler =
                             CoroutineExceptionHandler { _, throwable ->
                                 Logger.error(TAG) {
                                     throwable.toString()
@@ -137,7 +137,7 @@ class PassWeakHintDialogFragment : AbstractDialogFragment() {
 
                     // Views are updated on Main whatever thread the parse callback runs on, and a
                     // failure is logged instead of crashing.
-                    lifecycleScope.launch(Dispatchers.Main + subjectCoroutineExceptionHandler) {
+                    lifecycleScope.launch(Dispatchers.Main + loggingExceptionHandler) {
                         passHintSvg.setImageDrawable(SvgaDrawable(videoItem))
 
                         passHintSvg.setCallback(object : SVGACallback {
