@@ -9,47 +9,46 @@ import com.yy.evnelor.search.result.model.QAItem
 
 class PracticePresenter : MvpPresenter<IPracticeView2>(), IPracticePresenter2 {
 
-    override fun wellatoUpload_0007(index: Int, total: Int, practiceList: List<QuestionItem2>?) {
-        // Looks up position total, not index; getOrNull sends null id and type when total is past
-        // the end or the list is null.
+    override fun wellatoUpload_0007(source: Int, currentIndex: Int, practiceList: List<QuestionItem2>?) {
+        // getOrNull sends null id and type when currentIndex is past the end or the list is null.
         AnswerCardStats.reportAnswerSubmit(
-            index+1,
-            total,
-            practiceList?.getOrNull(total)?.qaItem?.questionId,
-            practiceList?.getOrNull(total)?.qaItem?.questionType,
+            source+1,
+            currentIndex,
+            practiceList?.getOrNull(currentIndex)?.qaItem?.questionId,
+            practiceList?.getOrNull(currentIndex)?.qaItem?.questionType,
             practiceList?.size ?: 0
         )
     }
 
-    override fun wellatoUpload_0009(index: Int, order: String?, pretype: Int, backtype: Int, stime: Long) {
+    override fun wellatoUpload_0009(source: Int, questionId: String?, questionCount: Int, currentIndex: Int, elapsedTime: Long) {
         AnswerCardStats.reportQuestSwitch(
-            index+1,
-            order,
-            pretype,
-            backtype,
-            stime
+            source+1,
+            questionId,
+            questionCount,
+            currentIndex,
+            elapsedTime
         )
     }
 
-    override fun wellatoUpload_0010(index: Int, order: String?, option: String?) {
+    override fun wellatoUpload_0010(source: Int, questionType: String?, questionId: String?) {
         AnswerCardStats.reportOptionClick(
-            index+1,
-            order,
-            option
+            source+1,
+            questionType,
+            questionId
         )
     }
 
-    override fun wellatoUpload_0011(index: Int, whitchBtn: String, order: String?, time: String?) {
+    override fun wellatoUpload_0011(source: Int, whichBtn: String, questionType: String?, questionId: String?) {
         AnswerCardStats.reportButtonClick(
-            index+1,
-            whitchBtn,
-            order,
-            time
+            source+1,
+            whichBtn,
+            questionType,
+            questionId
         )
     }
 
-    override fun wellatoUpload_008(index: Int) {
-        AnswerCardStats.reportCardShow(index+1)
+    override fun wellatoUpload_008(source: Int) {
+        AnswerCardStats.reportCardShow(source+1)
     }
 
     //保存上报
