@@ -4,7 +4,7 @@ import com.yy.evnelor.infrastructure.mvp.IMvpWindowPresenter
 
 interface IReviewQuestionPresenter : IMvpWindowPresenter<IReviewQuestionView> {
     /**
-     * Implementations report these values as one stats event; extra may be null.
+     * Implementations report these values as one stats event; questionId may be null.
      */
-    fun wellatoUpload(index: Int, result: String, practiceId: String, extra: String?,isScroll:String)
+    fun wellatoUpload(source: Int, result: String, practiceId: String, questionId: String?,isScroll:String)
 }
