@@ -5,24 +5,24 @@ import app.core.stats.event.report.EventBuilder
 import app.core.stats.event.report.EventReporter
 
 /**
- * Both events share event id 10018, are told apart by label, and send status as key1.
+ * Both events share event id 10018, are told apart by label, and send the source as key1.
  */
 class DailyExercisesFragemntPresenter():MvpPresenter<IDailyExercisesView>(),IDailyExercisesPresenter {
-    override fun wellatoUpload_0001(status: String) {
+    override fun wellatoUpload_0001(source: String) {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10018")
                 .label("0001")
-                .put("key1", status)
+                .put("key1", source)
         )
     }
 
-    override fun wellatoUpload_0002(status: String) {
+    override fun wellatoUpload_0002(source: String) {
         EventReporter.report(
             EventBuilder.create()
                 .eventId("10018")
                 .label("0002")
-                .put("key1",status)
+                .put("key1", source)
         )
     }
 
