@@ -18,10 +18,10 @@ class AskSuccessFragment : LoginStateFragment<BasePresenter, BasePresenterView>(
     private var successView: AskSuccessView? = null
     private var questionId: Long = 0
 
-    override fun parseArguments(savedInstanceState: Bundle?) {
-        super.parseArguments(savedInstanceState)
+    override fun parseArguments(bundle: Bundle?) {
+        super.parseArguments(bundle)
         // A missing id reads as 0.
-        questionId = savedInstanceState?.getLong("community_question_id")?:0L
+        questionId = bundle?.getLong("community_question_id")?:0L
     }
 
     override fun initView() {
