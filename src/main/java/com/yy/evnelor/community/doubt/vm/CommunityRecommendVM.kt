@@ -33,7 +33,7 @@ class CommunityRecommendVM : ViewModel() {
                     if (bean != null) {
                         // Gson throws on malformed JSON. The exception is caught inside this
                         // callback.
-                        val addQuesResult = try {
+                        val recommendResult = try {
                             Gson().fromJson(bean, RecommendList::class.java)
                         } catch (e: JsonParseException) {
                             e.printStackTrace()
@@ -41,8 +41,8 @@ class CommunityRecommendVM : ViewModel() {
                         }
                         // Only code 0 is posted. Other codes, null bodies and failures leave
                         // recommendList unchanged.
-                        if (addQuesResult?.code == 0)
-                            recommendList.postValue(addQuesResult)
+                        if (recommendResult?.code == 0)
+                            recommendList.postValue(recommendResult)
                     }
                 }
 
