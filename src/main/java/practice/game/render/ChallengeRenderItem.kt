@@ -7,6 +7,6 @@ import com.yy.evnelor.ui.adapter.CommonRenderItem
 /**
  * This holds data only. Each call creates a new GameChallengeViewHolder for the parent.
  */
-class ChallengeRenderItem(val challengeId: Long, val stepCount: Int, val rank: Int) : CommonRenderItem {
+class ChallengeRenderItem(val totalTime: Long, val rights: Int, val total: Int) : CommonRenderItem {
     override fun createView(parent: ViewGroup): GameChallengeViewHolder = GameChallengeViewHolder(parent)
 }

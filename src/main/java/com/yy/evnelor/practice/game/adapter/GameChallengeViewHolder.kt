@@ -24,13 +24,13 @@ class GameChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHolder<Cha
         dailyQuizeProgressRightTv.typeface = FontUtil.getTypeface()
         dailyQuizeProgressTotalTv.typeface = FontUtil.getTypeface()
 
-        dailyQuizTimeTv.text = formatDuration(item.challengeId)
-        dailyQuizeProgressRightTv.text = item.stepCount.toString()
-        dailyQuizeProgressTotalTv.text = String.format(ResourceUtils.getString(R.string.split_str), item.rank.toString())
+        dailyQuizTimeTv.text = formatDuration(item.totalTime)
+        dailyQuizeProgressRightTv.text = item.rights.toString()
+        dailyQuizeProgressTotalTv.text = String.format(ResourceUtils.getString(R.string.split_str), item.total.toString())
 
         // share of the full circle, in degrees
-        var percent = item.stepCount.toDouble() / item?.rank!!.toDouble() * 360f
-        // With stepCount 3 and rank 4 the sweep is 270 degrees. A rank of 0 gives an infinite or
+        var percent = item.rights.toDouble() / item?.total!!.toDouble() * 360f
+        // With rights 3 and total 4 the sweep is 270 degrees. A total of 0 gives an infinite or
         // NaN sweep rather than an exception.
         progressView.animateProgress(percent.toFloat()) {
             fragment?.run {
