@@ -29,10 +29,10 @@ class GameChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHolder<Cha
         dailyQuizeProgressTotalTv.text = String.format(ResourceUtils.getString(R.string.split_str), item.total.toString())
 
         // share of the full circle, in degrees
-        var percent = item.rights.toDouble() / item?.total!!.toDouble() * 360f
+        var sweepAngle = item.rights.toDouble() / item?.total!!.toDouble() * 360f
         // With rights 3 and total 4 the sweep is 270 degrees. A total of 0 gives an infinite or
         // NaN sweep rather than an exception.
-        progressView.animateProgress(percent.toFloat()) {
+        progressView.animateProgress(sweepAngle.toFloat()) {
             fragment?.run {
                 if (!isAdded) return@run
             }
