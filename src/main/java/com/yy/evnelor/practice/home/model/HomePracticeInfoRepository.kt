@@ -36,7 +36,7 @@ class HomePracticeInfoRepository {
      */
     private var requestSeq = 0
 
-    private fun postLoadingState() {
+    private fun postErrorState() {
         // LiveData.setValue must run on the main thread, so these callbacks are expected there.
         uiState.value = PracticeRenderInfo(true, renderItems)
     }
@@ -67,7 +67,7 @@ class HomePracticeInfoRepository {
                     if (lastClassId != classId) {
                         renderItems.clear()
                     }
-                    postLoadingState()
+                    postErrorState()
                 }
 
                 override fun onSuccess(bean: KoBean<PracticeInfoList>?) {
@@ -88,7 +88,7 @@ class HomePracticeInfoRepository {
                         if (lastClassId != classId) {
                             renderItems.clear()
                         }
-                        postLoadingState()
+                        postErrorState()
                     }
                     // Set after every success callback, including unknown codes.
                     lastClassId = classId
