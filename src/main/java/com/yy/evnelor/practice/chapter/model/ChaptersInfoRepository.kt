@@ -30,7 +30,7 @@ class ChaptersInfoRepository {
     /**
      *  发布错误
      */
-    private fun publishState() {
+    private fun publishErrorState() {
         // Keeps the chapters and count from the last success, so a failed refresh still carries
         // the old list beside the error.
         state.value = SubjectPracticeRenderInfo(isError = true, chapterNum = chapterNum, renderList = items)
@@ -58,12 +58,12 @@ class ChaptersInfoRepository {
 
                     postState(chapterNum)
                 } else {
-                    publishState()
+                    publishErrorState()
                 }
             }
 
             override fun onFailure(e: Throwable?) {
-                publishState()
+                publishErrorState()
             }
         })
     }
