@@ -89,11 +89,10 @@ class ChaptersInfoRepository {
 
     /**
      *  代表章节正确信息
-     *  @param state 章节数
+     *  @param chapterCount 章节数
      */
-    private fun postState(state: Int) {
-        // this. is needed because the parameter shadows the LiveData property.
-        this.state.value = SubjectPracticeRenderInfo(isError = false, chapterNum = state, renderList = items)
+    private fun postState(chapterCount: Int) {
+        this.state.value = SubjectPracticeRenderInfo(isError = false, chapterNum = chapterCount, renderList = items)
     }
 
 }
