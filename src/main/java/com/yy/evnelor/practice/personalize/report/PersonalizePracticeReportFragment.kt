@@ -61,16 +61,15 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
 
         // Tied to the view lifecycle, so the observer goes away with the view, and a new view gets
         // the latest value on observing.
-        viewModelLazy.liveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
-            val liveData = it
-            if (liveData.hasRenderItems()) {
-                if (liveData.isError) {
+        viewModelLazy.liveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { info ->
+            if (info.hasRenderItems()) {
+                if (info.isError) {
                     // keep the shown report and only tell about the failed refresh
-                    NetworkToast.showErrorToast(liveData.isServerError)
+                    NetworkToast.showErrorToast(info.isServerError)
                     mPersonalizePracticeReportListView.showRefreshError()
                 } else {
                     renderItems.clear()
-                    renderItems.addAll(liveData.renderList)
+                    renderItems.addAll(info.renderList)
                     // The adapter is attached only when the first data arrives and is kept on
                     // later refreshes.
                     if (mPersonalizePracticeReportListView.swipeRecyclerView.adapter == null) {
@@ -79,10 +78,10 @@ class PersonalizePracticeReportFragment : LoginStateFragment<BasePresenter, Base
                     mPersonalizePracticeReportListView.finishUpdate(false)
                     adapterLazy.notifyDataSetChanged()
                 }
-            } else if (liveData.isError) {
+            } else if (info.isError) {
                 mPersonalizePracticeReportListView.showErrorMessage(listener = View.OnClickListener {
                     loadReport()
-                }, message = getString(if (liveData.isServerError) R.string.service_error else R.string.no_net_error))
+                }, message = getString(if (info.isServerError) R.string.service_error else R.string.no_net_error))
             } else {
                 // No data and no error shows the empty state.
                 mPersonalizePracticeReportListView.showErrorPage()
