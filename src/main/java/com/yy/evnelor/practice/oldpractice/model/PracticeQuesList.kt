@@ -10,21 +10,21 @@ class PracticeQuesList {
     companion object {
         private var TAG = "PracticeQuesList"
         fun getTag(): String = TAG
-        fun parseRedoResultList(jsonString: JSONObject) : PracticeQuesList? {
+        fun parseRedoResultList(json: JSONObject) : PracticeQuesList? {
             try {
                 Logger.debug(getTag()) {
-                    jsonString
+                    json
                 }
                 val practiceQuesList = PracticeQuesList()
-                practiceQuesList.practiceId = jsonString.optString("practiceId", "")
-                practiceQuesList.progress = jsonString.optInt("progress", 0)
-                practiceQuesList.totalTime = jsonString.optLong("totalTime", 0);
+                practiceQuesList.practiceId = json.optString("practiceId", "")
+                practiceQuesList.progress = json.optInt("progress", 0)
+                practiceQuesList.totalTime = json.optLong("totalTime", 0);
                 // Support both data structures
-                if (jsonString.has("questions")) {
-                    if (jsonString?.optJSONArray("questions") != null) {
-                        val quesCount = jsonString?.optJSONArray("questions")?.length()!!
+                if (json.has("questions")) {
+                    if (json?.optJSONArray("questions") != null) {
+                        val quesCount = json?.optJSONArray("questions")?.length()!!
                         for (i in 0 until quesCount) {
-                            val question = jsonString.optJSONArray("questions").optJSONObject(i)
+                            val question = json.optJSONArray("questions").optJSONObject(i)
                             // Items that fail to parse are skipped, so the list can be shorter
                             // than the array.
                             val qaItem = QAItem.parseQAItem(question)
@@ -40,8 +40,8 @@ class PracticeQuesList {
                             }
                         }
                     }
-                } else if (jsonString.has("datas")) {
-                    val datas = jsonString.optJSONArray("datas")
+                } else if (json.has("datas")) {
+                    val datas = json.optJSONArray("datas")
                     if (datas != null) {
                         for (i in 0 until datas.length()) {
                             // Elements here are parsed directly, with no null filtering.
