@@ -30,7 +30,7 @@ class SectionListRepository {
         )
     }
 
-    private fun postLoading() {
+    private fun postError() {
         sectionLiveData.value = SectionListRenderInfo(
             true,
             sectionRenderItems
@@ -51,7 +51,7 @@ class SectionListRepository {
                     // A null response or a non-zero code is handled like a failure. The held rows
                     // stay unchanged and the loading state is posted.
                     if (response == null || response.code != 0) {
-                        postLoading()
+                        postError()
                         return
                     }
                     updateSectionList(subjectId, chapterId, response.result)
@@ -59,7 +59,7 @@ class SectionListRepository {
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    postLoading()
+                    postError()
                 }
             })
     }

@@ -27,7 +27,7 @@ class SectionTestRepository {
         )
     }
 
-    private fun postLoading() {
+    private fun postError() {
         testLiveData.value = SectionTestRenderInfo(
             true,
             testRenderItems
@@ -50,7 +50,7 @@ class SectionTestRepository {
                     // A null response or a non-zero code leaves the held rows unchanged and posts
                     // the loading state.
                     if (response == null || response.code != 0) {
-                        postLoading()
+                        postError()
                         return
                     }
                     updateProgressItems(response.result, chapterId, subjectId)
@@ -58,7 +58,7 @@ class SectionTestRepository {
                 }
 
                 override fun onFailure(e: Throwable?) {
-                    postLoading()
+                    postError()
                 }
             })
     }
