@@ -20,7 +20,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 class PracticeRecordSummaryViewModel : ViewModel() {
-    val tag = ApiEndpoints.instance.userPracticeInfoUrl
+    val requestUrl = ApiEndpoints.instance.userPracticeInfoUrl
 
     private val summaryData: MutableLiveData<PracticeSummary> = MutableLiveData()
     val summary: LiveData<PracticeSummary> = summaryData
@@ -47,7 +47,7 @@ class PracticeRecordSummaryViewModel : ViewModel() {
             // viewModelScope's dispatcher, so the LiveData writes below stay off the IO thread.
             val result = async(Dispatchers.IO) {
                 val result = KoHttp.postSync(
-                    tag,
+                    requestUrl,
                     Gson().toJson(BaseReq())
                 )?.result
 
