@@ -26,7 +26,7 @@ class PracticeRecordViewModel : ViewModel() {
     private val recordsLive = MutableLiveData<MutableList<PracticeRecord>>(ArrayList())
     val records: LiveData<MutableList<PracticeRecord>> = recordsLive
     private var requesting = false
-    private val loading = MutableLiveData<Boolean>()
+    private val loadFailed = MutableLiveData<Boolean>()
     private val hasNext: MutableLiveData<Boolean> = MutableLiveData(true)
     fun request() {
         var handler = CoroutineExceptionHandler { _, exception ->
@@ -35,7 +35,7 @@ class PracticeRecordViewModel : ViewModel() {
             viewModelScope.launch {
                 if (pageIndex == 0) {
                     Logger.info(TAG) { "global catch fire error" }
-                    loading.value = true
+                    loadFailed.value = true
                 }
                 if (requesting && pageIndex > 0) {
                     pageIndex--
@@ -87,7 +87,7 @@ class PracticeRecordViewModel : ViewModel() {
             // addAll mutates the list in place, which LiveData doesn't see, so reassigning the
             // same list is what notifies observers.
             recordsLive.value = recordsLive.value
-            loading.value = false
+            loadFailed.value = false
             requesting = false
 
         }
