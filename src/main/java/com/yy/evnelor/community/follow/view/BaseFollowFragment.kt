@@ -129,7 +129,7 @@ abstract class BaseFollowFragment<P : IMvpWindowPresenter<in V>, V : IMvpView> :
         })
     }
 
-    abstract fun refresh(isRefresh: Boolean)
+    abstract fun refresh(withLoading: Boolean)
 
     abstract fun loadMore()
 
