@@ -17,11 +17,11 @@ class `CommunityPostDetailFragment$$SlyBinder` (fragment: CommunityPostDetailFra
 
 
 	override fun handlerMessage(msg: Message?) {
-		val vm = target.get() ?: return
+		val fragment = target.get() ?: return
 		val message = msg?.obj ?: return
 		// Only FriendsUploadResultBean messages are forwarded; all others are ignored.
 		if(message is FriendsUploadResultBean) {
-			vm.uploadResult(message)
+			fragment.uploadResult(message)
 		}
 	}
 
