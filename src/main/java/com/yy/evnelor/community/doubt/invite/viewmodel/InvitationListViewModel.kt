@@ -54,8 +54,8 @@ class InvitationListViewModel : ViewModel() {
 
             // A null list throws here and counts as a failure. An empty list is published as a
             // success.
-            for (response in checkNotNull(result.result)) {
-                response.enabled = true
+            for (invitee in checkNotNull(result.result)) {
+                invitee.enabled = true
             }
             mutableInvitations.value = result.result
             loadFailed.value = false
