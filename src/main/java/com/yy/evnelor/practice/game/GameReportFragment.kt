@@ -129,8 +129,7 @@ class GameReportFragment : LoginStateFragment<GameReportPresenter, IGameReportVi
 
     fun initTitleBar() {
         val titleBar = requireView().findViewById<TitleBarView>(R.id.dailyReportTitle)
-        val content = requireContext().getString(R.string.Test_Report)
-        titleBar.setTitle(content)
+        titleBar.setTitle(requireContext().getString(R.string.Test_Report))
         titleBar.setOnLeftClickListener { goBack() }
     }
 
