@@ -89,8 +89,7 @@ class SectionAchieveViewHolder(parent: ViewGroup) : FooterHolder<SectionAchieveR
 
             // Integer division plus one, so 0 gives "1 min", 59 gives "1 min" and 60 gives "2
             // min".
-            val timeSpend = "${data.totalTime / 60 + 1} min"
-            view.findViewById<TextView>(R.id.mAchieveAttrTimeSpendTxt).text = timeSpend
+            view.findViewById<TextView>(R.id.mAchieveAttrTimeSpendTxt).text = "${data.totalTime / 60 + 1} min"
 
             view.findViewById<TextView>(R.id.mAchieveAttrTotalQuesTxt).text = "${data.totalQuesNum}"
             view.findViewById<TextView>(R.id.mAchieveAttrCorrectQuesTxt).text = "${data.correctQuesNum}"
