@@ -462,7 +462,7 @@ class AnswerDetailsFragment : LoginStateFragment<AnswerDetailPresenter, IAnswerD
         // The title becomes the nickname followed by the s_answer string. Without an answer it
         // stays at its default.
         answerBean?.let {
-            detailViewModel.submitAnswer(it)
+            detailViewModel.setAnswer(it)
             title = it.answerUser.nickName + getString(R.string.s_answer)
             answerId = it.answerId
         }

@@ -29,7 +29,7 @@ class AnswerDetailViewModel : ViewModel() {
     /**
      * A null bean is ignored, so the current render item stays unchanged.
      */
-    fun submitAnswer(bean: AnswerBean?) {
+    fun setAnswer(bean: AnswerBean?) {
         if (bean != null) {
             repository.setAnswerRenderItem(AnswerRenderItem(bean))
         }
