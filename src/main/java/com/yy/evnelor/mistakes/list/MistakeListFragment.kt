@@ -256,7 +256,7 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
         toolbar.setSelectAllClickListener(View.OnClickListener {
             // The selected count comes from the server total, not from the loaded rows, so it also
             // covers pages not loaded yet.
-            selectCountViewModel.setTotalCount(totalCountViewModel.getTotalCount())
+            selectCountViewModel.setSelectedCount(totalCountViewModel.getTotalCount())
             listViewModel.selectAll(false)
         })
         toolbar.setCancelAllClickListener(View.OnClickListener {

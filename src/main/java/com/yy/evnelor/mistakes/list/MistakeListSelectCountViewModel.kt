@@ -23,8 +23,8 @@ class MistakeListSelectCountViewModel : ViewModel() {
         selectedCount.value = ((selectedCount.value ?: 0) - 1).coerceAtLeast(0)
     }
 
-    fun setTotalCount(total: Int) {
-        selectedCount.value = total.coerceAtLeast(0)
+    fun setSelectedCount(count: Int) {
+        selectedCount.value = count.coerceAtLeast(0)
     }
 
     fun reset() {
