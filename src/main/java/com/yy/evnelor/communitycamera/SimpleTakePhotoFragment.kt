@@ -37,7 +37,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
     }
 
 
-    private var cameraReady: Boolean = false
+    private var tipsEnabled: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return inflater.inflate(R.layout.common_take_photo, container, false)
@@ -86,7 +86,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
         // This only cycles the flash mode. The icon changes later, through onFlashOn, onFlashOff
         // or onFlashAuto.
         simple_image_flash.setOnClickListener {
-            restartCamera()
+            cycleFlashMode()
         }
     }
 
@@ -196,7 +196,7 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
         // Dropped so the next showLoading builds a fresh dialog.
         loadingDialog = null
     }
-    private fun restartCamera(){
+    private fun cycleFlashMode(){
         getSimpleCameraView()?.switchFlashMode()
     }
 
@@ -209,8 +209,8 @@ open class SimpleTakePhotoFragment: BaseTakePhotoFragment<ISimpleTakePhotoFragme
     }
 
     override var enableTips: Boolean
-        get() = cameraReady
-        set(value) { cameraReady = value }
+        get() = tipsEnabled
+        set(value) { tipsEnabled = value }
 
     open fun rotateViews(isUpright: Boolean, degree: Int) {
         if (isUpright) {

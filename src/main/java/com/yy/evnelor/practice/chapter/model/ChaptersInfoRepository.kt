@@ -30,7 +30,7 @@ class ChaptersInfoRepository {
     /**
      *  发布错误
      */
-    private fun publishState() {
+    private fun publishErrorState() {
         // Keeps the chapters and count from the last success, so a failed refresh still carries
         // the old list beside the error.
         state.value = SubjectPracticeRenderInfo(isError = true, chapterNum = chapterNum, renderList = items)
@@ -58,12 +58,12 @@ class ChaptersInfoRepository {
 
                     postState(chapterNum)
                 } else {
-                    publishState()
+                    publishErrorState()
                 }
             }
 
             override fun onFailure(e: Throwable?) {
-                publishState()
+                publishErrorState()
             }
         })
     }
@@ -89,11 +89,10 @@ class ChaptersInfoRepository {
 
     /**
      *  代表章节正确信息
-     *  @param state 章节数
+     *  @param chapterCount 章节数
      */
-    private fun postState(state: Int) {
-        // this. is needed because the parameter shadows the LiveData property.
-        this.state.value = SubjectPracticeRenderInfo(isError = false, chapterNum = state, renderList = items)
+    private fun postState(chapterCount: Int) {
+        this.state.value = SubjectPracticeRenderInfo(isError = false, chapterNum = chapterCount, renderList = items)
     }
 
 }
