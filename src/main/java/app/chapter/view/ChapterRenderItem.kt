@@ -8,13 +8,13 @@ import com.yy.evnelor.video.chapter.view.HomeVideoChapterViewHolder
 import com.yy.evnelor.video.chapter.view.RenderInfoDividerItem
 
 /**
- * Chapter header row; the ViewModel passes its expand flag as selected and its animation flag as
- * expanded.
+ * Chapter header row; the ViewModel passes its expand flag as expanded and its animation flag as
+ * needAnim.
  */
 class ChapterRenderItem(
     val chapter: ChapterItem,
-    var selected: Boolean,
     var expanded: Boolean,
+    var needAnim: Boolean,
     override var showDivider: Boolean,
     val first: Boolean
 ) : CommonRenderItem, RenderInfoDividerItem {

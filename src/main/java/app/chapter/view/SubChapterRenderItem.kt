@@ -9,14 +9,14 @@ import com.yy.evnelor.video.chapter.view.HomeVideoSubChapterViewHolder
 import com.yy.evnelor.video.chapter.view.RenderInfoDividerItem
 
 /**
- * Sub-chapter row; the ViewModel passes its expand flag as selected and its animation flag as
- * expanded, and first and last mark its position.
+ * Sub-chapter row; the ViewModel passes its expand flag as expanded and its animation flag as
+ * needAnim, and first and last mark its position.
  */
 class SubChapterRenderItem(
     val chapter: ChapterItem,
     val subChapter: SubChapterItem,
-    var selected: Boolean,
     var expanded: Boolean,
+    var needAnim: Boolean,
     override var showDivider: Boolean,
     val first: Boolean,
     val last: Boolean

@@ -36,19 +36,19 @@ class HomeVideoChapterViewHolder(parent: ViewGroup) :
         // Resolved once and kept; a null result is retried on the next bind.
         viewModel = viewModel ?: getViewModel()
         itemView.setOnClickListener {
-            viewModel?.loadChapter(item.chapter.id, !item.selected)
+            viewModel?.loadChapter(item.chapter.id, !item.expanded)
         }
         itemNameView.text = TextFormatter.formatOrderedName(item.chapter.chapterOrder, item.chapter.name)
         // A recycled holder may still be animating; cancel first so the new angle isn't
         // overwritten.
         arrowAnimator?.cancel()
-        if (item.expanded) {
-            val rotation = if (item.selected) 180f else 0f
+        if (item.needAnim) {
+            val rotation = if (item.expanded) 180f else 0f
             arrowAnimator = arrowView.animateRotation(rotation)
             // Runs on every bind of an expanded row, so rebinding repeats it.
             viewModel?.chooseChapter(item.chapter.id)
         } else {
-            arrowView.rotation = if (!item.selected) 180f else 0f
+            arrowView.rotation = if (!item.expanded) 180f else 0f
         }
         itemView.setBackgroundResource(if (item.first) R.drawable.bg_home_video_chapter_header else R.color.white)
     }

@@ -45,17 +45,17 @@ class HomeVideoSubChapterViewHolder(parent: ViewGroup) :
             // When showIfNoNetwork returns true, the load is skipped.
             if (NetworkToast.showIfNoNetwork()) return@setOnClickListener
             // Passes the inverted flag, so a click toggles the current selection.
-            viewModel?.loadSubChapter(item.chapter, item.subChapter, !item.selected)
+            viewModel?.loadSubChapter(item.chapter, item.subChapter, !item.expanded)
         }
         nameView.text = TextFormatter.formatChapterSectionName(item.chapter.chapterOrder, item.subChapter.sectionOrder, item.subChapter.name)
         // Stop a running animation from a previous item before setting the arrow again.
         arrowAnimator?.cancel()
-        if (item.expanded) {
-            val rotation = if (item.selected) -90f else 0f
-            arrowAnimator = arrowView.animateRotation(rotation, null, if (item.selected) 90f else -90f)
+        if (item.needAnim) {
+            val rotation = if (item.expanded) -90f else 0f
+            arrowAnimator = arrowView.animateRotation(rotation, null, if (item.expanded) 90f else -90f)
             viewModel?.chooseChapter(item.subChapter.id)
         } else {
-            arrowView.rotation = if (!item.selected) -90f else 0f
+            arrowView.rotation = if (!item.expanded) -90f else 0f
         }
         // Reassigned each bind so the listener uses this row's item, not one from before
         // recycling.
@@ -72,7 +72,7 @@ class HomeVideoSubChapterViewHolder(parent: ViewGroup) :
                 "${item.chapter.chapterOrder}.${item.subChapter.sectionOrder}")
         }
         viewMoreView.text =
-            itemView.context.getString(if (item.selected) R.string.view_more else R.string.videos_lowercase)
+            itemView.context.getString(if (item.expanded) R.string.view_more else R.string.videos_lowercase)
         // Connector lines are hidden at the list edges; a row that is both first and last shows
         // neither.
         if (!item.first) {
