@@ -10,7 +10,7 @@ abstract class BrowseModeItem:CommonRenderItem{
     /**
      * When true, BrowseModeViewHolder shows the error view with clickListener instead of loading.
      */
-    var loading:Boolean = false
+    var loadFailed:Boolean = false
     var clickListener:View.OnClickListener? = null
     var title:String = ""
     var subtitle:String = ""

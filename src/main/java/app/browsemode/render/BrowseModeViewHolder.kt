@@ -12,13 +12,13 @@ abstract class BrowseModeViewHolder<T:BrowseModeItem>(viewParent:View): FooterHo
 
     override fun bind(item: T) {
         // No data and no error flag means the request is still pending, so only the spinner shows.
-        if (item.qaItem == null && !item.loading) {
+        if (item.qaItem == null && !item.loadFailed) {
             loadingView?.showLoading()
             return
         }
 
         // flag set: show the error view with the item's click listener
-        if (item.loading) {
+        if (item.loadFailed) {
             loadingView?.showErrorMessage(listener = item.clickListener)
             return
         }

@@ -139,7 +139,7 @@ class BrowseModeVpWrapper(
             questionList.forEachIndexed { index, item ->
                 if (item.qaItem == null && item.title == qaItem.questionId) {
                     item.qaItem = qaItem
-                    item.loading = false
+                    item.loadFailed = false
                     vpAdapter.notifyItemChanged(index)
                     if (index == currentIndex) {
                         onPageSettled()

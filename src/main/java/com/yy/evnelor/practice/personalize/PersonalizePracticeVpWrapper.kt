@@ -120,11 +120,11 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 if (it.ocrResult?.qaList?.get(0)?.questionId == ques.title
                     || it.text == ques.title) {
                     // An empty page is filled only by a response that is not marked selected. A
-                    // selected response instead puts the page into the loading state, and tapping
+                    // selected response instead marks the page as failed, and tapping
                     // it retries loadData.
                     if (ques.qaItem == null && !it.isSelected) {
                         questionList[index].apply {
-                            loading = false
+                            loadFailed = false
                             timeSpent = System.currentTimeMillis()
                             qaItem = it.ocrResult?.qaList?.get(0)
                             vpAdapter.notifyItemChanged(index)
@@ -137,7 +137,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                         break
                     } else if (it.isSelected) {
                         questionList[index].apply {
-                            loading = true
+                            loadFailed = true
                             clickListener = View.OnClickListener {
                                 loadData()
                             }
