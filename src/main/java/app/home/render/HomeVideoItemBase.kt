@@ -3,9 +3,9 @@ package app.home.render
 import com.yy.evnelor.home.homepage.model.HomeVideoItemData
 
 /**
- * Holds the shared study data. enableLine goes straight to SelectableRenderItem.
+ * Holds the shared study data. selected goes straight to SelectableRenderItem.
  */
 abstract class HomeVideoItemBase(
     val videoItem: HomeVideoItemData,
-    enableLine: Boolean
-) : SelectableRenderItem(enableLine)
+    selected: Boolean
+) : SelectableRenderItem(selected)
