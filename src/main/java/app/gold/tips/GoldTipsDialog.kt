@@ -23,13 +23,13 @@ class GoldTipsDialog : AbstractDialogFragment() {
          * dialogs take turns.
          */
         fun show(fm: FragmentManager, title: String, contentTips: String) {
-            val window = GoldTipsDialog()
+            val dialog = GoldTipsDialog()
             val bundle = Bundle()
             // These keys must match the ones read in onViewCreated.
             bundle.putString("TITLE", title)
             bundle.putString("CONTENT", contentTips)
-            window.arguments = bundle
-            DialogQueue.enqueue(window, DIALOG_TAG, fm)
+            dialog.arguments = bundle
+            DialogQueue.enqueue(dialog, DIALOG_TAG, fm)
         }
     }
 
