@@ -29,8 +29,8 @@ class VoteEndVH(parent: ViewGroup) :
 
     override fun reportShow() {
         val voteData = currentItem?.voteData ?: return
-        // count is the pager position that VotePagerItem stored when it added this end card.
-        HomeGuideTracker.reportEvent0022(voteData.count, -1, true)
+        // pagerPosition is the pager position that VotePagerItem stored when it added this end card.
+        HomeGuideTracker.reportEvent0022(voteData.pagerPosition, -1, true)
     }
 
     override fun bind(item: VoteRenderItem) {
@@ -46,7 +46,7 @@ class VoteEndVH(parent: ViewGroup) :
     class VoteEndClickListener(private val voteData: VoteEndData) : View.OnClickListener {
         override fun onClick(v: View) {
             // 上报点击数据
-            HomeGuideTracker.reportEventDefault(voteData.count, -1, true)
+            HomeGuideTracker.reportEventDefault(voteData.pagerPosition, -1, true)
             // 运行跳转
             UriHandler.handleUri(voteData.action)
         }

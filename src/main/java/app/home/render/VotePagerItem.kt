@@ -61,7 +61,7 @@ class VotePagerItem(
         if (dataList.count { it is VoteEndData } == 0) {
             val endData = VoteEndData(endTitle, endContent, endAction)
             // Records the pager position. VoteEndVH reports it.
-            endData.count = position
+            endData.pagerPosition = position
             dataList.add(endData)
             return true
         }

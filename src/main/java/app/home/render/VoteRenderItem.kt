@@ -22,10 +22,10 @@ class VoteRenderItem(val voteData: VoteEndData) : CommonRenderItem, PagerInterna
     }
 
     override fun reportPageChange(selected: Boolean) {
-        // Passes voteData.count first, with -1 and true as fixed arguments; only selected changes
+        // Passes voteData.pagerPosition first, with -1 and true as fixed arguments; only selected changes
         // between calls.
         HomeGuideTracker.reportEventWithFlag(
-            voteData.count,
+            voteData.pagerPosition,
             -1,
             true,
             selected

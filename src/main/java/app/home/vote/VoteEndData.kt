@@ -9,6 +9,6 @@ data class VoteEndData(
 ) : VoteData
 
     {
-    // count lives outside the constructor, so equals, hashCode and copy ignore it.
-    var count: Int = 0
+    // pagerPosition lives outside the constructor, so equals, hashCode and copy ignore it.
+    var pagerPosition: Int = 0
 }
