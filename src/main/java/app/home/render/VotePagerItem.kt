@@ -12,9 +12,9 @@ class VotePagerItem(
     private val endContent: String,
     private val endAction: String,
     val dataList: MutableList<VoteData>,
-    enableRightLine: Boolean = false,
-    enableBottomLine: Boolean = true,
-) : SelectableRenderItem2(enableRightLine, enableBottomLine) {
+    selected: Boolean = false,
+    enabled: Boolean = true,
+) : SelectableRenderItem2(selected, enabled) {
 
     /**
      * [position] 的存储值
