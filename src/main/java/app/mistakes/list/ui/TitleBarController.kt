@@ -11,8 +11,8 @@ import com.yy.evnelor.widget.TitleBarView
  */
 class TitleBarController {
     private var titleBar: TitleBarView? = null
-    private var normalLeftListener: View.OnClickListener? = null
     private var leftClickListener: View.OnClickListener? = null
+    private var normalLeftListener: View.OnClickListener? = null
     private var cancelAllListener: View.OnClickListener? = null
     private var selectAllListener: View.OnClickListener? = null
 
@@ -58,7 +58,7 @@ class TitleBarController {
 
         updateTitle()
 
-        normalLeftListener?.let {
+        leftClickListener?.let {
             titleBar?.setOnLeftClickListener(it)
         }
     }
@@ -94,7 +94,7 @@ class TitleBarController {
      * Installed on the left button by enterSelectMode.
      */
     fun setLeftClickListener(listener: View.OnClickListener) {
-        normalLeftListener = listener
+        leftClickListener = listener
     }
 
     fun setSelectAllClickListener(listener: View.OnClickListener) {
@@ -109,7 +109,7 @@ class TitleBarController {
      * Installed on the left button by exitSelectMode.
      */
     fun setNormalLeftListener(listener: View.OnClickListener) {
-        leftClickListener = listener
+        normalLeftListener = listener
     }
 
     fun exitSelectMode() {
@@ -121,7 +121,7 @@ class TitleBarController {
             setTitle(mTitle)
         }
 
-        leftClickListener?.let {
+        normalLeftListener?.let {
             titleBar?.setOnLeftClickListener(it)
         }
     }
