@@ -1,6 +1,7 @@
 package app.login.ui
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -31,10 +32,10 @@ class SnackUtil {
                         R.color.color_FF4E73
                     )
                 )
-                // The inflated layout fills the width (-1) with a height of dpToPx(89f).
+                // The inflated layout fills the width with a height of dpToPx(89f).
                 addView(
                     View.inflate(view.context, R.layout.snack, null),
-                    -1,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
                     dpToPx(89f)
                 )
             }
