@@ -13,7 +13,7 @@ object PlayerStatReporter {
      * "bar_clk" sends the caller's duration as key2 unchanged; any state not matched below sends
      * an empty key2.
      */
-    fun reportPlayerEvent(state: String, position: PlaybackStats?, duration: String, courseId: String, startPoi: String, currentPoi: String) {
+    fun reportPlayerEvent(state: String, stats: PlaybackStats?, duration: String, courseId: String, startPoi: String, currentPoi: String) {
         var frameT: String = duration
         when (state) {
             //进度条
@@ -23,22 +23,22 @@ object PlayerStatReporter {
             //暂停
             "pause_clk", "error_state" -> {
                 // This is the play time since the last pause or error: stored 5000 and now 8000
-                // give "3000". A null position counts as 0.
-                frameT = ((position?.totalPlayTimeMs?:0L) - lastPlayPosition).toString()
-                lastPlayPosition = position?.totalPlayTimeMs?:0L
+                // give "3000". A null stats counts as 0.
+                frameT = ((stats?.totalPlayTimeMs?:0L) - lastPlayPosition).toString()
+                lastPlayPosition = stats?.totalPlayTimeMs?:0L
             }
 
             "close_clk" -> {
                 // Resetting the baseline makes the next pause measure from 0 again.
                 lastPlayPosition = 0L
-                frameT = (position?.totalPlayTimeMs?:0L).toString()
+                frameT = (stats?.totalPlayTimeMs?:0L).toString()
             }
             else -> {
                 frameT = ""
             }
         }
-        val x = position?.meanPauseCount?.toInt()?:0
-        val y = position?.meanRebufferCount?.toInt()?:0
+        val pauseCount = stats?.meanPauseCount?.toInt()?:0
+        val rebufferCount = stats?.meanRebufferCount?.toInt()?:0
         EventReporter.report(
             EventBuilder.create()
                 .eventId(statAppKey)
@@ -48,10 +48,10 @@ object PlayerStatReporter {
                 .put("key3", courseId)
                 .put("key4", startPoi)
                 .put("key5", currentPoi)
-                .put("key6", if (isEventTerminal(state)) position?.let { it.totalPausedTimeMs.toString() } else "")
-                .put("key7", if (isEventTerminal(state)) position?.let { it.totalRebufferTimeMs.toString() } else "")
-                .put("key8", if (isEventTerminal(state)) y.toString() else "")
-                .put("key9", if (isEventTerminal(state)) x.toString() else "")
+                .put("key6", if (isEventTerminal(state)) stats?.let { it.totalPausedTimeMs.toString() } else "")
+                .put("key7", if (isEventTerminal(state)) stats?.let { it.totalRebufferTimeMs.toString() } else "")
+                .put("key8", if (isEventTerminal(state)) rebufferCount.toString() else "")
+                .put("key9", if (isEventTerminal(state)) pauseCount.toString() else "")
         )
     }
 

@@ -18,7 +18,7 @@ class ReportingControlDispatcher : DefaultControlDispatcher() {
         // No report is sent once playback has ended, but the seek below still runs. A jump from
         // 10000 to 30000 reports "20000".
         if (player.playbackState != Player.STATE_ENDED) {
-            PlayerStatReporter.reportPlayerEvent(state = "bar_clk", position = null, duration = (positionMs - player.currentPosition).toString(),
+            PlayerStatReporter.reportPlayerEvent(state = "bar_clk", stats = null, duration = (positionMs - player.currentPosition).toString(),
                 courseId = courseId, startPoi = player.currentPosition.toString(), currentPoi = positionMs.toString()
             )
         }
