@@ -49,15 +49,15 @@ abstract class OverlayDialog(context: Context) : Dialog(context, R.style.volume_
         } else {
             params.gravity = Gravity.TOP or Gravity.START
 
-            val selfHeight = anchorView.height
-            val selfWidth = anchorView.width
+            val anchorHeight = anchorView.height
+            val anchorWidth = anchorView.width
 
             val off = dpToPx(25f)
             val viewLoc = getViewLocation(anchorView)
             // This centres the dialog on the anchor, then lifts it by off. An anchor at x=100, 400
             // wide, and a dialog 240 wide give x = 100 + 200 - 120 = 180.
-            params.x = viewLoc[0] + selfWidth / 2 - (params.width) / 2
-            params.y = viewLoc[1] + selfHeight / 2 - (params.height) / 2 - off
+            params.x = viewLoc[0] + anchorWidth / 2 - (params.width) / 2
+            params.y = viewLoc[1] + anchorHeight / 2 - (params.height) / 2 - off
         }
         return params
     }
