@@ -26,7 +26,7 @@ class ContentRenderer {
   fun showQuestion(
     quesRichTxt: AsyncRichTextView, quesImgContainer: LinearLayout,
     questionTxt: String?, quesImgs: java.util.ArrayList<String>?,
-    function: (() -> Unit)? = null, richTxtViewFactory: RichTextViewFactory? = null) {
+    onImageClick: (() -> Unit)? = null, richTxtViewFactory: RichTextViewFactory? = null) {
     quesRichTxt.setSupportScroll(true)
     if (richTxtViewFactory != null) {
       quesRichTxt.renderText(questionTxt, richTextViewFactory = richTxtViewFactory)
@@ -39,31 +39,31 @@ class ContentRenderer {
       if (quesImgContainer.visibility != View.VISIBLE) {
         quesImgContainer.visibility = View.VISIBLE
       }
-      showImages(quesImgContainer, quesImgs, function)
+      showImages(quesImgContainer, quesImgs, onImageClick)
     }
   }
 
   /** 显示图片 */
-  fun showImages(container: LinearLayout, imgUrlList: List<String>?, function: (() -> Unit)?) {
+  fun showImages(container: LinearLayout, imgUrlList: List<String>?, onImageClick: (() -> Unit)?) {
     container.removeAllViews()
     imgUrlList?.let {
       for (imgUrl in it) {
         if (TextUtil.isEmpty(imgUrl)) {
           continue
         }
-        addImage(container, imgUrl, function)
+        addImage(container, imgUrl, onImageClick)
       }
     }
   }
 
   /** 具体显示图片 */
-  fun addImage(container: LinearLayout, imgUrl: String, function: (() -> Unit)?) {
+  fun addImage(container: LinearLayout, imgUrl: String, onImageClick: (() -> Unit)?) {
     val context = container.context
     val imgView = QuestionImageView(context)
     imgView.scaleType = ImageView.ScaleType.CENTER_INSIDE
     val loaderHelper = ImageLoaderHelper()
     loaderHelper.addImage(context, imgView, container, imgUrl)
-    imgView.setOnClickListener(ImageClickListener2(imgUrl, function))
+    imgView.setOnClickListener(ImageClickListener2(imgUrl, onImageClick))
   }
 
 
@@ -132,7 +132,7 @@ class ContentRenderer {
     loaderHelper.addImage(context, imgView, imgContainer, url, params)
   }
 
-  class ImageClickListener2(private val imgUrl: String, private val function: (() -> Unit)?) : View.OnClickListener {
+  class ImageClickListener2(private val imgUrl: String, private val onImageClick: (() -> Unit)?) : View.OnClickListener {
     override fun onClick(v: View) {
       val currentPage = NavManager.instance.getCurrentFragment()
       currentPage?.let {
@@ -140,7 +140,7 @@ class ContentRenderer {
         fragmentManager?.let {
           /** 进入图片管理器 */
           EvneLorManager.navService.startPhotoViewDialog(fragmentManager, imgUrl, arrayListOf(), 0)
-          function?.invoke()
+          onImageClick?.invoke()
         }
       }
     }
