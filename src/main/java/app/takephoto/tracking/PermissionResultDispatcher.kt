@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
+import app.common.permission.result.handler.PermissionResultTracker
 
 class PermissionResultDispatcher {
 
@@ -21,7 +22,7 @@ class PermissionResultDispatcher {
         if (activity == null) return
         if (grantResults.isEmpty()) return
         // Only the first result is read, so each code is expected to request one permission.
-        if (requestCode == 20001) {
+        if (requestCode == PermissionResultTracker.CAMERA_REQUEST) {
             // For the camera, any result other than granted counts as a denial.
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // nextTime is false after "don't ask again", so the caller can tell a repeatable
@@ -35,7 +36,7 @@ class PermissionResultDispatcher {
             } else {
                 onCameraGranted()
             }
-        } else if (requestCode == 20002) {
+        } else if (requestCode == PermissionResultTracker.STORAGE_REQUEST) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 onStorageGranted()
             } else if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
