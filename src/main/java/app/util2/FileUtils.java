@@ -23,12 +23,12 @@ public class FileUtils {
         return null;
     }
 
-    public static boolean isValidFile(String useAccFile) {
-        if (FP.isEmpty(useAccFile)) {
+    public static boolean isValidFile(String path) {
+        if (FP.isEmpty(path)) {
             return false;
         }
         try {
-            File file = new File(useAccFile);
+            File file = new File(path);
             // An empty file counts as invalid, as does any path whose check throws.
             return file.exists() && file.length() > 0;
         } catch (Exception e) {
