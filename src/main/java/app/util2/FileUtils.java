@@ -45,8 +45,8 @@ public class FileUtils {
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             if (files != null && files.length > 0) {
-                for (File file1 : files)
-                    deleteRecursively(file1.getPath());
+                for (File child : files)
+                    deleteRecursively(child.getPath());
             }
         }
         file.delete();
