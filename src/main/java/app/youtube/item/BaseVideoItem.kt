@@ -7,5 +7,5 @@ abstract class BaseVideoItem(val info: VideoItemInfo) : CommonRenderItem {
     /**
      * Defaults to 6. Click listeners pass it to startSection and to the click report.
      */
-    var spanCount = 6
+    var grade = 6
 }

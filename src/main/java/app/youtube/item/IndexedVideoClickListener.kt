@@ -14,7 +14,7 @@ class IndexedVideoClickListener(private val item: IndexedVideoItem) : View.OnCli
         WellatoEvents.setYoutubeFrom(ChapterList())
         StatReporter.reportVideoClick(
             WellatoEvents.youtubeFrom,
-            item.spanCount.toString(),
+            item.grade.toString(),
             item.info.chapter,
             item.info.section,
             item.info.videoId

@@ -15,7 +15,7 @@ class RecommendItemClickListener(private val item: RecommendVideoItem) : View.On
         WellatoEvents.setRecommendPosition(item.position + 1)
         StatReporter.reportVideoClick(
             WellatoEvents.youtubeFrom,
-            item.spanCount.toString(),
+            item.grade.toString(),
             item.info.chapter,
             item.info.section,
             item.info.videoId,

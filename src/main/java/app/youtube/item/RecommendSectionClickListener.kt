@@ -15,7 +15,7 @@ class RecommendSectionClickListener(
     override fun onClick(v: View) {
         EvneLorManager.navService
             .startSection(
-                item.spanCount,
+                item.grade,
                 info.section,
                 info.chapter,
                 info.chapterId,

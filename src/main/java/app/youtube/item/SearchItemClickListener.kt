@@ -15,7 +15,7 @@ class SearchItemClickListener(private val item: SearchVideoItem) : View.OnClickL
 
         StatReporter.reportVideoClick(
             WellatoEvents.youtubeFrom,
-            item.spanCount.toString(),
+            item.grade.toString(),
             item.info.chapter,
             item.info.section,
             item.info.videoId,

@@ -9,6 +9,6 @@ class SearchSectionClickListener(private val item: SearchVideoItem, private val 
      * Same as the recommend section click, except the source sent is "searchlist".
      */
     override fun onClick(v: View) {
-        EvneLorManager.navService.startSection(item.spanCount, info.section, info.chapter, info.chapterId, info.sectionId,"searchlist", "${info.chapterOrder}.${info.sectionOrder}")
+        EvneLorManager.navService.startSection(item.grade, info.section, info.chapter, info.chapterId, info.sectionId,"searchlist", "${info.chapterOrder}.${info.sectionOrder}")
     }
 }

@@ -67,7 +67,7 @@ class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionV
 
     private var chapter = ""
 
-    // Used as the search grade and as each item's spanCount.
+    // Used as the search grade and as each item's grade.
     private var grade = 6
 
     private var from = ""
@@ -239,7 +239,7 @@ class SectionVideoFragment : LoginStateFragment<SectionVideoPresenter, ISectionV
                 it.page.toString()
             )
             it.videoList.forEach { item ->
-                items.add(IndexedVideoItem(item).apply { spanCount = grade })
+                items.add(IndexedVideoItem(item).apply { grade = this@SectionVideoFragment.grade })
             }
             adapter.notifyDataSetChanged()
             sectionError.hideAll()

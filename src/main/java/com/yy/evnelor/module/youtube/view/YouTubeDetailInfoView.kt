@@ -111,7 +111,7 @@ class YouTubeDetailInfoView(
         }
     }
 
-    fun bindTrending(spanCount: Int, trendingModel: YouTubeTrendingModel) {
+    fun bindTrending(grade: Int, trendingModel: YouTubeTrendingModel) {
         items.clear()
         // The header takes position 0, so video index n sits at adapter position n + 1; the third
         // video, index 2, is at position 3.
@@ -119,7 +119,7 @@ class YouTubeDetailInfoView(
         var index = 0
         trendingModel.videoList.forEach { video ->
             val recommendItem = RecommendVideoItem(video, index++)
-            recommendItem.spanCount = spanCount
+            recommendItem.grade = grade
             items.add(recommendItem)
         }
         adapter.notifyDataSetChanged()

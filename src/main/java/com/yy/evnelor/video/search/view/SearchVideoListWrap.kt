@@ -139,7 +139,7 @@ class SearchVideoListWrap(private val previousKeyWord: String,
                         videoList.addAll(respSearchVideo.videoList)
                         for (videoItemInfo in respSearchVideo.videoList) {
                             items.add(SearchVideoItem(videoItemInfo).also {
-                                it.spanCount = grade
+                                it.grade = grade
                             })
                         }
                         adapter.notifyDataSetChanged()
