@@ -13,7 +13,7 @@ class BrowseModeFirstRepo {
     private val mutableData: MutableLiveData<BrowseModeFirstData> = MutableLiveData()
     val data: LiveData<BrowseModeFirstData> = mutableData
 
-    fun loadFirstData(type:Int,chapterIdOrPagerId:String,curProgress:String,practiceId:String){
+    fun loadFirstData(type:Int,chapterIdOrPaperId:String,curProgress:String,practiceId:String){
         val jsonObject = JSONObject()
         // logId comes from a microsecond clock.
         jsonObject.put("logId",MicrosClock.instance.currentMicros())
@@ -21,9 +21,9 @@ class BrowseModeFirstRepo {
         // Type 1 requests the chapter list with chapterId; any other type requests the exam paper
         // list with examPaperId.
         val url = if(type == 1) {
-            ApiEndpoints.instance.chapterQuesListUrl.also { jsonObject.put("chapterId", chapterIdOrPagerId) }
+            ApiEndpoints.instance.chapterQuesListUrl.also { jsonObject.put("chapterId", chapterIdOrPaperId) }
         } else {
-            ApiEndpoints.instance.realExamPaperQuesListUrl.also { jsonObject.put("examPaperId", chapterIdOrPagerId) }
+            ApiEndpoints.instance.realExamPaperQuesListUrl.also { jsonObject.put("examPaperId", chapterIdOrPaperId) }
         }
         jsonObject.put("curProgress",curProgress)
 

@@ -16,11 +16,11 @@ class BrowseModeViewModel : ViewModel() {
      */
     fun updateChapterProgress(
         type: Int,
-        chapterIdOrPagerId: String,
+        chapterIdOrPaperId: String,
         curProgress: String,
         practiceId: String
     ) {
-        browseModeRepository.loadFirstData(type, chapterIdOrPagerId, curProgress, practiceId)
+        browseModeRepository.loadFirstData(type, chapterIdOrPaperId, curProgress, practiceId)
     }
 
     fun getProgressLiveData(): LiveData<Int> {
