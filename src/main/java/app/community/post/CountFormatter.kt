@@ -9,21 +9,21 @@ object CountFormatter {
             // One decimal digit, truncated rather than rounded: 1999 gives "1.9 K", and 1050 drops
             // the zero to "1 K".
             count < 1000000 -> {
-                val k = count / 1000
-                val m = count % 1000 / 100
-                if (m == 0) {
-                    "$k K"
+                val whole = count / 1000
+                val tenths = count % 1000 / 100
+                if (tenths == 0) {
+                    "$whole K"
                 } else {
-                    "$k.$m K"
+                    "$whole.$tenths K"
                 }
             }
             else -> {
-                val k = count / 1000000
-                val m = count % 1000000 / 100000
-                if (m == 0) {
-                    "$k M"
+                val whole = count / 1000000
+                val tenths = count % 1000000 / 100000
+                if (tenths == 0) {
+                    "$whole M"
                 } else {
-                    "$k.$m M"
+                    "$whole.$tenths M"
                 }
             }
         }
