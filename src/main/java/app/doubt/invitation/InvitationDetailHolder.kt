@@ -85,11 +85,11 @@ class InvitationDetailHolder(
      * Every upload click reports event 10008, label 0027: key2 is the button type and key3 is the
      * source.
      */
-    private fun trackEvent(key2Value: String, key3Value: String) {
+    private fun trackEvent(buttonType: String, source: String) {
         EventReporter.report(
             EventBuilder.create().eventId("10008").label("0027")
-                .put("key2", key2Value)
-                .put("key3", key3Value)
+                .put("key2", buttonType)
+                .put("key3", source)
         )
     }
 }
