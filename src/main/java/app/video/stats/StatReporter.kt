@@ -46,7 +46,7 @@ object StatReporter {
         isContinuous: Boolean,
         position: Int,
         loadDuration: Long?,
-        recommend: String?,
+        recommendPosition: String?,
         searchKeyWord: String
     ) {
         // key9 is 1 or 0 for isContinuous; key11 is empty when loadDuration is null.
@@ -58,7 +58,7 @@ object StatReporter {
                 .put("key5", chapter + section)//章节 目前直接章节和section拼接上传
                 .put("key6", storedVideoStudyType)//视频类型
                 .put("key7", videoId)// 视频id
-                .put("key8", recommend ?: "")//推荐位置
+                .put("key8", recommendPosition ?: "")//推荐位置
                 .put("key9", if (isContinuous) "1" else "0")
                 .put("key10", position.toString())
                 .put("key11", loadDuration?.toString() ?: "")//加载时长
@@ -76,7 +76,7 @@ object StatReporter {
         segmentDuration: Long,
         playDuration: Long,
         pauseReason: String,
-        extra: String?,
+        recommendPosition: String?,
         searchKeyWord: String
     ) {
         // key10 is the position of the last play and key11 where it paused. key12 is that
@@ -90,7 +90,7 @@ object StatReporter {
                 .put("key5", chapter + section)//章节 目前直接章节和section拼接上传
                 .put("key6", storedVideoStudyType)//视频类型
                 .put("key7", videoId)// 视频id
-                .put("key8", extra ?: "")
+                .put("key8", recommendPosition ?: "")
                 .put("key10", lastPosition.toString())
                 .put("key11", pausePosition.toString())
                 .put("key12", segmentDuration.toString())
@@ -107,7 +107,7 @@ object StatReporter {
         videoId: String,
         seekFrom: Int,
         seekTo: Int,
-        extra: String?,
+        recommendPosition: String?,
         searchKeyWord: String
     ) {
         // key12 is the signed jump, seekTo minus seekFrom, so 120 to 90 gives -30.
@@ -119,7 +119,7 @@ object StatReporter {
                 .put("key5", chapter + section)//章节 目前直接章节和section拼接上传
                 .put("key6", storedVideoStudyType)//视频类型
                 .put("key7", videoId)// 视频id
-                .put("key8", extra ?: "")
+                .put("key8", recommendPosition ?: "")
                 .put("key10", seekFrom.toString())
                 .put("key11", seekTo.toString())
                 .put("key12", (seekTo - seekFrom).toString())
@@ -139,7 +139,7 @@ object StatReporter {
         endReason: String,
         seekCount: Int,
         pauseCount: Int,
-        extra: String?,
+        recommendPosition: String?,
         searchKeyWord: String
     ) {
         // key12 is the watchedPosition passed in; it is not recomputed from key10 and key11.
@@ -151,7 +151,7 @@ object StatReporter {
                 .put("key5", chapter + section)//章节 目前直接章节和section拼接上传
                 .put("key6", storedVideoStudyType)//视频类型
                 .put("key7", videoId)// 视频id
-                .put("key8", extra ?: "")
+                .put("key8", recommendPosition ?: "")
                 .put("key10", firstPosition.toString())
                 .put("key11", endPosition.toString())
                 .put("key12", watchedPosition.toString())//观看时长
@@ -169,7 +169,7 @@ object StatReporter {
         section: String,
         videoId: String,
         clickStatus: ClickStatus,
-        extra: String?,
+        recommendPosition: String?,
         searchKeyWord: String
     ) {
         // key9 carries ClickStatus.name, e.g. cancel_like.
@@ -181,7 +181,7 @@ object StatReporter {
                 .put("key5", chapter + section)//章节 目前直接章节和section拼接上传
                 .put("key6", storedVideoStudyType)//视频类型
                 .put("key7", videoId)// 视频id
-                .put("key8", extra ?: "")
+                .put("key8", recommendPosition ?: "")
                 .put("key9", clickStatus.name)
         )
     }
@@ -194,7 +194,7 @@ object StatReporter {
         sourceVideoId: String,
         recommendVideoId: String,
         position: Int,
-        extra: String?,
+        recommendPosition: String?,
         searchKeyWord: String
     ) {
         // Unlike the other events, video type goes in key11 and key6 is not sent. key7 is the
@@ -206,7 +206,7 @@ object StatReporter {
                 .put("key4", searchKeyWord)//查询条件
                 .put("key5", chapter + section)//章节 目前直接章节和section拼接上传
                 .put("key7", sourceVideoId)// 源视频id
-                .put("key8", extra ?: "")
+                .put("key8", recommendPosition ?: "")
                 .put("key9", recommendVideoId)// 推荐视频id
                 .put("key10", position.toString())//推荐位置
                 .put("key11", storedVideoStudyType)//视频类型
