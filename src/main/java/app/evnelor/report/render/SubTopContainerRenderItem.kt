@@ -5,11 +5,11 @@ import mockreport.model.PracticeReport
 import app.toast.footer.FooterHolder
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
-class SubTopContainerRenderItem(val position: Int,
+class SubTopContainerRenderItem(val kind: Int,
                                 val result: PracticeReport) : CommonRenderItem{
 
     /**
-     * SubTopViewHolder passes position on as each child row's kind.
+     * SubTopViewHolder passes kind on to each child row.
      */
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return SubTopViewHolder(parent)

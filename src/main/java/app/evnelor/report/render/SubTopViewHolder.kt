@@ -22,13 +22,13 @@ class SubTopViewHolder(parent: ViewGroup) : FooterHolder<SubTopContainerRenderIt
         recyclerView.isNestedScrollingEnabled = false
 
         recyclerView.layoutManager = LinearLayoutManager(fragment?.context)
-        // Knowledge rows come first, then sub-section rows. The item's position becomes each row's
+        // Knowledge rows come first, then sub-section rows. The item's kind becomes each row's
         // kind.
         for (i in item.result.knowledgeInfos.indices) {
-            items.add(SubTopicRenderItem(item.position, item.result.knowledgeInfos[i]))
+            items.add(SubTopicRenderItem(item.kind, item.result.knowledgeInfos[i]))
         }
         for (i in item.result.subSectionInfos.indices) {
-            items.add(SubTopicRenderItem(item.position, item.result.subSectionInfos[i]))
+            items.add(SubTopicRenderItem(item.kind, item.result.subSectionInfos[i]))
         }
         // A new adapter is set on every bind, with SubTopicRenderItem as its only row type.
         recyclerView.adapter = FooterAdapter(
