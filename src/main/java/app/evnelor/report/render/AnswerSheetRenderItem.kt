@@ -7,12 +7,12 @@ import com.yy.evnelor.report.dailyreport.adapter.DailyReportAnserSheetViewHolder
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
 //个人报告答题卡
-class AnswerSheetRenderItem(val sheetIndex: Int, val title : String?,
+class AnswerSheetRenderItem(val reviewFrom: Int, val practiceId : String?,
                             val items: List<QuestionItem2>?,
                             val gameReportFrom: String = "") : CommonRenderItem{
 
     /**
-     * The holder type is fixed whatever the data. title and items may be null, and gameReportFrom
+     * The holder type is fixed whatever the data. practiceId and items may be null, and gameReportFrom
      * defaults to empty.
      */
     override fun createView(parent: ViewGroup): FooterHolder<*> {

@@ -54,16 +54,16 @@ class DailyReportAnserSheetViewHolder(parent: ViewGroup) : FooterHolder<AnswerSh
         answerSheetView?.setAnswerSheetData(answerSheetItems)
         answerSheetView?.setItemClick(object : ReportListAdapter.ReportItemClick {
             override fun onItemClick(position: Int) {
-                if (item.sheetIndex == 4) {
+                if (item.reviewFrom == 4) {
                     // A null grade is logged as the text "null".
-                    reportGradeExposure(grade.toString(), item.title)
+                    reportGradeExposure(grade.toString(), item.practiceId)
                 }
-                if (item.sheetIndex == 5) {
-                    GameReporter.reportShareAction(grade, item.title, item.gameReportFrom, item.items?.get(position)?.qaItem?.questionId)
+                if (item.reviewFrom == 5) {
+                    GameReporter.reportShareAction(grade, item.practiceId, item.gameReportFrom, item.items?.get(position)?.qaItem?.questionId)
                 }
                 // Published before the review starts; skipped when no view model was resolved.
                 reportViewModel?.getReportListData()?.value = item.items
-                EvneLorManager.navService.startReviewMistake(item.sheetIndex, item.title ?: "", position)
+                EvneLorManager.navService.startReviewMistake(item.reviewFrom, item.practiceId ?: "", position)
             }
         })
         answerSheetView?.setTitle(answerSheetItems.size)
