@@ -5,7 +5,7 @@ import mockreport.model.PracticeReport
 import com.yy.evnelor.report.dailyreport.adapter.DailyReportChallengeViewHolder
 import com.yy.evnelor.ui.adapter.CommonRenderItem
 
-class ChallengeRenderItem(val position: Int,
+class ChallengeRenderItem(val fromType: Int,
                               val result: PracticeReport) : CommonRenderItem{
 
     /**

@@ -25,7 +25,7 @@ class DailyReportChallengeViewHolder(parent: ViewGroup) : DailyReportBaseViewHol
 
     override fun bind(item: ChallengeRenderItem) {
         // bind requires a non-null result.
-        showProgress(item.position, item.result!!.total, item.result)
+        showProgress(item.fromType, item.result!!.total, item.result)
         showQuizTime(item.result?.type == DailyReportFragment.CHAPTER_QUIZ, item.result?.totalTime)
         if (item.result?.type == DailyReportFragment.CHAPTER_QUIZ) {
             this.dailyQuizeComparedRela.visibility = View.GONE
