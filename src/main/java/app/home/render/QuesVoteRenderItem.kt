@@ -27,7 +27,7 @@ class QuesVoteRenderItem(val voteData: VoteQuestion) : CommonRenderItem,
      */
     override fun reportPageChange(selected: Boolean) {
         HomeGuideTracker.reportEventWithFlag(
-            voteData.answerIndex,
+            voteData.cardPosition,
             voteData.position,
             !voteData.userChoice.isNullOrEmpty(),
             selected

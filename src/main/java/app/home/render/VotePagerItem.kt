@@ -19,7 +19,7 @@ class VotePagerItem(
     /**
      * [position] 的存储值
      */
-    var answerIndex: Int = 0
+    var cardPosition: Int = 0
 
     /**
      * 位置
@@ -27,15 +27,15 @@ class VotePagerItem(
      * 设置时同步到每个投票题目，并记录题目在列表中的下标
      */
     override var position: Int
-        get() = answerIndex
+        get() = cardPosition
         set(value) {
-            // Each VoteQuestion gets the pager's answerIndex and its own index in dataList. Other
+            // Each VoteQuestion gets the pager's cardPosition and its own index in dataList. Other
             // entries are skipped but still use up an index, so after one other entry a question
             // gets index 1.
-            answerIndex = value
+            cardPosition = value
             dataList.forEachIndexed { index, it ->
                 if (it is VoteQuestion) {
-                    it.answerIndex = answerIndex
+                    it.cardPosition = cardPosition
                     it.position = index
                 }
             }

@@ -30,10 +30,10 @@ class VoteQuestion(
     /**
      * 所属投票卡片的位置
      */
-    var answerIndex: Int = 0
+    var cardPosition: Int = 0
 
     /**
-     * Equality uses the six constructor values only. position and answerIndex are left out, so the
+     * Equality uses the six constructor values only. position and cardPosition are left out, so the
      * same question at different slots still compares equal.
      */
     override fun equals(other: Any?): Boolean {

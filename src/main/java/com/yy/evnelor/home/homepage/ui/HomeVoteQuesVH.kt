@@ -84,7 +84,7 @@ class HomeVoteQuesVH(parent: ViewGroup) :
                 viewModel?.clearSelectedOption()
 
                 HomeGuideTracker.reportEventWithBoolean(
-                    voteItem.answerIndex,
+                    voteItem.cardPosition,
                     voteItem.position,
                     !voteItem.userChoice.isNullOrEmpty(),
                     QuesVoteRenderItem.matchesAnswer(
@@ -99,7 +99,7 @@ class HomeVoteQuesVH(parent: ViewGroup) :
     override fun reportShow() {
         item?.voteData?.apply {
             HomeGuideTracker.reportEvent0022(
-                answerIndex,
+                cardPosition,
                 position,
                 !userChoice.isNullOrEmpty()
             )
@@ -194,7 +194,7 @@ class HomeVoteQuesVH(parent: ViewGroup) :
             }
 
             HomeGuideTracker.reportEventDefault(
-                vote.answerIndex,
+                vote.cardPosition,
                 vote.position,
                 !vote.userChoice.isNullOrEmpty()
             )
