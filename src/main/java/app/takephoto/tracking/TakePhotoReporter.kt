@@ -48,21 +48,21 @@ object TakePhotoReporter {
         }
     }
 
-    fun reportCameraToggle(backCamera: Boolean) {
+    fun reportCameraToggle(portrait: Boolean) {
         EventReporter.report(
             EventBuilder.create().eventId("10007").label("0002")
-                .put("key1", if (backCamera) "0" else "1")
+                .put("key1", if (portrait) "0" else "1")
         )
     }
 
-    fun reportPhotoToggle(isTarget: Boolean) {
+    fun reportPhotoToggle(portrait: Boolean) {
         EventReporter.report(
             EventBuilder.create().eventId("10007").label("0004")
-                .put("key1", if (isTarget) "0" else "1")
+                .put("key1", if (portrait) "0" else "1")
         )
     }
 
-    fun reportFlashMode(backCamera: Boolean, flashMode: Int) {
+    fun reportFlashMode(portrait: Boolean, flashMode: Int) {
         var key2 = ""
         // Any other flashMode reports an empty key2.
         when (flashMode) {
@@ -72,7 +72,7 @@ object TakePhotoReporter {
         }
         EventReporter.report(
             EventBuilder.create().eventId("10007").label("0003")
-                .put("key1", if (backCamera) "0" else "1")
+                .put("key1", if (portrait) "0" else "1")
                 .put("key2", key2)
         )
     }
@@ -84,14 +84,14 @@ object TakePhotoReporter {
     }
 
     /**
-     * key1 is "0" for the gallery and "1" otherwise; key2 is "2" for the back camera and "1" for
-     * the front.
+     * key1 is "0" when the phone is held upright and "1" otherwise; key2 is "2" when the screen is
+     * ready to take a photo and "1" otherwise.
      */
-    fun reportImageSource(gallery: Boolean, backCamera: Boolean) {
+    fun reportImageSource(portrait: Boolean, readyToTakePhoto: Boolean) {
         EventReporter.report(
             EventBuilder.create().eventId("10008").label("0001")
-                .put("key1", if (gallery) "0" else "1")
-                .put("key2", if (backCamera) "2" else "1")
+                .put("key1", if (portrait) "0" else "1")
+                .put("key2", if (readyToTakePhoto) "2" else "1")
         )
     }
 
@@ -129,11 +129,11 @@ object TakePhotoReporter {
         )
     }
 
-    fun reportAnswerMode(camera: Boolean, carema: Boolean) {
+    fun reportAnswerMode(portrait: Boolean, readyToTakePhoto: Boolean) {
         EventReporter.report(
             EventBuilder.create().eventId("10007").label("0016")
-                .put("key1", if (camera) "0" else "1")
-                .put("key2", if (carema) "2" else "1")
+                .put("key1", if (portrait) "0" else "1")
+                .put("key2", if (readyToTakePhoto) "2" else "1")
         )
     }
 }
