@@ -7,7 +7,7 @@ import com.yy.evnelor.search.result.model.OCRResult
  */
 class OcrState {
     var ocrResult: OCRResult? = null
-    var isSelected = false
+    var isError = false
     var label: String = ""
     var text: String = ""
 }

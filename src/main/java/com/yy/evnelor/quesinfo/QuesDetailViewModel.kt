@@ -57,11 +57,11 @@ class QuesDetailViewModel : ViewModel() {
     }
 
     /**
-     * isSelected = true marks the error state; a successful result sets it false.
+     * isError = true marks the error state; a successful result sets it false.
      */
     private fun publishError(label: String?, text: String? = "") {
         val state = OcrState()
-        state.isSelected = true
+        state.isError = true
         state.label = label ?: ""
         state.text = text ?: ""
         // setValue needs the main thread, so the repository callbacks must arrive on it.
@@ -76,7 +76,7 @@ class QuesDetailViewModel : ViewModel() {
             return
         }
         val state = OcrState()
-        state.isSelected = false
+        state.isError = false
         state.ocrResult = result
         detailLiveData.value = state
     }

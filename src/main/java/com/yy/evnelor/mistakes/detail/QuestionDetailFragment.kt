@@ -44,9 +44,9 @@ class QuestionDetailFragment : LoginStateFragment<IQuestionDetailPresenter, IQue
         }
         viewModel.detailLiveData.observe(viewLifecycleOwner, Observer { state ->
             hideLoading()
-            // isSelected marks a failed load; a result without questions counts as failed too.
+            // isError marks a failed load; a result without questions counts as failed too.
             val result = state?.ocrResult
-            if (state == null || state.isSelected || result == null || result.qaList.isEmpty()) {
+            if (state == null || state.isError || result == null || result.qaList.isEmpty()) {
                 showError()
             } else {
                 hideError()

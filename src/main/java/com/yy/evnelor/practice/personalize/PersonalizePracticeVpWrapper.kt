@@ -119,10 +119,10 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 // the list is built), so both checks compare ids.
                 if (it.ocrResult?.qaList?.get(0)?.questionId == ques.title
                     || it.text == ques.title) {
-                    // An empty page is filled only by a response that is not marked selected. A
-                    // selected response instead marks the page as failed, and tapping
+                    // An empty page is filled only by a response that is not marked as an error. An
+                    // error response instead marks the page as failed, and tapping
                     // it retries loadData.
-                    if (ques.qaItem == null && !it.isSelected) {
+                    if (ques.qaItem == null && !it.isError) {
                         questionList[index].apply {
                             loadFailed = false
                             timeSpent = System.currentTimeMillis()
@@ -135,7 +135,7 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                             loadJob?.start()
                         }
                         break
-                    } else if (it.isSelected) {
+                    } else if (it.isError) {
                         questionList[index].apply {
                             loadFailed = true
                             clickListener = View.OnClickListener {
