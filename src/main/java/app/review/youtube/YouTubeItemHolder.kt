@@ -29,7 +29,7 @@ class YouTubeItemHolder(parent: ViewGroup) : BaseVideoHolder<YouTubeVideoItem>(
             // The play source and study type are set before the click is reported and the detail screen
             // is opened.
             WellatoEvents.setYoutubeFrom(Series())
-            WellatoEvents.setVideoStudyType(item.title)
+            WellatoEvents.setVideoStudyType(item.studyType)
             StatReporter.reportVideoClick(WellatoEvents.youtubeFrom, "", item.info.chapter, item.info.section, item.info.videoId)
             EvneLorManager.navService.startYouTubeDetail(YouTubeParams(item.info.videoId,1, item.columnId))
         }

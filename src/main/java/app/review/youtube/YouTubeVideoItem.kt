@@ -6,10 +6,10 @@ import app.youtube.item.BaseVideoItem
 import com.solbevio.player.model.VideoItemInfo
 
 /**
- * title starts empty and is passed as the study type on click unless it is set first.
+ * studyType starts empty and is passed on click unless it is set first.
  */
 class YouTubeVideoItem(info: VideoItemInfo, val columnId: String) : BaseVideoItem(info) {
-    var title: String = ""
+    var studyType: String = ""
     override fun createView(parent: ViewGroup): FooterHolder<*> {
         return YouTubeItemHolder(parent)
     }

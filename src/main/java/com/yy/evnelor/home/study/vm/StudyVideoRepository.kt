@@ -86,10 +86,10 @@ class StudyVideoRepository {
                 listLiveData.value?.items?.clear()
             }
             listLiveData.value?.videoItems?.addAll(info.list)
-            // Each entry is wrapped with the request type, which also becomes its title.
+            // Each entry is wrapped with the request type, which also becomes its study type.
             for (videoItemInfo in info.list) {
                 val item = YouTubeVideoItem(videoItemInfo, type)
-                item.title = type
+                item.studyType = type
                 listLiveData.value?.items?.add(item)
             }
         }
