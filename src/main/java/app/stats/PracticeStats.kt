@@ -8,13 +8,13 @@ import app.core.stats.event.report.EventReporter
  * as they are.
  */
 object PracticeStats {
-    fun reportPracticeEvent(beginType: String?, source: String?, studentId: String?, sessionId: String?) {
+    fun reportPracticeEvent(beginType: String?, grade: String?, chapter: String?, videoId: String?) {
         EventReporter.report(EventBuilder.create().eventId("10012")
                 .label("0027")
                 .put("key1", beginType)
-                .put("key2", source)
-                .put("key3", studentId)
-                .put("key4", sessionId))
+                .put("key2", grade)
+                .put("key3", chapter)
+                .put("key4", videoId))
     }
 
     fun reportLeave(leaveType: String?, bookName: String?) {
