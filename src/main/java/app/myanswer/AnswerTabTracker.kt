@@ -37,14 +37,14 @@ object AnswerTabTracker {
     }
 
     /**
-     * key3 is free text; a null value is sent as "null".
+     * answerId goes in key3; a null value is sent as "null".
      */
-    fun reportTabEvent(from: String, currentTab: String,key3:String?) {
+    fun reportTabEvent(from: String, currentTab: String,answerId:String?) {
 
         EventReporter.report(EventBuilder.create().eventId("10011").label("0021")
                 .put("key1", from)
                 .put("key2", currentTab)
-                .put("key3",key3.toString())
+                .put("key3",answerId.toString())
         )
 
     }
