@@ -45,7 +45,7 @@ class HomeVideoChapterViewHolder(parent: ViewGroup) :
         if (item.needAnim) {
             val rotation = if (item.expanded) 180f else 0f
             arrowAnimator = arrowView.animateRotation(rotation)
-            // Runs on every bind of an expanded row, so rebinding repeats it.
+            // Runs on every bind while needAnim is set, so rebinding repeats it.
             viewModel?.chooseChapter(item.chapter.id)
         } else {
             arrowView.rotation = if (!item.expanded) 180f else 0f
