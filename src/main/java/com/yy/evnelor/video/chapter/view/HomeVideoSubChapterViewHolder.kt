@@ -44,7 +44,7 @@ class HomeVideoSubChapterViewHolder(parent: ViewGroup) :
         itemView.setOnClickListener {
             // When showIfNoNetwork returns true, the load is skipped.
             if (NetworkToast.showIfNoNetwork()) return@setOnClickListener
-            // Passes the inverted flag, so a click toggles the current selection.
+            // Passes the inverted flag, so a click toggles whether the row is expanded.
             viewModel?.loadSubChapter(item.chapter, item.subChapter, !item.expanded)
         }
         nameView.text = TextFormatter.formatChapterSectionName(item.chapter.chapterOrder, item.subChapter.sectionOrder, item.subChapter.name)
