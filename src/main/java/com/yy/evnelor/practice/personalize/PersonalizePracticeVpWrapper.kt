@@ -119,12 +119,12 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                 // the list is built), so both checks compare ids.
                 if (it.ocrResult?.qaList?.get(0)?.questionId == ques.title
                     || it.text == ques.title) {
-                    // An empty page is filled only by a response that is not marked selected. A
-                    // selected response instead puts the page into the loading state, and tapping
+                    // An empty page is filled only by a response that is not marked as an error. An
+                    // error response instead marks the page as failed, and tapping
                     // it retries loadData.
-                    if (ques.qaItem == null && !it.isSelected) {
+                    if (ques.qaItem == null && !it.isError) {
                         questionList[index].apply {
-                            loading = false
+                            loadFailed = false
                             timeSpent = System.currentTimeMillis()
                             qaItem = it.ocrResult?.qaList?.get(0)
                             vpAdapter.notifyItemChanged(index)
@@ -135,9 +135,9 @@ class PersonalizePracticeVpWrapper(frag: Fragment, mRootView: View, mPracticeId:
                             loadJob?.start()
                         }
                         break
-                    } else if (it.isSelected) {
+                    } else if (it.isError) {
                         questionList[index].apply {
-                            loading = true
+                            loadFailed = true
                             clickListener = View.OnClickListener {
                                 loadData()
                             }
