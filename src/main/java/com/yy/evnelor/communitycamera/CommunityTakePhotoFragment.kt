@@ -58,7 +58,8 @@ class CommunityTakePhotoFragment : SimpleTakePhotoFragment() {
                     //  回答自己的疑问，提示不能回答
                     ToastUtils.showToast(
                         context,
-                        getString(R.string.can_not_answer_own_question), Toast.LENGTH_LONG)
+                        getString(R.string.can_not_answer_own_question), Toast.LENGTH_LONG
+                    )
                     exitCropMode()
                     onBackPressed()
                 } else {

@@ -253,7 +253,9 @@ class CommunityPostDetailFragment :
                     if (!it.message.isNullOrEmpty()) {
                         ToastUtils.showToast(
                             context,
-                            it.message, Toast.LENGTH_SHORT)
+                            it.message,
+                            Toast.LENGTH_SHORT
+                        )
                     }
                     goBack()
                 }
@@ -288,7 +290,9 @@ class CommunityPostDetailFragment :
                 if (!it.msg.isNullOrEmpty()) {
                     ToastUtils.showToast(
                         context,
-                        it.msg, Toast.LENGTH_SHORT)
+                        it.msg,
+                        Toast.LENGTH_SHORT
+                    )
                 }
                 // The deleted post id is broadcast before leaving so other lists can drop that
                 // post.
@@ -354,7 +358,9 @@ class CommunityPostDetailFragment :
                 if (!it.msg.isNullOrEmpty()) {
                     ToastUtils.showToast(
                         context,
-                        it.msg, Toast.LENGTH_SHORT)
+                        it.msg,
+                        Toast.LENGTH_SHORT
+                    )
                 }
 
             }
@@ -379,7 +385,9 @@ class CommunityPostDetailFragment :
                     if (!it.msg.isNullOrEmpty()) {
                         ToastUtils.showToast(
                             context,
-                            it.msg, Toast.LENGTH_LONG)
+                            it.msg,
+                            Toast.LENGTH_LONG
+                        )
                     }
                     // The loader stays visible until the reload's result arrives, because the
                     // detail observer hides it.
@@ -391,7 +399,9 @@ class CommunityPostDetailFragment :
                     if (!it.msg.isNullOrEmpty()) {
                         ToastUtils.showToast(
                             context,
-                            it.msg, Toast.LENGTH_LONG)
+                            it.msg,
+                            Toast.LENGTH_LONG
+                        )
                     }
                 }
 
