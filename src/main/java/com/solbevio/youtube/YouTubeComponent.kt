@@ -2,10 +2,10 @@ package com.solbevio.youtube
 
 import android.app.Activity
 import android.content.Context
-import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
 import android.util.AttributeSet
+import android.view.Surface
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -207,7 +207,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
         if (ScreenMetrics.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             // Needs an Activity context; any other context makes this cast throw. Only portrait is
             // forced to landscape, so an existing landscape is left as is.
-            ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
+            ScreenMetrics.lockOrientation(context as Activity, Surface.ROTATION_0, true)
         }
         WindowUiUtils.saveAndHideSystemUi(RuntimeContext.activity)
     }
@@ -218,7 +218,7 @@ class YouTubeComponent @JvmOverloads constructor(context: Context, attrs: Attrib
         if (ScreenMetrics.getOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
             // Only a landscape screen is handed back to the activity below; the sensor is turned
             // off after this lock.
-            ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_BEHIND, true)
+            ScreenMetrics.lockOrientation(context as Activity, Surface.ROTATION_270, true)
         }
         mAutoRotateHelper.disableSensor()
         WindowUiUtils.restoreSystemUi(RuntimeContext.activity)

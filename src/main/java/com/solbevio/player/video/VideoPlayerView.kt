@@ -2,8 +2,8 @@ package com.solbevio.player.video
 
 import android.app.Activity
 import android.content.Context
-import android.content.pm.ActivityInfo
 import android.util.AttributeSet
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -223,7 +223,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver, 
     }
 
     private fun setPortraitMode() {
-        ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_BEHIND, true);
+        ScreenMetrics.lockOrientation(context as Activity, Surface.ROTATION_270, true);
         WindowUiUtils.disableFullscreen(RuntimeContext.activity);
         NavBarColorHelper.restoreNavBarColor(context as Activity);
     }
@@ -336,7 +336,7 @@ class VideoPlayerView : LitePlayerView, ILitePlayerCallBack, LifecycleObserver, 
         setFullScreen(true)
         layoutParams = mLandscapeLayoutParams
         playerView?.changeLayout(true)
-        ScreenMetrics.lockOrientation(context as Activity, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, true)
+        ScreenMetrics.lockOrientation(context as Activity, Surface.ROTATION_0, true)
         findViewById<ImageView>(R.id.exo_iv_full_screen).setImageResource(R.drawable.icon_player_btn_fullscreen_exit)
         WindowUiUtils.enableFullscreen(RuntimeContext.activity)
         NavBarColorHelper.setBlackNavBar(context as Activity)
