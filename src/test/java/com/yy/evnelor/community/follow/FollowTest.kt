@@ -2,7 +2,9 @@ package com.yy.evnelor.community.follow
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.toast.footer.FooterAdapter
+import com.google.gson.JsonObject
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.community.follow.view.FollowerFragment
@@ -60,6 +62,16 @@ class FollowTest {
     private fun follows(uid: Long, other: Long) =
         app.backend.store().first("follows") { it.get("uid").asLong == uid && it.get("followUid").asLong == other } != null
 
+    /** [uid] starts following [followUid] on another device while the list is shown; then the list is pulled down. */
+    private fun newFollowThenPull(uid: Long, followUid: Long) {
+        app.backend.store().insert("follows", JsonObject().apply {
+            addProperty("uid", uid)
+            addProperty("followUid", followUid)
+            addProperty("createTime", System.currentTimeMillis())
+        })
+        app.pullToRefresh(app.currentFragment!!.requireView().findViewById<SwipeRefreshLayout>(R.id.mFollowRefreshLayout))
+    }
+
     @Test
     fun followingAFollowerBackAndUnfollowingChangeTheCounts() {
         MeTab.open(app)
@@ -79,5 +91,13 @@ class FollowTest {
         app.waitUntil { !follows(10001, 10003) }
         app.main.onBackPressed()
         counts(following = "1", followers = "2")
+    }
+
+    @Test
+    fun pullingTheFollowingListDownReloadsItFromTheStart() {
+        MeTab.open(app)
+        val following = open(R.id.mDrawerFollowing, 1)
+        newFollowThenPull(10001, 10004)
+        app.waitUntil { users(following).map { it.nickName } == listOf("Kabir", "Meera") }
     }
 }

@@ -21,7 +21,7 @@ class FollowingFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragme
         // This returns before showLoading(), so no spinner is left up when there is no network.
         if (NetworkToast.showIfNoNetwork()) return
         if (withLoading) showLoading()
-        followViewModel.loadFollows(queryUid = queryId, queryType = 1)
+        followViewModel.loadFollows(queryUid = queryId, queryType = 1, refresh = true)
     }
 
     /** 初始化view */

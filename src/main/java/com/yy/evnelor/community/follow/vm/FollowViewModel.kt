@@ -20,11 +20,12 @@ class FollowViewModel : ViewModel() {
 
     /**
      * An empty cursor means the first page. It only advances on a code 0 reply, so a failed call
-     * resends the same cursor.
+     * resends the same cursor; a refresh sets it back to the first page.
      */
     private var cursor = ""
 
-    fun loadFollows(queryUid: Long, queryType: Int, limit: Int = 10) {
+    fun loadFollows(queryUid: Long, queryType: Int, limit: Int = 10, refresh: Boolean = false) {
+        if (refresh) cursor = ""
         val params = JSONObject()
         params.put("logId", MicrosClock.instance.currentMicros())
         params.put("queryUid", queryUid)
