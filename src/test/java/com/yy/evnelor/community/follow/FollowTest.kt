@@ -100,4 +100,12 @@ class FollowTest {
         newFollowThenPull(10001, 10004)
         app.waitUntil { users(following).map { it.nickName } == listOf("Kabir", "Meera") }
     }
+
+    @Test
+    fun pullingTheFollowerListDownReloadsItFromTheStart() {
+        MeTab.open(app)
+        val followers = open(R.id.mDrawerFollower, 2)
+        newFollowThenPull(10004, 10001)
+        app.waitUntil { users(followers).map { it.nickName } == listOf("Kabir", "Meera", "Ravi") }
+    }
 }

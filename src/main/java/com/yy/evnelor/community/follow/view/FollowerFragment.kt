@@ -22,7 +22,7 @@ class FollowerFragment : BaseFollowFragment<IFollowerPresenter, IFollowerFragmen
 
     override fun refresh(withLoading: Boolean) {
         if (withLoading) showLoading()
-        followViewModel.loadFollows(queryUid = queryId, queryType = 2)
+        followViewModel.loadFollows(queryUid = queryId, queryType = 2, refresh = true)
     }
 
     /** 初始化view */
