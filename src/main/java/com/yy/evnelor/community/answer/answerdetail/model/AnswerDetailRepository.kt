@@ -79,14 +79,14 @@ class AnswerDetailRepository {
                 detailLiveData.postValue(KoBean("", -1, "", AnswerWithQuestionBean(null, null)))
                 return@supervisorScope
             }
-            val qaStr = qaResponse.result as String?
-            val qaJson = JSONObject(qaStr)
-            val detailStr = response.result as String?
-            val detailJson = JSONObject(detailStr)
             if (qaResponse.statusCode != 200 || response.statusCode != 200) {
                 detailLiveData.postValue(KoBean("", -1, "", AnswerWithQuestionBean(null, null)))
                 return@supervisorScope
             }
+            val qaStr = qaResponse.result as String?
+            val qaJson = JSONObject(qaStr)
+            val detailStr = response.result as String?
+            val detailJson = JSONObject(detailStr)
             val qaCode = qaJson.optInt("code")
             val detailCode = detailJson.optInt("code")
             // todo 消息过期 code 是什么
