@@ -158,6 +158,20 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun withoutNetworkTheFeedsTryAgainLoadsItOnceTheNetworkIsBack() {
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        app.launch()
+        app.waitUntil { app.currentFragment is HomeFragment && feed().any { it is LoadingErrorRenderItem && it.loading } }
+        app.settle()
+        connectivity.setActiveNetworkInfo(network)
+        val error = home.requireView().findViewById<View>(R.id.mHomePageLoadingOrError)
+        app.tap(views(error).first { it is TextView && it.text.toString() == app.main.getString(R.string.net_try_again) })
+        frames { feed().any { it is VotePagerItem } && feed().any { it is QuickEntranceRenderItem } }
+    }
+
+    @Test
     fun signInRewardAddsTheDaysCoinsOnceADay() {
         // A returning user who has seen the first-start guides and today's quiz game popup (20:00-20:30), which come before the reward.
         HomePageTakePhotoGuidePrefs.setTakePhotoGuideShowed(true)

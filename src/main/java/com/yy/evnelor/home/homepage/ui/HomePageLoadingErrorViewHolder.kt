@@ -37,9 +37,9 @@ class HomePageLoadingErrorViewHolder(parent: ViewGroup) :
 
     private fun loadData() {
         fragment?.apply {
-            // Fragment-scoped, so refresh reaches the same list view model the fragment uses.
+            // Fragment-scoped, so the reload reaches the same list view model the fragment uses.
             val homePageViewModel: HomePageListViewModel by this.viewModels()
-            homePageViewModel.refresh()
+            homePageViewModel.loadPage()
         }
     }
 
