@@ -2,6 +2,7 @@ package com.yy.evnelor.ui
 
 import android.graphics.Color
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import app.login.report.LoginReporter
 import app.evnelor.text.RuntimeContext
 import app.evnelor.core.widget.dialog.OkCancelDialog
@@ -12,12 +13,19 @@ object GuideToLoginDialogUtil{
 
 
     /**
-     * Created on first use with the activity current at that moment; every later call reuses that
-     * same manager.
+     * Made again whenever the current activity has changed since the last use, so dialogs go to
+     * the activity current at that moment, never to a finished earlier one.
      */
-    private val dialogLinkManager by lazy {
-        DialogLinkManager(RuntimeContext.activity)
-    }
+    private var dialogActivity: FragmentActivity? = null
+    private var dialogLinkManagerValue = DialogLinkManager(null)
+    private val dialogLinkManager: DialogLinkManager
+        get() {
+            if (dialogActivity !== RuntimeContext.activity) {
+                dialogActivity = RuntimeContext.activity
+                dialogLinkManagerValue = DialogLinkManager(dialogActivity)
+            }
+            return dialogLinkManagerValue
+        }
 
 
     fun dismissLoginDialog(){

@@ -15,6 +15,7 @@ import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.community.doubt.my.MyDoubtsFragment
 import com.yy.evnelor.home.HomeFragment
+import com.yy.evnelor.home.MyFragment
 import com.yy.evnelor.manager.EvneLorManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +96,25 @@ class LoginFlowTest {
         assertEquals("google:asha.k@gmail.com", account.get("identity").asString)
         app.waitUntil { app.backend.store().findBy("users", "uid", uid) != null }
         assertEquals("asha.k", app.backend.store().findBy("users", "uid", uid)!!.get("nickName").asString)
+    }
+
+    @Test
+    fun loginGuideShowsAgainAfterTheAppIsReopened() {
+        app.launch()
+        // A guest's My doubts on the Me tab brings the login guide, before and after the app is closed and reopened.
+        for (reopened in listOf(false, true)) {
+            if (reopened) relaunch()
+            app.waitUntil { app.currentFragment is HomeFragment }
+            val home = app.currentFragment as HomeFragment
+            app.tap(home.requireView().findViewById(R.id.profileLayout))
+            app.settle()
+            val me = home.childFragmentManager.fragments.filterIsInstance<MyFragment>().first()
+            app.tap(me.requireView().findViewById(R.id.mDrawerAskDoubts))
+            app.settle()
+            val guide = ShadowAlertDialog.getLatestDialog() as AlertDialog
+            assertTrue(guide.isShowing)
+            app.tap(guide.getButton(AlertDialog.BUTTON_NEGATIVE))
+        }
     }
 
     @Test
