@@ -53,7 +53,15 @@ class PassModeQuestViewModel {
         postRequest(reqData.toString())
     }
 
+    // The body last posted; a failed first load is sent again from it.
+    private var lastRequest = ""
+
+    fun resendLastRequest() {
+        postRequest(lastRequest)
+    }
+
     private fun postRequest(data: String) {
+        lastRequest = data
         KoHttp.postString(ApiEndpoints.instance.getSubmitAndGetNextQuesUrl(), data, object : ICallBack<String> {
             override fun onSuccess(response: String?) {
                 if (response == null) {

@@ -443,7 +443,8 @@ class PassModeVpWrapper(
         loadingView?.showErrorMessage(
             listener = View.OnClickListener {
                 showLoading()
-                submitCurrent()
+                // Before any question is shown, the request that failed was the first load.
+                if (currentQuestId == null) practiceViewModel.repository.resendLastRequest() else submitCurrent()
             },
             message = msg ?: ""
         )

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.widget.TextView
+import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.medal.GainMedalDialogFragment
@@ -119,5 +120,20 @@ class PracticePassModelFragmentTest {
             steps.rowWith(R.id.mSectionRecyclerView, "Euclid's Division Lemma")
                 ?.findViewById<TextView>(R.id.mStatusBtn)?.text?.toString() == "Complete"
         }
+    }
+
+    @Test
+    fun tryAgainAfterTheFirstQuestionFailedToLoadAsksForItAgain() {
+        steps.startSignedIn()
+        steps.openPracticeTab()
+        steps.tapRow(R.id.mHomePracticeRecyclerView, "Maths")
+        steps.tapRow(R.id.mChaptersRecyclerView, "Real Numbers")
+        app.waitUntil { steps.textShown("Euclid's Division Lemma") }
+        BackendServer.stop()
+        app.tap(steps.find(steps.rowWith(R.id.mSectionRecyclerView, "Euclid's Division Lemma")!!) { it.id == R.id.mStatusBtn }!!)
+        app.waitUntil { app.currentFragment is PracticePassModelFragment && steps.textShown(app.main.getString(R.string.net_error_tip), pass.requireView()) }
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        app.tap(steps.find(pass.requireView()) { it is TextView && it.isShown && it.text.toString() == app.main.getString(R.string.net_try_again) }!!)
+        app.waitUntil { steps.textShown("What is the HCF of 96 and 404?", pass.requireView()) }
     }
 }
