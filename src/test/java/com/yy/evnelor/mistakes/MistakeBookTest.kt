@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import backend.BackendServer
 import com.evnelor.letexmath.CenteredImageSpan
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
@@ -79,6 +81,27 @@ class MistakeBookTest {
         // Practise them again opens the redo page.
         list.requireView().findViewById<View>(R.id.btn_mistake_list_bottom).performClick()
         app.waitUntil { app.currentFragment is PracticeFragment }
+    }
+
+    @Test
+    fun afterARefreshFailsOfflineTheQuestionsCanStillBeSelected() {
+        val me = MeTab.open(app)
+        listOf("301", "303").forEach { assertEquals(true, save(it)) }
+        app.tap(me.requireView().findViewById(R.id.mTvMyMistakeList))
+        app.waitUntil { (app.currentFragment as? MistakeListFragment)?.view != null }
+        val list = app.currentFragment as MistakeListFragment
+        app.waitUntil { items(list).adapter?.itemCount == 4 }
+        app.settle()
+        // Offline, a pull to refresh fails and the questions stay listed.
+        BackendServer.stop()
+        val refresh = list.requireView().findViewById<SwipeRefreshLayout>(R.id.mistake_list_refresh_layout)
+        app.pullToRefresh(refresh)
+        app.waitUntil { !refresh.isRefreshing }
+        app.settle()
+        // Editing the book shows each question's check box.
+        app.tap(list.requireView().findViewById(R.id.mIvRight))
+        app.settle()
+        assertEquals(View.VISIBLE, items(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_mistake_list_check).visibility)
     }
 
     @Test

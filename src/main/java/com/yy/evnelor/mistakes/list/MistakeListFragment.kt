@@ -335,6 +335,9 @@ open class MistakeListFragment : LoginStateFragment<MistakeListPresenter, IMista
                         ToastUtils.showToast(context, getString(R.string.net_error_tip), Toast.LENGTH_SHORT)
                         refreshContainer?.showError(false, true)
                         refreshContainer?.finishRefresh()
+                        // isSelectMode is the failed-load flag (set by showSelectState): report it
+                        // once, so later updates of these rows (select mode, a delete) are bound.
+                        isSelectMode = false
                     } else {
                         loadingOrErrorView?.hideAll()
                         listView.bindRenderInfo(value)
