@@ -70,7 +70,7 @@ class InputBridge() : IModuleJS {
         return latex.replace("\\mleft", "").replace("\\mright", "")
     }
 
-    // Wraps a single character following ^ or _ in braces, e.g. x^2 -> x^{2}
+    // Wraps the single character or backslash command following ^ or _ in braces, e.g. x^2 -> x^{2}, x^\pi -> x^{\pi}
     fun wrapSuperSubscripts(latex: String): String {
         // Superscripts are handled in one pass, then subscripts in a second. For example, "x^2_i"
         // becomes "x^{2}_i" and then "x^{2}_{i}".
@@ -86,11 +86,13 @@ class InputBridge() : IModuleJS {
                     val nextChar = newLatex[indexSup + 1]
                     if (nextChar != '{') {
                         val head = newLatex.substring(0, indexSup + 1)
+                        // A backslash starts a command: its whole name (letters, or one other character) is the script.
+                        val script = if (nextChar == '\\') Regex("\\\\([a-zA-Z]+|.?)").find(newLatex, indexSup + 1)!!.value else nextChar.toString()
                         latexParts.add(head)
                         latexParts.add("{")
-                        latexParts.add(nextChar.toString())
+                        latexParts.add(script)
                         latexParts.add("}")
-                        newLatex = newLatex.substring(indexSup + 2)
+                        newLatex = newLatex.substring(indexSup + 1 + script.length)
                     } else {
                         // An already braced group is kept unchanged. Cutting just after the marker
                         // lets the next search move past it.

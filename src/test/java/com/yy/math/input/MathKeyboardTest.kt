@@ -117,6 +117,18 @@ class MathKeyboardTest {
     }
 
     @Test
+    fun aSymbolTypedAsAPowerIsBracedWhole() {
+        val page = openKeyboard()
+        // x, square, backspace (its 2), then π from the second keys, and the answer key.
+        val sent = listOf("algebraX", "square", "backspace").map { type(page, it)!! }.toMutableList()
+        app.tap(key(page, "second"))
+        sent += listOf("pi", "toLatex").map { type(page, it)!! }
+        assertEquals("returnLatex" to "{\"result\":\"x^\\\\pi \"}", PageScript.run(web(page), sent).last())
+        app.waitUntil { app.currentFragment is ResultFragment }
+        assertEquals("x^{\\pi} ", app.currentFragment!!.requireArguments().getString("latex"))
+    }
+
+    @Test
     fun aHeldKeyRepeatsFasterUntilReleasedAndOthersDoNot() {
         val page = openKeyboard()
         val pressed = pressedKeys(page)
