@@ -1,5 +1,6 @@
 package m.a.x.toast
 
+import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Message
@@ -13,7 +14,7 @@ import java.lang.reflect.Modifier
  * 在 Android 7.1 (API 25) 上 hook Toast 的 mTN.mHandler，捕获其处理消息时抛出的异常
  *
  */
-internal open class HookToast protected constructor() : Toast(null) {
+internal open class HookToast protected constructor(context: Context) : Toast(context) {
 
     protected var logTag : String? = null
 
