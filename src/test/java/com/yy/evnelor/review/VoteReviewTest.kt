@@ -6,9 +6,11 @@ import android.widget.TextView
 import backend.BackendServer
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
+import com.yy.evnelor.home.HomeFragment
 import com.yy.evnelor.practice.PracticeSteps
 import com.yy.evnelor.review.singlerequest.SingleReqQAFragment
 import com.yy.evnelor.review.vote.VotePracticeReviewFragment
+import com.yy.evnelor.wellato.WellatoTracker
 import f.o.f.z0.feedback.PracticeFeedbackFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -73,5 +75,16 @@ class VoteReviewTest {
         app.settle()
         assertEquals(listOf<Any>(), review.childFragmentManager.fragments.filterIsInstance<PracticeFeedbackFragment>())
         assertEquals(1, reports().size)
+    }
+
+    @Test
+    fun leavingTheReviewLeavesTheHomePageOnTopOfTheTracker() {
+        openVoteReview()
+        val review = app.currentFragment!!
+        app.main.onBackPressed()
+        // Gone for good: destroyed and detached from the activity.
+        app.waitUntil { review.activity == null }
+        // The review's question page never pushed itself, so it takes nobody's entry with it.
+        assertEquals(HomeFragment::class.java, WellatoTracker.getCurrentFragmentClass())
     }
 }

@@ -61,7 +61,7 @@ class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.unregister(this)
-        WellatoTracker.dropTop()
+        WellatoTracker.removeFragment(this)
     }
 
     override fun skipHandleStatusTextColor(): Boolean {
