@@ -114,6 +114,8 @@ class MockReportFragment : LoginStateFragment<MockReportPresenter, IMockReportVi
                         mFrom = "7"
                     )
                     MockTracker.trackMockExit(mockTestId.toString(), e.quesId)
+                    // Taken, so a page recreated on this view model is not handed it again.
+                    answerSheetViewModel.questIdLiveData.value = null
                     return@observe
                 }
             }
