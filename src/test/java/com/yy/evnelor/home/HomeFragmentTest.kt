@@ -139,19 +139,25 @@ class HomeFragmentTest {
         app.waitUntil { app.currentFragment is PreviousPaperFragment }
     }
 
-    @Test
-    fun withoutNetworkTheFeedShowsItsErrorAndPullToRefreshReloads() {
+    /** Starts the app without network and waits for the feed's error; the returned function brings the network back. */
+    private fun launchOffline(): () -> Unit {
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
         val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         connectivity.setActiveNetworkInfo(null)
         app.launch()
         app.waitUntil { app.currentFragment is HomeFragment && feed().any { it is LoadingErrorRenderItem && it.loading } }
         app.settle()
+        return { connectivity.setActiveNetworkInfo(network) }
+    }
+
+    @Test
+    fun withoutNetworkTheFeedShowsItsErrorAndPullToRefreshReloads() {
+        val reconnect = launchOffline()
         val error = home.requireView().findViewById<View>(R.id.mHomePageLoadingOrError)
         assertTrue(views(error).any { it is TextView && it.text.toString() == app.main.getString(R.string.net_error_tip) })
         app.screenshot("home_no_network")
 
-        connectivity.setActiveNetworkInfo(network)
+        reconnect()
         val refresh = homePage().requireView().findViewById<SwipeRefreshLayout>(R.id.homeRefresh)
         app.pullToRefresh(refresh)
         frames { feed().any { it is VotePagerItem } && feed().any { it is QuickEntranceRenderItem } }
@@ -159,13 +165,7 @@ class HomeFragmentTest {
 
     @Test
     fun withoutNetworkTheFeedsTryAgainLoadsItOnceTheNetworkIsBack() {
-        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
-        val network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java).activeNetworkInfo
-        connectivity.setActiveNetworkInfo(null)
-        app.launch()
-        app.waitUntil { app.currentFragment is HomeFragment && feed().any { it is LoadingErrorRenderItem && it.loading } }
-        app.settle()
-        connectivity.setActiveNetworkInfo(network)
+        launchOffline()()
         val error = home.requireView().findViewById<View>(R.id.mHomePageLoadingOrError)
         app.tap(views(error).first { it is TextView && it.text.toString() == app.main.getString(R.string.net_try_again) })
         frames { feed().any { it is VotePagerItem } && feed().any { it is QuickEntranceRenderItem } }
