@@ -17,14 +17,13 @@ object GuideToLoginDialogUtil{
      * the activity current at that moment, never to a finished earlier one.
      */
     private var dialogActivity: FragmentActivity? = null
-    private var dialogLinkManagerValue = DialogLinkManager(null)
-    private val dialogLinkManager: DialogLinkManager
+    private var dialogLinkManager = DialogLinkManager(null)
         get() {
             if (dialogActivity !== RuntimeContext.activity) {
                 dialogActivity = RuntimeContext.activity
-                dialogLinkManagerValue = DialogLinkManager(dialogActivity)
+                field = DialogLinkManager(dialogActivity)
             }
-            return dialogLinkManagerValue
+            return field
         }
 
 
