@@ -142,10 +142,12 @@ class SimilarExercisesFragment :
         }
         timerViewModel.cancelTiming()
 
-        // Ask the user whether to keep practising or quit
+        // Ask the user whether to keep practising or quit; timing resumes from the time shown
+        // once the dialog closes.
         submitAnswerControl.showBackDialog(
             getDialogManager(),
-            ::clickOk, ::clickQuit
+            ::clickOk, ::clickQuit,
+            { timerViewModel.startTiming(timerViewModel.currentTimeLiveData.value ?: 0L) }
         )
         return true
 

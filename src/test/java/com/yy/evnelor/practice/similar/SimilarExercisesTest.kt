@@ -1,5 +1,8 @@
 package com.yy.evnelor.practice.similar
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +14,17 @@ import com.yy.evnelor.review.ReViewQuestionFragment
 import com.yy.evnelor.takephoto.FilmCamera
 import com.yy.evnelor.takephoto.openCamera
 import com.yy.evnelor.takephoto.shootAndSearch
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +45,7 @@ class SimilarExercisesTest {
     /** Taps a bottom bar button, which the user must see enabled (Submit once an option is chosen). */
     private fun tap(root: View, id: Int) = steps.tap(root.findViewById(id))
 
-    @Test
-    fun aSearchedQuestionsSimilarQuestionsAreAnsweredReportedAndReviewed() {
+    private fun openSimilar() {
         app.returningUser(10001)
         val page = app.openCamera()
         app.shootAndSearch(page, File("../stubs/backend/search/page_red.png").readBytes())
@@ -54,6 +60,11 @@ class SimilarExercisesTest {
         }
         steps.tap(practise()!!)
         app.waitUntil { app.currentFragment is SimilarExercisesFragment }
+    }
+
+    @Test
+    fun aSearchedQuestionsSimilarQuestionsAreAnsweredReportedAndReviewed() {
+        openSimilar()
         // The rest of the searched question's section.
         answer("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?", "B", then = R.id.nextButton)
         app.screenshot("similar-question")
@@ -67,5 +78,17 @@ class SimilarExercisesTest {
             .last().performClick()
         app.waitUntil { app.currentFragment is ReViewQuestionFragment && steps.textShown("The HCF of 135 and 225 is") }
         app.screenshot("similar-review")
+    }
+
+    @Test
+    fun theTimeRunsOnAfterBackThenContinue() {
+        openSimilar()
+        val clock = { app.main.findViewById<View>(R.id.similarTitleView).findViewById<TextView>(R.id.leftText).text.toString() }
+        app.waitUntil { steps.textShown("By Euclid's division lemma, 17 = 5 x 3 + r. What is r?") }
+        app.main.onBackPressed()
+        app.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        val paused = clock()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNotEquals(paused, clock())
     }
 }
