@@ -28,13 +28,19 @@ import tv.athena.annotation.MessageBinding
  * 复盘单题页面
  */
 @PresenterAttach(pClass = BasePresenter::class)
-class SingleReqQAFragment(private val reviewData: ReviewDataItem) :
-    LoginStateFragment<BasePresenter, BasePresenterView>(), BasePresenterView {
+class SingleReqQAFragment : LoginStateFragment<BasePresenter, BasePresenterView>(), BasePresenterView {
+
+    // Handed in through the arguments, so that a fragment the system recreates gets it back.
+    private val reviewData by lazy { requireArguments().getParcelable<ReviewDataItem>(KEY_REVIEW_DATA)!! }
 
     private val viewModel by viewModels<SingleReqQAViewModel>()
 
     companion object {
-        fun newInstance(reviewData: ReviewDataItem) = SingleReqQAFragment(reviewData)
+        private const val KEY_REVIEW_DATA = "KEY_REVIEW_DATA"
+
+        fun newInstance(reviewData: ReviewDataItem) = SingleReqQAFragment().apply {
+            arguments = Bundle().apply { putParcelable(KEY_REVIEW_DATA, reviewData) }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
