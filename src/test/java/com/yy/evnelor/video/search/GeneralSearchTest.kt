@@ -3,6 +3,8 @@ package com.yy.evnelor.video.search
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evnelor.recyclerview.widget.DefaultLoadMoreView
 import com.yy.evnelor.AppRule
 import com.yy.evnelor.R
 import com.yy.evnelor.manager.EvneLorManager
@@ -65,5 +67,24 @@ class GeneralSearchTest {
         app.screenshot("video_search_history")
         screen.shownViews<TextView>().first { it.id == R.id.historyListInputTv }.performClick()
         app.runUntil { screen.shows("Euclid's lemma: practice problems") }
+    }
+
+    /** A later page that comes back empty (a listed video left the catalogue meanwhile) ends the list with "No more". */
+    @Test
+    fun aLaterPageThatComesBackEmptyEndsTheList() {
+        val store = app.backend.store()
+        val lesson = store.findBy("videos", "id", 401L)
+        for (i in 1..11) store.insert("videos", lesson.deepCopy().apply { addProperty("id", 900L + i); addProperty("title", "Circle theorems part $i") })
+        app.launch()
+        EvneLorManager.navService.startGeneralSearch(10, "")
+        app.runUntil { app.currentFragment is GeneralSearchFragment }
+        search("circle")
+        val list = screen.findViewById<RecyclerView>(R.id.searchVideoRecycler)
+        app.runUntil { list.adapter?.itemCount == 11 }
+        store.remove("videos") { it.get("id").asLong == 911L }
+        list.scrollToPosition(10)
+        app.runUntil { screen.shows("Load more") }
+        app.tap(screen.shownViews<DefaultLoadMoreView>().single())
+        app.runUntil { screen.shows("No more") }
     }
 }

@@ -133,9 +133,10 @@ class SearchVideoListWrap(private val previousKeyWord: String,
                     val searchKeyword = mSearchViewModel?.searchTextLiveData?.value ?: ""
                     SearchReporter.reportSearchPage(shouldReport,listName, "$grade", searchKeyword, "${respSearchVideo.videoList.size}", "${respSearchVideo.page}")
                     loadedPage = respSearchVideo.page
-                    // A page whose videos are all already listed is ignored, such as a repeated
-                    // delivery, and the footer state is left unchanged.
-                    if (!videoList.containsAll(respSearchVideo.videoList)) {
+                    // A non-empty page whose videos are all already listed is ignored, such as a
+                    // repeated delivery, and the footer state is left unchanged. An empty later
+                    // page still ends the footer with its hasNext.
+                    if (respSearchVideo.videoList.isEmpty() || !videoList.containsAll(respSearchVideo.videoList)) {
                         videoList.addAll(respSearchVideo.videoList)
                         for (videoItemInfo in respSearchVideo.videoList) {
                             items.add(SearchVideoItem(videoItemInfo).also {
