@@ -193,7 +193,12 @@ class LiteWeb : ILiteWeb {
             val context = view?.context ?: return
             try {
                 val intent = if (uri.toString().startsWith("intent:")) {
-                    Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME)
+                    // A page's intent may only open what a browser link may: no named component or selector.
+                    Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE)
+                        component = null
+                        selector = null
+                    }
                 } else {
                     Intent(Intent.ACTION_VIEW, uri)
                 }

@@ -1,6 +1,9 @@
 package com.yy.evnelor.web
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import com.yy.evnelor.AppRule
@@ -8,6 +11,7 @@ import com.yy.evnelor.R
 import com.yy.evnelor.home.MeTab
 import com.yy.evnelor.my.detail.view.MyDetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -47,5 +51,29 @@ class LeaderboardWebFragmentTest {
         app.waitUntil { detail.view?.findViewById<TextView>(R.id.mMyDetailName)?.text?.toString() == "Meera" }
         assertEquals("Physics olympiad", detail.requireView().findViewById<TextView>(R.id.mMyDetailIntroduce).text.toString())
         app.screenshot("my_detail")
+    }
+
+    @Test
+    fun intentLinkOpensNoComponentOfTheApp() {
+        val web = openLeaderboard()
+        val link = Uri.parse("intent:#Intent;component=com.yy.evnelor/.MainActivity;SEL;component=com.yy.evnelor/.LauncherActivity;end")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        val started = shadowOf(app.main.application).nextStartedActivity
+        assertNull(started.component)
+        assertNull(started.selector)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    private fun openLeaderboard(): WebView {
+        app.tap(MeTab.open(app).requireView().findViewById(R.id.tv_leaderboard))
+        app.waitUntil { app.currentFragment is LeaderboardWebFragment }
+        return app.currentFragment!!.requireView().findViewById(R.id.mWebView)
     }
 }
