@@ -31,7 +31,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The page reaches native code through window.AndroidJSInterfaceV2.invoke(module, method, params,
  * callbackName): registered modules are looked up by name first, then the built-in device, ui and
- * data apis. Calls run on the main thread; the JS thread waits for the returned string.
+ * data apis. Only a page of the origin handed to loadUrl is answered: one the WebView navigated to
+ * elsewhere gets nothing. Calls run on the main thread; the JS thread waits for the returned string.
  */
 class LiteWeb : ILiteWeb {
 
@@ -43,6 +44,7 @@ class LiteWeb : ILiteWeb {
     private val mainHandler = Handler(Looper.getMainLooper())
     private var pageError = false
     private var clearHistoryOnFinish = false
+    private var pageOrigin: String? = null
     private var pendingChooser: FileChooserMessage? = null
 
     private val jsCallBack = object : IJsCallBack {
@@ -89,6 +91,7 @@ class LiteWeb : ILiteWeb {
         if (url.isNullOrBlank()) return
         Logger.info(WebConstants.loadLogTag) { "LiteWeb loadUrl $url" }
         clearHistoryOnFinish = clearHistory
+        pageOrigin = originOf(url)
         webView?.loadUrl(url)
     }
 
@@ -122,8 +125,14 @@ class LiteWeb : ILiteWeb {
         return modules[module.lowercase()] ?: apiRouter.getJsApi(module, jsCallBack, jsUiCallBack)
     }
 
+    private fun originOf(url: String?): String? {
+        val uri = Uri.parse(url ?: return null)
+        return "${uri.scheme}://${uri.host}:${uri.port}".lowercase()
+    }
+
     private fun dispatch(module: String?, method: String?, params: String?, callbackName: String?): String? {
         module ?: return null
+        if (originOf(webView?.url) != pageOrigin) return null
         val api = findApi(module) ?: run {
             Logger.error(WebConstants.reqLogTag) { "no js module $module" }
             return null

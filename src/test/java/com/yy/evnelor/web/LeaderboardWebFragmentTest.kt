@@ -54,6 +54,16 @@ class LeaderboardWebFragmentTest {
     }
 
     @Test
+    fun anotherSitesPageReachesNoModule() {
+        val web = openLeaderboard()
+        // A link on the page leads to another site, which opens in the same WebView; its script calls the bridge.
+        web.loadUrl("https://example.org/")
+        assertEquals("", PageScript.invoke(web, "leaderBoard", "goto_person_info", "{\"uid\":10003}", "onAnswer"))
+        app.settle()
+        assertTrue(app.currentFragment is LeaderboardWebFragment)
+    }
+
+    @Test
     fun intentLinkOpensNoComponentOfTheApp() {
         val web = openLeaderboard()
         val link = Uri.parse("intent:#Intent;component=com.yy.evnelor/.MainActivity;SEL;component=com.yy.evnelor/.LauncherActivity;end")
